@@ -1,0 +1,9 @@
+package ru.velrefen
+
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt generates its component from this subclass; all startup logic stays in App.
+ */
+@HiltAndroidApp
+class HiltApp : App()

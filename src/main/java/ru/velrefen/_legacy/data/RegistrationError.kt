@@ -1,0 +1,9 @@
+package ru.velrefen._legacy.data
+
+/**
+ * Defaults let parsing succeed with absent fields: success false, errors null.
+ */
+data class RegistrationError(
+    val success: Boolean = false,
+    val errors: List<BusinessError>? = null
+)

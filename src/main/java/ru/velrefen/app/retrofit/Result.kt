@@ -1,0 +1,10 @@
+package ru.velrefen.app.retrofit
+
+/**
+ * Request state: loading, success carrying data, or error carrying a message.
+ */
+sealed class Result<T> {
+    class Loading<T> : Result<T>()
+    class Success<T>(data: T) : Result<T>()
+    class Error<T>(errorMessage: String) : Result<T>()
+}

@@ -1,0 +1,47 @@
+package ru.velrefen.app.screens.meters.history;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the two Hilt modules that register MeterHistoryViewModel; it is never instantiated.
+ */
+public final class MeterHistoryViewModel_HiltModules {
+  private MeterHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of keys Hilt uses to tell which view models are injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "ru.velrefen.app.screens.meters.history.MeterHistoryViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the KeyModule string exactly, or the view model is not found at
+     * lookup.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ru.velrefen.app.screens.meters.history.MeterHistoryViewModel")
+    public abstract ViewModel binds(MeterHistoryViewModel vm);
+  }
+}

@@ -1,0 +1,16 @@
+package ru.velrefen.app.screens.meters.input
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to setEnabledEndButton on the receiver, which must be a MeterInputFragment or
+ * the cast throws.
+ */
+internal class MeterInputFragmentSubscribeToViewModelClosure(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "setEnabledEndButton",
+        "setEnabledEndButton(Z)V", 0), Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        (this.receiver as MeterInputFragment).setEnabledEndButton(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.velrefen.app.screens.meters.input
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.velrefen.domain.models.meters.PromptText
+
+/**
+ * Bound reference forwarding each PromptText to setPromptTariffThree; the receiver must be a
+ * MeterInputFragment.
+ */
+internal class MeterInputFragmentSubscribeToViewModelClosure4(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "setPromptTariffThree",
+        "setPromptTariffThree(Lru/velrefen/domain/models/meters/PromptText;)V", 0), Function1<PromptText, Unit> {
+    override fun invoke(p1: PromptText) {
+        (this.receiver as MeterInputFragment).setPromptTariffThree(p1)
+    }
+}

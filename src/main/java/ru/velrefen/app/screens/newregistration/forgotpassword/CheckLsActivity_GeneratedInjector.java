@@ -1,0 +1,8 @@
+package ru.velrefen.app.screens.newregistration.forgotpassword;
+
+/**
+ * Hilt's generated component implements this so the activity can receive its injected fields.
+ */
+public interface CheckLsActivity_GeneratedInjector {
+  void injectCheckLsActivity(CheckLsActivity checkLsActivity);
+}

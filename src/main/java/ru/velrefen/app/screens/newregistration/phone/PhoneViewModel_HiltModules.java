@@ -1,0 +1,45 @@
+package ru.velrefen.app.screens.newregistration.phone;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers PhoneViewModel with Hilt under its fully qualified class name.
+ */
+public final class PhoneViewModel_HiltModules {
+  private PhoneViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string from KeyModule.provide exactly, or the view model cannot
+     * be looked up.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ru.velrefen.app.screens.newregistration.phone.PhoneViewModel")
+    public abstract ViewModel binds(PhoneViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay equal to the StringKey above; renaming the class means changing both.
+      return "ru.velrefen.app.screens.newregistration.phone.PhoneViewModel";
+    }
+  }
+}

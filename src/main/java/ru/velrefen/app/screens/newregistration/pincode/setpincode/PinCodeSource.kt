@@ -1,0 +1,5 @@
+package ru.velrefen.app.screens.newregistration.pincode.setpincode
+
+enum class PinCodeSource {
+    REGISTRATION, LOGIN
+}

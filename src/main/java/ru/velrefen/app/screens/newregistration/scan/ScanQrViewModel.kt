@@ -1,0 +1,10 @@
+package ru.velrefen.app.screens.newregistration.scan
+
+import javax.inject.Inject
+import ru.velrefen._legacy.domain.interactor.LoginModelOperations
+import ru.velrefen.app.screens._base.BaseViewModel
+
+/**
+ * This adds nothing to BaseViewModel and exists so Hilt can provide a screen-specific ViewModel.
+ */
+class ScanQrViewModel @Inject constructor (loginModel: LoginModelOperations) : BaseViewModel(loginModel)

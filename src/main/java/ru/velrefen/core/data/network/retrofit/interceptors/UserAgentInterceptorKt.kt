@@ -1,0 +1,8 @@
+package ru.velrefen.core.data.network.retrofit.interceptors
+
+/**
+ * Header names are private to this package.
+ */
+private const val USER_AGENT_HEADER = "User-Agent"
+
+private const val APP_VERSION_HEADER = "App-Version"

@@ -1,0 +1,17 @@
+package ru.velrefen.data.repository.configuration_item
+
+import dagger.Binds
+import dagger.Module
+
+import ru.velrefen.domain.repository.configuration_item.ConfigurationItemRepository
+
+@Module
+interface ConfigurationItemRepository_SingletonComponent_BindingsModule {
+    /**
+     * Unlike the configuration binding, this one has no Singleton scope on the binding.
+     */
+    @Binds
+    fun bindConfigurationItemRepositoryImpl(
+        implementation: ConfigurationItemRepositoryImpl
+    ): ConfigurationItemRepository
+}

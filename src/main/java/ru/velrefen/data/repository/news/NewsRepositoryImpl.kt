@@ -1,0 +1,3 @@
+package ru.velrefen.data.repository.news
+
+private const val VISIBLE_ADVERTS_COUNT = 10

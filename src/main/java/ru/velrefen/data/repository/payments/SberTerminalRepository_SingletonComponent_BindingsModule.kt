@@ -1,0 +1,18 @@
+package ru.velrefen.data.repository.payments
+
+import dagger.Binds
+import dagger.Module
+
+import ru.velrefen.domain.repository.payments.SberTerminalRepository
+
+@Module
+public interface SberTerminalRepository_SingletonComponent_BindingsModule {
+  /**
+   * Unscoped: each injection may get a new SberTerminalRepositoryImpl, each with its own
+   * modelScope.
+   */
+  @Binds
+  public abstract
+      fun bindSberTerminalRepositoryImpl(`implementation`: SberTerminalRepositoryImpl):
+      SberTerminalRepository
+}

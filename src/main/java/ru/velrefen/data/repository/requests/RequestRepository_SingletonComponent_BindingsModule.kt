@@ -1,0 +1,15 @@
+package ru.velrefen.data.repository.requests
+
+import dagger.Binds
+import dagger.Module
+
+import ru.velrefen.domain.repository.requests.RequestRepository
+
+/**
+ * Dagger binding so injecting RequestRepository supplies RequestRepositoryImpl.
+ */
+@Module
+interface RequestRepository_SingletonComponent_BindingsModule {
+    @Binds
+    fun bindRequestRepositoryImpl(implementation: RequestRepositoryImpl): RequestRepository
+}

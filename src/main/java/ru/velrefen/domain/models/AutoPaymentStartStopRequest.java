@@ -1,0 +1,30 @@
+package ru.velrefen.domain.models;
+
+/**
+ * A request body naming which auto-payment to start or stop, plus an email address.
+ */
+public class AutoPaymentStartStopRequest {
+    private int autoPaymentId;
+    private String email;
+
+    public AutoPaymentStartStopRequest(int autoPaymentId, String email) {
+        this.autoPaymentId = autoPaymentId;
+        this.email = email;
+    }
+
+    public int getAutoPaymentId() {
+        return autoPaymentId;
+    }
+
+    public void setAutoPaymentId(int autoPaymentId) {
+        this.autoPaymentId = autoPaymentId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

@@ -1,0 +1,5 @@
+package ru.velrefen.domain.models_old;
+
+public interface NamedType {
+    int getNameRes();
+}

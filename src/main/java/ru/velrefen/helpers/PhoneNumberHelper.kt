@@ -1,0 +1,22 @@
+package ru.velrefen.helpers
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+
+object PhoneNumberHelper {
+
+    fun parse(phoneNumber: String, countryCode: String): String {
+        val pnu = PhoneNumberUtil.getInstance()
+        try {
+            // The region code is lowercased before parsing, e.g. "RU" becomes "ru".
+            val number = pnu.parse(phoneNumber, countryCode.lowercase())
+            // International format, e.g. "89123456789" with "RU" gives "+7 912 345-67-89".
+            val parsed = pnu.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            return parsed
+        } catch (e: NumberParseException) {
+            System.out.println("PhoneNumberHelperError: " + e.message)
+        }
+        // Unparseable input is returned unchanged.
+        return phoneNumber
+    }
+}

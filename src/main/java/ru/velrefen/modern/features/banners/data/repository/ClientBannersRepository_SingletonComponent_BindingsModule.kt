@@ -1,0 +1,18 @@
+package ru.velrefen.modern.features.banners.data.repository
+
+import dagger.Binds
+import dagger.Module
+
+import ru.velrefen.modern.features.banners.domain.repository.ClientBannersRepository
+
+/**
+ * Binds the interface to ClientBannersRepositoryImpl, so injecting ClientBannersRepository yields
+ * that implementation.
+ */
+@Module
+interface ClientBannersRepository_SingletonComponent_BindingsModule {
+    @Binds
+    fun bindClientBannersRepositoryImpl(
+        implementation: ClientBannersRepositoryImpl
+    ): ClientBannersRepository
+}

@@ -1,0 +1,15 @@
+package ru.velrefen.modern.features.splitpayments.data.repository
+
+import dagger.Binds
+import dagger.Module
+import ru.velrefen.modern.features.splitpayments.domain.repository.SplitPaymentsRepository
+
+/**
+ * Binds the implementation to the interface so injecting SplitPaymentsRepository yields
+ * SplitPaymentsRepositoryImpl.
+ */
+@Module
+interface SplitPaymentsRepository_SingletonComponent_BindingsModule {
+    @Binds
+    fun bindSplitPaymentsRepositoryImpl(implementation: SplitPaymentsRepositoryImpl): SplitPaymentsRepository
+}

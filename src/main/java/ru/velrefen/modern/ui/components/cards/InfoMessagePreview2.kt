@@ -1,0 +1,16 @@
+package ru.velrefen.modern.ui.components.cards
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun InfoMessagePreview2() {
+    // A longer message with escaped quotes, at the same full width as the short one.
+    InfoMessage(
+        modifier = Modifier.fillMaxWidth(),
+        message = "Получайте уведомления о новых комментариях. Нажмите \"Включить\", чтобы всегда быть в курсе!"
+    )
+}

@@ -1,0 +1,12 @@
+package ru.velrefen.modern.ui.components.cards
+
+/**
+ * Click action that sends the cancel-email-change event for the unconfirmed-email warning.
+ */
+internal class WarningMessageWarningMessageNotConfirmedEmailClosure1x1x1x2x1(
+    private val onEvent: (WarningMessageClickEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onEvent(WarningMessageClickEvent.OnCancelEmailChangingClicked)
+    }
+}

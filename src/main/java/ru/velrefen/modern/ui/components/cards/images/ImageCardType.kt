@@ -1,0 +1,30 @@
+package ru.velrefen.modern.ui.components.cards.images
+
+/**
+ * Kind of image card; each value names a place where an image card is shown.
+ */
+enum class ImageCardType {
+    ADVERTISING_CLIENT_BANNER_MANY,
+    ADVERTISING_CLIENT_BANNER_SINGLE,
+    ADVERTISING_CLIENT_BANNER_PAIR,
+    ADVERTISING_IMAGE_CARD,
+
+    ROOT_SERVICE_CARD_ICON,
+    BIG_CARD,
+    COMMENT_ATTACHMENT,
+    SERVICE_CARD_SMALL_IMAGE,
+    SERVICE_CARD_SMALL_ICON,
+    DASHBOARD_NEWS_CARD,
+    DOCUMENTS_CARD,
+
+    SERVICE_CATEGORY_CARD,
+    SERVICE_CARD_BIG_IMAGE,
+    SERVICE_CARD_BIG_ICON,
+
+    FULL_SCREEN_IMAGE,
+    INTERCOM_PREVIEW_IMAGE,
+    CAMERA_PREVIEW_IMAGE,
+
+    NEWS_CARD,
+    NEWS_DETAILS_CARD
+}

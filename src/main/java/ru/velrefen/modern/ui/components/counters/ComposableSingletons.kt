@@ -1,0 +1,1 @@
+package ru.velrefen.modern.ui.components.counters

@@ -1,0 +1,6 @@
+package ru.velrefen.modern.ui.navigation
+
+// экран c документами
+object Documents : BaseRouteParams {
+    override val ROUTE: String = "Documents"
+}

@@ -1,0 +1,10 @@
+package ru.velrefen.modern.ui.navigation
+
+/**
+ * A route with no argument keys, opened by ROUTE alone.
+ */
+object QrScanScreen : BaseRouteParams {
+
+    override val ROUTE: String = "QrScanScreen"
+
+}

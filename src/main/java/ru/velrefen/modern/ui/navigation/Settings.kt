@@ -1,0 +1,8 @@
+package ru.velrefen.modern.ui.navigation
+
+/**
+ * A route with no argument keys, opened by ROUTE alone.
+ */
+object Settings : BaseRouteParams {
+    override val ROUTE: String = "Settings"
+}

@@ -1,0 +1,14 @@
+package ru.velrefen.modern.ui.screens.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs initAdvertisingClientBanners on the model; the scope argument is ignored.
+ */
+internal class DashboardViewModelInitialLoadingSecondJobsClosure1x4(
+    private val model: DashboardViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.initAdvertisingClientBanners()
+    }
+}

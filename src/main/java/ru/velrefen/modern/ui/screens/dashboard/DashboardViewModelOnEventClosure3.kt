@@ -1,0 +1,16 @@
+package ru.velrefen.modern.ui.screens.dashboard
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+
+/**
+ * Orbit intent body that posts the side effect opening all services, leaving the state untouched.
+ */
+internal class DashboardViewModelOnEventClosure3 :
+    suspend (SimpleSyntax<DashboardState, DashboardSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<DashboardState, DashboardSideEffect>) {
+        syntax.postSideEffect(
+            sideEffect = DashboardSideEffect.OpenAllServicesScreenSideEffect
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ru.velrefen.modern.ui.screens.main
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import ru.velrefen.sdk.core.VelrefenSdkConfigManager
+
+@Composable
+fun MainScreen(
+    modifier: Modifier = Modifier
+) {
+    // The top bar composable is placed in the bottomBar slot, so it is laid out at the bottom of
+    // the scaffold.
+    Scaffold(modifier = modifier,
+        bottomBar = { FragmentMainTopBar() },
+        backgroundColor = VelrefenSdkConfigManager.ColorPalette.background) {
+        // The dashboard is pushed down by a fixed 124 dp, not by the scaffold's inner padding.
+        Column(modifier = Modifier.padding(top = 124.dp)) {
+            DashboardScreen()
+        }
+    }
+}

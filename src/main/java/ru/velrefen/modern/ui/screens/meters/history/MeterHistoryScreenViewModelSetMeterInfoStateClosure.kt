@@ -1,0 +1,28 @@
+package ru.velrefen.modern.ui.screens.meters.history
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import ru.velrefen.domain.models_old.meters.MeterInfo
+import ru.velrefen.modern.ui.screens.meters.common.MeterShortInfoState
+import ru.velrefen.modern.ui.screens.meters.components.MeterLabelState
+
+internal class MeterHistoryScreenViewModelSetMeterInfoStateClosure(
+    private val meterInfo: MeterInfo
+) : suspend (SimpleSyntax<MeterHistoryScreenState, MeterHistoryScreenSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<MeterHistoryScreenState, MeterHistoryScreenSideEffect>) {
+        syntax.reduce {
+            // Builds the label only from the captured meter info, and the reduce leaves pageState
+            // and errorDialog unchanged.
+            val meterLabelState = MeterLabelState.Loaded(
+                meterShortInfoState = MeterShortInfoState(
+                    meterId = meterInfo.meter.id,
+                    meterName = meterInfo.meter.meterName,
+                    meterSerialNumber = meterInfo.meter.number,
+                    meterTypeIconRes = meterInfo.meter.meterType.iconRes ?: 0,
+                    meterValueUnitName = meterInfo.meter.meterUnit.nameRes
+                )
+            )
+            state.copy(meterLabel = meterLabelState)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
+
+/**
+ * Empty payment-click handler; invoking it changes nothing on the card.
+ */
+internal object PaymentsItemCards5Click1 : () -> Unit {
+    override fun invoke() {
+    }
+}

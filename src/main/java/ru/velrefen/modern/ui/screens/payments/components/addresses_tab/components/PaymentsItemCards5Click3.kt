@@ -1,0 +1,9 @@
+package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
+
+/**
+ * Empty handler for updating payments; invoking it has no effect.
+ */
+internal object PaymentsItemCards5Click3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.payer_data_fragment.PayerDataFragmentState
+
+/**
+ * Reducer that rebuilds the whole payer block from qrData, not only the address.
+ */
+internal class QrScanPaymentScreenViewModelSetAddressNameClosure1x1(private val viewModel: QrScanPaymentScreenViewModel) :
+    (SimpleContext<QrScanPaymentScreenState>) -> QrScanPaymentScreenState {
+    /**
+     * qrData must already hold the new address before this runs, since nothing is passed in and
+     * every payer field is re-read.
+     */
+    override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
+        payerData = PayerDataFragmentState.Loaded(
+            viewModel.qrData.firstName,
+            viewModel.qrData.lastName,
+            viewModel.qrData.middleName,
+            viewModel.qrData.payerAddress,
+            viewModel.qrData.persAcc
+        )
+    )
+}

@@ -1,0 +1,16 @@
+package ru.velrefen.modern.ui.screens.profile
+
+import androidx.compose.runtime.Composable
+
+import ru.velrefen.R
+import ru.velrefen.modern.ui.components.icons.IconCircle
+
+internal object ProfileScreenLambda5 {
+    @Composable
+    fun Content() {
+        // Shows only the ic_login_methods drawable inside IconCircle and takes no parameters.
+        IconCircle(
+            iconId = R.drawable.ic_login_methods
+        )
+    }
+}

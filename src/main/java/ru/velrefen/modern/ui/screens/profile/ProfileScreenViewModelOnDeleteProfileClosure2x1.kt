@@ -1,0 +1,17 @@
+package ru.velrefen.modern.ui.screens.profile
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal class ProfileScreenViewModelOnDeleteProfileClosure2x1 :
+    suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
+        // Sets only the top-level isDeletingFlag; userState, including its isLoadingFlag, is left
+        // as it was.
+        syntax.reduce {
+            state.copy(
+                isDeletingFlag = true,
+            )
+        }
+    }
+}

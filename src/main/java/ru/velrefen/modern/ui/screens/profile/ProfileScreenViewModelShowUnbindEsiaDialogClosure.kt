@@ -1,0 +1,16 @@
+package ru.velrefen.modern.ui.screens.profile
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * Only opens the unbind confirmation dialog; the unbind itself happens elsewhere.
+ */
+internal class ProfileScreenViewModelShowUnbindEsiaDialogClosure :
+    suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
+        syntax.reduce {
+            state.copy(isUnbindEsiaDialogVisible = true)
+        }
+    }
+}

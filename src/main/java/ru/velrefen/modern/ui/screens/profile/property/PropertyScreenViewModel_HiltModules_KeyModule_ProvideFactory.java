@@ -1,0 +1,28 @@
+package ru.velrefen.modern.ui.screens.profile.property;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the key string, shared as one instance.
+ */
+public final class PropertyScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PropertyScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class creates the single instance lazily on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Rejects a null return from the provides method before it reaches the set.
+    return Preconditions.checkNotNullFromProvides(PropertyScreenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final PropertyScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PropertyScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

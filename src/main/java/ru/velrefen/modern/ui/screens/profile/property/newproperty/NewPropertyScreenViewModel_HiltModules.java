@@ -1,0 +1,42 @@
+package ru.velrefen.modern.ui.screens.profile.property.newproperty;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the modules that register NewPropertyScreenViewModel under its fully qualified class
+ * name.
+ */
+public final class NewPropertyScreenViewModel_HiltModules {
+  private NewPropertyScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey in BindsModule so the key set and the map agree.
+      return "ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenViewModel")
+    public abstract ViewModel binds(NewPropertyScreenViewModel vm);
+  }
+}

@@ -1,0 +1,11 @@
+package ru.velrefen.modern.ui.screens.profile.settings
+
+/**
+ * Click handler for the currency row; it only forwards the event.
+ */
+internal class AppSettingsScreenAppSettingsScreenClosure3x3x1(
+    private val onEvent: (AppSettingsScreenEvent) -> Unit
+) : () -> Unit {
+
+    override fun invoke(): Unit = onEvent(AppSettingsScreenEvent.OnShowCurrencySelector)
+}

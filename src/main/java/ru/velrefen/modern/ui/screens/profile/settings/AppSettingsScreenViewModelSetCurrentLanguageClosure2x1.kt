@@ -1,0 +1,28 @@
+package ru.velrefen.modern.ui.screens.profile.settings
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import ru.velrefen.domain.models_old.profile.LanguageType
+import ru.velrefen.modern.ui.screens.profile.settings.components.AppSettingsButtonState
+
+// Shows the chosen language, then asks the screen to recreate the activity.
+internal class AppSettingsScreenViewModelSetCurrentLanguageClosure2x1(
+    private val languageCode: String
+) : suspend (SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
+        // Reduce runs before the side effect so the recreated activity sees the new language; a
+        // code absent from languagesMap yields a null languageType.
+        syntax.reduce {
+            state.copy(
+                false,
+                buttonState = AppSettingsButtonState.Loaded(
+                    languageType = LanguageType.languagesMap[languageCode]
+                )
+            )
+        }
+        // Posted after reduce, so collectors get RecreateActivity only once state already holds
+        // the chosen language.
+        syntax.postSideEffect(AppSettingsScreenSideEffect.RecreateActivity)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.velrefen.modern.ui.screens.profile.settings
+
+/**
+ * Has no fields, so this screen cannot post a distinct side effect.
+ */
+class AppSettingsSideEffect

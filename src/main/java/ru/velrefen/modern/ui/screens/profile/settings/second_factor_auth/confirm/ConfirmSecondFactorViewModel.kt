@@ -1,0 +1,167 @@
+package ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm
+
+import androidx.lifecycle.SavedStateHandle
+import javax.inject.Inject
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
+import ru.velrefen._legacy.domain.interactor.LoginModelOperations
+import ru.velrefen.app.screens._base.SingleLiveEvent
+import ru.velrefen.core.data.errors.ErrorModelNew
+import ru.velrefen.core.presentation.base.BaseComposeViewModel
+import ru.velrefen.data.model.registration.SecondFactorAuthType
+import ru.velrefen.domain.models_old.login.FactorLoginData
+import ru.velrefen.domain.models_old.request.FactorRequest
+import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
+import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.ConfirmSecondFactorScreenEvent
+import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.ShowCheckEmailAlertState
+
+class ConfirmSecondFactorViewModel @Inject constructor(
+    private val loginModel: LoginModelOperations,
+    savedStateHandle: SavedStateHandle,
+) : BaseComposeViewModel<ConfirmSecondFactorScreenEvent>(),
+    ContainerHost<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect> {
+
+    /**
+     * Set only by init; any event that reads it before init throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var factor: SecondFactorAuthType
+
+    /**
+     * Passing savedStateHandle lets the container save and restore its state across process
+     * recreation.
+     */
+    override val container: Container<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect> =
+        container<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>(
+            ConfirmSecondFactorState(),
+            savedStateHandle,
+        )
+
+    /**
+     * The loading flag goes through a live event, separate from the container state, so loading is
+     * never part of ConfirmSecondFactorState.
+     */
+    var isLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    // Publishes the loading flag to observers of the live event
+    fun isLoading(isLoading: Boolean) {
+        this.isLoading.postValue(isLoading)
+    }
+
+    /**
+     * The factor must be stored before the request, because sendConfirmationCode reads it to build
+     * FactorRequest.
+     */
+    fun init(factor: SecondFactorAuthType) {
+        this.factor = factor
+        sendConfirmationCode()
+    }
+
+    override fun onEvent(event: ConfirmSecondFactorScreenEvent) {
+        when(event) {
+            is ConfirmSecondFactorScreenEvent.OnCheckConfirmCode -> checkConfirmCode(event.code, event.onSuccessCode)
+            is ConfirmSecondFactorScreenEvent.OnCantReceiveCodeDialog -> onCantReceiveCodeDialog()
+            is ConfirmSecondFactorScreenEvent.OnTimerStopped -> stopTimer()
+            is ConfirmSecondFactorScreenEvent.OnSendConfirmationCodeClicked -> sendConfirmationCode()
+            is ConfirmSecondFactorScreenEvent.OnHideCheckEmailAlert -> hideCheckEmailAlert()
+            is ConfirmSecondFactorScreenEvent.OnHideCantReceiveCodeDialog -> hideCantReceiveCodeDialog()
+            is ConfirmSecondFactorScreenEvent.OnOpenPhoneActivity ->
+                intent { postSideEffect(ConfirmSecondFactorSideEffect.OpenHuaweiTab) }
+            is ConfirmSecondFactorScreenEvent.OnResetError -> resetError()
+            is ConfirmSecondFactorScreenEvent.OnHideErrorDialog -> hideErrorDialog()
+            is ConfirmSecondFactorScreenEvent.OnBackPressed -> onBackPressed()
+        }
+    }
+
+    private fun onBackPressed() {
+        intent {
+            postSideEffect(ConfirmSecondFactorSideEffect.NavigateBack)
+        }
+    }
+
+    /**
+     * Loading is cleared on both outcomes before anything else, so a toast or dialog never appears
+     * under the spinner.
+     */
+    private fun sendConfirmationCode() {
+        isLoading(true)
+        loginModel.sendSecondFactorCode(FactorRequest(factor), {
+            isLoading(false)
+            // TOTP codes come from the user's own app, so no toast is shown for them; every other
+            // factor gets the server message.
+            if (factor != SecondFactorAuthType.TOTP) {
+                intent { postSideEffect(ConfirmSecondFactorSideEffect.ShowToast(it.message)) }
+            }
+            // EMAIL gets the toast and also the check-email alert; the alert stays visible until
+            // OnHideCheckEmailAlert.
+            if (factor == SecondFactorAuthType.EMAIL) {
+                intent { reduce { state.copy(showCheckEmailAlert = ShowCheckEmailAlertState.Visible) } }
+            }
+        }, {
+            isLoading(false)
+            showErrorDialog(it)
+        })
+    }
+
+    /**
+     * Setting the timer to 0 marks the countdown as finished in the screen data.
+     */
+    private fun stopTimer() {
+        intent {
+            reduce { state.copy(screenData = state.screenData.copy(timer = 0)) }
+        }
+    }
+
+    /**
+     * The code is sent exactly as entered. On success, only the caller's callback runs and the
+     * state is left unchanged.
+     */
+    private fun checkConfirmCode(code: String, onSuccessCode: () -> Unit) {
+        loginModel.confirm2Fa(FactorLoginData(factor, code), {
+            onSuccessCode()
+        }, {
+            intent { reduce { state.copy(errorDialog = ErrorDialogState.Visible(it.title, it.errorMessage)) } }
+            showErrorDialog(it)
+        })
+    }
+
+    private fun onCantReceiveCodeDialog() {
+        intent {
+            reduce { state.copy(isCantReceiveCodeDialogVisible = true) }
+        }
+    }
+
+    private fun hideCantReceiveCodeDialog() {
+        intent {
+            reduce { state.copy(isCantReceiveCodeDialogVisible = false) }
+        }
+    }
+
+    private fun hideCheckEmailAlert() {
+        intent { reduce { state.copy(showCheckEmailAlert = ShowCheckEmailAlertState.Gone) } }
+    }
+
+    /**
+     * A null title or message becomes an empty string, so the dialog always gets non-null text.
+     */
+    override fun showErrorDialog(errorModel: ErrorModelNew) {
+        intent {
+            reduce { state.copy(errorDialog = ErrorDialogState.Visible(errorModel.title ?: "", errorModel.errorMessage ?: "")) }
+        }
+    }
+
+    /**
+     * Uses a shared reducer object that only sets errorDialog to Gone.
+     */
+    override fun hideErrorDialog() {
+        intent { reduce(ConfirmSecondFactorViewModelHideErrorDialogClosure1x1) }
+    }
+
+    private fun resetError() {
+        intent { reduce { state.copy(errorState = ConfirmSecondFactorErrorState.None) } }
+    }
+}

@@ -1,0 +1,14 @@
+package ru.velrefen.modern.ui.screens.requests.new_kpp_request.new_kpp_create_request_screen
+
+import androidx.compose.runtime.mutableStateOf
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class NewKppCreateRequestViewModelDeleteTransportClosure2x1(private val model: NewKppCreateRequestViewModel) :
+    (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
+    override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
+        return context.state.copy(
+            transportList = mutableStateOf(model.transportList)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.velrefen.modern.ui.screens.requests.new_kpp_request.new_kpp_create_request_screen
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import ru.velrefen.helpers.DatesHelper
+
+/**
+ * Reads whenDate from the view model at reduce time and stores its formatted text in state rather
+ * than the raw value.
+ */
+internal class NewKppCreateRequestViewModelSetWhenDateClosure1x1(private val viewModel: NewKppCreateRequestViewModel) :
+    (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
+    override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
+        return context.state.copy(whenDate = DatesHelper.getFormattedDate(viewModel.newKppRequestModel.whenDate))
+    }
+}

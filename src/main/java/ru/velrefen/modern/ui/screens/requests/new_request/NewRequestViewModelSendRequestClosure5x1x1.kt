@@ -1,0 +1,36 @@
+package ru.velrefen.modern.ui.screens.requests.new_request
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import ru.velrefen.helpers.StringsHelper
+import ru.velrefen.modern.ui.screens.services.service_info.components.order_button.OrderButtonState
+
+internal class NewRequestViewModelSendRequestClosure5x1x1(
+    private val viewModel: NewRequestViewModel,
+    private val isFastTicketCreation: Boolean,
+    private val totalPrice: Float
+) : (SimpleContext<NewRequestState>) -> NewRequestState {
+    override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
+        // Marks the send as in progress: loading shown, any earlier error hidden, and the order
+        // button rebuilt from the cached service.
+        return context.state.copy(
+            isVisibleLoading = true,
+            isVisibleError = false,
+            orderButtonState =
+            if (viewModel.cachedService?.isTicketOrderEnable() == true) {
+                OrderButtonState.Loaded(
+                    title = StringsHelper.getTextForButton(
+                        isFastTicketCreation = isFastTicketCreation,
+                        totalPrice = totalPrice
+                    ),
+                    productCount = viewModel.cachedServiceProductCount ?: -1,
+                    isButtonEnabled = viewModel.orderButtonEnabledUseCaseImpl(
+                        user = viewModel.cachedUserInfo,
+                        service = viewModel.cachedService
+                    )
+                )
+            } else {
+                OrderButtonState.Gone
+            }
+        )
+    }
+}

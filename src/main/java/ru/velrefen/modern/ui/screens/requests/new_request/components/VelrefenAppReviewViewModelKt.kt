@@ -1,0 +1,1 @@
+package ru.velrefen.modern.ui.screens.requests.new_request.components

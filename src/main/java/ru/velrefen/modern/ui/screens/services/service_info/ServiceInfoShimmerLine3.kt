@@ -1,0 +1,25 @@
+package ru.velrefen.modern.ui.screens.services.service_info
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.velrefen.modern.ui.components.shimmerEffect
+import ru.velrefen.modern.ui.theme.velrefenTypography
+
+/**
+ * Same sizing as the other lines. The line-height unit is dropped and its number used as dp,
+ * ignoring font scale.
+ */
+@Composable
+fun ColumnScope.ServiceInfoShimmerLine3() {
+    Box(
+        modifier = Modifier
+            .width(150.dp)
+            .height(velrefenTypography.body1.lineHeight.value.dp)
+            .shimmerEffect()
+    )
+}
