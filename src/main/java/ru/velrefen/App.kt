@@ -78,7 +78,7 @@ open class App : Application() {
         // endpoint is empty the analytics endpoint is left unchanged.
         CoroutineScope(Dispatchers.IO).launch {
             val localSHelper = LocalSettingsHelper
-            val staticEndpoint = localSHelper.getEndpoint()
+            val staticEndpoint = localSHelper.endpoint
 
             withContext(Dispatchers.Main) {
                 if (!TextUtils.isEmpty(staticEndpoint)) {
@@ -129,7 +129,7 @@ open class App : Application() {
     }
 
     fun setCurrentLocale() {
-        val language = LocalSettingsHelper.getCurrentLanguage()
+        val language = LocalSettingsHelper.currentLanguage
         setLanguage(language)
     }
 
@@ -151,7 +151,7 @@ open class App : Application() {
 
     private fun initFcmNotificationService() {
         FirebaseApp.initializeApp(this)
-        Timber.tag("SIP").d("Current token: " + LocalSettingsHelper.getDeviceAddress())
+        Timber.tag("SIP").d("Current token: " + LocalSettingsHelper.deviceAddress)
     }
 
     private fun initRuStoreNotificationService() {
@@ -215,7 +215,7 @@ open class App : Application() {
     }
 
     fun initLogging() {
-        if (isDebugMode) {
+        if (isDebugMode()) {
             Timber.plant(Timber.DebugTree())
         }
     }
@@ -223,23 +223,23 @@ open class App : Application() {
     private fun setFirstTimeAppStartDate() {
         // On first start the review prompt date is set to now plus one day, e.g. a start at 10:00
         // gives 10:00 the next day, in epoch millis.
-        if (LocalSettingsHelper.isAppFirstTimeStarted()) {
+        if (LocalSettingsHelper.isAppFirstTimeStarted) {
             val dialogDate = Calendar.getInstance()
             dialogDate.add(Calendar.DAY_OF_YEAR, 1)
             val time = dialogDate.time
             val timeInMillis = time.time
-            LocalSettingsHelper.setAppFirstTimeStarted(false)
-            LocalSettingsHelper.setAskToReviewDate(timeInMillis)
+            LocalSettingsHelper.isAppFirstTimeStarted = false
+            LocalSettingsHelper.askToReviewDate = timeInMillis
         }
 
         // Long.MAX_VALUE marks the additional review date as unset; it is replaced with the
         // current time only once, after the first review dialog has been shown.
-        if (LocalSettingsHelper.isAppReviewDialogShown()
-            && !LocalSettingsHelper.isAdditionalAppReviewDialogShown()
-            && LocalSettingsHelper.getAskToAdditionalReviewDate() == Long.MAX_VALUE
+        if (LocalSettingsHelper.isAppReviewDialogShown
+            && !LocalSettingsHelper.isAdditionalAppReviewDialogShown
+            && LocalSettingsHelper.askToAdditionalReviewDate == Long.MAX_VALUE
         ) {
             val time = Calendar.getInstance().time.time
-            LocalSettingsHelper.setAskToAdditionalReviewDate(time)
+            LocalSettingsHelper.askToAdditionalReviewDate = time
         }
     }
 
@@ -325,12 +325,20 @@ open class App : Application() {
             return context ?: ""
         }
 
+        /** Property form of getRouterContext(); its JVM name keeps it apart from that function. */
+        val routerContext: String
+            @JvmName("routerContext") get() = getRouterContext()
+
         /**
          * Throws if called before onCreate has set sContext.
          */
         fun getContext(): Context {
             return sContext!!
         }
+
+        /** Property form of getContext(); its JVM name keeps it apart from that function. */
+        val context: Context
+            @JvmName("context") get() = getContext()
 
         /**
          * Cancels the previous toast so repeated calls replace it rather than queue up.
@@ -345,8 +353,8 @@ open class App : Application() {
         /**
          * True for every build type except release.
          */
-        val isDebugMode: Boolean
-            get() = BuildConfig.BUILD_TYPE == BuildType.DEBUG.displayName ||
+        fun isDebugMode(): Boolean =
+            BuildConfig.BUILD_TYPE == BuildType.DEBUG.displayName ||
                     BuildConfig.BUILD_TYPE == BuildType.CHECK.displayName ||
                     BuildConfig.BUILD_TYPE == BuildType.STAGING.displayName
 

@@ -116,7 +116,7 @@ object DatesHelper {
      * Read on every access so that locale changes take effect without a restart.
      */
     private val currentLocale
-        get() = LocalSettingsHelper.getCurrentLocale()
+        get() = LocalSettingsHelper.currentLocale
 
 
     val dateRequest = SimpleDateFormat("yyyy-MM-dd")

@@ -58,7 +58,7 @@ public class MediaHelper {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // When external storage is not writable, no destination is set and DownloadManager uses
         // its own default location.
-        if (FilesHelper.INSTANCE.isExternalStorageWritable())
+        if (FilesHelper.isExternalStorageWritable())
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, rv);
         return request;
     }

@@ -12,8 +12,8 @@ object UserAgentManager {
     fun getUserAgent(context: Context, applicationId: String): String {
         return context.getString(
             R.string.user_agent,
-            DeviceHelper.getOsVersion(),
-            DeviceHelper.getDeviceName(),
+            DeviceHelper.osVersion,
+            DeviceHelper.deviceName,
             applicationId,
             DeviceHelper.getAppVersion(context)
         )

@@ -109,7 +109,7 @@ class LoginModel(
     ) {
         // The endpoint and brand settings are written before the request starts, so the ESIA call
         // goes to instanceUrl; they stay changed even if the call fails.
-        LocalSettingsHelper.setEndpoint(instanceUrl)
+        LocalSettingsHelper.endpoint = instanceUrl
         configManager.applicationSettings.brandSettings = BrandSettings(instanceUrl)
         // Unlike the other operations, no error listener is registered here and none is passed to
         // the handler, so onErrorListener is never used by this method.

@@ -23,7 +23,7 @@ internal class LoginModelCheckAvailableRouterClosure1x1(
         if (response != null && response.isSuccessful) {
             // The setting is stored before the listener runs, so the listener already sees the
             // router marked as available.
-            LocalSettingsHelper.setAvailableRouter(true)
+            LocalSettingsHelper.availableRouter = true
             requestConnectListener?.onSendRequest()
         } else {
             // No error model is parsed here, so the error listener always receives null on

@@ -21,7 +21,7 @@ internal class LoginModelCheckConfirmationCodeClosure1x1(
         if (response != null && response.isSuccessful) {
             // The token is written before the listener runs, so the listener already sees it
             // stored; a null body passes null here.
-            LocalSettingsHelper.setTmpAuthToken(response.body()?.token)
+            LocalSettingsHelper.tmpAuthToken = response.body()?.token
             listener?.onCheckCode(response.body())
         } else onErrorListener?.onError(ErrorParser.parseError(response!!))
     }

@@ -16,10 +16,10 @@ internal class LoginModelEsiaAuthClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (response != null && response.isSuccessful) {
-            LocalSettingsHelper.setTmpAuthToken(response.body()?.token)
+            LocalSettingsHelper.tmpAuthToken = response.body()?.token
             // Same token saved again as the main token, with an empty string used when the body or
             // token is null.
-            LocalSettingsHelper.setAuthToken(response.body()?.token ?: "")
+            LocalSettingsHelper.authToken = response.body()?.token ?: ""
             onEsiaAuthListener?.onFinderToken(response.body())
         } else onEsiaAuthListener?.onNotFinderToken()
     }

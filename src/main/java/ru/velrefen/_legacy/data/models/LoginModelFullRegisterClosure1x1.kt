@@ -25,7 +25,7 @@ internal class LoginModelFullRegisterClosure1x1(
         if (response?.isSuccessful == true) {
             // This happens only on success, so a failed registration keeps the temporary token for
             // a retry.
-            LocalSettingsHelper.setTmpAuthToken(null)
+            LocalSettingsHelper.tmpAuthToken = null
             // The body may be null, and it is passed on as is.
             registerListener?.onRegistered(response.body())
         } else {

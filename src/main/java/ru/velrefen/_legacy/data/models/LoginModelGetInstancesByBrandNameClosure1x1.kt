@@ -31,7 +31,7 @@ internal class LoginModelGetInstancesByBrandNameClosure1x1(
             // A successful response with no body is ignored without any callback.
             if (instance != null) {
                 // A null url throws here, before any setting has been changed.
-                LocalSettingsHelper.setEndpoint(instance.url!!)
+                LocalSettingsHelper.endpoint = instance.url!!
                 val brandSettings = BrandSettings(instance.url!!)
                 // Replaces the brand settings with a new object built from the same url that was
                 // stored as the endpoint.

@@ -33,7 +33,7 @@ internal class LoginModelGetInstancesByPhoneClosure1x1(
                 val url = instances[0].url!!
                 // The endpoint and the brand settings must both be set before the toggle list is
                 // reloaded, which presumably loads from this endpoint.
-                LocalSettingsHelper.setEndpoint(url)
+                LocalSettingsHelper.endpoint = url
                 val brandSettings = BrandSettings(url)
                 model.configManager.applicationSettings.brandSettings = brandSettings
                 // The listener is notified before the toggle list reload starts.

@@ -23,7 +23,7 @@ internal class LoginModelSendConfirmationCodeClosure1x1(
         if (response != null && response.isSuccessful) {
             // The token is stored before the listener is notified; a null body or token stores
             // null, which may overwrite an earlier temporary token.
-            LocalSettingsHelper.setTmpAuthToken(response.body()?.token)
+            LocalSettingsHelper.tmpAuthToken = response.body()?.token
             confirmationCodeListener?.onCodeSent(response.body())
         } else {
             // The assertion throws on a null response, so only non-2xx responses are delegated.

@@ -113,13 +113,13 @@ class MainActivity : Hilt_MainActivity() {
             .setApplicationContext(App.context)
             .setApplicationId("ru.velrefen")
             .setPackageName("ru.velrefen")
-            .setAuthToken(LocalSettingsHelper.getAuthToken())
-            .setBaseUrl(LocalSettingsHelper.getEndpoint())
+            .setAuthToken(LocalSettingsHelper.authToken)
+            .setBaseUrl(LocalSettingsHelper.endpoint)
             .setUserAgent(UserAgentManager.getUserAgent(App.context, "ru.velrefen"))
             .setAppVersion(DeviceHelper.getAppVersion(App.context))
-            .setCurrentLanguage(LocalSettingsHelper.getCurrentLanguage())
-            .setCurrentLocale(LocalSettingsHelper.getCurrentLocale())
-            .setCurrency(LocalSettingsHelper.getCurrencyCode())
+            .setCurrentLanguage(LocalSettingsHelper.currentLanguage)
+            .setCurrentLocale(LocalSettingsHelper.currentLocale)
+            .setCurrency(LocalSettingsHelper.currencyCode)
             .build()
 
         // Registered before setContent so that global events start being collected once the
@@ -253,7 +253,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setCurrentLocales() {
-        val lang = LocalSettingsHelper.getCurrentLanguage()
+        val lang = LocalSettingsHelper.currentLanguage
         setLanguage(lang)
     }
 

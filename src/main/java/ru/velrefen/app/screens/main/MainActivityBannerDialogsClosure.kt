@@ -16,7 +16,7 @@ internal class MainActivityBannerDialogsClosure(
         openDeepLink(
             navController,
             deeplink,
-            LocalSettingsHelper.getUserBaseConfigurationItemId()
+            LocalSettingsHelper.userBaseConfigurationItemId
         )
         activity.viewModel.hideAdvertDialog()
     }

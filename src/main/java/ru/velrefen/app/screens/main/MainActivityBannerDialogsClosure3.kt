@@ -16,7 +16,7 @@ internal class MainActivityBannerDialogsClosure3(
         openDeepLink(
             navController,
             deeplink,
-            LocalSettingsHelper.getUserBaseConfigurationItemId()
+            LocalSettingsHelper.userBaseConfigurationItemId
         )
         activity.viewModel.hideAdvertBottomSheet()
     }

@@ -22,7 +22,7 @@ internal class MainActivityObserveGlobalEventsClosure1x1(
 
                 value is GlobalEvent.JwtRefreshTokenExpired -> {
                     // An expired refresh token clears the stored auth token before logout runs.
-                    LocalSettingsHelper.setAuthToken("")
+                    LocalSettingsHelper.authToken = ""
                     activity.handleLogout()
                 }
 

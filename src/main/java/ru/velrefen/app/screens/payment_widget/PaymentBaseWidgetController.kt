@@ -94,7 +94,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
         // it.
         loadUserInfo()
 
-        val token = LocalSettingsHelper.getAuthToken()
+        val token = LocalSettingsHelper.authToken
         // An empty stored token leaves whatever tenant token the subclass supplied.
         if (!TextUtils.isEmpty(token)) {
             paymoSettingsData?.tenantToken = token

@@ -24,5 +24,5 @@ enum class MeterUnit {
     }
 
     // Locales that show unit names in English; any other locale falls back to Russian
-    private fun getEnglishLocale() = LocalSettingsHelper.getCurrentLocale() in setOf("en", "it", "vi")
+    private fun getEnglishLocale() = LocalSettingsHelper.currentLocale in setOf("en", "it", "vi")
 }

@@ -13,7 +13,7 @@ class SetLanguageUseCase @Inject constructor(
         // the local setting in step with the server.
         val result = repository.setLanguage(languageCode)
         if (result is ResponseResult.Success) {
-            LocalSettingsHelper.setCurrentLanguage(languageCode)
+            LocalSettingsHelper.currentLanguage = languageCode
         }
         return result
     }

@@ -52,7 +52,7 @@ class AuthSettingsUseCaseImpl(
         if (authSettingsDto != null && !authSettingsDto.url.isNullOrEmpty()) {
             // The endpoint is stored before the listener runs, so listeners already see the new
             // endpoint.
-            LocalSettingsHelper.setEndpoint(authSettingsDto.url)
+            LocalSettingsHelper.endpoint = authSettingsDto.url
             appSettingsManager.appSettings.brandSettings = BrandSettings(authSettingsDto.url)
             getAuthSettingsListener?.onGetAuthSettings(settings)
         }

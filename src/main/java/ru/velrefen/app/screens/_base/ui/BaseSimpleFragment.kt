@@ -42,8 +42,8 @@ abstract class BaseSimpleFragment : Fragment() {
         super.onResume()
         // Reapplied on every resume so a language change made elsewhere shows up when returning to
         // this screen.
-        App.setLanguage(LocalSettingsHelper.getCurrentLanguage())
-        MainActivity.setLanguage(LocalSettingsHelper.getCurrentLanguage())
+        App.setLanguage(LocalSettingsHelper.currentLanguage)
+        MainActivity.setLanguage(LocalSettingsHelper.currentLanguage)
     }
 
     fun hideKeyboard() {

@@ -73,7 +73,7 @@ class ConfirmSecondFactorCodeViewModel @Inject constructor(
             this.isLoading(true)
             // The post-login endpoint is used only when isLogin is explicitly false and the device
             // is already registered; a null isLogin takes the pre-login branch.
-            if (this.isLogin == false && LocalSettingsHelper.isRegistered() == true) {
+            if (this.isLogin == false && LocalSettingsHelper.isRegistered == true) {
                 this.loginModel.sendSecondFactorCode(FactorRequest(authType), { data ->
                     this.timerStart.postValue(data?.secondsToNextCode)
                     this.isInitialAlreadySendConfirmCode = true
@@ -111,7 +111,7 @@ class ConfirmSecondFactorCodeViewModel @Inject constructor(
         onSuccessCode: () -> Unit
     ) {
         this.isLoading(true)
-        if (this.isLogin == false && LocalSettingsHelper.isRegistered() == true) {
+        if (this.isLogin == false && LocalSettingsHelper.isRegistered == true) {
             this.loginModel.confirm2Fa(FactorLoginData(authType, code), {
                 onSuccessCode.invoke()
                 this.isLoading(false)

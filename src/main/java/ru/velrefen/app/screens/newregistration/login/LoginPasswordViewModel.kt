@@ -33,7 +33,7 @@ class LoginPasswordViewModel @Inject constructor(
 
     private val resource = App.context.resources
     private lateinit var phone: String
-    private val authMode = LocalSettingsHelper.getAuthMode()
+    private val authMode = LocalSettingsHelper.authMode
     private var countdownJob: Job? = null
     var totpFactorEnabled: Boolean = false
 

@@ -211,7 +211,7 @@ class SecondFactorChooserBottomFragment :
                         isLoginProcess = isLoginProcess
                     )
                 } else if (login.isNullOrEmpty() && password.isNullOrEmpty()
-                    && LocalSettingsHelper.isRegistered()
+                    && LocalSettingsHelper.isRegistered
                 ) {
                     MainActivity.openWithoutAnimation(requireActivity(), notificationBundle)
                 } else {

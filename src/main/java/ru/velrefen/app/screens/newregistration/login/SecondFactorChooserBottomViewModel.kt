@@ -35,7 +35,7 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
 
             // Only an already registered user with no login and no password binds through the
             // post-login call; every other case binds pre-login.
-            if (login.isNullOrEmpty() && password.isNullOrEmpty() && LocalSettingsHelper.isRegistered()) {
+            if (login.isNullOrEmpty() && password.isNullOrEmpty() && LocalSettingsHelper.isRegistered) {
                 loginModel.bindAuthFactor(
                     request = FactorRequest(chosenFactor),
                     success = { result ->
@@ -48,7 +48,7 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
                         if (result?.factor == SecondFactorAuthType.TOTP && result.totpSecretKey != null) {
                             // The secret is stored only for a TOTP result that actually carries a
                             // key; other factors leave the saved key untouched.
-                            LocalSettingsHelper.setTotpSecretKey(result.totpSecretKey)
+                            LocalSettingsHelper.totpSecretKey = result.totpSecretKey
                         }
                         isLoading(false)
                     },
@@ -66,7 +66,7 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
                 success = { result ->
                     secondFactorBinded.postValue(Pair(result?.factor, result?.confirmed))
                     if (result?.factor == SecondFactorAuthType.TOTP && result.totpSecretKey != null) {
-                        LocalSettingsHelper.setTotpSecretKey(result.totpSecretKey)
+                        LocalSettingsHelper.totpSecretKey = result.totpSecretKey
                     }
                     isLoading(false)
                 },

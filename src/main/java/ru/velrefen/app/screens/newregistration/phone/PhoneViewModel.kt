@@ -268,7 +268,7 @@ class PhoneViewModel @Inject constructor(
         // Only a logged-in tenant status stores the auth token and opens the main screen; any
         // other result goes to the first ESIA registration screen.
         if (esiaAuth != null && esiaAuth.status == EsiaStatus.TENANT_LOGGED_IN.value) {
-            LocalSettingsHelper.setAuthToken(esiaAuth.token)
+            LocalSettingsHelper.authToken = esiaAuth.token
             LocalSettingsHelper.setRegistered(registrationData.phone, esiaAuth.token)
             startMain.postValue(true)
         } else {

@@ -55,9 +55,9 @@ class SetEmailViewModel @Inject constructor(loginModel: LoginModelOperations) : 
     private fun setEmail(email: String) {
         // The original token is stored before the request so the call is made under it; on success
         // it is replaced by the returned token.
-        LocalSettingsHelper.setTmpAuthToken(token)
+        LocalSettingsHelper.tmpAuthToken = token
         loginModel.setShortEmail(email, { token ->
-            LocalSettingsHelper.setTmpAuthToken(token?.token)
+            LocalSettingsHelper.tmpAuthToken = token?.token
             // The screen token, not the returned one, is what the password screen receives.
             setPassword.postValue(this.token)
         }, { emn ->

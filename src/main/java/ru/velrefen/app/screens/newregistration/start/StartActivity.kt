@@ -176,7 +176,7 @@ class StartActivity : BaseActivity<StartViewModel>() {
     }
 
     private fun setCurrentLocales() {
-        setLanguage(LocalSettingsHelper.getCurrentLanguage())
+        setLanguage(LocalSettingsHelper.currentLanguage)
     }
 
     private fun setLanguage(languageCode: String?) {

@@ -140,13 +140,9 @@ object LocalSettingsHelper : LocalStorage {
 
     override fun setNoRegistered() = localStorage.setNoRegistered()
 
-    override fun getMeterNewNameList(): List<Meter> {
-        return localStorage.getMeterNewNameList()
-    }
-
-    override fun setMeterNewNameList(meterList: List<Meter>) {
-        localStorage.setMeterNewNameList(meterList)
-    }
+    override var meterNewNameList: List<Meter>
+        get() = localStorage.getMeterNewNameList()
+        set(meterList) = localStorage.setMeterNewNameList(meterList)
 
     /**
      * Stored value is compared case-insensitively against the supported set and returned

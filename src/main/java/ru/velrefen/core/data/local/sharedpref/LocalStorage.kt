@@ -28,9 +28,7 @@ interface LocalStorage {
 
     var currencyCode: String // код валюты
 
-    fun getMeterNewNameList(): List<Meter>
-
-    fun setMeterNewNameList(meterList: List<Meter>)
+    var meterNewNameList: List<Meter>
 
     var isChatOpened: Boolean
 

@@ -39,7 +39,7 @@ fun BottomSheetAddressSelector(
                 }?.let { configurationItem ->
                     if (configurationItem.addressWithoutCity() != selectedAddressState.value) {
                         // Persist the chosen configuration item before notifying the caller
-                        configurationItem.id?.let { LocalSettingsHelper.setUserSelectedConfigurationItemId(it) }
+                        configurationItem.id?.let { LocalSettingsHelper.userSelectedConfigurationItemId = it }
                         // An item with a null id still updates the highlight and is reported, it
                         // is only not persisted.
                         selectedAddressState.value = address

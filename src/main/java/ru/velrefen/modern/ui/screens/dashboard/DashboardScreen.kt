@@ -106,7 +106,7 @@ private fun Dashboard(
         // Payments, the moe-only block and intercom services are left out whenever the configured
         // endpoint contains "appreview"; the greeting, adverts, banners and last item are always
         // listed.
-        if (!LocalSettingsHelper.getEndpoint().contains("appreview")) {
+        if (!LocalSettingsHelper.endpoint.contains("appreview")) {
             // The payments item is left out only in the Gone state; loading and other states still
             // take a slot.
             if (state.summaryPaymentsState !is SummaryPaymentsState.Gone) {

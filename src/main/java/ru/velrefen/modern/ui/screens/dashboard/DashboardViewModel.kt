@@ -291,8 +291,8 @@ class DashboardViewModel @Inject constructor(
 
             // -1 is written when the user or its id is null, so a stored id is always present
             // after a successful load.
-            LocalSettingsHelper.setUserId(userInfo.user?.id ?: -1L)
-            LocalSettingsHelper.setContactId(userInfo.user?.contactId ?: -1L)
+            LocalSettingsHelper.userId = userInfo.user?.id ?: -1L
+            LocalSettingsHelper.contactId = userInfo.user?.contactId ?: -1L
 
             Timber.tag("Load").d("loadUserInfo")
         } else if (flow is ResponseResult.Error) {
@@ -367,12 +367,12 @@ class DashboardViewModel @Inject constructor(
     }
 
     private fun updateBaseAndSelectedConfigurationItemIds(configurationItemId: Long) {
-        LocalSettingsHelper.setUserBaseConfigurationItemId(configurationItemId)
+        LocalSettingsHelper.userBaseConfigurationItemId = configurationItemId
         // The selected id is overwritten only on the first successful load, so a user's later
         // selection survives refreshes. The base id is updated on every load.
         if (isFirstLoading) {
             isFirstLoading = false
-            LocalSettingsHelper.setUserSelectedConfigurationItemId(configurationItemId)
+            LocalSettingsHelper.userSelectedConfigurationItemId = configurationItemId
         }
     }
 

@@ -158,8 +158,8 @@ class MainViewModel @Inject constructor(
                 cachedUser = user.user!!
                 // These ids are stored for later readers; initChatLibrary reads contactId when it
                 // runs.
-                LocalSettingsHelper.setUserId(user.user.id)
-                LocalSettingsHelper.setContactId(user.user.contactId)
+                LocalSettingsHelper.userId = user.user.id
+                LocalSettingsHelper.contactId = user.user.contactId
             }
 
             is ResponseResult.Error -> {
@@ -207,7 +207,7 @@ class MainViewModel @Inject constructor(
 
     fun secondFactorAuths() {
         if (
-            LocalSettingsHelper.getAuthMode() == AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
+            LocalSettingsHelper.authMode == AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
         ) {
             // Nothing happens when the list is null. An empty list has no confirmed method, so it
             // opens the chooser. postValue is used because it can be called from any thread.
@@ -230,7 +230,7 @@ class MainViewModel @Inject constructor(
      * stored device address, no call is made and nothing is cleared.
      */
     fun logout(onSuccess: () -> Unit, onError: () -> Unit) {
-        val deviceAddress = LocalSettingsHelper.getDeviceAddress()
+        val deviceAddress = LocalSettingsHelper.deviceAddress
 
         if (deviceAddress != null) {
             loginModel.logout(
@@ -280,9 +280,9 @@ class MainViewModel @Inject constructor(
      * stored before this runs.
      */
     internal fun initChatLibrary() {
-        val locale = LocalSettingsHelper.getCurrentLocale()
-        val language = LocalSettingsHelper.getCurrentLanguage()
-        val currency = LocalSettingsHelper.getCurrencyCode()
+        val locale = LocalSettingsHelper.currentLocale
+        val language = LocalSettingsHelper.currentLanguage
+        val currency = LocalSettingsHelper.currencyCode
         val userAgent = App.context.getString(
             R.string.user_agent,
             DeviceHelper.osVersion,
@@ -298,7 +298,7 @@ class MainViewModel @Inject constructor(
             .ChatConfigBuilder()
             .setRole(Role.USER)
             .setApplicationId(App.context.packageName)
-            .setBaseUrl(LocalSettingsHelper.getEndpoint())
+            .setBaseUrl(LocalSettingsHelper.endpoint)
             .setTokenProvider(tokenProvider)
             .setUserAgent(userAgent)
             .setContactId(LocalSettingsHelper.contactId)
@@ -461,7 +461,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             when (val response = saveUserInfoUseCase(cachedUser.id, deviceAddressModel)) {
                 is ResponseResult.Success -> {
-                    LocalSettingsHelper.setDeviceAddress(deviceAddress)
+                    LocalSettingsHelper.deviceAddress = deviceAddress
                     cachedUser.deviceAddress = deviceAddressModel
                 }
 

@@ -10,5 +10,5 @@ import ru.zalsarel.core.IChatTokenProvider
  */
 class MainViewModelInitChatLibraryTokenProviderClosure internal constructor() : IChatTokenProvider {
     override suspend fun getJwtAccessToken(): String = JwtHelper.getAccessToken()
-    override fun getLegacyAuthToken(): String = LocalSettingsHelper.getAuthToken()
+    override fun getLegacyAuthToken(): String = LocalSettingsHelper.authToken
 }

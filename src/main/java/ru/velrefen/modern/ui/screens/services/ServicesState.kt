@@ -18,7 +18,7 @@ data class ServicesState(
     val servicesListState: ServicesListState = ServicesListState.Loading,
     val addressState: AddressState = AddressState.Loading,
     val addressSelectorState: AddressSelectorState = AddressSelectorState.Gone,
-    val showServiceCategory: Boolean = LocalSettingsHelper.isShowServiceSmallCategory(),
+    val showServiceCategory: Boolean = LocalSettingsHelper.isShowServiceSmallCategory,
     override val errorDialogState: ErrorDialogState = ErrorDialogState.Gone,
 ) : BaseComposeScreenState, Parcelable {
     override fun describeContents() = 0

@@ -64,7 +64,7 @@ class SetPasswordViewModel @Inject constructor(loginModel: LoginModelOperations)
             password,
             {
                 // A missing response token is stored as an empty string, not skipped.
-                LocalSettingsHelper.setAuthToken(it?.token ?: "")
+                LocalSettingsHelper.authToken = it?.token ?: ""
                 showSetPinCode.postValue(true)
                 isLoading().postValue(false)
             },

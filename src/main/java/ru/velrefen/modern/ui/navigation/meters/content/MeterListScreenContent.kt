@@ -100,7 +100,7 @@ fun MeterListScreenContent(
         val configurationItemIdToSet = if (configurationItemIdFromPush != 0L) {
             configurationItemIdFromPush
         } else {
-            LocalSettingsHelper.getUserSelectedConfigurationItemId()
+            LocalSettingsHelper.userSelectedConfigurationItemId
         }
         viewModel.init(
             refreshNeeded = refreshNeeded,

@@ -629,7 +629,7 @@ class PayScreenViewModel @Inject constructor(
         val configurationItemId =
             invoice.paymentTicketBasis?.configurationItemId
                 ?: cachedConfigurationItem?.id
-                ?: LocalSettingsHelper.getUserBaseConfigurationItemId()
+                ?: LocalSettingsHelper.userBaseConfigurationItemId
         if (configurationItemId != null && configurationItemId > 0) {
             // Resets the balance to the absolute amount, so any sum edit or insurance total is
             // dropped for invoice payments.

@@ -83,9 +83,9 @@ class AppSettingsScreenViewModel @Inject constructor(
                         LocalSettingsHelper.getSupportedLanguages().map { it.lowercase() }.toSet()
                     // The codes are read only after the locales request succeeds; if it fails they
                     // stay empty and no selector item is marked as current.
-                    _localeCode = LocalSettingsHelper.getCurrentLocale()
-                    _languageCode = LocalSettingsHelper.getCurrentLanguage()
-                    _currencyCode = LocalSettingsHelper.getCurrencyCode()
+                    _localeCode = LocalSettingsHelper.currentLocale
+                    _languageCode = LocalSettingsHelper.currentLanguage
+                    _currencyCode = LocalSettingsHelper.currencyCode
                     intent(transformer = AppSettingsScreenViewModelInitialLoadingClosure1x2(this@AppSettingsScreenViewModel))
                 }
                 is ResponseResult.Error -> {
@@ -108,7 +108,7 @@ class AppSettingsScreenViewModel @Inject constructor(
         // The locale is changed and stored at once, with no server call, so this path never shows
         // an error.
         _localeCode = localeCode
-        LocalSettingsHelper.setCurrentLocale(localeCode)
+        LocalSettingsHelper.currentLocale = localeCode
         App.setLanguage(localeCode)
         intent(transformer = AppSettingsScreenViewModelSetCurrentLocaleClosure(localeCode))
     }
@@ -134,7 +134,7 @@ class AppSettingsScreenViewModel @Inject constructor(
     }
 
     private fun setCurrencyCode(currencyCode: String) {
-        LocalSettingsHelper.setCurrencyCode(currencyCode)
+        LocalSettingsHelper.currencyCode = currencyCode
         _currencyCode = currencyCode
         // The reducer receives the view model itself, so it reads the code assigned on the line
         // above.

@@ -205,7 +205,7 @@ class NewRequestViewModel @Inject constructor(
         val result = getAvailableAddressesByServiceIdUseCase(tempServiceId)
         if (result is ResponseResult.Success) {
             val addresses = result.data
-            val userBaseConfigurationItemId = LocalSettingsHelper.getUserBaseConfigurationItemId()
+            val userBaseConfigurationItemId = LocalSettingsHelper.userBaseConfigurationItemId
             cachedAddressesForService = addresses
             // The address chosen by the caller wins; without one, the user's base configuration
             // item is matched. If neither matches, the first address is used. A null or empty list
@@ -673,8 +673,8 @@ class NewRequestViewModel @Inject constructor(
         // appear again after that date.
         calendar.add(Calendar.DAY_OF_YEAR, 7)
         val nextDate = calendar.time.time
-        LocalSettingsHelper.setAskToReviewDate(nextDate)
-        LocalSettingsHelper.setAppReviewDialogShown(false)
+        LocalSettingsHelper.askToReviewDate = nextDate
+        LocalSettingsHelper.isAppReviewDialogShown = false
         // -1 is passed when the request should not be opened, or when no request was created.
         val requestId = if (needToOpenRequest == true) cachedRequestId ?: -1L else -1L
         intent(transformer = NewRequestViewModelOpenVelrefenAppReviewClosure(requestId))
@@ -683,12 +683,12 @@ class NewRequestViewModel @Inject constructor(
     private fun hideSuccessDialog(needToOpenRequest: Boolean, shouldShowLoyaltyUrl: Boolean) {
         intent(transformer = NewRequestViewModelHideSuccessDialogClosure())
 
-        val isAppReviewDialogShown = LocalSettingsHelper.isAppReviewDialogShown()
+        val isAppReviewDialogShown = LocalSettingsHelper.isAppReviewDialogShown
         val isAdditionalAppReviewDialogShown =
-            LocalSettingsHelper.isAdditionalAppReviewDialogShown()
-        val askToReviewDate = LocalSettingsHelper.getAskToReviewDate()
+            LocalSettingsHelper.isAdditionalAppReviewDialogShown
+        val askToReviewDate = LocalSettingsHelper.askToReviewDate
         val isAskToReviewDateActive = Calendar.getInstance().time.after(Date(askToReviewDate))
-        val askToAdditionalReviewDate = LocalSettingsHelper.getAskToAdditionalReviewDate()
+        val askToAdditionalReviewDate = LocalSettingsHelper.askToAdditionalReviewDate
         val isAskToAdditionalReviewDateActive =
             Calendar.getInstance().time.after(Date(askToAdditionalReviewDate))
         // The review prompt comes first. The loyalty link is only offered when no prompt is due
@@ -728,10 +728,8 @@ class NewRequestViewModel @Inject constructor(
         intent(transformer = NewRequestViewModelShowReviewDialogClosure(needToOpenRequest))
         // The first prompt sets the main flag and any later prompt sets the additional one. The
         // flag is read before it is written, so the order matters.
-        if (!LocalSettingsHelper.isAppReviewDialogShown()) LocalSettingsHelper.setAppReviewDialogShown(
-            true
-        )
-        else LocalSettingsHelper.setAdditionalAppReviewDialogShown(true)
+        if (!LocalSettingsHelper.isAppReviewDialogShown) LocalSettingsHelper.isAppReviewDialogShown = true
+        else LocalSettingsHelper.isAdditionalAppReviewDialogShown = true
     }
 
     private fun hideReviewDialog() {

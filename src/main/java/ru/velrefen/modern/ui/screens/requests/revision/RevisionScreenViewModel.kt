@@ -290,7 +290,7 @@ class RevisionScreenViewModel @Inject constructor(
     }
 
     internal fun getCurrencySymbol(): String {
-        val currencyCode = LocalSettingsHelper.getCurrencyCode()
+        val currencyCode = LocalSettingsHelper.currencyCode
         // An unknown currency code yields an empty symbol.
         return CurrencyType.currencyStringsMap[currencyCode] ?: ""
     }

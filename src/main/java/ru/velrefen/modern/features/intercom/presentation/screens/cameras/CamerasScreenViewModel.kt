@@ -67,7 +67,7 @@ class CamerasScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // With no stored configuration item id, nothing is requested, and neither the cards
             // nor the error dialog change.
-            LocalSettingsHelper.getUserBaseConfigurationItemId()?.let { userBaseConfigurationItemId ->
+            LocalSettingsHelper.userBaseConfigurationItemId?.let { userBaseConfigurationItemId ->
                 when (val response = getCamerasUseCase(userBaseConfigurationItemId)) {
                     is ResponseResult.Success -> onCamerasLoaded(response.data)
                     is ResponseResult.Error -> showErrorDialog(response.error)

@@ -115,7 +115,7 @@ class CameraViewScreenViewModel @Inject constructor(
 
             // Without a saved configuration item id the launch ends silently: buttons stay in
             // Loading and no error dialog is raised.
-            val userBaseConfigurationItemId = LocalSettingsHelper.getUserBaseConfigurationItemId()
+            val userBaseConfigurationItemId = LocalSettingsHelper.userBaseConfigurationItemId
                 ?: return@launch
 
             // Success passes the camera list on for matching; an error from the use case is shown

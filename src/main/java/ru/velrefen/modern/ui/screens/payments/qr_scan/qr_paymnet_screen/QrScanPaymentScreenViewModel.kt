@@ -603,7 +603,7 @@ class QrScanPaymentScreenViewModel @Inject constructor(
 
         // An empty stored token is treated as not authorised; only then is a widget URL requested
         // from the server, while authorised users get a null URL.
-        if (LocalSettingsHelper.getAuthToken().isEmpty()) {
+        if (LocalSettingsHelper.authToken.isEmpty()) {
             intent(transformer = QrScanPaymentScreenViewModelOnGoToPaymentClickedClosure())
             // Если неавторизован
             viewModelScope.launch {
