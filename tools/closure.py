@@ -8,7 +8,8 @@ root = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "src", "ma
 root = os.path.normpath(root)
 decl = re.compile(r"^(?:[a-z@][\w@().\s\"=,]*\s)?(?:class|interface|object|typealias|enum\s+class|annotation\s+class|fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?|val\s+(?:[\w.<>?, ]+\.)?|var\s+(?:[\w.<>?, ]+\.)?|@interface|enum|record)\s*`?(\w+)", re.M)
 pkg_re = re.compile(r"^\s*package\s+([\w.]+)", re.M)
-imp_re = re.compile(r"^\s*import\s+(?:static\s+)?([\w.]+)", re.M)
+imp_re = re.compile(r"^\s*import\s+(?:static\s+)?([\w.]+)|(?<![\w.\"])((?:ru|io|com)\.(?:[a-z_]\w*\.)+[A-Z]\w*)", re.M)
+comment = re.compile(r"/\*.*?\*/|//[^\n]*|\"(?:\\.|[^\"\\\n])*\"", re.S)
 word = re.compile(r"\b[A-Za-z_]\w*\b")
 files, by_fqn, by_pkg = {}, defaultdict(set), defaultdict(dict)
 for d, _, fs in os.walk(root):
@@ -34,7 +35,8 @@ for d, _, fs in os.walk(root):
 def deps(rel):
     pkg, src = files[rel]
     out = set()
-    for imp in imp_re.findall(src):
+    for a, b in imp_re.findall(comment.sub("", src)):
+        imp = a or b
         parts = imp.split(".")
         for i in range(len(parts), 1, -1):
             k = ".".join(parts[:i])

@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # generate-sources step of the build: the source list, the AARs' classes, R with Debian's aapt, BuildConfig and
-# Robolectric's test_config.properties. Usage: prepare.sh BUILD_DIR ROUTER_ENDPOINT BUILD_TYPE
+# Robolectric's test_config.properties. Usage: prepare.sh BUILD_DIR ROUTER_ENDPOINT BUILD_TYPE SOURCE_LIST
 set -euo pipefail
-B=$1; ROUTER=$2; BUILD_TYPE=$3
+B=$1; ROUTER=$2; BUILD_TYPE=$3; LIST=${4:-build-sources.txt}
 P=$(pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 
@@ -14,7 +14,7 @@ while read -r line; do
   if [[ $line == !* ]]; then rm -rf "$B/src-main/${line#!}"; continue; fi
   mkdir -p "$B/src-main/$(dirname "$line")"
   cp -as "$P/src/main/java/$line" "$B/src-main/$(dirname "$line")/"
-done < build-sources.txt
+done < "$LIST"
 [ -d stubs/android ] && cp -as "$P/stubs/android/." "$B/src-main/"
 
 # 2. the AARs: classes onto the class paths, resources and packages for aapt

@@ -108,7 +108,12 @@ open class App : Application() {
     fun initBugfender() {
         val key = "YOUR_BUGFENDER_APP_KEY"
         Bugfender.init(this, key, false)
-        Bugfender.enableCrashReporting()
+        // Bugfender 0.8.4 has no enableCrashReporting: an uncaught crash is sent as an issue, then passed on.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            Bugfender.sendIssue("Crash", e.stackTraceToString())
+            crashHandler?.uncaughtException(thread, e)
+        }
         Bugfender.enableUIEventLogging(this)
     }
 

@@ -2,6 +2,8 @@ package ru.velrefen.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 import ru.velrefen.App
@@ -9,6 +11,7 @@ import ru.velrefen.R
 import ru.velrefen.data.model.DataToken
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides

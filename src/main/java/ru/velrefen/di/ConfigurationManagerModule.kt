@@ -2,6 +2,8 @@ package ru.velrefen.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Provider
 import ru.velrefen.data.network.APIMethods
 import ru.velrefen.data.network.RouterApi
@@ -17,6 +19,7 @@ import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager
 import ru.velrefen.domain.usecase.configuration_legacy.SingleConfigurationManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ConfigurationManagerModule {
 
     /**

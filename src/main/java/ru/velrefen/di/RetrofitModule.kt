@@ -12,6 +12,8 @@ import com.google.gson.stream.JsonWriter
 import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -28,6 +30,7 @@ import ru.velrefen.data.network.APIMethods
 import ru.velrefen.data.network.RouterApi
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RetrofitModule {
     companion object {
         const val NO_AUTH = "no authorization"

@@ -112,6 +112,33 @@ object DatesHelper {
 
     private const val CLIENT_DATE_TIME_PATTERN = "dd.MM.yyyy, HH:mm"
 
+    @JvmField
+    val clientDateFormat = SimpleDateFormat(CLIENT_DATE_PATTERN, Locale.US)
+
+    private val clientDateTimeFormat = SimpleDateFormat(CLIENT_DATE_TIME_PATTERN, Locale.US)
+
+    @JvmStatic
+    fun getFormattedDate(date: Date?): String {
+        var value = ""
+        try {
+            if (date != null) value = clientDateFormat.format(date)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return value
+    }
+
+    @JvmStatic
+    fun getFormattedDateTime(date: Date?): String {
+        var value = ""
+        try {
+            if (date != null) value = clientDateTimeFormat.format(date)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return value
+    }
+
     /**
      * Read on every access so that locale changes take effect without a restart.
      */

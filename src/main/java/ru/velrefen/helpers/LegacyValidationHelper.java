@@ -173,6 +173,11 @@ public class LegacyValidationHelper {
             errors = new ArrayList<>();
         }
 
+        // Written out because the build runs no annotation processor (Lombok) on javac.
+        public Object getField() {
+            return field;
+        }
+
         public void addError(String error) {
             errors.add(error);
         }

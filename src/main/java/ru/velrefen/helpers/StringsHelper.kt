@@ -85,6 +85,17 @@ object StringsHelper {
     @JvmStatic
     fun generateRandomFileName(context: Context, uri: Uri) = UUID.randomUUID().toString() + "." + getExtension(context, uri)
 
+    /**
+     * Decided by the uri's mime type, or by its extension when the resolver knows no type; a null
+     * uri is no image.
+     */
+    @JvmStatic
+    fun fileIsImage(uri: Uri?): Boolean {
+        if (uri == null) return false
+        val type = App.context.contentResolver.getType(uri) ?: return FilesHelper.isImageByExtension(uri.toString())
+        return type.startsWith("image/")
+    }
+
     fun getExtension(fileName: String?): String {
         if (fileName.isNullOrBlank()) return ""
         val index = fileName.lastIndexOf('.')

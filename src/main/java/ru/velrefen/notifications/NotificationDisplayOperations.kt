@@ -27,9 +27,9 @@ interface NotificationDisplayOperations {
         context: Context,
         type: String,
         title: String,
-        textMessage: String,
-        entityIdStr: String,
-        entityUuidStr: String?,
+        body: String,
+        entityId: String,
+        entityUuid: String?,
         data: Map<String, String>? = null
     ) {
         // The type string must match an enum constant name exactly, case included; anything else,
@@ -42,49 +42,49 @@ interface NotificationDisplayOperations {
             }
         ) {
             PushAttributes.Type.TICKET ->
-                showNotification(context, makeTicketIntent(context, entityIdStr), textMessage, title)
+                showNotification(context, makeTicketIntent(context, entityId), body, title)
             // No notification is posted when the chat for this same request is already on screen;
-            // the comparison is textual, so entityIdStr must be formatted exactly as
+            // the comparison is textual, so entityId must be formatted exactly as
             // openedChatRequestId.toString() renders it.
-            PushAttributes.Type.TICKET_MESSAGE -> if (MainActivity.isRunning() && MainActivity.openedChatRequestId.toString() == entityIdStr) {
+            PushAttributes.Type.TICKET_MESSAGE -> if (MainActivity.isRunning() && MainActivity.openedChatRequestId.toString() == entityId) {
                 // chat for this request is already open
             } else {
                 showNotification(
                     context,
-                    makeTicketMessageIntent(context, entityIdStr),
-                    textMessage,
+                    makeTicketMessageIntent(context, entityId),
+                    body,
                     title
                 )
             }
             PushAttributes.Type.NEWS ->
-                showNotification(context, makeNewsIntent(context, entityIdStr, entityUuidStr), textMessage, title)
+                showNotification(context, makeNewsIntent(context, entityId, entityUuid), body, title)
             PushAttributes.Type.NEWS_COMMENT ->
                 showNotification(
                     context,
-                    makeNewsCommentIntent(context, entityIdStr, entityUuidStr),
-                    textMessage,
+                    makeNewsCommentIntent(context, entityId, entityUuid),
+                    body,
                     title
                 )
             PushAttributes.Type.BILL ->
-                showNotification(context, makeBillIntent(context, entityIdStr), textMessage, title)
+                showNotification(context, makeBillIntent(context, entityId), body, title)
             PushAttributes.Type.BILLS ->
-                showNotification(context, makeBillsIntent(context), textMessage, title)
+                showNotification(context, makeBillsIntent(context), body, title)
             // Outside isMoe builds a DEBT push is dropped silently, with no notification and no
             // fallback to StartActivity.
             PushAttributes.Type.DEBT -> if (BuildConfigHelper.isMoe()) {
                 // у нас только для мое показываем debt
-                showNotification(context, makeBillsIntent(context), textMessage, title)
+                showNotification(context, makeBillsIntent(context), body, title)
             }
             PushAttributes.Type.PERSONAL_ACCOUNT_UTILITIES ->
-                showNotification(context, makePersonalAccountUtilitiesIntent(context, entityIdStr), textMessage, title)
+                showNotification(context, makePersonalAccountUtilitiesIntent(context, entityId), body, title)
             PushAttributes.Type.PERSONAL_ACCOUNT_REPAIRS ->
-                showNotification(context, makePersonalAccountRepairsIntent(context, entityIdStr), textMessage, title)
+                showNotification(context, makePersonalAccountRepairsIntent(context, entityId), body, title)
             PushAttributes.Type.METERS_CONFIGURATION_ITEM ->
-                showNotification(context, makeMetersConfigurationItemIntent(context, entityIdStr), textMessage, title)
+                showNotification(context, makeMetersConfigurationItemIntent(context, entityId), body, title)
             PushAttributes.Type.METER_VALUE_FIRST_DATE ->
-                showNotification(context, makeMetersFirstDate(context, entityIdStr), textMessage, title)
+                showNotification(context, makeMetersFirstDate(context, entityId), body, title)
             PushAttributes.Type.NEW_DOCUMENT ->
-                showNotification(context, makeNewDocumentIntent(context), textMessage, title)
+                showNotification(context, makeNewDocumentIntent(context), body, title)
             // Every missing SIP or intercom key, or a null data map, becomes an empty string, so
             // IncomingCallActivity always receives all nine extras even when the payload lacks
             // them.
@@ -110,7 +110,7 @@ interface NotificationDisplayOperations {
                 // Covers UNDEFINED, unparseable types and the enum values without their own
                 // branch, such as AUTO_PAYMENT_CANCELLED and INTERNAL_NAVIGATION.
                 val intent = Intent(context, StartActivity::class.java)
-                showNotification(context, intent, textMessage, title)
+                showNotification(context, intent, body, title)
             }
         }
     }

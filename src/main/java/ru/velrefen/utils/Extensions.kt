@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -17,6 +18,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+
+import com.google.android.material.tabs.TabLayout
 
 import java.io.Serializable
 
@@ -98,8 +101,19 @@ fun Activity.showNoAccess(permissions: Array<String>, requestCode: Int = 1200) {
     )
 }
 
+/**
+ * A dot badge on the tab; removeBadge() takes it away.
+ */
+fun TabLayout.Tab.showBadge() {
+    orCreateBadge.isVisible = true
+}
+
+/** Dp to pixels by the screen density, e.g. 2.px in a view's stroke width. */
+val Int.px: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
 fun RegistrationProgress.up() {
-    current = current + 1
+    registrationStage = current + 1
 }
 
 /**

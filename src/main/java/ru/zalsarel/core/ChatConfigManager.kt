@@ -339,7 +339,7 @@ object ChatConfigManager {
             // be called again for them to take effect.
             _apiMethodsChat = RetrofitManager.getAPIService(
                 baseUrl = baseUrl,
-                token = tokenProvider?.getLegacyAuthToken() ?: "",
+                authToken = tokenProvider?.getLegacyAuthToken() ?: "",
                 userAgent = userAgent,
                 appVersion = appVersion,
                 currentLocale = currentLocale,

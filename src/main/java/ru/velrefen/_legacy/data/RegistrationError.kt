@@ -1,5 +1,7 @@
 package ru.velrefen._legacy.data
 
+import ru.velrefen.data.BusinessError
+
 /**
  * Defaults let parsing succeed with absent fields: success false, errors null.
  */

@@ -17,7 +17,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import ru.velrefen.data.models.CountInfo;
+import ru.velrefen.data.model.CountInfo;
 import ru.velrefen.domain.models.AddressesSuggestions;
 import ru.velrefen.domain.models.AdvertCategoriesResultResponse;
 import ru.velrefen.domain.models.AppLink;

@@ -53,7 +53,7 @@ fun Request.getDynamicPhotosToUpload(): List<AttachedFile> =
 
 fun Request.getDate(): Date? = getCorrectDate(updatedAt)
 fun Request.getCreationDate(): Date? = getCorrectDate(createdAt)
-fun Request.getCreationDateString(): String = DatesHelper.getClientDate(getCreationDate())
+fun Request.getCreationDateString(): String? = DatesHelper.getClientDate(getCreationDate())
 
 /**
  * Returns null for a null, empty or unparseable string; parse errors are printed, not thrown.

@@ -111,7 +111,7 @@ data class Advert(
      * The raw postDate string, which may be null, is passed unchanged to DatesHelper.
      */
     val postDateObject: Date
-        get() = DatesHelper.initDatesWithTimeZone(postDate)
+        get() = DatesHelper.initDatesWithTimeZone(postDate)!!
 
     /**
      * Equality and the hash use only id and title; two adverts that differ in read, archived or

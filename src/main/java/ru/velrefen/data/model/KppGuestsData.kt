@@ -2,6 +2,7 @@ package ru.velrefen.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Default name and email are empty strings, yet a parcel round trip can turn them into null if
@@ -24,9 +25,9 @@ data class KppGuestsData(
         car = CarData(
         id = transport.id,
         number = transport.number,
-        russian = !transport.isInternational,
-        inBlackList = transport.isInBlackList,
-        mark = transport.firm,
+        regularNumber = !transport.isInternational,
+        blocked = transport.isInBlackList,
+        model = transport.firm,
         color = transport.color
         ))
 
@@ -78,7 +79,7 @@ data class KppGuestsData(
                     source.readString(),
                     source.readString(),
                     if (source.readInt() != 0) CarData.CREATOR.createFromParcel(source) else null,
-                    if (source.readInt() != 0) PassData.CREATOR.createFromParcel(source) else null
+                    if (source.readInt() != 0) parcelableCreator<PassData>().createFromParcel(source) else null
                 )
 
             override fun newArray(size: Int): Array<KppGuestsData?> = arrayOfNulls(size)

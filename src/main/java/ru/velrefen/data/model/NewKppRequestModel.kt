@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.domain.models_old.AttachedFile
 import ru.velrefen.domain.models_old.ConfigurationItem
 import ru.velrefen.domain.models_old.ObjectDynamicField
@@ -15,13 +16,13 @@ data class NewKppRequestModel(
     val id: Long? = null,
     var subject: String? = null,
     @SerializedName("dynamicFields")
-    private var requestDynamicFields: List<ObjectDynamicField>? = null,
+    internal var requestDynamicFields: List<ObjectDynamicField>? = null,
     var service: Service? = null,
     var creationLoading: Boolean? = null,
     var item: ConfigurationItem? = null,
-    private var whenDate: Date? = null,
-    private var fromDate: Date? = null,
-    private var toDate: Date? = null,
+    internal var whenDate: Date? = null,
+    internal var fromDate: Date? = null,
+    internal var toDate: Date? = null,
     var isReusablePassAllowed: Boolean? = true,
     var isMultiUsed: Boolean = false,
     var isCarPassAllowed: Boolean? = true,
@@ -103,7 +104,7 @@ data class NewKppRequestModel(
         }
 
     /**
-     * Returns a sorted copy, so the stored list keeps its order. compareValues puts fields with a
+     * Returns a sorted copy, so the stored list keeps its order. The closure puts fields with a
      * null order first, and the stable sort keeps equal orders in their original sequence.
      */
     val sortedObjectDynamicFields: ArrayList<ObjectDynamicField>
@@ -111,7 +112,7 @@ data class NewKppRequestModel(
             return requestDynamicFields?.let {
                 ArrayList(it).apply {
                     val comparator = { first: ObjectDynamicField, second: ObjectDynamicField ->
-                        compareValues(first.dynamicField?.order, second.dynamicField?.order)
+                        NewKppRequestModelGetSortedObjectDynamicFieldsClosure(first, second)
                     }
                     Collections.sort(this, comparator)
                 }
@@ -205,7 +206,7 @@ data class NewKppRequestModel(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else ArrayList<Visitor>().apply {
                     repeat(parcel.readInt()) {
-                        add(Visitor.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Visitor>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else ArrayList<Transport>().apply {

@@ -19,7 +19,7 @@ data class PersonalAccountReceipt (
 
 ): Parcelable {
     fun getCreationDate(): Date{
-        return DatesHelper.initDates(creationDate)
+        return DatesHelper.initDates(creationDate)!!
     }
 
     /**

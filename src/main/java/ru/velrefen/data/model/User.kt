@@ -73,7 +73,7 @@ data class User(
      */
     val fullName: String?
         get() {
-            val result = ArrayList<String?>()
+            val result = ArrayList<String>()
             lastName?.let { result.add(it) }
             firstName?.let { result.add(it) }
             middleName?.let { result.add(it) }

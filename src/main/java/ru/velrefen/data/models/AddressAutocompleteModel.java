@@ -13,7 +13,7 @@ import ru.velrefen.R;
 import ru.velrefen.app.retrofit.RetrofitCallbackNew;
 import ru.velrefen.app.retrofit.RetrofitManager;
 import ru.velrefen.app.screens._base.controller.MVC;
-import ru.velrefen.data.ErrorModelNew;
+import ru.velrefen.core.data.errors.ErrorModelNew;
 import ru.velrefen.domain.interactor.AddressAutocompleteModelOperations;
 import ru.velrefen.domain.models.AddressesSuggestions;
 import ru.velrefen.domain.models.City;

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import ru.velrefen.app.retrofit.RetrofitCallbackNew;
 import ru.velrefen.app.retrofit.RetrofitManager;
 import ru.velrefen.app.screens._base.controller.MVC;
-import ru.velrefen.data.ErrorModelNew;
+import ru.velrefen.core.data.errors.ErrorModelNew;
 import ru.velrefen.domain.interactor.SearchModelOperations;
 import ru.velrefen.domain.models.SearchResult;
 import ru.velrefen.modern.data.model.Advert;

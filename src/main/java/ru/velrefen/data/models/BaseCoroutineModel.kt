@@ -10,7 +10,9 @@ import ru.velrefen.modern.data.network.utils.NetworkErrorsHandler
 
 abstract class BaseCoroutineModel {
 
-    protected var onErrorListener: MVC.ModelOperationsNew.OnErrorListener? = null
+    @JvmField protected var onErrorListener: MVC.ModelOperationsNew.OnErrorListener? = null
+    protected fun setOnErrorListener(listener: MVC.ModelOperationsNew.OnErrorListener?) { onErrorListener = listener }
+    protected open fun getOnErrorListener() = onErrorListener
 
     /**
      * Routes any uncaught coroutine failure through NetworkErrorsHandler to the listener; if none
@@ -28,5 +30,6 @@ abstract class BaseCoroutineModel {
      * SupervisorJob keeps one failed child from cancelling its siblings; work runs on the IO
      * dispatcher.
      */
-    protected val modelScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO).plus(exceptionHandler))
+    @JvmField protected val modelScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO).plus(exceptionHandler))
+    protected fun getModelScope() = modelScope
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 import ru.velrefen.app.retrofit.RetrofitCallbackNew
 import ru.velrefen.app.retrofit.RetrofitManager
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.SharedPreferencesHelper
 import ru.velrefen.domain.interactor.CounterModelOperations
 import ru.velrefen.domain.models.EditCounterData
@@ -33,7 +33,7 @@ class CounterModel : CounterModelOperations {
     ) {
         // Forwards to the non-null overload below; a null checkValuesRestrictions throws
         // NullPointerException here, before any request is sent.
-        storeMeterValues(meterId, value, checkValuesRestrictions!!, listener, onErrorListener)
+        storeMeterValuesNonNull(meterId, value, checkValuesRestrictions!!, listener, onErrorListener)
     }
 
     override fun getMeters(
@@ -211,7 +211,7 @@ class CounterModel : CounterModelOperations {
     /**
      * Public overload with a non-null flag; the interface overload above forwards here.
      */
-    fun storeMeterValues(
+    fun storeMeterValuesNonNull(
         meterId: Long?,
         newValue: MeterNewValue,
         checkValuesRestrictions: Boolean,

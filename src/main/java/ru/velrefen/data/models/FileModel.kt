@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.FileModelOperations
 import ru.velrefen.helpers.FilesHelper
 import ru.velrefen.modern.data.network.APIMethodsNew

@@ -51,7 +51,7 @@ class LoginModel @Inject
 constructor(
     private val routerApi: RouterApi,
     private val apiService: APIMethodsNew,
-    private val configManager: ConfigurationManager
+    internal val configManager: ConfigurationManager
 ) : BaseCoroutineModel(), LoginModelOperations {
 
     override fun login(

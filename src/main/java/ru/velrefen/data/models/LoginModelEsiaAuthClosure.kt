@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.Response
 import ru.velrefen.app.retrofit.RetrofitCallbackNew
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.LocalRepository
 import ru.velrefen.domain.interactor.LoginModelOperations
 import ru.velrefen.domain.models.EsiaAuth
@@ -18,7 +18,7 @@ class LoginModelEsiaAuthClosure internal constructor(
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : RetrofitCallbackNew<EsiaAuth>() {
 
-    override fun onSuccess(call: Call<EsiaAuth>, response: Response<EsiaAuth>?) {
+    override fun onSuccess(call: Call<EsiaAuth>?, response: Response<EsiaAuth>?) {
         response?.let {
             val auth = response.body()
             // A null body or a blank token counts as "not found", not as an error.

@@ -15,7 +15,7 @@ internal class LoginModelGetRegistrationAddressesClosure1x1(
     private val response: Response<PageInfo<ConfigurationItem>>?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
     private val onRegistrationAddressesListener: LoginModelOperations.OnRegistrationAddressesListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a 2xx response reaches the addresses listener; any other status is turned into an

@@ -14,7 +14,7 @@ internal class LoginModelGetSecondFactorAuthsClosure1x1(
     private val response: Response<List<SecondFactorAuthResponse>>?,
     private val getSecondFactorsListener: LoginModelOperations.GetSecondFactorsListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * A 2xx status alone decides success; the body may still be null and is passed on as is.

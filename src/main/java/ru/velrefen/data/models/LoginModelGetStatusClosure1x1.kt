@@ -14,7 +14,7 @@ internal class LoginModelGetStatusClosure1x1(
     private val response: Response<TenantStatus>?,
     private val listener: LoginModelOperations.GetStatusListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Success depends only on the HTTP status, not on the body's contents.

@@ -14,7 +14,7 @@ internal class LoginModelGetStatusEmailClosure1x1(
     private val response: Response<TenantStatus>?,
     private val listener: LoginModelOperations.GetStatusListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * This handles the e-mail variant with the same listener and logic as the phone status

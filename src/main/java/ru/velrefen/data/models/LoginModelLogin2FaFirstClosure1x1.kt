@@ -15,7 +15,7 @@ internal class LoginModelLogin2FaFirstClosure1x1(
     private val response: Response<LoginResponse>?,
     private val loginRequest: TenantLoginData,
     private val login2FaSuccessListener: LoginModelOperations.Login2FaSuccessListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Only a successful response is handled; otherwise no listener is called.

@@ -14,7 +14,7 @@ internal class LoginModelLoginClosure1x1(
     private val response: Response<Token>?,
     private val listener: LoginModelOperations.LoginSuccessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * On a 2xx status the token body, possibly null, goes to the success listener.

@@ -17,7 +17,7 @@ internal class LoginModelLoginClosure2x1(
     private val loginListener: LoginModelOperations.ActionSuccessListener?,
     private val wrongCodeListener: LoginModelOperations.WrongCodeListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The phone and returned token must be stored before notifying the listener, so the listener

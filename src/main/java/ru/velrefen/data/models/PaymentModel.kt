@@ -6,7 +6,7 @@ import retrofit2.Response
 import ru.velrefen.app.retrofit.RetrofitCallbackNew
 import ru.velrefen.app.retrofit.RetrofitManager
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.PaymentModelOperations
 import ru.velrefen.domain.models.PageInfo
 import ru.velrefen.domain.models.Payment
@@ -32,7 +32,7 @@ class PaymentModel : PaymentModelOperations {
         // invoked.
         val call = RetrofitManager.getAPIService().getPayments(personalAccountId, serviceType, page, pageSize)
         call?.enqueue( object : RetrofitCallbackNew<PageInfo<Payment>>() {
-            override fun onSuccess(call: Call<PageInfo<Payment>>, response: Response<PageInfo<Payment>>?) {
+            override fun onSuccess(call: Call<PageInfo<Payment>>?, response: Response<PageInfo<Payment>>?) {
                 // A null response or a null body ends silently: no success or error callback
                 // reaches the caller.
                 if(response != null) {
@@ -63,7 +63,7 @@ class PaymentModel : PaymentModelOperations {
         // types.
         val call = RetrofitManager.getAPIService().getUtilitiesAndTicketsPayments(personalAccountId, page, pageSize, serviceTypes)
         call?.enqueue( object : RetrofitCallbackNew<PageInfo<Payment>>() {
-            override fun onSuccess(call: Call<PageInfo<Payment>>, response: Response<PageInfo<Payment>>?) {
+            override fun onSuccess(call: Call<PageInfo<Payment>>?, response: Response<PageInfo<Payment>>?) {
                 if(response != null) {
                     val info = response.body()
                     if (info != null) {
@@ -87,7 +87,7 @@ class PaymentModel : PaymentModelOperations {
         // QR payments are not tied to a personal account; only paging arguments are sent.
         val call = RetrofitManager.getAPIService().getQrPayments(page, pageSize)
         call?.enqueue( object : RetrofitCallbackNew<PageInfo<QrPayment>>() {
-            override fun onSuccess(call: Call<PageInfo<QrPayment>>, response: Response<PageInfo<QrPayment>>?) {
+            override fun onSuccess(call: Call<PageInfo<QrPayment>>?, response: Response<PageInfo<QrPayment>>?) {
                 if(response != null) {
                     val info = response.body()
                     if (info != null) {
@@ -114,7 +114,7 @@ class PaymentModel : PaymentModelOperations {
         // at all.
         val call = RetrofitManager.getAPIService().getReceipts(personalAccountId, serviceType, page, pageSize)
         call?.enqueue( object : RetrofitCallbackNew<PageInfo<PersonalAccountReceipt>>() {
-            override fun onSuccess(call: Call<PageInfo<PersonalAccountReceipt>>, response: Response<PageInfo<PersonalAccountReceipt>>?) {
+            override fun onSuccess(call: Call<PageInfo<PersonalAccountReceipt>>?, response: Response<PageInfo<PersonalAccountReceipt>>?) {
                 if(response != null) {
                     val info = response.body()
                     if (info != null) {
@@ -137,7 +137,7 @@ class PaymentModel : PaymentModelOperations {
         // Statistics are a single object, not a page, so there is no hasMore flag.
         val call: Call<PaymentStatistics>? = RetrofitManager.getAPIService().getPaymentStatistics(configurationItemId)
         call?.enqueue(object : RetrofitCallbackNew<PaymentStatistics>() {
-            override fun onSuccess(call: Call<PaymentStatistics>, response: Response<PaymentStatistics>?) {
+            override fun onSuccess(call: Call<PaymentStatistics>?, response: Response<PaymentStatistics>?) {
                 // Unlike the paged loaders, a null response or body is still delivered, as null,
                 // to the success listener.
                 successListener.onPaymentStatisticsLoaded(response?.body())
@@ -158,7 +158,7 @@ class PaymentModel : PaymentModelOperations {
         // The page size is fixed by PAGE_SIZE here instead of being chosen by the caller.
         val call: Call<PageInfo<TurnoverStatement>>? = RetrofitManager.getAPIService().getOperationHistory(personalAccountId, page, PAGE_SIZE, debtType)
         call?.enqueue(object : RetrofitCallbackNew<PageInfo<TurnoverStatement>>() {
-            override fun onSuccess(call: Call<PageInfo<TurnoverStatement>>, response: Response<PageInfo<TurnoverStatement>>?) {
+            override fun onSuccess(call: Call<PageInfo<TurnoverStatement>>?, response: Response<PageInfo<TurnoverStatement>>?) {
                 // Null entries are dropped, so a page may hold fewer than PAGE_SIZE items; a
                 // missing body yields a null list.
                 val turnoverStatements = response?.body()?.results?.filterNotNull()

@@ -8,7 +8,7 @@ import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.retrofit.RetrofitCallbackNew
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.PaymoModelOperations
 
 class PaymoModelGetUnauthPaymoWidgetClosure internal constructor(

@@ -5,7 +5,7 @@ import retrofit2.Response
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.PaymoModelOperations
 import ru.velrefen.domain.models.PaymentGooglePay
 import ru.velrefen.modern.data.network.utils.ErrorParser

@@ -9,7 +9,7 @@ import ru.velrefen.app.retrofit.APIMethods;
 import ru.velrefen.app.retrofit.RetrofitCallbackNew;
 import ru.velrefen.app.retrofit.RetrofitManager;
 import ru.velrefen.app.screens._base.controller.MVC;
-import ru.velrefen.data.ErrorModelNew;
+import ru.velrefen.core.data.errors.ErrorModelNew;
 import ru.velrefen.domain.interactor.PropertiesModelOperations;
 import ru.velrefen.domain.models.AppLink;
 import ru.velrefen.domain.models.CompanyPaymentInfo;

@@ -38,7 +38,7 @@ class RequestModel @Inject constructor(
             // Listeners are invoked only on the main thread, while the network call runs in
             // modelScope.
             withContext(Dispatchers.Main) {
-                fastCreateRequestResult(result, fastCreateRequestListener, onErrorListener)
+                RequestModelFastCreateRequestClosure1x1(result, fastCreateRequestListener, onErrorListener)(this)
             }
         }
     }
@@ -53,7 +53,7 @@ class RequestModel @Inject constructor(
             val result = apiService.fastPayHcuServices(RequestIdFastOrderList(ids))
 
             withContext(Dispatchers.Main) {
-                fastPayHcuServicesResult(result, fastPayRequestListener, onErrorListener)
+                RequestModelFastPayHcuServicesClosure1x1(result, fastPayRequestListener, onErrorListener)(this)
             }
         }
     }
@@ -74,7 +74,7 @@ class RequestModel @Inject constructor(
             val result = apiService.ticketFastPay(body)
 
             withContext(Dispatchers.Main) {
-                fastPayRequestResult(result, fastPayRequestListener, onErrorListener)
+                RequestModelFastPayRequestClosure1x1(result, fastPayRequestListener, onErrorListener)(this)
             }
         }
     }
@@ -141,7 +141,7 @@ class RequestModel @Inject constructor(
             val result = apiService.getPhotosByRequestId(requestId)
 
             withContext(Dispatchers.Main) {
-                getPhotosResult(result, getPhotosListener, onErrorListener)
+                RequestModelGetPhotosClosure1x1(result, getPhotosListener, onErrorListener)(this)
             }
         }
     }
@@ -151,8 +151,8 @@ class RequestModel @Inject constructor(
      * empty.
      */
     fun createRequest(
-        fieldsFiles: MutableList<MultipartBody.Part?>?,
-        files: MutableList<MultipartBody.Part?>?,
+        fieldsFiles: List<MultipartBody.Part?>?,
+        files: List<MultipartBody.Part?>?,
         requestData: RequestCreateData,
         createRequestListener: RequestModelOperations.CreateRequestListener,
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener
@@ -164,7 +164,7 @@ class RequestModel @Inject constructor(
             val result = apiService.createRequest(fieldsFiles, files, requestData)
 
             withContext(Dispatchers.Main) {
-                createRequestResult(result, createRequestListener, onErrorListener)
+                RequestModelCreateRequestClosure3x1(result, createRequestListener, onErrorListener)(this)
             }
         }
     }
@@ -181,7 +181,7 @@ class RequestModel @Inject constructor(
             val result = apiService.actualRequests(page, size)
 
             withContext(Dispatchers.Main) {
-                getActualRequestsResult(result, actualRequestsListener, onErrorListener)
+                RequestModelGetActualRequestsClosure1x1(result, actualRequestsListener, onErrorListener)(this)
             }
         }
     }
@@ -198,7 +198,7 @@ class RequestModel @Inject constructor(
             val result = apiService.completedRequests(page, size)
 
             withContext(Dispatchers.Main) {
-                getArchivedRequestsResult(result, archivedRequestsListener, onErrorListener)
+                RequestModelGetArchivedRequestsClosure1x1(result, archivedRequestsListener, onErrorListener)(this)
             }
         }
     }
@@ -214,7 +214,7 @@ class RequestModel @Inject constructor(
             val result = apiService.unratedRequests(page, size)
 
             withContext(Dispatchers.Main) {
-                getUnratedRequestsResult(result, unratedRequestsListener, onErrorListener)
+                RequestModelGetUnratedRequestsClosure1x1(result, unratedRequestsListener, onErrorListener)(this)
             }
         }
     }
@@ -230,7 +230,7 @@ class RequestModel @Inject constructor(
             val result = apiService.setUnratedRequestNotificationEnabled(TicketRateInfoBody(false))
 
             withContext(Dispatchers.Main) {
-                disableUnratedRequestNotificationResult(result, setNeverAskRatedRequestListener, onErrorListener)
+                RequestModelDisableUnratedRequestNotificationClosure1x1(result, setNeverAskRatedRequestListener, onErrorListener)(this)
             }
         }
     }
@@ -241,7 +241,7 @@ class RequestModel @Inject constructor(
             val result = apiService.requestInfo(requestId)
 
             withContext(Dispatchers.Main) {
-                getRequestInfoResult(result, requestInfoListener, onErrorListener)
+                RequestModelGetRequestInfoClosure1x1(result, requestInfoListener, onErrorListener)(this)
             }
         }
     }
@@ -252,7 +252,7 @@ class RequestModel @Inject constructor(
             val result = apiService.setRequestRating(requestId, requestRatingData)
 
             withContext(Dispatchers.Main) {
-                setRequestRatingResult(result, setRequestRatingListener, onErrorListener)
+                RequestModelSetRequestRatingClosure1x1(result, setRequestRatingListener, onErrorListener)(this)
             }
         }
     }
@@ -263,7 +263,7 @@ class RequestModel @Inject constructor(
             val result = apiService.getRequestInvoices(requestId)
 
             withContext(Dispatchers.Main) {
-                getRequestInvoicesResult(result, requestInvoicesListener, onErrorListener)
+                RequestModelGetRequestInvoicesClosure1x1(result, requestInvoicesListener, onErrorListener)(this)
             }
         }
     }

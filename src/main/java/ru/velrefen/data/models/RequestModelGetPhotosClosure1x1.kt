@@ -12,7 +12,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
  * argument is never used.
  */
 internal class RequestModelGetPhotosClosure1x1(
-    private val response: Response<List<AttachedFile>?>,
+    private val response: Response<List<AttachedFile>>,
     private val getPhotosListener: RequestModelOperations.GetPhotosListener,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener
 ) : suspend (CoroutineScope) -> Unit {

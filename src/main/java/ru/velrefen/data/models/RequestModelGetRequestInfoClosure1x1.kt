@@ -11,7 +11,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
  * Routes a received request response to exactly one listener; the scope argument is unused.
  */
 internal class RequestModelGetRequestInfoClosure1x1(
-    private val response: Response<Request?>,
+    private val response: Response<Request>,
     private val requestInfoListener: RequestModelOperations.RequestInfoListener,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
  * Routes the rating response to exactly one listener; the scope argument is unused.
  */
 internal class RequestModelSetRequestRatingClosure1x1(
-    private val response: Response<Request?>,
+    private val response: Response<Request>,
     private val setRequestRatingListener: RequestModelOperations.SetRequestRatingListener,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener
 ) : suspend (CoroutineScope) -> Unit {

@@ -218,8 +218,8 @@ class ServiceModel @Inject constructor(
      * there are no attachments.
      */
     fun sendReview(
-        files: List<MultipartBody.Part>?, reviewData: ReviewData?, sendReviewListener: SendReviewListener?,
-        onErrorListener: OnErrorListener?
+        files: List<MultipartBody.Part>?, reviewData: ReviewData, sendReviewListener: SendReviewListener,
+        onErrorListener: OnErrorListener
     ) {
         // Each call replaces the stored error listener, so with overlapping requests the last one
         // registered is the one kept.

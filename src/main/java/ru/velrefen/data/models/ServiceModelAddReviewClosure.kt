@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.ServiceModelOperations
 import ru.velrefen.domain.models.AttachedFile
 import ru.velrefen.domain.models.ReviewData
@@ -30,7 +30,7 @@ import ru.velrefen.domain.models.ReviewData
  */
 class ServiceModelAddReviewClosure internal constructor(private val attachedPhotoFile: AttachedFile,
                              private val files: MutableList<MultipartBody.Part>,
-                             private val attachedPhotoFiles: List<AttachedFile>,
+                             private val attachedPhotoFiles: List<AttachedFile?>,
                              private val reviewData: ReviewData?,
                              private val sendReviewListener: ServiceModelOperations.SendReviewListener?,
                              private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,

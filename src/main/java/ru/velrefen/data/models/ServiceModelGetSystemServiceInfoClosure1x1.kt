@@ -9,7 +9,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
 
 // Passes the loaded service, or the parsed error, to whichever listener is set.
 internal class ServiceModelGetSystemServiceInfoClosure1x1(
-    private val response: Response<Service?>,
+    private val response: Response<Service>,
     private val serviceListener: ServiceModelOperations.ServiceListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

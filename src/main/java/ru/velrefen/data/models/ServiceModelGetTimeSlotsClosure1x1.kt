@@ -9,7 +9,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
 
 // Passes the loaded time slots, or the parsed error, to whichever listener is set.
 internal class ServiceModelGetTimeSlotsClosure1x1(
-    private val response: Response<List<DatesTimeSlot?>?>,
+    private val response: Response<List<DatesTimeSlot>>,
     private val timeSlotListener: ServiceModelOperations.TimeSlotListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

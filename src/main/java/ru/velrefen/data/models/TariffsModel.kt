@@ -7,7 +7,7 @@ import ru.velrefen.app.retrofit.APIMethods
 import ru.velrefen.app.retrofit.RetrofitCallbackNew
 import ru.velrefen.app.retrofit.RetrofitManager
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.TariffModelOperations
 import ru.velrefen.domain.models.DetailPayment
 import ru.velrefen.domain.models.Tariff
@@ -27,7 +27,7 @@ class TariffsModel : TariffModelOperations {
         // RetrofitCallbackNew splits outcomes into onSuccess and onError; only the shown handling
         // is relied on here.
         val callback: RetrofitCallbackNew<List<Tariff?>?> = object : RetrofitCallbackNew<List<Tariff?>?>() {
-            override fun onSuccess(call: Call<List<Tariff?>?>, response: Response<List<Tariff?>?>?) {
+            override fun onSuccess(call: Call<List<Tariff?>?>?, response: Response<List<Tariff?>?>?) {
                 // A missing response or null body on success calls neither listener, so the caller
                 // gets no callback at all.
                 if (response != null && response.body() != null) {
@@ -53,7 +53,7 @@ class TariffsModel : TariffModelOperations {
         val body = apiService.getTariffDescription(dataInfo!!.idHead)
 
         val callback: RetrofitCallbackNew<Tariff?> = object : RetrofitCallbackNew<Tariff?>() {
-            override fun onSuccess(call: Call<Tariff?>, response: Response<Tariff?>?) {
+            override fun onSuccess(call: Call<Tariff?>?, response: Response<Tariff?>?) {
                 if (response != null) {
                     val response = response.body()
                     if (response != null) {
@@ -89,7 +89,7 @@ class TariffsModel : TariffModelOperations {
         // is also unused.
         val body: Call<DetailPayment?> = apiService.getDetailPayment(number, DatesHelper.getDateForRequestDetail(Date()))
         val callback: RetrofitCallbackNew<DetailPayment?> = object : RetrofitCallbackNew<DetailPayment?>() {
-            override fun onSuccess(call: Call<DetailPayment?>, response: Response<DetailPayment?>?) {
+            override fun onSuccess(call: Call<DetailPayment?>?, response: Response<DetailPayment?>?) {
                 if (response != null) {
                     // A null body on success is dropped without calling either listener.
                     response.body()?.let { detailsPaymentListener.onDetailsPaymentLoaded(it) }

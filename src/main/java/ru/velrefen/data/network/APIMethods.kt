@@ -219,7 +219,7 @@ interface APIMethods :
      * Both the Response and its body type are nullable, so callers must handle a missing body.
      */
     @GET("api/api/clients/debts")
-    suspend fun getClientDebts(): Response<ClientDebtCounters?>
+    suspend fun getClientDebts(): Response<ClientDebtCounters>
 
     @GET("api/api/client/information/notifies/count")
     suspend fun getRequestsNotifications(): Response<List<RequestsNotification>>
@@ -249,7 +249,7 @@ interface APIMethods :
     suspend fun findAccounts(@Body findAccountsData: FindAccountsData): Response<AisAccounts>
 
     @POST("api/tenants-registration/check")
-    suspend fun checkOwner(@Body checkOwnerData: CheckOwnerData): Response<ConfigurationItem>
+    suspend fun checkOwner(@Body checkOwnerData: CheckOwnerData?): Response<ConfigurationItem>
 
     @POST("api/tenants-registration/v2/address/check")
     suspend fun checkAddress(@Body checkAddressData: CheckAddressData): Response<ConfigurationItem>
@@ -270,13 +270,13 @@ interface APIMethods :
     suspend fun login(@Body loginData: LoginData): Response<String>
 
     @POST("api/tenants-registration/v2/login")
-    suspend fun login(@Body tenantLoginData: TenantLoginData): Response<Token>
+    suspend fun login(@Body tenantLoginData: TenantLoginData?): Response<Token>
 
     @POST("api/tenants-registration/v2/full/register")
     suspend fun newRegister(@Body tenant: RegisterTenantInfo): Response<Token>
 
     @POST("api/tenants-registration/register")
-    suspend fun register(@Body tenant: RegisterTenantInfo): Response<User>
+    suspend fun register(@Body tenant: RegisterTenantInfo?): Response<User>
 
     @GET("api/properties/auth")
     suspend fun getAuthSettings(): Response<AuthSettingsDto>
@@ -285,16 +285,16 @@ interface APIMethods :
      * deviceAddress is inserted into the path, and Retrofit URL-encodes it.
      */
     @POST("api/api/clients/logout/{deviceAddress}")
-    suspend fun logout(@Path("deviceAddress") deviceAddress: String): Response<ResponseBody>
+    suspend fun logout(@Path("deviceAddress") deviceAddress: String?): Response<ResponseBody>
 
     /**
      * Terminal responses are declared nullable, so an empty body may reach callers as null.
      */
     @GET("api/private/lk/terminals/base")
-    suspend fun getBaseTerminal(): Response<ClientTerminalDto?>
+    suspend fun getBaseTerminal(): Response<ClientTerminalDto>
 
     @GET("api/private/lk/terminals/insurance")
-    suspend fun getInsuranceTerminal(): Response<ClientTerminalDto?>
+    suspend fun getInsuranceTerminal(): Response<ClientTerminalDto>
 
     @POST("api/api/clients/payments/utilities/rbs")
     suspend fun getRbsCreateOrderForUtilitiesPayment(@Body data: RbsSettingsData): Response<ResponseRbs>
@@ -318,22 +318,22 @@ interface APIMethods :
      * Both status calls share one path; only the query key, email or phone, differs.
      */
     @GET("api/tenants-registration/v2/tenant/status")
-    suspend fun getStatusEmail(@Query("email") email: String): Response<TenantStatus>
+    suspend fun getStatusEmail(@Query("email") email: String?): Response<TenantStatus>
 
     @GET("api/tenants-registration/v2/tenant/status")
-    suspend fun getStatus(@Query("phone") phone: String): Response<TenantStatus>
+    suspend fun getStatus(@Query("phone") phone: String?): Response<TenantStatus>
 
     @GET("api/api/clients/payments_terminal/free")
-    suspend fun getPaymentTerminalFree(): Response<ClientTerminalDto?>
+    suspend fun getPaymentTerminalFree(): Response<ClientTerminalDto>
 
     /**
      * itemId is bound to the {configurationItemId} path segment.
      */
     @GET("api/api/clients/payments_terminal_for_item/{configurationItemId}/utilities")
-    suspend fun getPaymentTerminalForItemUtilities(@Path("configurationItemId") itemId: Long): Response<ClientTerminalDto?>
+    suspend fun getPaymentTerminalForItemUtilities(@Path("configurationItemId") itemId: Long): Response<ClientTerminalDto>
 
     @GET("api/api/clients/payments_terminal_for_item/{configurationItemId}/repair")
-    suspend fun getPaymentTerminalForItemRepair(@Path("configurationItemId") itemId: Long): Response<ClientTerminalDto?>
+    suspend fun getPaymentTerminalForItemRepair(@Path("configurationItemId") itemId: Long): Response<ClientTerminalDto>
 
     /**
      * POST is used so the filter goes in the body, while serviceId stays in the path.
@@ -345,16 +345,16 @@ interface APIMethods :
     ): Response<List<DatesTimeSlot>>
 
     @POST("api/tenants-registration/v2/registration-request")
-    suspend fun sendNewRequestConnection(@Body data: RequestRegistrationData): Response<ResponseBody>
+    suspend fun sendNewRequestConnection(@Body data: RequestRegistrationData?): Response<ResponseBody>
 
     @POST("api/tenants-registration/send_external_system_registration_email")
-    suspend fun sendRequestConnection(@Body data: RequestRegistrationData): Response<ResponseBody>
+    suspend fun sendRequestConnection(@Body data: RequestRegistrationData?): Response<ResponseBody>
 
     /**
      * Adds an account for the current tenant from the account data.
      */
     @POST("api/api/tenants/import/configuration-item")
-    suspend fun addPersonalAccount(@Body accountData: AccountData): Response<ResponseBody?>
+    suspend fun addPersonalAccount(@Body accountData: AccountData?): Response<ResponseBody?>
 
     /**
      * Exchanges the code and redirected URL for an EsiaAuth result.

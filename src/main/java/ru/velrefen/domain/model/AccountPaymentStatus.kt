@@ -2,6 +2,7 @@ package ru.velrefen.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.data.model.ClientTerminal
 import ru.velrefen.domain.models_old.ConfigurationItem
 
@@ -9,7 +10,7 @@ data class AccountPaymentStatus(
     val status: String = "",
     val sum: Double = 0.0,
     val items: List<ConfigurationItem> = emptyList(),
-    val paymoInfo: ClientTerminal? = ClientTerminal(0L, "", "", 0.0, 0.0, null, null, null, "", 0L, 0L),
+    val paymoInfo: ClientTerminal? = ClientTerminal(0L, "", "", 0.0, 0.0, "", "", null, "", 0L, 0L),
     val insuranceTerminal: ClientTerminal? = null,
     private val type: String = ""
 ) : Parcelable {
@@ -49,8 +50,8 @@ data class AccountPaymentStatus(
                 add(ConfigurationItem.CREATOR.createFromParcel(parcel))
             }
         },
-        paymoInfo = if (parcel.readInt() == 0) null else ClientTerminal.CREATOR.createFromParcel(parcel),
-        insuranceTerminal = if (parcel.readInt() == 0) null else ClientTerminal.CREATOR.createFromParcel(parcel),
+        paymoInfo = if (parcel.readInt() == 0) null else parcelableCreator<ClientTerminal>().createFromParcel(parcel),
+        insuranceTerminal = if (parcel.readInt() == 0) null else parcelableCreator<ClientTerminal>().createFromParcel(parcel),
         type = parcel.readString()!!
     )
 

@@ -2,6 +2,7 @@ package ru.velrefen.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.data.model.ClientTerminal
 import ru.velrefen.domain.models_old.ConfigurationItem
 
@@ -47,8 +48,8 @@ data class AccountPaymentStatusData(
                 add(ConfigurationItem.CREATOR.createFromParcel(parcel))
             }
         },
-        paymoInfo = if (parcel.readInt() == 0) null else ClientTerminal.CREATOR.createFromParcel(parcel),
-        insuranceTerminal = if (parcel.readInt() == 0) null else ClientTerminal.CREATOR.createFromParcel(parcel),
+        paymoInfo = if (parcel.readInt() == 0) null else parcelableCreator<ClientTerminal>().createFromParcel(parcel),
+        insuranceTerminal = if (parcel.readInt() == 0) null else parcelableCreator<ClientTerminal>().createFromParcel(parcel),
         type = parcel.readString(),
         isDebtor = if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )

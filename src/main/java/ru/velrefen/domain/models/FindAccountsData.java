@@ -3,7 +3,7 @@ package ru.velrefen.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ru.velrefen.modern.data.network.dto.registration.RegistrationData;
+import ru.velrefen.data.model.registration.RegistrationData;
 
 public class FindAccountsData implements Parcelable {
 

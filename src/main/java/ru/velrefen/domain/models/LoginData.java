@@ -1,6 +1,6 @@
 package ru.velrefen.domain.models;
 
-import ru.velrefen.modern.data.network.dto.registration.RegistrationData;
+import ru.velrefen.data.model.registration.RegistrationData;
 
 public class LoginData {
 

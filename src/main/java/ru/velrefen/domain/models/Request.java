@@ -812,8 +812,8 @@ public class Request implements Parcelable {
     return DatesHelper.convertToDate(visitEndDate);
   }
 
-  public List<ru.velrefen.modern.data.model.Visitor> getVisitors() {
-    List<ru.velrefen.modern.data.model.Visitor> results;
+  public List<ru.velrefen.data.model.Visitor> getVisitors() {
+    List<ru.velrefen.data.model.Visitor> results;
     results = new ArrayList<>();
     // Iterates guests directly; guests is never parceled, so it is set only through
     // deserialization.

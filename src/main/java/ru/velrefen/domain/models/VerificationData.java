@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ru.velrefen.helpers.DatesHelper;
-import ru.velrefen.modern.data.network.dto.registration.RegistrationData;
+import ru.velrefen.data.model.registration.RegistrationData;
 
 public class VerificationData implements Parcelable {
 

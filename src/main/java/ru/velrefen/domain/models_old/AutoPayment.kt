@@ -26,7 +26,7 @@ data class AutoPayment(
      * Without a stored date this returns a date one month from now, so callers always get a
      * non-null Date; a stored string is parsed by DatesHelper.
      */
-    fun getNextPayDate(): Date {
+    fun getNextPayDate(): Date? {
         return if (nextPayDate == null) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.MONTH, 1)

@@ -3,6 +3,7 @@ package ru.velrefen.domain.models_old
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.domain.models_old.meters.MeterIndicationDate
 import ru.velrefen.helpers.StringsHelper
 
@@ -25,15 +26,13 @@ data class ConfigurationItem(
     /**
      * An absent name shows as an empty label rather than "null".
      */
-    override val label: String
-        get() = name ?: ""
+    override fun getLabel(): String = name ?: ""
 
     /**
      * A missing address or location is passed on as an empty string, so the helper never receives
      * null.
      */
-    override val subLabel: String
-        get() = StringsHelper.getAddressWithoutCity(address?.location ?: "")
+    override fun getSubLabel(): String = StringsHelper.getAddressWithoutCity(address?.location ?: "")
 
     fun addressWithoutCity(): String {
         return StringsHelper.getAddressWithoutCity(address?.location ?: "")
@@ -57,7 +56,7 @@ data class ConfigurationItem(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else PersonalAccount.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else MeterIndicationDate.CREATOR.createFromParcel(parcel),
             parcel.readString(),

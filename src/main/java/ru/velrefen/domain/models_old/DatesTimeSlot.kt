@@ -12,7 +12,7 @@ data class DatesTimeSlot(val date: String?, val times: List<TimeSlot>?) : Parcel
                 // The item count is read once here, right after the null marker, so it has to be
                 // written in exactly that position.
                 for (i in 0 until it.readInt()) {
-                    val timeSlot = TimeSlot.createFromParcel(it)
+                    val timeSlot = TimeSlot.CREATOR.createFromParcel(it)
                     add(timeSlot)
                 }
             }

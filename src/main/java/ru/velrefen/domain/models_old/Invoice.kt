@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.ColorInt
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -111,16 +112,16 @@ data class Invoice(
         return status?.let {
             App.context.getString(
                 when (it) {
-                    InvoiceStatus.STATUS_DRAFT.getStatusName() -> R.string.title_payment_state_key_draft
-                    InvoiceStatus.STATUS_PAYMENT_WAITING.getStatusName() -> R.string.title_payment_state_key_payment_waiting
-                    InvoiceStatus.STATUS_DECLINED.getStatusName() -> R.string.title_payment_state_key_declined
-                    InvoiceStatus.STATUS_PAID.getStatusName() -> R.string.title_payment_state_key_paid
-                    InvoiceStatus.STATUS_REJECTED.getStatusName() -> R.string.title_payment_state_key_rejected
-                    InvoiceStatus.STATUS_PROCESSING.getStatusName() -> R.string.title_payment_state_key_processing
-                    InvoiceStatus.STATUS_REJECTED_BY_CLIENT.getStatusName() -> R.string.title_payment_state_key_rejected_by_client
-                    InvoiceStatus.STATUS_TO_REFUND.getStatusName() -> R.string.title_payment_state_key_to_refund
-                    InvoiceStatus.STATUS_REFUNDED.getStatusName() -> R.string.title_payment_state_key_refunded
-                    InvoiceStatus.STATUS_CLOSED.getStatusName() -> R.string.title_payment_state_key_closed
+                    InvoiceStatus.STATUS_DRAFT.statusName -> R.string.title_payment_state_key_draft
+                    InvoiceStatus.STATUS_PAYMENT_WAITING.statusName -> R.string.title_payment_state_key_payment_waiting
+                    InvoiceStatus.STATUS_DECLINED.statusName -> R.string.title_payment_state_key_declined
+                    InvoiceStatus.STATUS_PAID.statusName -> R.string.title_payment_state_key_paid
+                    InvoiceStatus.STATUS_REJECTED.statusName -> R.string.title_payment_state_key_rejected
+                    InvoiceStatus.STATUS_PROCESSING.statusName -> R.string.title_payment_state_key_processing
+                    InvoiceStatus.STATUS_REJECTED_BY_CLIENT.statusName -> R.string.title_payment_state_key_rejected_by_client
+                    InvoiceStatus.STATUS_TO_REFUND.statusName -> R.string.title_payment_state_key_to_refund
+                    InvoiceStatus.STATUS_REFUNDED.statusName -> R.string.title_payment_state_key_refunded
+                    InvoiceStatus.STATUS_CLOSED.statusName -> R.string.title_payment_state_key_closed
                     else -> R.string.title_payment_state_key_unknown
                 }
             )
@@ -133,9 +134,9 @@ data class Invoice(
             App.context,
             status?.let {
                 when (it) {
-                    InvoiceStatus.STATUS_DECLINED.getStatusName() -> R.color.statuses_alert
-                    InvoiceStatus.STATUS_PAYMENT_WAITING.getStatusName(), InvoiceStatus.STATUS_PROCESSING.getStatusName() -> R.color.statuses_waiting
-                    InvoiceStatus.STATUS_PAID.getStatusName() -> R.color.statuses_success
+                    InvoiceStatus.STATUS_DECLINED.statusName -> R.color.statuses_alert
+                    InvoiceStatus.STATUS_PAYMENT_WAITING.statusName, InvoiceStatus.STATUS_PROCESSING.statusName -> R.color.statuses_waiting
+                    InvoiceStatus.STATUS_PAID.statusName -> R.color.statuses_success
                     else -> R.color.on_bkg_additional_basic
                 }
             } ?: R.color.on_bkg_additional_basic
@@ -146,11 +147,11 @@ data class Invoice(
         return with(VelrefenSdkConfigManager.ColorPalette) {
             status?.let {
                 when (it) {
-                    InvoiceStatus.STATUS_DECLINED.getStatusName() -> statusPrimaryAlert
+                    InvoiceStatus.STATUS_DECLINED.statusName -> statusPrimaryAlert
                     // Unlike getStatusColor, waiting and processing share the alert colour here
                     // rather than a separate waiting colour.
-                    InvoiceStatus.STATUS_PAYMENT_WAITING.getStatusName(), InvoiceStatus.STATUS_PROCESSING.getStatusName() -> statusPrimaryAlert
-                    InvoiceStatus.STATUS_PAID.getStatusName() -> statusPrimarySuccess
+                    InvoiceStatus.STATUS_PAYMENT_WAITING.statusName, InvoiceStatus.STATUS_PROCESSING.statusName -> statusPrimaryAlert
+                    InvoiceStatus.STATUS_PAID.statusName -> statusPrimarySuccess
                     else -> basicOnBgPrimary
                 }
             } ?: basicOnBgPrimary
@@ -247,7 +248,7 @@ data class Invoice(
                 val paymentTicketBasis = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Request.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Request>().createFromParcel(parcel)
                 }
                 val paymentServiceBasis = if (parcel.readInt() == 0) {
                     null

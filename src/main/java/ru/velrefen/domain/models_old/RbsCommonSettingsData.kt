@@ -12,7 +12,7 @@ data class RbsCommonSettingsData(
     val sum: Float,
 
     @SerializedName("platform")
-    val platform: String = "Android",
+    val platform: String? = "Android",
 
     @SerializedName("emailForReceipt")
     val emailForReceipt: String,

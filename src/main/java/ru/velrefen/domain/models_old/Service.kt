@@ -116,9 +116,9 @@ data class Service(
     }
 
     // Throws if name is null, so a service without a name cannot be shown as a drop-down item.
-    override val label: String get() = name!!
+    override fun getLabel(): String = name!!
 
-    override val subLabel: String? get() = null
+    override fun getSubLabel(): String? = null
 
     // Strips a single trailing "\n<br>" only when the description ends with it; an occurrence
     // elsewhere is left alone. For "a\n<br>" the result is "a"; for "a\n<br>b" it stays unchanged.
@@ -250,7 +250,7 @@ data class Service(
     // Field order here is the wire format: createFromParcel reads the same fields in the same
     // order, so adding, removing or reordering a write needs the identical change there or every
     // later field is misread.
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeLong(id)
         writeInt(if (tilesView) 1 else 0)
         // Same presence-flag layout as writeBoolean: 0 for null, or 1 followed by the long.
@@ -400,7 +400,7 @@ data class Service(
                             val files = arrayListOf<AttachedFile>()
                             repeat(filesSize) {
                                 files.add(
-                                    readParcelable(Service::class.java.classLoader)
+                                    readParcelable(Service::class.java.classLoader)!!
                                 )
                             }
 
@@ -413,7 +413,7 @@ data class Service(
                             val fieldsSize = readInt()
                             val fields = arrayListOf<ObjectDynamicField>()
                             repeat(fieldsSize) {
-                                fields.add(readParcelable(Service::class.java.classLoader))
+                                fields.add(readParcelable(Service::class.java.classLoader)!!)
                             }
 
                             fields

@@ -2,6 +2,7 @@ package ru.velrefen.modern.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import ru.velrefen.di.AppModule;
 
 /**
  * Takes no dependencies, so one shared instance serves every create() call.

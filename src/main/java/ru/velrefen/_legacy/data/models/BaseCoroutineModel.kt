@@ -9,7 +9,9 @@ import ru.velrefen.app.screens._base.controller.MVC
 
 abstract class BaseCoroutineModel {
 
-    protected var onErrorListener: MVC.ModelOperationsNew.OnErrorListener? = null
+    @JvmField protected var onErrorListener: MVC.ModelOperationsNew.OnErrorListener? = null
+    protected fun setOnErrorListener(listener: MVC.ModelOperationsNew.OnErrorListener?) { onErrorListener = listener }
+    protected open fun getOnErrorListener() = onErrorListener
 
     /**
      * Uncaught coroutine failures go to the listener; with no listener set, they are dropped
@@ -22,5 +24,6 @@ abstract class BaseCoroutineModel {
     /**
      * SupervisorJob keeps one failed child from cancelling the others in this scope.
      */
-    protected val modelScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
+    @JvmField protected val modelScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
+    protected fun getModelScope() = modelScope
 }

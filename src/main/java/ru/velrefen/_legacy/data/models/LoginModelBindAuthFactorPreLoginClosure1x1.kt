@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.response.FactorResponse
  * body on unchanged.
  */
 internal class LoginModelBindAuthFactorPreLoginClosure1x1(
-    private val response: Response<FactorResponse?>?,
+    private val response: Response<FactorResponse>?,
     private val bindAuthFactorListener: LoginModelOperations.BindAuthFactorListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.SumCorrectness
  * never the whole body.
  */
 internal class LoginModelCheckAccountSumClosure1x1(
-    private val response: Response<SumCorrectness?>?,
+    private val response: Response<SumCorrectness>?,
     private val sumCorrectnessListener: LoginModelOperations.SumCorrectnessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

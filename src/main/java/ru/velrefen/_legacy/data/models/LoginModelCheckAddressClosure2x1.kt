@@ -13,7 +13,7 @@ import ru.velrefen.domain.models_old.ConfigurationItem
  * not-found listener is set.
  */
 internal class LoginModelCheckAddressClosure2x1(
-    private val response: Response<ConfigurationItem?>?,
+    private val response: Response<ConfigurationItem>?,
     private val itemNotFoundListener: LoginModelOperations.ItemNotFoundListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
     private val checkAddressListener: LoginModelOperations.CheckOwnerListener?

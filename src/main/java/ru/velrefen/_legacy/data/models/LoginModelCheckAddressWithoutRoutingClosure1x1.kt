@@ -13,7 +13,7 @@ import ru.velrefen.domain.models_old.ConfigurationItem
  * 404, but 400 does not.
  */
 internal class LoginModelCheckAddressWithoutRoutingClosure1x1(
-    private val response: Response<ConfigurationItem?>?,
+    private val response: Response<ConfigurationItem>?,
     private val checkOwnerListener: LoginModelOperations.CheckOwnerListener?,
     private val itemNotFoundListener: LoginModelOperations.ItemNotFoundListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?

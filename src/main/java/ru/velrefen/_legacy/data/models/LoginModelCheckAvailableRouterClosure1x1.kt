@@ -14,7 +14,7 @@ import ru.velrefen.domain.models_old.Instance
  * whatever list it returns, even an empty one.
  */
 internal class LoginModelCheckAvailableRouterClosure1x1(
-    private val response: Response<ArrayList<Instance>?>?,
+    private val response: Response<ArrayList<Instance>>?,
     private val requestConnectListener: LoginModelOperations.OnRequestConnectListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

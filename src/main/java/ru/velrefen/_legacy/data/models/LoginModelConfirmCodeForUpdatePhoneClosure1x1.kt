@@ -14,7 +14,7 @@ import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
  */
 internal class LoginModelConfirmCodeForUpdatePhoneClosure1x1(
     private val response: Response<String>?,
-    private val phone: String,
+    private val phone: String?,
     private val successListener: LoginModelOperations.ActionSuccessListener?,
     private val wrongCodeListener: LoginModelOperations.WrongCodeListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?

@@ -17,7 +17,7 @@ internal class LoginModelFindAccountClosure1x1(
     private val data: AccountData?,
     private val findAccountsListener: LoginModelOperations.FindAccountListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * A null response is treated as a failure, and the error path then requires it to be non-null.

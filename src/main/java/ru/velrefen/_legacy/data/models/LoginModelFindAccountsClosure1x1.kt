@@ -14,7 +14,7 @@ internal class LoginModelFindAccountsClosure1x1(
     private val response: Response<AisAccounts>?,
     private val findAccountsListener: LoginModelOperations.FindAccountsListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs the shown steps in order, with no suspension points between them.

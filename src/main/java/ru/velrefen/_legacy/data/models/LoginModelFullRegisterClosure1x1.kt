@@ -16,7 +16,7 @@ internal class LoginModelFullRegisterClosure1x1(
     private val response: Response<Token>?,
     private val registerListener: LoginModelOperations.FullRegisterListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The order matters: the temporary token is cleared before the listener is called.

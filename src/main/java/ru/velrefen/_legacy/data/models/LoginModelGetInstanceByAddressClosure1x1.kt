@@ -16,7 +16,7 @@ internal class LoginModelGetInstanceByAddressClosure1x1(
     private val onInstanceLoadListener: LoginModelOperations.OnInstanceLoadListener?,
     private val itemNotFoundListener: LoginModelOperations.ItemNotFoundListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (response?.isSuccessful == true) {

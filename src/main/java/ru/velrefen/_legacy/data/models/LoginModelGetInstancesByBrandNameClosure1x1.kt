@@ -19,7 +19,7 @@ internal class LoginModelGetInstancesByBrandNameClosure1x1(
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
     private val model: LoginModel,
     private val instancesByBrandNameListener: LoginModelOperations.InstancesByBrandNameListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Every store happens before the listener is notified, so the listener sees the new endpoint

@@ -18,7 +18,7 @@ internal class LoginModelGetInstancesByPhoneClosure1x1(
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?,
     private val model: LoginModel,
     private val instancesByPhoneListener: LoginModelOperations.InstancesByPhoneListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The checks below ensure that a url is stored only when it is non-empty.

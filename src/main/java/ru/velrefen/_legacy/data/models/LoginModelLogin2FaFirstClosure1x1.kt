@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.response.LoginResponse
 
 /** Шаг 1 двухфакторного логина: сохраняет сессию и уведомляет успех, иначе делегирует ошибку. */
 internal class LoginModelLogin2FaFirstClosure1x1(
-    private val response: Response<LoginResponse?>?,
+    private val response: Response<LoginResponse>?,
     private val loginRequest: TenantLoginData,
     private val login2FaSuccessListener: LoginModelOperations.Login2FaSuccessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?

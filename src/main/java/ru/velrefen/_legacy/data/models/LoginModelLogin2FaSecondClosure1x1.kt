@@ -10,8 +10,8 @@ import ru.velrefen.domain.models_old.response.LoginResponse
 
 /** Шаг 2 двухфакторного логина: сохраняет сессию и уведомляет успех, иначе делегирует ошибку. */
 internal class LoginModelLogin2FaSecondClosure1x1(
-    private val response: Response<LoginResponse?>?,
-    private val phone: String,
+    private val response: Response<LoginResponse>?,
+    private val phone: String?,
     private val login2FaSuccessListener: LoginModelOperations.Login2FaSuccessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

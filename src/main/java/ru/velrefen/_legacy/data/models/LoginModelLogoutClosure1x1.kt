@@ -9,7 +9,7 @@ import ru.velrefen.core.data.errors.ErrorParser
 
 /** Ответ logout: события [LoginModelOperations.LogoutListener] либо делегация ошибки. */
 internal class LoginModelLogoutClosure1x1(
-    private val response: Response<ResponseBody?>?,
+    private val response: Response<ResponseBody>?,
     private val logoutListener: LoginModelOperations.LogoutListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

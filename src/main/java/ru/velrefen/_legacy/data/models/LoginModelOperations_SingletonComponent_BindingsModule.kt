@@ -2,6 +2,8 @@ package ru.velrefen._legacy.data.models
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 
 /**
@@ -9,6 +11,7 @@ import ru.velrefen._legacy.domain.interactor.LoginModelOperations
  * is injected.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface LoginModelOperations_SingletonComponent_BindingsModule {
     @Binds
     fun bindLoginModel(implementation: LoginModel): LoginModelOperations

@@ -9,7 +9,7 @@ import ru.velrefen.domain.models_old.response.SecondFactorAuthResponse
 
 /** Ответ удаления 2ФА: событие [LoginModelOperations.RemoveSecondFactorListener] либо делегация ошибки. */
 internal class LoginModelRemoveSecondFactorAuthClosure1x1(
-    private val response: Response<List<SecondFactorAuthResponse>?>?,
+    private val response: Response<List<SecondFactorAuthResponse>>?,
     private val removeSecondFactorListener: LoginModelOperations.RemoveSecondFactorListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import ru.velrefen.data.model.registration.SendConfirmationCodeResponse
 
 /** Ответ отправки кода подтверждения: сохраняет временный токен и уведомляет слушателя, иначе делегирует ошибку. */
 internal class LoginModelSendConfirmationCodeClosure1x1(
-    private val response: Response<SendConfirmationCodeResponse?>?,
+    private val response: Response<SendConfirmationCodeResponse>?,
     private val confirmationCodeListener: LoginModelOperations.ConfirmationCodeListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

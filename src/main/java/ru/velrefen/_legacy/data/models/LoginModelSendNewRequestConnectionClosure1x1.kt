@@ -9,7 +9,7 @@ import ru.velrefen.core.data.errors.ErrorParser
 
 /** Ответ отправки запроса на подключение: событие [LoginModelOperations.OnRequestConnectListener] либо делегация ошибки. */
 internal class LoginModelSendNewRequestConnectionClosure1x1(
-    private val response: Response<ResponseBody?>?,
+    private val response: Response<ResponseBody>?,
     private val listener: LoginModelOperations.OnRequestConnectListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

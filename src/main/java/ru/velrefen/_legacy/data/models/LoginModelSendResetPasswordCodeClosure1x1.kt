@@ -14,7 +14,7 @@ import ru.velrefen.domain.models_old.response.SendResetPasswordCodeResponse
  * listener.
  */
 internal class LoginModelSendResetPasswordCodeClosure1x1(
-    private val response: Response<SendResetPasswordCodeResponse?>?,
+    private val response: Response<SendResetPasswordCodeResponse>?,
     private val login: ResetPasswordRequest,
     private val sendResetPasswordCodeSuccessListener: LoginModelOperations.SendResetPasswordCodeSuccessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?

@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.response.SendConfirmFactorCodeResponse
  * Routes the second-factor code response to exactly one of the two listeners, never both.
  */
 internal class LoginModelSendSecondFactorCodeClosure1x1(
-    private val response: Response<SendConfirmFactorCodeResponse?>?,
+    private val response: Response<SendConfirmFactorCodeResponse>?,
     private val sendCodeSuccessListener: LoginModelOperations.SendCodeToConfirmListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

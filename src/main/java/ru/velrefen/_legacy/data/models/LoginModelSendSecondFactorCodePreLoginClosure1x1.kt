@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.response.SendConfirmFactorCodeResponse
  * parses the error.
  */
 internal class LoginModelSendSecondFactorCodePreLoginClosure1x1(
-    private val response: Response<SendConfirmFactorCodeResponse?>?,
+    private val response: Response<SendConfirmFactorCodeResponse>?,
     private val sendCodeSuccessListener: LoginModelOperations.SendCodeToConfirmListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

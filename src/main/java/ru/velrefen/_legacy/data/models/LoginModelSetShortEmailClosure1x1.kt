@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.Token
  * Passes the returned Token, which may be null even on success, to the email listener.
  */
 internal class LoginModelSetShortEmailClosure1x1(
-    private val response: Response<Token?>?,
+    private val response: Response<Token>?,
     private val listener: LoginModelOperations.SetShortEmailListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.Token
  * Passes the returned Token, which may be null on a 2xx status, to the password listener.
  */
 internal class LoginModelSetShortPasswordClosure1x1(
-    private val response: Response<Token?>?,
+    private val response: Response<Token>?,
     private val listener: LoginModelOperations.SetShortPasswordListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

@@ -41,9 +41,9 @@ import ru.velrefen.domain.models_old.response.SendResetPasswordCodeResponse
 interface LoginModelOperations : MVC.ModelOperations {
 
     fun login(
-            tenantLoginData: TenantLoginData,
-            listener: LoginSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            tenantLoginData: TenantLoginData?,
+            listener: LoginSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun fullRegister(
@@ -53,9 +53,9 @@ interface LoginModelOperations : MVC.ModelOperations {
     )
 
     fun register(
-            registerTenantInfo: RegisterTenantInfo,
-            registerTenantListener: RegisterTenantListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            registerTenantInfo: RegisterTenantInfo?,
+            registerTenantListener: RegisterTenantListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -63,11 +63,11 @@ interface LoginModelOperations : MVC.ModelOperations {
      * (onErrorListener), so callers can re-prompt for the code instead of showing a generic error.
      */
     fun login(
-            registrationData: RegistrationData,
-            password: String,
-            loginListener: ActionSuccessListener,
-            wrongCodeListener: WrongCodeListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            registrationData: RegistrationData?,
+            password: String?,
+            loginListener: ActionSuccessListener?,
+            wrongCodeListener: WrongCodeListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -75,11 +75,11 @@ interface LoginModelOperations : MVC.ModelOperations {
      * to onErrorListener.
      */
     fun confirmCodeForUpdatePhone(
-            phone: String,
-            code: String,
-            loginListener: ActionSuccessListener,
-            wrongCodeListener: WrongCodeListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            phone: String?,
+            code: String?,
+            loginListener: ActionSuccessListener?,
+            wrongCodeListener: WrongCodeListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun esiaAuth(
@@ -91,15 +91,15 @@ interface LoginModelOperations : MVC.ModelOperations {
     )
 
     fun getRegistrationSettings(
-            getAuthSettingsListener: GetAuthSettingsListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            getAuthSettingsListener: GetAuthSettingsListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun getRouterRegistrationSettings(
             secretKey: String,
             brandName: String,
-            getAuthSettingsListener: GetAuthSettingsListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            getAuthSettingsListener: GetAuthSettingsListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun findAccount(
@@ -124,10 +124,10 @@ interface LoginModelOperations : MVC.ModelOperations {
      * overload by the type of the first argument.
      */
     fun checkAddress(
-            owner: CheckOwnerData,
-            checkOwnerListener: CheckOwnerListener,
-            itemNotFoundListener: ItemNotFoundListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            owner: CheckOwnerData?,
+            checkOwnerListener: CheckOwnerListener?,
+            itemNotFoundListener: ItemNotFoundListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -137,8 +137,8 @@ interface LoginModelOperations : MVC.ModelOperations {
     fun getOldConfirmationCode(
             phone: String,
             codeConfirmationType: CodeConfirmationType,
-            confirmationCodeListener: ConfirmationCodeOldListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            confirmationCodeListener: ConfirmationCodeOldListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -149,8 +149,8 @@ interface LoginModelOperations : MVC.ModelOperations {
             phone: String,
             codeConfirmationType: CodeConfirmationType,
             uaEvent: UserActionEvent,
-            confirmationCodeListener: ConfirmationCodeListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            confirmationCodeListener: ConfirmationCodeListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -159,8 +159,8 @@ interface LoginModelOperations : MVC.ModelOperations {
     fun checkConfirmationCode(
             code: String,
             uaEvent: UserActionEvent,
-            listener: CheckConfirmationCodeListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            listener: CheckConfirmationCodeListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun findAccounts(
@@ -176,14 +176,14 @@ interface LoginModelOperations : MVC.ModelOperations {
     )
 
     fun addPersonalAccount(
-            accountData: AccountData,
-            accountSuccessListener: AddAccountSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
+            accountData: AccountData?,
+            accountSuccessListener: AddAccountSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?)
 
     fun getInstancesByPhone(
             phone: String,
-            instancesByPhoneListener: InstancesByPhoneListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            instancesByPhoneListener: InstancesByPhoneListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun getInstancesByBrandName(
@@ -198,53 +198,53 @@ interface LoginModelOperations : MVC.ModelOperations {
      * ask for the next page.
      */
     fun getRegistrationAddresses(
-            secretKey: String,
-            brandName: String,
+            secretKey: String?,
+            brandName: String?,
             page: Int,
             size: Int,
-            onRegistrationAddressesListener: OnRegistrationAddressesListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            onRegistrationAddressesListener: OnRegistrationAddressesListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun checkAvailableRouter(
-            requestConnectListener: OnRequestConnectListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            requestConnectListener: OnRequestConnectListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun sendRequestConnection(
-            data: RequestRegistrationData,
-            listener: OnRequestConnectListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            data: RequestRegistrationData?,
+            listener: OnRequestConnectListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun sendNewRequestConnection(
-            data: RequestRegistrationData,
-            listener: OnRequestConnectListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            data: RequestRegistrationData?,
+            listener: OnRequestConnectListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun checkLs(
             request: FindAccountRequest,
-            checkLsSuccessListener: ActionSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            checkLsSuccessListener: ActionSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun getStatus(
-            phone: String,
-            listener: GetStatusListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            phone: String?,
+            listener: GetStatusListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun getStatusEmail(
-            email: String,
-            listener: GetStatusListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            email: String?,
+            listener: GetStatusListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun setShortPassword(
             password: String,
-            listener: SetShortPasswordListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            listener: SetShortPasswordListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun setShortEmail(
@@ -255,8 +255,8 @@ interface LoginModelOperations : MVC.ModelOperations {
 
     fun setNewPassword(
             password: String,
-            setPasswordListener: SetPasswordListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            setPasswordListener: SetPasswordListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -265,8 +265,8 @@ interface LoginModelOperations : MVC.ModelOperations {
      */
     fun login2FaFirst(
             loginRequest: TenantLoginData,
-            login2FaSuccessListener: Login2FaSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            login2FaSuccessListener: Login2FaSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -275,9 +275,9 @@ interface LoginModelOperations : MVC.ModelOperations {
      */
     fun login2FaSecond(
             loginRequest: FactorLoginData,
-            phone: String,
-            login2FaSuccessListener: Login2FaSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            phone: String?,
+            login2FaSuccessListener: Login2FaSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -285,20 +285,20 @@ interface LoginModelOperations : MVC.ModelOperations {
      */
     fun confirm2FaPreLogin(
             confirm2FaRequest: FactorLoginData,
-            confirm2FaSuccessListener: Confirm2FaSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            confirm2FaSuccessListener: Confirm2FaSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun sendResetPasswordCode(
             login: ResetPasswordRequest,
-            sendResetPasswordCodeSuccessListener: SendResetPasswordCodeSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            sendResetPasswordCodeSuccessListener: SendResetPasswordCodeSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun checkResetPasswordCode(
             code: ResetPasswordRequest,
-            checkResetPasswordCodeSuccessListener: CheckResetPasswordCodeSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            checkResetPasswordCodeSuccessListener: CheckResetPasswordCodeSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -306,14 +306,14 @@ interface LoginModelOperations : MVC.ModelOperations {
      * types. Which variant to call depends on whether the user is already logged in.
      */
     fun bindAuthFactor(factor: FactorRequest,
-                       bindAuthFactorListener: BindAuthFactorListener,
-                       onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+                       bindAuthFactorListener: BindAuthFactorListener?,
+                       onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun bindAuthFactorPreLogin(
             factor: FactorRequest,
-            bindAuthFactorListener: BindAuthFactorListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            bindAuthFactorListener: BindAuthFactorListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     /**
@@ -321,53 +321,53 @@ interface LoginModelOperations : MVC.ModelOperations {
      */
     fun removeSecondFactorAuth(
             factor: FactorRequest,
-            removeSecondFactorListener: RemoveSecondFactorListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            removeSecondFactorListener: RemoveSecondFactorListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun getSecondFactorAuths(
-            getSecondFactorsListener: GetSecondFactorsListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            getSecondFactorsListener: GetSecondFactorsListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun confirm2Fa(
             confirm2FaRequest: FactorLoginData,
-            confirm2FaSuccessListener: ActionSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            confirm2FaSuccessListener: ActionSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun sendSecondFactorCode(
             factor: FactorRequest,
-            sendCodeSuccessListener: SendCodeToConfirmListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            sendCodeSuccessListener: SendCodeToConfirmListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun sendSecondFactorCodePreLogin(
             factor: FactorRequest,
-            sendCodeSuccessListener: SendCodeToConfirmListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            sendCodeSuccessListener: SendCodeToConfirmListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     fun logout(
-            deviceAddress: String,
-            logoutListener: LogoutListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            deviceAddress: String?,
+            logoutListener: LogoutListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     interface RemoveSecondFactorListener {
-        fun onRemoveSecondFactor(factors: List<SecondFactorAuthResponse>)
+        fun onRemoveSecondFactor(factors: List<SecondFactorAuthResponse>?)
     }
 
     interface CheckResetPasswordCodeSuccessListener {
-        fun onCodeChecked(response: PasswordResetResponse)
+        fun onCodeChecked(response: PasswordResetResponse?)
     }
 
     interface SendResetPasswordCodeSuccessListener {
-        fun onCodeSent(confirmCode: SendResetPasswordCodeResponse)
+        fun onCodeSent(confirmCode: SendResetPasswordCodeResponse?)
     }
 
     interface BindAuthFactorListener {
-        fun onBindAuthFactor(factor: FactorResponse)
+        fun onBindAuthFactor(factor: FactorResponse?)
     }
 
     interface OnRequestConnectListener {
@@ -379,23 +379,23 @@ interface LoginModelOperations : MVC.ModelOperations {
     }
 
     interface SetShortEmailListener {
-        fun onSetEmail(token: Token)
+        fun onSetEmail(token: Token?)
     }
 
     interface SetShortPasswordListener {
-        fun onSetPassword(token: Token)
+        fun onSetPassword(token: Token?)
     }
 
     interface GetStatusListener {
-        fun onGetStatus(status: TenantStatus)
+        fun onGetStatus(status: TenantStatus?)
     }
 
     interface CheckConfirmationCodeListener {
-        fun onCheckCode(token: CheckConfirmationCodeResponse)
+        fun onCheckCode(token: CheckConfirmationCodeResponse?)
     }
 
     interface ConfirmationCodeListener {
-        fun onCodeSent(confirmCode: SendConfirmationCodeResponse)
+        fun onCodeSent(confirmCode: SendConfirmationCodeResponse?)
     }
 
     interface ConfirmationCodeOldListener {
@@ -407,11 +407,11 @@ interface LoginModelOperations : MVC.ModelOperations {
     }
 
     interface CheckOwnerListener {
-        fun onOwnerChecked(configurationItem: ConfigurationItem)
+        fun onOwnerChecked(configurationItem: ConfigurationItem?)
     }
 
     interface GetAuthSettingsListener {
-        fun onGetAuthSettings(settings: AuthSettings)
+        fun onGetAuthSettings(settings: AuthSettings?)
     }
 
     interface AddAccountSuccessListener {
@@ -423,11 +423,11 @@ interface LoginModelOperations : MVC.ModelOperations {
     }
 
     interface FindAccountsListener {
-        fun onAccountFound(aisAccounts: List<AisAccount>)
+        fun onAccountFound(aisAccounts: List<AisAccount>?)
     }
 
     interface FindAccountListener {
-        fun onAccountFound(aisAccount: FoundAccount)
+        fun onAccountFound(aisAccount: FoundAccount?)
     }
 
     /**
@@ -435,28 +435,28 @@ interface LoginModelOperations : MVC.ModelOperations {
      * other when none is.
      */
     interface OnEsiaAuthListener {
-        fun onFinderToken(esiaAuth: EsiaAuth)
+        fun onFinderToken(esiaAuth: EsiaAuth?)
         fun onNotFinderToken()
     }
 
     interface FullRegisterListener {
-        fun onRegistered(token: Token)
+        fun onRegistered(token: Token?)
     }
 
     interface RegisterTenantListener {
-        fun onTenantRegistered(user: User)
+        fun onTenantRegistered(user: User?)
     }
 
     interface Confirm2FaSuccessListener {
-        fun onSuccessed(result: LoginResponse)
+        fun onSuccessed(result: LoginResponse?)
     }
 
     interface Login2FaSuccessListener {
-        fun onLogin2Fa(loginResponse: LoginResponse)
+        fun onLogin2Fa(loginResponse: LoginResponse?)
     }
 
     interface LoginSuccessListener {
-        fun onSuccessed(token: Token)
+        fun onSuccessed(token: Token?)
     }
 
     interface ActionSuccessListener {
@@ -464,11 +464,11 @@ interface LoginModelOperations : MVC.ModelOperations {
     }
 
     interface SendCodeToConfirmListener {
-        fun onSendCodeToConfirm(sendCodeResponse: SendConfirmFactorCodeResponse)
+        fun onSendCodeToConfirm(sendCodeResponse: SendConfirmFactorCodeResponse?)
     }
 
     interface GetSecondFactorsListener {
-        fun onGetSecondFactors(factors: List<SecondFactorAuthResponse>)
+        fun onGetSecondFactors(factors: List<SecondFactorAuthResponse>?)
     }
 
     interface WrongCodeListener {
@@ -479,11 +479,11 @@ interface LoginModelOperations : MVC.ModelOperations {
      * hasMore is false on the last page, so paging should stop there.
      */
     interface OnRegistrationAddressesListener {
-        fun onRegistrationItemsLoaded(items: List<ConfigurationItem>, hasMore: Boolean)
+        fun onRegistrationItemsLoaded(items: List<ConfigurationItem>?, hasMore: Boolean)
     }
 
-    interface OnInstanceLoadListener {
-        fun onInstanceLoaded(instance: String)
+    fun interface OnInstanceLoadListener {
+        fun onInstanceLoaded(instance: String?)
     }
 
     /**
@@ -494,7 +494,7 @@ interface LoginModelOperations : MVC.ModelOperations {
     }
 
     interface InstancesByBrandNameListener {
-        fun onInstanceReceived(url: String)
+        fun onInstanceReceived(url: String?)
     }
 
     interface LogoutListener {

@@ -14,11 +14,11 @@ interface RbsModelOperations : MVC.ModelOperations {
      */
     fun getRbsWidget(
             rbsSettingsDomain: RbsSettingsDomain,
-            onSuccessListener: OnSuccessListener,
-            onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+            onSuccessListener: OnSuccessListener?,
+            onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
     interface OnSuccessListener {
-        fun onSuccess(responseRbs: ResponseRbs)
+        fun onSuccess(responseRbs: ResponseRbs?)
     }
 }

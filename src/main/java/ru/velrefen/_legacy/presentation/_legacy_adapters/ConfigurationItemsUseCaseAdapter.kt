@@ -28,7 +28,7 @@ class ConfigurationItemsUseCaseAdapter @Inject constructor(
      * onError.
      */
     fun getConfigurationItemsForJava(
-        onSuccess: Consumer<ConfigurationItemsList>,
+        onSuccess: Consumer<ConfigurationItemsList?>,
         onError: Consumer<ErrorModelNew>
     ) {
         getConfigurationItems(onSuccess = {
@@ -39,7 +39,7 @@ class ConfigurationItemsUseCaseAdapter @Inject constructor(
     }
 
     fun getConfigurationItemsFullInfoForJava(
-        onSuccess: Consumer<ConfigurationItems>,
+        onSuccess: Consumer<ConfigurationItems?>,
         onError: Consumer<ErrorModelNew>
     ) {
         getConfigurationItemsFullInfo(onSuccess = {

@@ -55,7 +55,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
         }
     }
 
-    private fun getLegalName(onSuccess: (LegalName) -> Unit, onError: (ErrorModelNew) -> Unit) {
+    private fun getLegalName(onSuccess: (LegalName?) -> Unit, onError: (ErrorModelNew) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             when (val result = getLegalNameUseCase()) {
                 is ResponseResult.Success<LegalName> -> {
@@ -75,7 +75,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
         }
     }
 
-    private fun getFileParams(onSuccess: (FileParams) -> Unit, onError: (ErrorModelNew) -> Unit) {
+    private fun getFileParams(onSuccess: (FileParams?) -> Unit, onError: (ErrorModelNew) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             when (val result = getFileParamsUseCase()) {
                 is ResponseResult.Success<FileParams> -> {
@@ -119,7 +119,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
      * Kotlin lambdas; the call returns at once and the result arrives later.
      */
     fun getCompanyPaymentInfoForJava(
-        onSuccess: Consumer<CompanyPaymentInfo>,
+        onSuccess: Consumer<CompanyPaymentInfo?>,
         onError: Consumer<ErrorModelNew>
     ) {
         // Returns Unit, so the return only forwards the call and gives Java callers no handle to
@@ -130,7 +130,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
         )
     }
 
-    fun getLegalNameForJava(onSuccess: Consumer<LegalName>, onError: Consumer<ErrorModelNew>) {
+    fun getLegalNameForJava(onSuccess: Consumer<LegalName?>, onError: Consumer<ErrorModelNew>) {
         return getLegalName(
             PropertiesUseCaseAdapterGetLegalNameForJavaClosure(onSuccess),
             PropertiesUseCaseAdapterGetLegalNameForJavaClosure2(onError)
@@ -144,7 +144,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
         )
     }
 
-    fun getFileParamsForJava(onSuccess: Consumer<FileParams>, onError: Consumer<ErrorModelNew>) {
+    fun getFileParamsForJava(onSuccess: Consumer<FileParams?>, onError: Consumer<ErrorModelNew>) {
         return getFileParams(
             PropertiesUseCaseAdapterGetFileParamsForJavaClosure(onSuccess),
             PropertiesUseCaseAdapterGetFileParamsForJavaClosure2(onError)

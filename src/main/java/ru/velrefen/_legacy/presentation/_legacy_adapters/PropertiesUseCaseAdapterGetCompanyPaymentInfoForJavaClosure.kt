@@ -9,7 +9,7 @@ import ru.velrefen.domain.models_old.CompanyPaymentInfo
  * is expected.
  */
 internal class PropertiesUseCaseAdapterGetCompanyPaymentInfoForJavaClosure(
-    private val onSuccess: Consumer<CompanyPaymentInfo>
+    private val onSuccess: Consumer<CompanyPaymentInfo?>
 ) : (CompanyPaymentInfo?) -> Unit {
 
     override fun invoke(info: CompanyPaymentInfo?) {

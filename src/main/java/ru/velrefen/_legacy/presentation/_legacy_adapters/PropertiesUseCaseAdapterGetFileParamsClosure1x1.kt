@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.FileParams
 internal class PropertiesUseCaseAdapterGetFileParamsClosure1x1(
     private val onSuccess: (FileParams?) -> Unit,
     private val result: ResponseResult<FileParams>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The cast throws ClassCastException unless result is ResponseResult.Success, so this must

@@ -9,7 +9,7 @@ import ru.velrefen.domain.models_old.FileParams
  * unchanged.
  */
 internal class PropertiesUseCaseAdapterGetFileParamsForJavaClosure(
-    private val onSuccess: Consumer<FileParams>
+    private val onSuccess: Consumer<FileParams?>
 ) : (FileParams?) -> Unit {
 
     override fun invoke(params: FileParams?) {

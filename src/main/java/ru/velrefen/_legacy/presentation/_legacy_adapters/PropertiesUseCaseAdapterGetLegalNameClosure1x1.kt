@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.LegalName
 internal class PropertiesUseCaseAdapterGetLegalNameClosure1x1(
     private val onSuccess: (LegalName?) -> Unit,
     private val result: ResponseResult<LegalName>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Throws ClassCastException if result is not ResponseResult.Success.

@@ -8,7 +8,7 @@ import ru.velrefen.domain.models_old.LegalName
  * Adapts a Java Consumer to the Kotlin LegalName callback; null names pass through.
  */
 internal class PropertiesUseCaseAdapterGetLegalNameForJavaClosure(
-    private val onSuccess: Consumer<LegalName>
+    private val onSuccess: Consumer<LegalName?>
 ) : (LegalName?) -> Unit {
 
     override fun invoke(name: LegalName?) {

@@ -14,7 +14,7 @@ internal class PropertiesUseCaseAdapterGetPropertiesClosure1x1(
     private val result: ResponseResult<Properties>,
     private val onError: (ErrorModelNew) -> Unit,
     private val onSuccess: (Properties) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Throws ClassCastException if result is not ResponseResult.Success.

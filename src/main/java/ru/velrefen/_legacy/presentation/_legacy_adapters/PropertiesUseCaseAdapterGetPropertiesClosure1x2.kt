@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.Properties
 internal class PropertiesUseCaseAdapterGetPropertiesClosure1x2(
     private val onError: (ErrorModelNew) -> Unit,
     private val result: ResponseResult<Properties>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Throws ClassCastException if result is not ResponseResult.Error.

@@ -9,11 +9,11 @@ import ru.velrefen.domain.models_old.PageInfo
 abstract class BaseRepositoryImpl {
 
     protected suspend fun <T, R> fetchData(
-        fetchRemote: suspend () -> Response<T>,
+        remoteDataCall: suspend () -> Response<T>,
         fetchLocal: (suspend () -> Response<T>)? = null,
         mapper: (T) -> R
     ): ResponseResult<R> = processResponse(
-        fetchRemote = fetchRemote,
+        fetchRemote = remoteDataCall,
         fetchLocal = fetchLocal,
         onSuccess = { dto ->
             try {
@@ -31,11 +31,11 @@ abstract class BaseRepositoryImpl {
     )
 
     protected suspend fun <T, R> fetchPagingData(
-        fetchRemote: suspend () -> Response<PageInfo<T>?>,
-        fetchLocal: (suspend () -> Response<PageInfo<T>?>)? = null,
+        remoteDataCall: suspend () -> Response<PageInfo<T>>,
+        fetchLocal: (suspend () -> Response<PageInfo<T>>)? = null,
         mapper: (List<T>) -> List<R>
     ): ResponseResult<List<R>> = processResponse(
-        fetchRemote = fetchRemote,
+        fetchRemote = remoteDataCall,
         fetchLocal = fetchLocal,
         onSuccess = { dto ->
             try {
@@ -87,7 +87,7 @@ abstract class BaseRepositoryImpl {
     private fun createError(errorMessage: String, errorCode: String): ResponseResult.Error = ResponseResult.Error(
         error = ErrorModelNew(
             errorCode = errorCode,
-            userMessage = errorMessage
+            errorMessage = errorMessage
         )
     )
 

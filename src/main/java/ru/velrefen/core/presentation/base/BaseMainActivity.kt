@@ -127,7 +127,7 @@ open class BaseMainActivity : AppCompatActivity() {
     }
 
     private fun checkPermissions(permissions: Array<String>) {
-        if (PermissionsChecker(this).permissionsDenied(*permissions)) {
+        if (PermissionsChecker(this).permissionsDenied(permissions)) {
             // The same request code, 1200, is used by both request paths, so a single result
             // handler covers them.
             ActivityCompat.requestPermissions(this, permissions, 1200)
@@ -139,7 +139,7 @@ open class BaseMainActivity : AppCompatActivity() {
 
         // If either group has a denied permission, the whole combined set is requested again,
         // including ones already granted.
-        if (permissionsChecker.permissionsDenied(*requiredPermissions) || permissionsChecker.permissionsDenied(*additionalPermissions)) {
+        if (permissionsChecker.permissionsDenied(requiredPermissions) || permissionsChecker.permissionsDenied(additionalPermissions)) {
             val allPermissions = arrayListOf<String>().apply {
                 addAll(requiredPermissions)
                 addAll(additionalPermissions)

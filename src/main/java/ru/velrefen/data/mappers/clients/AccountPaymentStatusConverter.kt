@@ -25,7 +25,7 @@ fun AccountPaymentStatusDto.toAccountPaymentStatus(): AccountPaymentStatus {
                 offerUrl = "",
                 paymentSystem = "",
                 commission = 0,
-                minCommissionLimit = 0,
+                minCommissionEdge = 0,
             ),
         insuranceTerminal = this.insuranceTerminal?.toClientTerminal(),
         type = this.type.orEmpty()
@@ -37,13 +37,13 @@ fun ClientTerminalDto.toClientTerminal(): ClientTerminal {
         id = requireNotNull(this.id) { "${this::class.simpleName} ${ClientTerminal::id.name} не может быть null" },
         type = this.type.toDomainString(),
         offerUrl = this.offerUrl.toDomainString(),
-        insuranceSum = this.houseInsurance.toDomainDouble(),
-        lifeInsuranceSum = this.lifeInsurance.toDomainDouble(),
+        houseInsurance = this.houseInsurance.toDomainDouble(),
+        lifeInsurance = this.lifeInsurance.toDomainDouble(),
         houseInsuranceOfferUrl = this.houseInsuranceOfferUrl.toDomainString(),
         lifeInsuranceOfferUrl = this.lifeInsuranceOfferUrl.toDomainString(),
         promotionUrl = this.promotionUrl.toDomainString(),
         paymentSystem = this.paymentSystem.toDomainString(),
         commission = this.commission.toDomainLong(),
-        minCommissionLimit = this.minCommissionEdge.toDomainLong()
+        minCommissionEdge = this.minCommissionEdge.toDomainLong()
     )
 }

@@ -22,7 +22,7 @@ fun ConfigurationItemsListDto.toConfigurationItemsList(): ConfigurationItemsList
     val items = this.items.mapNotNull { it?.toConfigurationItem() }
 
     return ConfigurationItemsList(
-        items = items,
+        configurationItems = items,
         summary = summaryAccountStatus
     )
 }

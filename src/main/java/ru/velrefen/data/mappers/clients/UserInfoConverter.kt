@@ -89,7 +89,7 @@ fun DeviceAddressDto.toDeviceAddress(): DeviceAddress {
 fun UserPhoneDto.toUserPhone(): UserPhone {
     return UserPhone(
         phone = phone.toDomainString(),
-        isBasic = isBasic.toDomainBoolean()
+        basic = isBasic.toDomainBoolean()
     )
 }
 
@@ -99,6 +99,6 @@ fun UserPhoneDto.toUserPhone(): UserPhone {
 fun UserEmailDto.toUserEmail(): UserEmail {
     return UserEmail(
         email = email.toDomainString(),
-        isBasic = isBasic.toDomainBoolean()
+        basic = isBasic.toDomainBoolean()
     )
 }

@@ -15,7 +15,7 @@ import ru.velrefen.domain.model.lk.SberPaymentForm
 internal fun ExternalParamsDto.toExternalParams() =
     ExternalParams(
         sbolDeepLink = sbolDeepLink.toDomainString(),
-        sberbankInvoiceId = sbolBankInvoiceId.toDomainString(),
+        sbolBankInvoiceId = sbolBankInvoiceId.toDomainString(),
         sbpPayload = sbpPayload.toDomainString(),
         sbpDeeplink = sbpDeeplink.toDomainString(),
         sberPayload = sberPayload.toDomainString(),
@@ -39,8 +39,8 @@ internal fun SberPaymentForm.toSberPaymentFormDto() =
         sum = sum.toDomainDouble(),
         appVersion = appVersion,
         platform = "ANDROID",
-        bills = billsId,
-        configurationItems = configurationItemsId,
+        billsId = billsId,
+        configurationItemsId = configurationItemsId,
         paymentType = paymentType,
         redirectUrl = redirectUrl,
         failRedirectUrl = failRedirectUrl,

@@ -29,8 +29,8 @@ import ru.velrefen.domain.models_old.meters.Period
  */
 fun MeterInfoDto.toMeterInfo(): MeterInfo = MeterInfo(
     meter = meter.toMeter(),
-    meterSendInfo = valueSendInfo.toMeterSendInfo(),
-    meterTicketToAttorneyInfo = meterTicketToAttorneyInfoDto?.toMeterTicketToAttorneyInfo()
+    valueSendInfo = valueSendInfo.toMeterSendInfo(),
+    ticketToAttorneyInfo = meterTicketToAttorneyInfoDto?.toMeterTicketToAttorneyInfo()
 )
 
 fun MeterTicketToAttorneyInfoDto.toMeterTicketToAttorneyInfo(): MeterTicketToAttorneyInfo =
@@ -52,7 +52,7 @@ fun MeterDto.toMeter(): Meter = Meter(
     tariffCount = tariffCount.toDomainInt(),
     isSystem = isSystem,
     lastValue = lastValue?.toMeterValue(),
-    rentPointInfo = configurationItem?.toConfigurationItem(),
+    configurationItem = configurationItem?.toConfigurationItem(),
     changedName = changedName
 )
 
@@ -66,9 +66,9 @@ fun MeterSendInfoDto.toMeterSendInfo(): MeterSendInfo = MeterSendInfo(
     isAbleToSendMeterValues = isAbleToSendMeterValues.toDomainBoolean(),
     willBeCountForPeriod = willBeCountForPeriod?.toPeriod(),
     isValueSentForCurrentPeriod = isValueSentForCurrentPeriod,
-    isStartEndPeriod = isInAllowedPeriod.toDomainBoolean(),
-    isAutomaticValuePostOnly = isAutomaticModeOnly.toDomainBoolean(),
-    valueSendInfoMessage = notes?.firstOrNull()?.message
+    isInAllowedPeriod = isInAllowedPeriod.toDomainBoolean(),
+    isAutomaticModeOnly = isAutomaticModeOnly.toDomainBoolean(),
+    inputDescription = notes?.firstOrNull()?.message
 )
 
 /**

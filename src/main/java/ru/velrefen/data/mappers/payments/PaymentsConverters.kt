@@ -14,8 +14,8 @@ internal fun DetailPaymentDTO.toDetailPayment(): DetailPayment {
     // A null list is treated as no charges, so the result always carries a list, possibly empty.
     val chargeDetailDTO = chargeDetailDTO ?: listOf()
     return DetailPayment(
-        date = dtPeriod.orEmpty(),
-        chargeDetailsList = chargeDetailDTO.filterNotNull().map { it.toChargeDetail() },
+        dtPeriod = dtPeriod.orEmpty(),
+        chargeDetails = chargeDetailDTO.filterNotNull().map { it.toChargeDetail() },
     )
 }
 
@@ -25,20 +25,20 @@ internal fun DetailPaymentDTO.toDetailPayment(): DetailPayment {
  */
 fun ChargeDetailDTO.toChargeDetail(): ChargeDetail {
     return ChargeDetail(
-        serviceName = nameService.orEmpty(),
-        measureUnit = nameMeasureUnit.orEmpty(),
-        counterNumber = nnCounter.orEmpty(),
-        chargedAmount = vlChargedVolume.orEmpty(),
-        service = vlTariff.orEmpty(),
-        accrued = smCharged.orEmpty(),
-        benefits = smBenefits.orEmpty(),
-        overdue = smTotal.orEmpty(),
-        counterReadings = vlCounter.orEmpty(),
-        counterCharges = nnPu.orEmpty(),
-        recalculations = smRecalculations.orEmpty(),
-        debt = smStart.orEmpty(),
-        duty = smStateDuty.orEmpty(),
-        paid = smPayed.orEmpty(),
-        penalties = smPenalty.orEmpty(),
+        nameService = nameService.orEmpty(),
+        nameMeasureUnit = nameMeasureUnit.orEmpty(),
+        nnCounter = nnCounter.orEmpty(),
+        vlChargedVolume = vlChargedVolume.orEmpty(),
+        vlTariff = vlTariff.orEmpty(),
+        smCharged = smCharged.orEmpty(),
+        smBenefits = smBenefits.orEmpty(),
+        smTotal = smTotal.orEmpty(),
+        vlCounter = vlCounter.orEmpty(),
+        nnPu = nnPu.orEmpty(),
+        smRecalculations = smRecalculations.orEmpty(),
+        smStart = smStart.orEmpty(),
+        smStateDuty = smStateDuty.orEmpty(),
+        smPayed = smPayed.orEmpty(),
+        smPenalty = smPenalty.orEmpty(),
     )
 }

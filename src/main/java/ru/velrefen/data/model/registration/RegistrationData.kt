@@ -144,7 +144,7 @@ open class RegistrationData() : Parcelable {
             if (_lastName != null) parts.add(_lastName)
             if (_firstName != null) parts.add(_firstName)
             if (_middleName != null) parts.add(_middleName)
-            return StringsHelper.join(parts, " ")
+            return StringsHelper.join(parts.filterNotNull(), " ")
         }
 
     /**

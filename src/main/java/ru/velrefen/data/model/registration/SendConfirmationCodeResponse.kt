@@ -28,7 +28,7 @@ class SendConfirmationCodeResponse(
     `in`.readString()!!,
     if (`in`.readInt() == 0) null else SendConfirmationCodeResponse.Status.valueOf(`in`.readString()!!),
     `in`.readInt(),
-    run {
+    kotlin.run {
         // A presence flag precedes the element count
         if (`in`.readInt() == 0) null else {
             val count: Int = `in`.readInt()

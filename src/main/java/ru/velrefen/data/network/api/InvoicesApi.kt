@@ -48,7 +48,7 @@ interface InvoicesApi {
      */
     @GET("api/api/billing?sort=creationDate,desc")
     suspend fun getBillings(
-        @Query("statuses") statuses: List<String>,
+        @Query("statuses") statuses: List<String>?,
         @Query("page") page: Int,
         @Query("size") size: Int,
     ): Response<PageInfo<BillDto>>

@@ -33,7 +33,7 @@ interface NewsApi {
      */
     @GET("api/api/news?archival=false")
     suspend fun getNews(
-        @Query(value = "sort", encoded = true) sortType: String,
+        @Query(value = "sort", encoded = true) sortType: String?,
         @Query("categoryId") categoryId: Long?,
         @Query("page") page: Int,
         @Query("size") size: Int,

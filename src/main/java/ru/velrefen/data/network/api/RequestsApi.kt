@@ -40,7 +40,7 @@ interface RequestsApi {
     suspend fun createRequest(
         @Part files: List<MultipartBody.Part?>,
         @Part fieldsFiles: List<MultipartBody.Part?>,
-        @Part("ticket") requestCreateData: RequestCreateData,
+        @Part("ticket") requestCreateData: RequestCreateData?,
     ): Response<RequestDto>
 
     /**
@@ -91,7 +91,7 @@ interface RequestsApi {
     @POST("api/private/lk/tickets/{ticketId}/return")
     suspend fun returnTicketToWork(
         @Path("ticketId") ticketId: Long,
-        @Part("ticketChangeStatusCauseForm") ticketChangeStatusCauseForm: RequestBody,
+        @Part("ticketChangeStatusCauseForm") ticketChangeStatusCauseForm: RequestBody?,
         @Part files: List<MultipartBody.Part?>,
     ): Response<Request>
 

@@ -55,7 +55,7 @@ interface UsersApi {
      */
     @GET("api/api/documents/files?sort=viewedByClient,asc&sort=creationDate,desc")
     suspend fun getUserFiles(
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("size") size: Int
     ): Response<PageInfo<Document>>
@@ -88,5 +88,5 @@ interface UsersApi {
     @POST("api/api/client/information/update-name")
     suspend fun updateUserName(
         @Body data: UpdateUserNameRequest,
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 }

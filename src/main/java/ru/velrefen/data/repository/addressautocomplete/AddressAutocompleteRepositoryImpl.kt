@@ -31,7 +31,7 @@ class AddressAutocompleteRepositoryImpl @Inject constructor(
         size: Int,
     ): ResponseResult<List<AddressSuggestion>> =
         fetchData(
-            call = {
+            remoteDataCall = {
                 apiService.getAddressesSuggestions(
                     dataToken.token,
                     brandName,
@@ -39,7 +39,7 @@ class AddressAutocompleteRepositoryImpl @Inject constructor(
                     size,
                 )
             },
-            map = { it.suggestions },
+            mapper = { it.suggestions },
         )
 
     /**
@@ -50,14 +50,14 @@ class AddressAutocompleteRepositoryImpl @Inject constructor(
         city: String?,
         query: String,
     ): ResponseResult<List<Street>> = fetchData(
-        call = {
+        remoteDataCall = {
             apiService.getStreetsVariants(
-                normalizeCityName = city?.trim { it <= ' ' } ?: "",
+                city = city?.trim { it <= ' ' } ?: "",
                 brandName = routerContext,
-                streetNamePart = query,
+                query = query,
             )
         },
-        map = { names ->
+        mapper = { names ->
             // null and blank names are skipped
             names.mapNotNull { name ->
                 name?.takeIf { it.isNotBlank() }?.let { Street(name = it) }
@@ -70,13 +70,13 @@ class AddressAutocompleteRepositoryImpl @Inject constructor(
      */
     override suspend fun getCities(query: String) =
         fetchData(
-            call = {
+            remoteDataCall = {
                 apiService.getCitiesVariants(
                     brandName = routerContext,
-                    cityNamePart = query,
+                    query = query,
                 )
             },
-            map = { names ->
+            mapper = { names ->
                 // null and blank names are skipped
                 names.mapNotNull { name ->
                     name?.takeIf { it.isNotBlank() }?.let { City(name = it) }

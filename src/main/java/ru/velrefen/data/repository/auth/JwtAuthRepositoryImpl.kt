@@ -20,7 +20,7 @@ class JwtAuthRepositoryImpl @Inject constructor(
      */
     override suspend fun getTokensFromLegacy(legacyToken: String): ResponseResult<JwtResponse> {
         return fetchData(
-            initialCall = { apiService.getTokensFromLegacy(legacyToken) },
+            remoteDataCall = { apiService.getTokensFromLegacy(legacyToken) },
             mapper = { it }
         )
     }
@@ -31,14 +31,14 @@ class JwtAuthRepositoryImpl @Inject constructor(
      */
     override suspend fun getNewAccessToken(refreshToken: String): ResponseResult<JwtResponse> {
         return fetchData(
-            initialCall = { apiService.getNewAccessToken(refreshToken) },
+            remoteDataCall = { apiService.getNewAccessToken(refreshToken) },
             mapper = { it }
         )
     }
 
     override suspend fun getNewRefreshToken(refreshToken: String): ResponseResult<JwtResponse> {
         return fetchData(
-            initialCall = { apiService.getNewRefreshToken(refreshToken) },
+            remoteDataCall = { apiService.getNewRefreshToken(refreshToken) },
             mapper = { it }
         )
     }

@@ -18,7 +18,7 @@ class BadgesRepositoryImpl @Inject constructor(
 
     override suspend fun getDebtsCounters(): ResponseResult<ClientDebtCounters> {
         return fetchData(
-            initialCall = { apiService.getClientDebts() },
+            remoteDataCall = { apiService.getClientDebts() },
             mapper = { it }
         )
     }
@@ -28,7 +28,7 @@ class BadgesRepositoryImpl @Inject constructor(
      */
     override suspend fun getRequestsNotifications(): ResponseResult<List<RequestsNotification>> {
         return fetchData(
-            initialCall = { apiService.getRequestsNotifications() },
+            remoteDataCall = { apiService.getRequestsNotifications() },
             mapper = { it }
         )
     }
@@ -42,7 +42,7 @@ class BadgesRepositoryImpl @Inject constructor(
         notifyType: String
     ): ResponseResult<List<RequestsNotification>> {
         return fetchData(
-            initialCall = { apiService.resetRequestNotification(ticketId, notifyType) },
+            remoteDataCall = { apiService.resetRequestNotification(ticketId, notifyType) },
             mapper = { it }
         )
     }

@@ -16,11 +16,11 @@ class ConfigurationItemRepositoryImpl @Inject constructor(
     private val apiService: APIMethods
 ) : BaseRepositoryImpl(), ConfigurationItemRepository {
     override suspend fun getConfigurationItemList(): ResponseResult<ConfigurationItemsList> =
-        fetchData(apiService::getConfigurationItemList, transform = ConfigurationItemListTransform)
+        fetchData(apiService::getConfigurationItemList, mapper = ConfigurationItemListTransform)
 
     /**
      * The API already returns the domain model here, so the transform passes it through unchanged.
      */
     override suspend fun getConfigurationItems(): ResponseResult<ConfigurationItems> =
-        fetchData(apiService::getConfigurationItems, transform = ConfigurationItemsIdentity)
+        fetchData(apiService::getConfigurationItems, mapper = ConfigurationItemsIdentity)
 }

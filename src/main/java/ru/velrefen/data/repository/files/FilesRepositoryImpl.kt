@@ -48,7 +48,7 @@ class FilesRepositoryImpl
                 Timber.tag("FILE_CHECK").e(e, "Error checking file availability")
                 ResponseResult.Error(
                     ErrorModelNew(
-                        error = e.message ?: "Unknown error while checking file availability",
+                        errorMessage = e.message ?: "Unknown error while checking file availability",
                     )
                 )
             }
@@ -58,8 +58,8 @@ class FilesRepositoryImpl
     // write result becomes an exception carrying the localized download error.
     override suspend fun downloadFile(fileUrl: String, filename: String): ResponseResult<String> =
         fetchData(
-            request = { apiService.downloadFileWithDynamicUrlSync(fileUrl) },
-            onSuccess = {
+            remoteDataCall = { apiService.downloadFileWithDynamicUrlSync(fileUrl) },
+            mapper = {
                 writeResponseBodyToDisk(it, filename) ?: throw IllegalArgumentException(
                     App.context.getString(R.string.downloading_attachment_error)
                 )

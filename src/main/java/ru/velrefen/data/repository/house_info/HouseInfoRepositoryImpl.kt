@@ -14,14 +14,14 @@ class HouseInfoRepositoryImpl
 @Inject constructor(private val apiService: APIMethods) : BaseRepositoryImpl(), HouseInfoRepository {
 
     override suspend fun getHouseInfoConfigurationItems(): ResponseResult<List<ConfigurationItem>> =
-        fetchData(request = { apiService.getHouseInfoConfigurationItems() }, onSuccess = { it })
+        fetchData(remoteDataCall = { apiService.getHouseInfoConfigurationItems() }, mapper = { it })
 
     // Every returned document is marked viewedByClient before the result is passed on. A null or
     // empty document list is returned unchanged.
     override suspend fun getHouseInfo(itemId: Long): ResponseResult<HouseInfo> =
         fetchData(
-            request = { apiService.getHouseInfo(itemId) },
-            onSuccess = {
+            remoteDataCall = { apiService.getHouseInfo(itemId) },
+            mapper = {
                 val documents = it.documents
                 if (documents?.isNotEmpty() == true) {
                     for (documentInfo in documents) {

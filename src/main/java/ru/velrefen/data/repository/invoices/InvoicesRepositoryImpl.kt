@@ -40,13 +40,13 @@ class InvoicesRepositoryImpl @Inject constructor(
      * The response is mapped into a page wrapper rather than a bare invoice.
      */
     override suspend fun getBillingTicket(requestId: Long): ResponseResult<PageInfo<Invoice>> {
-        return fetchData(request = { apiService.getBillingTicket(requestId) }) {
+        return fetchData(remoteDataCall = { apiService.getBillingTicket(requestId) }) {
             it.toPageInfoInvoice()
         }
     }
 
     override suspend fun getBillingCount(filter: List<String>): ResponseResult<BillingCount> {
-        return fetchData(request = { apiService.getBillingCount(filter) }) {
+        return fetchData(remoteDataCall = { apiService.getBillingCount(filter) }) {
             // A missing count from the server is reported as zero, not as an error.
             BillingCount(it.count ?: 0L)
         }
@@ -54,14 +54,14 @@ class InvoicesRepositoryImpl @Inject constructor(
 
     override suspend fun getBillingInfo(id: Long): ResponseResult<Invoice> {
         // The response body is already an Invoice and is passed through unchanged.
-        return fetchData(request = { apiService.getBilling(id) }) { it }
+        return fetchData(remoteDataCall = { apiService.getBilling(id) }) { it }
     }
 
     override suspend fun getPaymentWaitingCount(): ResponseResult<Int> {
-        return fetchData(request = { apiService.getPaymentWaitingCount() }) { it.count }
+        return fetchData(remoteDataCall = { apiService.getPaymentWaitingCount() }) { it.count }
     }
 
     override suspend fun reject(invoiceId: Long): ResponseResult<Invoice> {
-        return fetchData(request = { apiService.rejectInvoice(invoiceId) }) { it }
+        return fetchData(remoteDataCall = { apiService.rejectInvoice(invoiceId) }) { it }
     }
 }

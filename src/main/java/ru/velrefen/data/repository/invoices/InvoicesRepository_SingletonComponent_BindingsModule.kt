@@ -2,6 +2,8 @@ package ru.velrefen.data.repository.invoices
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import ru.velrefen.domain.repository.invoices.InvoicesRepository
 
 /**
@@ -9,6 +11,7 @@ import ru.velrefen.domain.repository.invoices.InvoicesRepository
  * the singleton component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal interface InvoicesRepository_SingletonComponent_BindingsModule {
   @Binds
   public fun bindInvoicesRepositoryImpl(implementation: InvoicesRepositoryImpl): InvoicesRepository

@@ -16,6 +16,6 @@ class LoginRepositoryImpl @Inject constructor(
      * read.
      */
     override suspend fun autoVerification(verificationData: VerificationData): ResponseResult<Unit> = fetchData(
-        apiCall = { apiService.autoVerification(verificationData) }
+        remoteDataCall = { apiService.autoVerification(verificationData) }
     ) { }
 }

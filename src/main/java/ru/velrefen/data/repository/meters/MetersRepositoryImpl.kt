@@ -47,10 +47,10 @@ class MetersRepositoryImpl @Inject internal constructor(
         // Uses fetchPagingData rather than fetchData, so the paged response is unwrapped before
         // the list reaches the mapper.
         return fetchPagingData(
-            call = {
+            remoteDataCall = {
                 apiService.getMeterValueList(meterId, page, size)
             },
-            map = { list ->
+            mapper = { list ->
                 list.map { it.toMeterValue() }
             }
         )
@@ -61,10 +61,10 @@ class MetersRepositoryImpl @Inject internal constructor(
         meterTypes: List<String>
     ): ResponseResult<List<MeterInfo>> {
         return fetchData(
-            call = {
+            remoteDataCall = {
                 apiService.getMeters(configurationItemId, meterTypes)
             },
-            map = { list ->
+            mapper = { list ->
                 // Null entries from the server are skipped
                 list.mapNotNull { it?.toMeterInfo() }
             }
@@ -73,10 +73,10 @@ class MetersRepositoryImpl @Inject internal constructor(
 
     override suspend fun getMeterById(meterId: Long): ResponseResult<MeterInfo> {
         return fetchData(
-            call = {
+            remoteDataCall = {
                 apiService.getMeterById(meterId)
             },
-            map = { info ->
+            mapper = { info ->
                 info.toMeterInfo()
             }
         )
@@ -88,10 +88,10 @@ class MetersRepositoryImpl @Inject internal constructor(
         newValue: MeterNewValue
     ): ResponseResult<Unit> {
         return fetchData(
-            call = {
+            remoteDataCall = {
                 apiService.sendMeterValues(meterId, checkValuesRestrictions, newValue)
             },
-            map = {
+            mapper = {
                 Unit
             }
         )

@@ -24,8 +24,8 @@ class AutoPaymentRepositoryImpl @Inject constructor(
     override suspend fun startAutoPayments(
         autoPaymentStartStopRequest: AutoPaymentStartStopRequest
     ): ResponseResult<AutoPayment> = fetchData(
-        apiCall = { apiService.startAutoPayment(autoPaymentStartStopRequest) },
-        convertToDomainModel = { it }
+        remoteDataCall = { apiService.startAutoPayment(autoPaymentStartStopRequest) },
+        mapper = { it }
     )
 
     /**
@@ -34,15 +34,15 @@ class AutoPaymentRepositoryImpl @Inject constructor(
     override suspend fun stopAutoPayments(
         autoPaymentStartStopRequest: AutoPaymentStartStopRequest
     ): ResponseResult<AutoPayment> = fetchData(
-        apiCall = { apiService.stopAutoPayment(autoPaymentStartStopRequest) },
-        convertToDomainModel = { it }
+        remoteDataCall = { apiService.stopAutoPayment(autoPaymentStartStopRequest) },
+        mapper = { it }
     )
 
     /**
      * Returns the updated AutoPayment as the API sent it.
      */
     override suspend fun setAutoPaymentEmail(email: SetAutoPaymentEmail): ResponseResult<AutoPayment> = fetchData(
-        apiCall = { apiService.setAutoPaymentEmail(email) },
-        convertToDomainModel = { it }
+        remoteDataCall = { apiService.setAutoPaymentEmail(email) },
+        mapper = { it }
     )
 }

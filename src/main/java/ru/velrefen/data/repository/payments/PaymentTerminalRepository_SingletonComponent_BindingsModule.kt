@@ -2,6 +2,8 @@ package ru.velrefen.data.repository.payments
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -11,6 +13,7 @@ import ru.velrefen.domain.repository.payments.PaymentTerminalRepository
  * Hilt-style binding module exposing the implementation through its domain interface.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface PaymentTerminalRepository_SingletonComponent_BindingsModule {
   /**
    * Scoped as singleton so every injection of the interface shares one repository instance.

@@ -28,7 +28,7 @@ import ru.velrefen.domain.repository.payments.PaymentsRepository
  * One instance serves the whole graph; it keeps no per-call state beyond the injected API.
  */
 @Singleton
-class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMethods) :
+class PaymentsRepositoryImpl @Inject constructor(internal val apiService: APIMethods) :
     BaseRepositoryImpl(), PaymentsRepository {
 
     override fun loadUtilitiesAndTicketsPayments(
@@ -65,7 +65,7 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
                     0,
                     50
                 )
-            }, responseMapper = PaymentsRepositoryImplLoadReceiptsClosure3)
+            }, mapper = PaymentsRepositoryImplLoadReceiptsClosure3)
         return responseResult
     }
 
@@ -80,13 +80,13 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
                 personalAccountId,
                 serviceType
             )
-        }, responseMapper = PaymentsRepositoryImplGetFirstReceiptClosure3)
+        }, mapper = PaymentsRepositoryImplGetFirstReceiptClosure3)
     }
 
     override suspend fun loadPaymentStatistics(configurationItemId: Long): ResponseResult<PaymentStatistics> {
         return fetchData({
             apiService.getPaymentStatistics(configurationItemId)
-        }, responseMapper = PaymentsRepositoryImplLoadPaymentStatisticsClosure3)
+        }, mapper = PaymentsRepositoryImplLoadPaymentStatisticsClosure3)
     }
 
 
@@ -100,7 +100,7 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
                 // Same single page as receipts: offset 0 with 50 items, so at most 50 statements
                 // for the year come back.
                 apiService.getOperationHistory(personalAccountId, 0, year, 50, debtType)
-            }, responseMapper = PaymentsRepositoryImplLoadOperationHistoryClosure3)
+            }, mapper = PaymentsRepositoryImplLoadOperationHistoryClosure3)
 
         return responseResult
     }
@@ -111,7 +111,7 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
     ): ResponseResult<Int> {
         val responseResult = fetchPagingData({
             apiService.getOperationHistoryCount(personalAccountId, 0, 50, debtType)
-        }, responseMapper = PaymentsRepositoryImplGetOperationHistoryCountPagingDataClosure2)
+        }, mapper = PaymentsRepositoryImplGetOperationHistoryCountPagingDataClosure2)
 
         // Only the total reported by the paged response is returned; the fetched items are
         // dropped, so the 0/50 page arguments only shape the request.
@@ -124,7 +124,7 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
     override suspend fun getDebts(): ResponseResult<List<AccountPaymentStatus>> {
         return fetchData({
             apiService.getDebts()
-        }, responseMapper = PaymentsRepositoryImplGetDebtsClosure3)
+        }, mapper = PaymentsRepositoryImplGetDebtsClosure3)
     }
 
     override suspend fun changeReceiveReceiptByMail(
@@ -147,7 +147,7 @@ class PaymentsRepositoryImpl @Inject constructor(private val apiService: APIMeth
     ): ResponseResult<Unit> {
         return fetchData({
             apiService.resendEmailForReceipts(personalAccountId, emailRequest)
-        }, responseMapper = PaymentsRepositoryImplResendEmailForReceiptsClosure3)
+        }, mapper = PaymentsRepositoryImplResendEmailForReceiptsClosure3)
     }
 
     companion object {

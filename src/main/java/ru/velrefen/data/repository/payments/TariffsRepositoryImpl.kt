@@ -18,13 +18,13 @@ class TariffsRepositoryImpl @Inject constructor(
      * fetchData wraps the call into a ResponseResult.
      */
     override suspend fun loadTariffs(): ResponseResult<List<Tariff>> = fetchData(
-        doOnRequest = { apiService.getTariffs() },
-        doOnSuccess = { it }
+        remoteDataCall = { apiService.getTariffs() },
+        mapper = { it }
     )
 
     override suspend fun loadTariffDescription(id: Long): ResponseResult<Tariff> = fetchData(
-        doOnRequest = { apiService.getTariffDescription(id) },
-        doOnSuccess = { it }
+        remoteDataCall = { apiService.getTariffDescription(id) },
+        mapper = { it }
     )
 
     /**
@@ -35,8 +35,8 @@ class TariffsRepositoryImpl @Inject constructor(
         personalAccountId: Long,
         date: String
     ): ResponseResult<DetailPayment> = fetchData(
-        doOnRequest = { apiService.getDetailPayment(personalAccountId, date) },
-        doOnSuccess = { it.toDetailPayment() }
+        remoteDataCall = { apiService.getDetailPayment(personalAccountId, date) },
+        mapper = { it.toDetailPayment() }
     )
 
 }

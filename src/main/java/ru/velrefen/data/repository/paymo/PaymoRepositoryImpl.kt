@@ -64,7 +64,7 @@ internal class PaymoRepositoryImpl @Inject constructor(
             instanceUrl?.let {
                 retrofitManager.getAPIMethodsWithoutAuthorization(it)
                     .getPaymoWidget(paymoSettingsData)
-            }
+            }!!
         }) { it }
     }
 

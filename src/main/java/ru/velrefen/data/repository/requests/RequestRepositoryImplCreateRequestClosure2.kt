@@ -16,11 +16,11 @@ internal class RequestRepositoryImplCreateRequestClosure2(
      * retried call sends identical parts.
      */
     override suspend fun invoke(): Response<RequestDto> {
-        val data = getRequestCreateData(request)
+        val data = request.getRequestCreateData()
         // Attachments go under "files" and dynamic field files under "fieldsFiles"; the two lists
         // stay in separate parts.
         val files = FilesHelper.uploadFiles(request.files, "files")
-        val fieldsFiles = FilesHelper.uploadFiles(getDynamicFilesToUpload(request), "fieldsFiles")
+        val fieldsFiles = FilesHelper.uploadFiles(request.getDynamicFilesToUpload(), "fieldsFiles")
         return repository.apiService.createRequest(files, fieldsFiles, data)
     }
 }

@@ -7,6 +7,6 @@ import ru.velrefen.domain.model.clients.Request
 /**
  * Unlike the create mappers, a null mapping result is returned as null, not thrown.
  */
-internal object RequestRepositoryImplGetRequestInfoClosure3 : (RequestDto) -> Request? {
-    override fun invoke(it: RequestDto) = it.toRequest()
+internal object RequestRepositoryImplGetRequestInfoClosure3 : (RequestDto) -> Request {
+    override fun invoke(it: RequestDto) = requireNotNull(it.toRequest())
 }

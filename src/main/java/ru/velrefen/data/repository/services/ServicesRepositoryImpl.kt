@@ -20,15 +20,15 @@ import ru.velrefen.domain.repository.services.ServicesRepository
 class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMethods) : ServicesRepository, BaseRepositoryImpl() {
     override suspend fun getServicesByClientId(selectedConfigurationItemId: Long): ResponseResult<Service> {
         return fetchData(
-            remoteSource = { apiService.services(selectedConfigurationItemId) },
-            transform = ServicesRepositoryImplGetServicesByClientIdClosure3
+            remoteDataCall = { apiService.services(selectedConfigurationItemId) },
+            mapper = ServicesRepositoryImplGetServicesByClientIdClosure3
         )
     }
 
     override suspend fun searchServices(selectedConfigurationItemId: Long, query: String): ResponseResult<List<Service>> {
         return fetchData(
-            remoteSource = { apiService.searchServices(selectedConfigurationItemId, query) },
-            transform = ServicesRepositoryImplSearchServicesClosure3
+            remoteDataCall = { apiService.searchServices(selectedConfigurationItemId, query) },
+            mapper = ServicesRepositoryImplSearchServicesClosure3
         )
     }
 
@@ -38,29 +38,29 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
      */
     override suspend fun getServicesByCategoryId(selectedConfigurationItemId: Long, categoryId: Long): ResponseResult<Service> {
         return fetchData(
-            remoteSource = { apiService.services(selectedConfigurationItemId, categoryId) },
-            transform = ServicesRepositoryImplGetServicesByCategoryIdClosure3
+            remoteDataCall = { apiService.services(selectedConfigurationItemId, categoryId) },
+            mapper = ServicesRepositoryImplGetServicesByCategoryIdClosure3
         )
     }
 
     override suspend fun getPopularServices(): ResponseResult<List<Service>> {
         return fetchData(
-            remoteSource = { apiService.popularServices() },
-            transform = ServicesRepositoryImplGetPopularServicesClosure3
+            remoteDataCall = { apiService.popularServices() },
+            mapper = ServicesRepositoryImplGetPopularServicesClosure3
         )
     }
 
     override suspend fun getServicesForUtilities(): ResponseResult<Service> {
         return fetchData(
-            remoteSource = { apiService.servicesForUtilities() },
-            transform = ServicesRepositoryImplGetServicesForUtilitiesClosure3
+            remoteDataCall = { apiService.servicesForUtilities() },
+            mapper = ServicesRepositoryImplGetServicesForUtilitiesClosure3
         )
     }
 
     override suspend fun getServiceFullInfo(serviceId: Long): ResponseResult<Service> {
         return fetchData(
-            remoteSource = { apiService.getServiceFullInfo(serviceId) },
-            transform = ServicesRepositoryImplGetServiceFullInfoClosure3
+            remoteDataCall = { apiService.getServiceFullInfo(serviceId) },
+            mapper = ServicesRepositoryImplGetServiceFullInfoClosure3
         )
     }
 
@@ -69,8 +69,8 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
      */
     override suspend fun getSystemServiceInfo(serviceName: String): ResponseResult<Service> {
         return fetchData(
-            remoteSource = { apiService.systemServiceInfo(serviceName) },
-            transform = ServicesRepositoryImplGetSystemServiceInfoClosure3
+            remoteDataCall = { apiService.systemServiceInfo(serviceName) },
+            mapper = ServicesRepositoryImplGetSystemServiceInfoClosure3
         )
     }
 
@@ -80,8 +80,8 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
      */
     override suspend fun getAddressesForService(serviceId: Long): ResponseResult<List<AddressForService>> {
         return fetchData(
-            remoteSource = { apiService.getAvailableAddressesForService(serviceId) },
-            transform = { listOfDto ->
+            remoteDataCall = { apiService.getAvailableAddressesForService(serviceId) },
+            mapper = { listOfDto ->
                 listOfDto.mapNotNull { it?.toAddressForService() }
             }
         )
@@ -93,8 +93,8 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
      */
     override suspend fun getAvailableConfigurationItemByServiceId(serviceId: Long): ResponseResult<ConfigurationItem> {
         return fetchData(
-            remoteSource = { apiService.getConnectedConfigurationItem(serviceId) },
-            transform = {
+            remoteDataCall = { apiService.getConnectedConfigurationItem(serviceId) },
+            mapper = {
                 it
             }
         )
@@ -106,8 +106,8 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
      */
     override suspend fun getTimeSlots(serviceId: Long, from: String, to: String): ResponseResult<List<DatesTimeSlot>> {
         return fetchData(
-            remoteSource = { apiService.getTimeSlots(serviceId, FilterTimeSlot(from, to)) },
-            transform = ServicesRepositoryImplGetTimeSlotsClosure3
+            remoteDataCall = { apiService.getTimeSlots(serviceId, FilterTimeSlot(from, to)) },
+            mapper = ServicesRepositoryImplGetTimeSlotsClosure3
         )
     }
 }

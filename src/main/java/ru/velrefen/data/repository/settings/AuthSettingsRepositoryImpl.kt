@@ -33,7 +33,7 @@ class AuthSettingsRepositoryImpl @Inject constructor(
                     // A successful status with an empty body is reported as a parse error, not a
                     // success.
                     operationListener.onErrorOperation(
-                        ErrorModelNew(errorCode = "PARSE_DATA_ERROR", message = "Unknown server error")
+                        ErrorModelNew(errorCode = "PARSE_DATA_ERROR", errorMessage = "Unknown server error")
                     )
                 }
             } else {
@@ -58,7 +58,7 @@ class AuthSettingsRepositoryImpl @Inject constructor(
                     operationListener.onSuccessOperation(response.body()!!)
                 } else {
                     operationListener.onErrorOperation(
-                        ErrorModelNew(errorCode = "PARSE_DATA_ERROR", message = "Unknown server error")
+                        ErrorModelNew(errorCode = "PARSE_DATA_ERROR", errorMessage = "Unknown server error")
                     )
                 }
             } else {

@@ -18,7 +18,7 @@ class TogglesRepositoryImpl @Inject constructor(private val apiService: APIMetho
         // Only the toggles field of the response body is handed back.
         return fetchData(
             { apiService.loadToggles() },
-            transform = { it.toggles }
+            mapper = { it.toggles }
         )
     }
 

@@ -17,11 +17,11 @@ import ru.velrefen.domain.repository.user.UserRepository
  * dataProviderBlock and its result shaped by mapper.
  */
 class UserInfoRepositoryImpl @Inject constructor(
-    private val apiService: APIMethods,
+    internal val apiService: APIMethods,
 ) : BaseRepositoryImpl(), UserRepository {
 
     override suspend fun getUserInfo() = fetchData(
-        dataProviderBlock = { apiService.getUserInfo() },
+        remoteDataCall = { apiService.getUserInfo() },
         mapper = { requireNotNull(it.toUserInfo()) },
     )
 
@@ -29,7 +29,7 @@ class UserInfoRepositoryImpl @Inject constructor(
         userId: Long,
         deviceAddress: DeviceAddress,
     ) = fetchData(
-        dataProviderBlock = { apiService.saveUserInfo(userId, deviceAddress) },
+        remoteDataCall = { apiService.saveUserInfo(userId, deviceAddress) },
         mapper = { it },
     )
 
@@ -38,7 +38,7 @@ class UserInfoRepositoryImpl @Inject constructor(
      * the call succeeded; the same holds for the email, ESIA and profile calls below.
      */
     override suspend fun updateUserName(user: User) = fetchData(
-        dataProviderBlock = { apiService.updateUserName(user) },
+        remoteDataCall = { UpdateUserNameCall(user, this)() },
         mapper = { },
     )
 
@@ -46,32 +46,32 @@ class UserInfoRepositoryImpl @Inject constructor(
         phone: String,
         confirmType: CodeConfirmationType,
     ) = fetchData(
-        dataProviderBlock = { apiService.updatePhone(UpdatePhoneRequest(phone, confirmType)) },
+        remoteDataCall = { apiService.updatePhone(UpdatePhoneRequest(phone, confirmType)) },
         mapper = { it }
     )
 
     override suspend fun updateEmail(email: String) = fetchData(
-        dataProviderBlock = { apiService.updateEmail(EmailRequest(email)) },
+        remoteDataCall = { apiService.updateEmail(EmailRequest(email)) },
         mapper = { }
     )
 
     override suspend fun cancelUpdateEmail(email: String) = fetchData(
-        dataProviderBlock = { apiService.cancelUpdateEmail(EmailRequest(email)) },
+        remoteDataCall = { apiService.cancelUpdateEmail(EmailRequest(email)) },
         mapper = { }
     )
 
     override suspend fun bindEsia(code: String, redirectedUrl: String) = fetchData(
-        dataProviderBlock = { apiService.bindEsia(EsiaAuthRequest(code, redirectedUrl)) },
+        remoteDataCall = { apiService.bindEsia(EsiaAuthRequest(code, redirectedUrl)) },
         mapper = { }
     )
 
     override suspend fun unbindEsia() = fetchData(
-        dataProviderBlock = { apiService.unbindEsia() },
+        remoteDataCall = { apiService.unbindEsia() },
         mapper = { }
     )
 
     override suspend fun deleteProfile() = fetchData(
-        dataProviderBlock = { apiService.deleteProfile() },
+        remoteDataCall = { apiService.deleteProfile() },
         mapper = { }
     )
 }

@@ -16,7 +16,7 @@ class AppVersionRepositoryImpl @Inject constructor(
      */
     override suspend fun checkVersion(instanceName: String): ResponseResult<CheckVersionResult> {
         return fetchData(
-            networkCall = { routerApi.checkVersion(instanceName) },
+            remoteDataCall = { routerApi.checkVersion(instanceName) },
             mapper = { it }
         )
     }

@@ -3,6 +3,7 @@ package ru.velrefen.domain.model.meters
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.R
 import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.domain.models_old.ConfigurationItem
@@ -43,7 +44,7 @@ data class Meter(
         parcel.readString()!!,
         parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else MeterValue.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MeterValue>().createFromParcel(parcel),
         if (parcel.readInt() != 0) ConfigurationItem.CREATOR.createFromParcel(parcel) else null,
         parcel.readString()
     ) {

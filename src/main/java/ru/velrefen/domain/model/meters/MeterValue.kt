@@ -46,7 +46,7 @@ data class MeterValue(
         }
     }
 
-    val receivedDateObject: Date
+    val receivedDateObject: Date?
         get() = DatesHelper.initDatesFirstDay(receivedDate)
 
     // Unknown or missing status strings map to UNDEFINED

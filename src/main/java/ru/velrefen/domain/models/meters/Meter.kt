@@ -87,7 +87,7 @@ data class Meter(
     val numberText: String
         get() = String.format(Locale.US, "%s %s", App.context.getString(R.string.number_sign), number)
 
-    val attorneyDeadlineObject: Date
+    val attorneyDeadlineObject: Date?
         get() = DatesHelper.initDatesFirstDay(attorneyDeadline)
 
     /**

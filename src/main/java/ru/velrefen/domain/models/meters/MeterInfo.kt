@@ -2,6 +2,7 @@ package ru.velrefen.domain.models.meters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MeterInfo(val meter: Meter, val valueSendInfo: MeterSendInfo) : Parcelable {
     override fun describeContents(): Int {
@@ -19,7 +20,7 @@ data class MeterInfo(val meter: Meter, val valueSendInfo: MeterSendInfo) : Parce
 
     companion object CREATOR : Parcelable.Creator<MeterInfo> {
         override fun createFromParcel(source: Parcel): MeterInfo {
-            return MeterInfo(Meter.createFromParcel(source), MeterSendInfo.createFromParcel(source))
+            return MeterInfo(parcelableCreator<Meter>().createFromParcel(source), MeterSendInfo.createFromParcel(source))
         }
 
         override fun newArray(size: Int): Array<out MeterInfo?> {

@@ -12,7 +12,7 @@ import ru.velrefen.domain.models_old.NamedType
  */
 enum class MeterType(
     val key: String,
-    @StringRes override val nameRes: Int,
+    @StringRes private val nameRes: Int,
     @StringRes val fullNameRes: Int,
     @DrawableRes val iconRes: Int?,
     @ColorRes val colorRes: Int,
@@ -79,5 +79,7 @@ enum class MeterType(
         MeterUnit.METERS,
         5,
         3
-    )
+    );
+
+    override fun getNameRes(): Int = nameRes
 }

@@ -15,8 +15,8 @@ enum class MeterUnit {
     GIGA_JOULE,
     KILOWATT_HOUR;
 
-    @StringRes
-    fun getNameRes(): Int = when (this) {
+    @get:StringRes
+    val nameRes: Int get() = when (this) {
         METERS -> if (getEnglishLocale()) R.string.counter_screen_unit_meters_en else R.string.counter_screen_unit_meters_ru
         GIGA_CALORIE -> if (getEnglishLocale()) R.string.counter_screen_unit_gcalories_en else R.string.counter_screen_unit_gcalories_ru
         GIGA_JOULE -> if (getEnglishLocale()) R.string.counter_screen_unit_gjoule_en else R.string.counter_screen_unit_gjoule_ru

@@ -3,6 +3,7 @@ package ru.velrefen.modern.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.domain.models.ConfigurationItem
 import ru.velrefen.domain.models.PaymentInfo
 
@@ -72,7 +73,7 @@ data class AccountPaymentStatus(
                 // object with zero values.
                 var terminal: PaymentTerminalCommission? = null
                 if (parcel.readInt() != 0) {
-                    terminal = PaymentTerminalCommission.CREATOR.createFromParcel(parcel)
+                    terminal = parcelableCreator<PaymentTerminalCommission>().createFromParcel(parcel)
                 }
 
                 val type = parcel.readString()

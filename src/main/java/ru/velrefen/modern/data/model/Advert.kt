@@ -223,7 +223,7 @@ data class Advert(
 
     // Дата публикации с учетом часового пояса
     val postDateObject: Date
-        get() = DatesHelper.initDatesWithTimeZone(postDate)
+        get() = DatesHelper.initDatesWithTimeZone(postDate)!!
 
     companion object {
         @JvmField

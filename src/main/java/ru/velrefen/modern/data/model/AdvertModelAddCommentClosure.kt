@@ -16,18 +16,18 @@ import ru.velrefen.domain.models.AttachedFile
 internal class AdvertModelAddCommentClosure(
     private val photos: List<AttachedFile>?,
     private val model: AdvertModel,
-    private val files: ArrayList<MultipartBody.Part>,
-    private val addCommentData: AddCommentData,
-    private val addCommentListener: AdvertModelOperations.AddAdvertCommentListener,
-    private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+    private val files: MutableList<MultipartBody.Part>,
+    private val addCommentData: AddCommentData?,
+    private val addCommentListener: AdvertModelOperations.AddAdvertCommentListener?,
+    private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Attached photos are converted to multipart parts before the comment is sent
         if (photos != null && photos.isNotEmpty()) {
             for (file in photos) {
-                val bitmap = model.toBitmap(file)
-                val multipartBody = model.toMultipartBody(bitmap, file.fileName, file.uri)
+                val bitmap = with(model) { file.toBitmap() }
+                val multipartBody = with(model) { bitmap?.toMultipartBody(file.fileName, file.uri) }
                 // A photo whose conversion gives null is skipped, so the comment still goes out
                 // with fewer attachments.
                 if (multipartBody != null) {

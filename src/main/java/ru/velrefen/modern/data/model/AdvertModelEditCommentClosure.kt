@@ -17,18 +17,18 @@ internal class AdvertModelEditCommentClosure(
     private val photos: List<AttachedFile>?,
     private val model: AdvertModel,
     private val commentId: Long,
-    private val files: ArrayList<MultipartBody.Part>,
-    private val editCommentData: EditCommentData,
-    private val addCommentListener: AdvertModelOperations.AddAdvertCommentListener,
-    private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+    private val files: MutableList<MultipartBody.Part>,
+    private val editCommentData: EditCommentData?,
+    private val addCommentListener: AdvertModelOperations.AddAdvertCommentListener?,
+    private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Attached photos are converted to multipart parts before the comment is updated
         if (photos != null && photos.isNotEmpty()) {
             for (file in photos) {
-                val bitmap = model.toBitmap(file)
-                val multipartBody = model.toMultipartBody(bitmap, file.fileName, file.uri)
+                val bitmap = with(model) { file.toBitmap() }
+                val multipartBody = with(model) { bitmap?.toMultipartBody(file.fileName, file.uri) }
                 // Photos that fail conversion are left out without any error reported.
                 if (multipartBody != null) {
                     files.add(multipartBody)

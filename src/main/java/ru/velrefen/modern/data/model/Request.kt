@@ -109,7 +109,7 @@ data class Request(
         get() = DatesHelper.getFormattedDate(creationDate)
 
     val deadlineDateObject: Date
-        get() = DatesHelper.getFormattedServerDateWithTimezone(deadlineDate)
+        get() = DatesHelper.getFormattedServerDateWithTimezone(deadlineDate)!!
 
     fun getClientStatus(): Status {
         // Status.valueOf throws IllegalArgumentException for any state string not in Status; only

@@ -36,10 +36,10 @@ open class Transport(
             number = it.number ?: ""
             firm = it.model ?: ""
             color = it.color ?: ""
-            isInBlackList = it.isBlocked() ?: false
+            isInBlackList = it.isBlocked ?: false
             // Only an explicit false from isRegularNumber marks the transport international; null
             // counts as regular.
-            isInternational = (it.isRegularNumber() == false)
+            isInternational = (it.isRegularNumber == false)
         }
     }
 

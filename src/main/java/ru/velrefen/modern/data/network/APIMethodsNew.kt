@@ -116,7 +116,7 @@ interface APIMethodsNew {
      */
     @GET("api/api/documents/files?sort=viewedByClient,asc&sort=creationDate,desc")
     suspend fun getUserFiles(
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("size") size: Int,
     ): Response<PageInfo<Document>>
@@ -198,11 +198,11 @@ interface APIMethodsNew {
 
     @POST("api/tenants-registration/v2/registration-request")
     suspend fun sendNewRequestConnection(
-        @Body data: RequestRegistrationData
+        @Body data: RequestRegistrationData?
     ): Response<ResponseBody>
 
     @POST("api/tenants-registration/send_external_system_registration_email")
-    suspend fun sendRequestConnection(@Body data: RequestRegistrationData): Response<ResponseBody>
+    suspend fun sendRequestConnection(@Body data: RequestRegistrationData?): Response<ResponseBody>
 
     @POST("api/api/tenants/{id}")
     suspend fun saveUserInfo(
@@ -311,7 +311,7 @@ interface APIMethodsNew {
      */
     @GET("api/api/news?archival=false")
     suspend fun getNews(
-        @Query(value = "sort", encoded = true) sortType: String,
+        @Query(value = "sort", encoded = true) sortType: String?,
         @Query("categoryId") category: Long?,
         @Query("page") page: Int,
         @Query("size") size: Int,
@@ -327,7 +327,7 @@ interface APIMethodsNew {
 
     @GET("api/api/news/uuid/{entityUuid}")
     suspend fun advertInfo(
-        @Path("entityUuid") advertUuid: String
+        @Path("entityUuid") advertUuid: String?
     ): Response<Advert>
 
     @POST("api/api/news/{newsId}/toggle-notifications")
@@ -349,7 +349,7 @@ interface APIMethodsNew {
     @POST("api/api/news-comments")
     suspend fun addAdvertComment(
         @Part files: List<MultipartBody.Part>?,
-        @Part(value = "comment") data: AddCommentData
+        @Part(value = "comment") data: AddCommentData?
     ): Response<AdvertComment>
 
     @POST("api/api/news-comments/remove/{commentId}")
@@ -362,7 +362,7 @@ interface APIMethodsNew {
     fun updateAdvertComment(
         @Path("commentId") commentId: Long,
         @Part files: List<MultipartBody.Part?>?,
-        @Part(value = "comment") data: EditCommentData
+        @Part(value = "comment") data: EditCommentData?
     ): Response<AdvertComment>
 
     /**

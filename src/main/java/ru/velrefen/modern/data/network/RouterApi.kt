@@ -38,8 +38,8 @@ interface RouterApi {
 
     @GET("instances/settings-by-name")
     suspend fun getAuthSettings(
-        @Header("X-Auth-Token") secretKey: String,
-        @Query("instanceName") brandName: String
+        @Header("X-Auth-Token") secretKey: String?,
+        @Query("instanceName") brandName: String?
     ): Response<AuthSettingsDto>
 
     /**

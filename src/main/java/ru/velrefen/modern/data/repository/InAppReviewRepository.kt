@@ -10,7 +10,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 
 /**
  * Wraps the Play in-app review flow. The manager and review info are held in fields, so each

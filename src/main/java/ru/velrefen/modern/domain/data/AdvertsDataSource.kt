@@ -2,7 +2,7 @@ package ru.velrefen.modern.domain.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.modern.data.model.Advert
 import ru.velrefen.modern.domain.data.repository.adverts.AdvertsRepository
 

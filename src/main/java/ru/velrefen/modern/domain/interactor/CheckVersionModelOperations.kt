@@ -8,6 +8,6 @@ import ru.velrefen.domain.models.CheckVersionResult
  */
 interface CheckVersionModelOperations {
 
-    fun checkVersion(resultListener: (CheckVersionResult) -> Unit, onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
+    fun checkVersion(resultListener: (CheckVersionResult?) -> Unit, onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
 
 }

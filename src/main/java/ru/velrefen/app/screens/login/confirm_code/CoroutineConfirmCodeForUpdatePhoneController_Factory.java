@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.interactor.UserModelOperations;
-import ru.velrefen.modern.data.network.dto.registration.RegistrationData;
+import ru.velrefen.data.model.registration.RegistrationData;
 import ru.velrefen.modern.domain.usecase.configuration.ConfigurationManager;
 
 /**

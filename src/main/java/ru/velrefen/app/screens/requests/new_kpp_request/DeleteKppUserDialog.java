@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.velrefen.R;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Confirmation dialog for removing a visitor. The result goes to the parent fragment, or to the

@@ -53,7 +53,7 @@ import ru.velrefen.helpers.MediaHelper;
 import ru.velrefen.modern.data.model.KppRequestModel;
 import ru.velrefen.modern.data.model.NewKppRequestModel;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 import ru.velrefen.utils.ExtensionsKt;
 
 /**

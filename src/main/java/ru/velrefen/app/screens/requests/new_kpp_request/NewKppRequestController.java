@@ -30,7 +30,7 @@ import ru.velrefen.helpers.StringsHelper;
 import ru.velrefen.modern.data.model.KppRequestModel;
 import ru.velrefen.modern.data.model.NewKppRequestModel;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 public class NewKppRequestController<V extends NewKppRequestViewOperations> extends BaseController<V> implements NewKppRequestControllerOperations<V> {
 

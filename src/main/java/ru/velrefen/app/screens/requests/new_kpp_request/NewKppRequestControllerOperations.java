@@ -11,7 +11,7 @@ import ru.velrefen.domain.models.ConfigurationItem;
 import ru.velrefen.domain.models.ObjectDynamicField;
 import ru.velrefen.domain.models.Service;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Controller contract for the new checkpoint request screen; the view drives it through these

@@ -11,7 +11,7 @@ import ru.velrefen.domain.models.Request;
 import ru.velrefen.domain.models.adapter_items.AddressSelector;
 import ru.velrefen.modern.data.model.NewKppRequestModel;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Display callbacks the request controller invokes on its attached view.

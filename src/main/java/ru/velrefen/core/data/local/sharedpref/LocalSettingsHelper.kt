@@ -125,8 +125,8 @@ object LocalSettingsHelper : LocalStorage {
         set(pinCode) = localStorage.setPinCode(pinCode ?: "")
 
     override var authMode: AuthMode
-        get() = localStorage.getAuthMode()
-        set(authMode) = localStorage.setAuthMode(authMode)
+        get() = localStorage.authMode
+        set(authMode) { localStorage.authMode = authMode }
 
     override val isRegistered: Boolean
         get() = localStorage.isRegistered()
@@ -151,7 +151,7 @@ object LocalSettingsHelper : LocalStorage {
      */
     override var currentLanguage: String
         get() {
-            val currentLang = localStorage.getCurrentLanguage().uppercase()
+            val currentLang = localStorage.currentLanguage.uppercase()
 
             val list = localStorage.getSupportedLanguages()
                 .map { lang ->
@@ -162,7 +162,7 @@ object LocalSettingsHelper : LocalStorage {
             // an unsupported value has no visible effect.
             return if (currentLang.isNotEmpty() && list.contains(currentLang)){
                 currentLang
-            } else if (BuildConfigHelper.isDomestiq){
+            } else if (BuildConfigHelper.isDomestiq()){
                 // английский по умолчанию
                 "en"
             } else {
@@ -171,7 +171,7 @@ object LocalSettingsHelper : LocalStorage {
             }
         }
         set(value) {
-            localStorage.setCurrentLanguage(value)
+            localStorage.currentLanguage = value
         }
 
     /**
@@ -194,8 +194,8 @@ object LocalSettingsHelper : LocalStorage {
         set(value) = localStorage.setHideAdditionalServices()
 
     override var currentLocale: String
-        get() = localStorage.getCurrentLocale()
-        set(value) = localStorage.setCurrentLocale(value)
+        get() = localStorage.currentLocale
+        set(value) { localStorage.currentLocale = value }
 
     /**
      * Writing the code also refreshes the currencySymbol flow; order matters because
@@ -240,10 +240,10 @@ object LocalSettingsHelper : LocalStorage {
         set(value) = localStorage.setAvailableRouter(value)
 
     override val isPoweredByVisible: Boolean
-        get() = BuildConfigHelper.isPoweredByVisible
+        get() = BuildConfigHelper.isPoweredByVisible()
 
     override val isEditProfileAvailable: Boolean
-        get() = BuildConfigHelper.isEditProfileAvailable
+        get() = BuildConfigHelper.isEditProfileAvailable()
 
     /**
      * The getter always returns false regardless of what was stored.
@@ -265,37 +265,37 @@ object LocalSettingsHelper : LocalStorage {
         set(value) = localStorage.setPrefRequestPermissionFirst(value)
 
     override val isShowPriceService: Boolean
-        get() = BuildConfigHelper.isShowPriceService
+        get() = BuildConfigHelper.isShowPriceService()
 
     override val isShowSubjectInRequest: Boolean
-        get() = BuildConfigHelper.isShowSubjectInRequest
+        get() = BuildConfigHelper.isShowSubjectInRequest()
 
     override val isShowAddressInRequest: Boolean
-        get() = BuildConfigHelper.isShowAddressInRequest
+        get() = BuildConfigHelper.isShowAddressInRequest()
 
     override val isShowServiceSmallCategory: Boolean
-        get() = BuildConfigHelper.isShowServiceSmallCategory
+        get() = BuildConfigHelper.isShowServiceSmallCategory()
 
     override val isShowPhotoInRequest: Boolean
-        get() = BuildConfigHelper.isShowPhotoInRequest
+        get() = BuildConfigHelper.isShowPhotoInRequest()
 
     override val isShowCommentInRequest: Boolean
-        get() = BuildConfigHelper.isShowCommentInRequest
+        get() = BuildConfigHelper.isShowCommentInRequest()
 
     override val isShowPlanDateDoneRequest: Boolean
-        get() = BuildConfigHelper.isShowPlanDateDoneRequest
+        get() = BuildConfigHelper.isShowPlanDateDoneRequest()
 
     override val isShowMessageNotDebt: Boolean?
-        get() = BuildConfigHelper.isShowMessageNotDebt
+        get() = BuildConfigHelper.isShowMessageNotDebt()
 
     override val isHcsRepairPaymentsAvailable: Boolean
-        get() = BuildConfigHelper.isHcsRepairPaymentsAvailable
+        get() = BuildConfigHelper.isHcsRepairPaymentsAvailable()
 
     override val isShowRateAppButton: Boolean
-        get() = BuildConfigHelper.isShowRateAppButton
+        get() = BuildConfigHelper.isShowRateAppButton()
 
     override val isRequestKppAddTransportEnabled: Boolean
-        get() = BuildConfigHelper.isRequestKppAddTransportEnabled
+        get() = BuildConfigHelper.isRequestKppAddTransportEnabled()
 
     /**
      * Each toggle is written one by one; toggles absent from the list keep their previous stored

@@ -28,48 +28,48 @@ class RetrofitManager @Inject constructor(
     private val gson: Gson
 ) {
     @Volatile
-    private var routerEndpoint: String? = null
+    var routerEndpoint: String? = null
 
     @Volatile
     private var routerRetrofit: Retrofit? = null
 
     @Volatile
-    private var routerRetrofitApi: RouterApi? = null
+    private var routerApi: RouterApi? = null
 
     @Volatile
     private var regularRetrofit: Retrofit? = null
 
     @Volatile
-    private var regularRetrofitApi: APIMethods? = null
+    private var regularApi: APIMethods? = null
 
     fun setRouterEndpoint(endpoint: String): RetrofitManager {
         this.routerEndpoint = endpoint
         return this
     }
 
-    fun getRouterRetrofitApi(): RouterApi = synchronized(this) {
+    val routerRetrofitApi: RouterApi get() = synchronized(this) {
         // A never-set endpoint normalizes to "/", which never matches a real base URL, forcing a
         // rebuild.
         val normalizedEndpoint = normalizeUrl(routerEndpoint.orEmpty())
         // "-" when no client exists yet normalizes to "-/", guaranteeing a mismatch with any
         // endpoint.
         val currentServer = normalizeUrl(routerRetrofit?.baseUrl()?.toString() ?: "-")
-        return if (routerRetrofitApi == null || currentServer != normalizedEndpoint) {
-            getRouterRetrofit().create(RouterApi::class.java).also { routerRetrofitApi = it }
+        return if (routerApi == null || currentServer != normalizedEndpoint) {
+            getRouterRetrofit().create(RouterApi::class.java).also { routerApi = it }
         } else {
-            routerRetrofitApi!!
+            routerApi!!
         }
     }
 
-    fun getRegularRetrofitApi(): APIMethods = synchronized(this) {
+    val regularRetrofitApi: APIMethods get() = synchronized(this) {
         // Endpoint is reread on every call, so a settings change takes effect on the next request.
         val normalizedEndpoint = normalizeUrl(LocalSettingsHelper.endpoint)
         val currentServer = normalizeUrl(regularRetrofit?.baseUrl()?.toString() ?: "-")
-        return if (regularRetrofitApi == null || currentServer != normalizedEndpoint) {
+        return if (regularApi == null || currentServer != normalizedEndpoint) {
             getRegularRetrofit(normalizedEndpoint).create(APIMethods::class.java)
-                .also { regularRetrofitApi = it }
+                .also { regularApi = it }
         } else {
-            regularRetrofitApi!!
+            regularApi!!
         }
     }
 
@@ -91,7 +91,7 @@ class RetrofitManager @Inject constructor(
      * against it.
      */
     private fun getRouterRetrofit(): Retrofit {
-        routerRetrofitApi = null
+        routerApi = null
         if (routerEndpoint == null) routerEndpoint = BuildConfig.ROUTER_ENDPOINT[0]
         return createRetrofit(routerEndpoint!!, routerOkHttpClient).also {
             routerRetrofit = it
@@ -99,7 +99,7 @@ class RetrofitManager @Inject constructor(
     }
 
     private fun getRegularRetrofit(endpoint: String): Retrofit {
-        regularRetrofitApi = null
+        regularApi = null
         return createRetrofit(endpoint, regularOkHttpClient).also {
             regularRetrofit = it
         }

@@ -35,8 +35,8 @@ class AdvertCommentsPagingDataSource(
 
             val response = apiService.getNewsComments(
                 newsId = newsId,
-                offset = offset,
-                limit = limit
+                page = offset,
+                size = limit
             )
 
             val body = response.body()

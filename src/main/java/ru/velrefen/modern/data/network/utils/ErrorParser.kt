@@ -6,16 +6,16 @@ import java.io.IOException
 import retrofit2.Response
 import ru.velrefen.App
 import ru.velrefen.R
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 
 object ErrorParser {
 
     @JvmStatic
-    fun <T : Any> parseError(response: Response<T>?): ErrorModelNew {
+    fun <T> parseError(response: Response<T>?): ErrorModelNew {
         return getErrorModel(response)
     }
 
-    private fun <T : Any> getErrorModel(response: Response<T>?): ErrorModelNew {
+    private fun <T> getErrorModel(response: Response<T>?): ErrorModelNew {
         return if (response == null) {
             ErrorModelNew(
                 App.context.getString(R.string.error_message_unspecified_error)
@@ -34,8 +34,8 @@ object ErrorParser {
                     ErrorModelNew(
                         traceId = errorBody.traceId,
                         errorCode = getErrorCode(errorBody.errorCode, response),
-                        head = getErrorTitle(errorBody.title, errorBody.errorCode),
-                        message = getErrorMessage(errorBody.message, errorBody.errorCode),
+                        title = getErrorTitle(errorBody.title, errorBody.errorCode),
+                        errorMessage = getErrorMessage(errorBody.errorMessage, errorBody.errorCode),
                         techMessage = errorBody.techMessage,
                         fields = errorBody.fields,
                         data = errorBody.data,
@@ -45,13 +45,13 @@ object ErrorParser {
                     // the response's status message.
                     ErrorModelNew(
                         errorCode = response.code().toString(),
-                        message = response.message()
+                        errorMessage = response.message()
                     )
                 }
             } catch (ex: IOException) {
                 ErrorModelNew(
                     errorCode = response.code().toString(),
-                    message = response.message()
+                    errorMessage = response.message()
                 )
             }
         }

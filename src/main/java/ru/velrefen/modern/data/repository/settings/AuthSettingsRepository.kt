@@ -1,6 +1,6 @@
 package ru.velrefen.modern.data.repository.settings
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.modern.data.common.OperationListener
 import ru.velrefen.modern.data.network.dto.registration.AuthSettingsDto
 
@@ -16,8 +16,8 @@ interface AuthSettingsRepository {
      * brand name.
      */
     fun loadRouterAuthSettings(
-        secretKey: String,
-        brandName: String,
+        secretKey: String?,
+        brandName: String?,
         operationListener: OperationListener<AuthSettingsDto, ErrorModelNew>
     )
 }

@@ -2,7 +2,7 @@ package ru.velrefen.modern.data.repository.settings
 
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.models.BaseCoroutineModel
 import ru.velrefen.modern.data.common.OperationListener
 import ru.velrefen.modern.data.network.APIMethodsNew
@@ -35,7 +35,7 @@ class AuthSettingsRepositoryImpl @Inject constructor(
                         }
                         else -> {
                             operationListener.onErrorOperation(
-                                ErrorModelNew(code = "-12", message = "Unknown server error")
+                                ErrorModelNew(errorCode = "-12", errorMessage = "Unknown server error")
                             )
                         }
                     }
@@ -50,8 +50,8 @@ class AuthSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun loadRouterAuthSettings(
-        secretKey: String,
-        brandName: String,
+        secretKey: String?,
+        brandName: String?,
         operationListener: OperationListener<AuthSettingsDto, ErrorModelNew>,
     ) {
         modelScope.launch {
@@ -64,7 +64,7 @@ class AuthSettingsRepositoryImpl @Inject constructor(
                         }
                         else -> {
                             operationListener.onErrorOperation(
-                                ErrorModelNew(code = "-12", message = "Unknown server error")
+                                ErrorModelNew(errorCode = "-12", errorMessage = "Unknown server error")
                             )
                         }
                     }

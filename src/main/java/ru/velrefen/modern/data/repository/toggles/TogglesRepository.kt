@@ -1,6 +1,6 @@
 package ru.velrefen.modern.data.repository.toggles
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.models.Toggle
 import ru.velrefen.modern.data.common.OperationListener
 

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.models.BaseCoroutineModel
 import ru.velrefen.domain.models.Toggle
 import ru.velrefen.modern.data.common.OperationListener
@@ -26,8 +26,8 @@ class TogglesRepositoryImpl @Inject constructor(private val apiService: APIMetho
                     // A 2xx answer that reports failure carries no parsed error, so a fixed "-12"
                     // error is sent instead.
                     val error = ErrorModelNew(
-                        success = "-12",
-                        error_text = "Unknown server error"
+                        errorCode = "-12",
+                        errorMessage = "Unknown server error"
                     )
                     operationListener.onErrorOperation(error)
                 }

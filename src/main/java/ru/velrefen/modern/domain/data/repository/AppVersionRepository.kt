@@ -7,5 +7,5 @@ interface AppVersionRepository {
     /**
      * Results and errors come back through the two listeners rather than a return value.
      */
-    fun checkVersion(resultListener: (result: CheckVersionResult) -> Unit, onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
+    fun checkVersion(resultListener: (result: CheckVersionResult?) -> Unit, onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
 }

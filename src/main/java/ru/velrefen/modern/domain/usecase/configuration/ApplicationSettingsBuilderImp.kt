@@ -38,26 +38,26 @@ class ApplicationSettingsBuilderImp : ApplicationSettingsBuilder {
      */
     private fun buildDefaultRegSettings(): AuthSettings {
         return AuthSettings(
-            routes = listOf(
+            eventsTypeRoutes = listOf(
                 EventsTypeRoutes(
                     eventType = UAEventType.AUTHORIZATION,
-                    events = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
+                    routes = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
                 ),
                 EventsTypeRoutes(
                     eventType = UAEventType.REGISTRATION,
-                    events = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
+                    routes = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
                 ),
                 EventsTypeRoutes(
                     eventType = UAEventType.RESET_PASSWORD,
-                    events = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
+                    routes = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
                 ),
                 EventsTypeRoutes(
                     eventType = UAEventType.RESET_PHONE,
-                    events = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
+                    routes = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
                 ),
                 EventsTypeRoutes(
                     eventType = UAEventType.UNKNOWN,
-                    events = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
+                    routes = listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
                 )
             )
         )

@@ -13,17 +13,17 @@ interface AuthSettingsUseCase {
      * Method gets [AuthSettings] from application backend
      */
     suspend fun getAuthSettings(
-        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener,
-        onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?,
+        onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     ): AuthSettings
 
     /**
      * Method gets [AuthSettings] from router backend
      */
     suspend fun getRouterAuthSettings(
-        secretKey: String,
-        brandName: String,
-        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener,
-        onErrorListener: MVC.ModelOperationsNew.OnErrorListener
+        secretKey: String?,
+        brandName: String?,
+        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?,
+        onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     ): AuthSettings
 }

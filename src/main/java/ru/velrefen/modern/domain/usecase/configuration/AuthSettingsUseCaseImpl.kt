@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.LocalRepository
 import ru.velrefen.domain.interactor.LoginModelOperations
 import ru.velrefen.modern.data.common.OperationListener
@@ -99,13 +99,13 @@ class AuthSettingsUseCaseImpl(
                 ?: defAuthSettings.defaultConfigurationItem,
             accountSystemEnable = rawAuthSettings?.accountSystemEnable
                 ?: defAuthSettings.accountSystemEnable,
-            clientRegistrationEnable = rawAuthSettings?.isClientRegistrationEnable
+            isClientRegistrationEnable = rawAuthSettings?.isClientRegistrationEnable
                 ?: defAuthSettings.isClientRegistrationEnable,
-            registrationRestrictedByAddresses = rawAuthSettings?.isRegistrationRestrictedByAddresses
+            isRegistrationRestrictedByAddresses = rawAuthSettings?.isRegistrationRestrictedByAddresses
                 ?: defAuthSettings.isRegistrationRestrictedByAddresses,
-            defaultAddressRegistrationEnable = rawAuthSettings?.isDefaultAddressRegistrationEnable
+            isDefaultAddressRegistrationEnable = rawAuthSettings?.isDefaultAddressRegistrationEnable
                 ?: defAuthSettings.isDefaultAddressRegistrationEnable,
-            requestFlatNumberEnable = rawAuthSettings?.isRequestFlatNumberEnable
+            isRequestFlatNumberEnable = rawAuthSettings?.isRequestFlatNumberEnable
                 ?: defAuthSettings.isRequestFlatNumberEnable,
             noticeMessage = rawAuthSettings?.noticeMessage ?: defAuthSettings.noticeMessage,
             contactType = rawAuthSettings?.contactType ?: defAuthSettings.contactType,
@@ -128,7 +128,7 @@ class AuthSettingsUseCaseImpl(
             authMode = rawAuthSettings?.authMode,
             clientLoginByEmailAllowed = rawAuthSettings?.clientLoginByEmailAllowed,
             clientPasswordResetCheckLsRequired = rawAuthSettings?.isClientPasswordResetCheckLsRequired,
-            fingerprintEnabled = rawAuthSettings?.isFingerprintEnabled
+            isFingerprintEnabled = rawAuthSettings?.isFingerprintEnabled
         )
     }
 

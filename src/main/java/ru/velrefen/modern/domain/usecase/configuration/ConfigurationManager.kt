@@ -30,7 +30,7 @@ import ru.velrefen.modern.data.model.settings.ApplicationSettings
     suspend fun loadToggles(
         getTogglesListener: LoginModelOperations.GetTogglesListener?,
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-    ): List<Toggle>
+    ): List<Toggle>?
 
     /**
      * Read on every access, so it reflects later changes such as new brand settings.

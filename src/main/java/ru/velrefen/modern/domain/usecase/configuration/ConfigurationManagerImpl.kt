@@ -34,7 +34,7 @@ class ConfigurationManagerImpl(
     override suspend fun loadToggles(
         getTogglesListener: LoginModelOperations.GetTogglesListener?,
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-    ): List<Toggle> = togglesUseCase.loadToggles(getTogglesListener, onErrorListener)
+    ): List<Toggle>? = togglesUseCase.loadToggles(getTogglesListener, onErrorListener)
 
     /**
      * A getter rather than a stored value, so a replaced appSettings is seen at once.

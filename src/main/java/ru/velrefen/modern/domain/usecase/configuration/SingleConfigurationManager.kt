@@ -40,7 +40,7 @@ class SingleConfigurationManager(
     override suspend fun loadToggles(
         getTogglesListener: LoginModelOperations.GetTogglesListener?,
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-    ): List<Toggle> = configManager.loadToggles(getTogglesListener, onErrorListener)
+    ): List<Toggle>? = configManager.loadToggles(getTogglesListener, onErrorListener)
 
     /**
      * Forwards on every read, so it always shows the wrapped manager's current settings.

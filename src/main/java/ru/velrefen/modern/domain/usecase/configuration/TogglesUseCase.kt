@@ -11,5 +11,5 @@ interface TogglesUseCase {
     suspend fun loadToggles(
         getTogglesListener: LoginModelOperations.GetTogglesListener?,
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-    ): List<Toggle>
+    ): List<Toggle>?
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import ru.velrefen.app.screens._base.controller.MVC
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.LocalRepository
 import ru.velrefen.domain.interactor.LoginModelOperations
 import ru.velrefen.domain.models.Toggle
@@ -36,7 +36,7 @@ class TogglesUseCaseImpl(
         // save, and null is returned.
         result?.run {
             // The listener is notified before the list is saved locally.
-            getTogglesListener?.onGetToggleListener(this)
+            getTogglesListener?.onGetToggleListener(toMutableList())
             LocalRepository.getInstance().saveToggleList(this)
         }
         return result
@@ -46,7 +46,7 @@ class TogglesUseCaseImpl(
     private class ContinuationWrapper(
         private val continuation: Continuation<List<Toggle>?>,
         private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
-    ) : OperationListener<List<Toggle>?, ErrorModelNew> {
+    ) : OperationListener<List<Toggle>, ErrorModelNew> {
 
         /**
          * The error listener and log run before resuming, so the caller sees the error callback
@@ -58,7 +58,7 @@ class TogglesUseCaseImpl(
                 continuation.resume(null)
         }
 
-        override fun onSuccessOperation(result: List<Toggle>?) {
+        override fun onSuccessOperation(result: List<Toggle>) {
             continuation.resume(result)
         }
     }

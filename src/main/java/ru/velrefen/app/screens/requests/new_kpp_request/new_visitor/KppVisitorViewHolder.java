@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ru.velrefen.R;
 import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Visitor row in the new-request list. Tapping the row edits the visitor and the delete button

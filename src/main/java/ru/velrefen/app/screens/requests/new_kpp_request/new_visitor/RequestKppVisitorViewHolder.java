@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import ru.velrefen.R;
 import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Read-only visitor row inside an existing request, showing pass status.

@@ -26,7 +26,7 @@ import ru.velrefen.domain.models.ObjectDynamicField;
 import ru.velrefen.domain.models.adapter_items.AddressSelector;
 import ru.velrefen.modern.data.model.NewKppRequestModel;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Form adapter for a new pass request; view types are ordinals of FieldTypes and are derived from

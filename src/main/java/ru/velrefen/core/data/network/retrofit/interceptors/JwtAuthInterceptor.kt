@@ -23,7 +23,7 @@ class JwtAuthInterceptor : Interceptor {
             }
         }
 
-        builder.method(request.method(), request.body()).build()
+        builder.method(request.method, request.body).build()
 
         return chain.proceed(builder.build())
     }

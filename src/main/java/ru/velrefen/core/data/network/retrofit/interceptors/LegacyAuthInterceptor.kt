@@ -26,7 +26,7 @@ class LegacyAuthInterceptor : Interceptor {
             builder.header(TENANT_TOKEN_HEADER, it)
         }
 
-        builder.method(request.method(), request.body()).build()
+        builder.method(request.method, request.body).build()
 
         return chain.proceed(builder.build())
     }

@@ -25,7 +25,7 @@ class LocaleInterceptor : Interceptor {
         // Empty strings are still sent, because only null is filtered here.
         currency?.let { builder.header(CURRENCY_HEADER, it) }
 
-        builder.method(request.method(), request.body()).build()
+        builder.method(request.method, request.body).build()
 
         return chain.proceed(builder.build())
     }

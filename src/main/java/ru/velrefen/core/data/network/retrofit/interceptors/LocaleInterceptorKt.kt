@@ -3,8 +3,8 @@ package ru.velrefen.core.data.network.retrofit.interceptors
 /**
  * Header names are private to this package.
  */
-private const val LOCALE_HEADER = "Locale"
+internal const val LOCALE_HEADER = "Locale"
 
-private const val LANGUAGE_HEADER = "Accept-Language"
+internal const val LANGUAGE_HEADER = "Accept-Language"
 
-private const val CURRENCY_HEADER = "Currency"
+internal const val CURRENCY_HEADER = "Currency"

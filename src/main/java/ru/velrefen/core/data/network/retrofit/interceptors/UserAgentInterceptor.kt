@@ -19,7 +19,7 @@ class UserAgentInterceptor : Interceptor {
         builder.header(USER_AGENT_HEADER, UserAgentManager.getUserAgent(App.context, "ru.velrefen"))
         builder.header(APP_VERSION_HEADER, DeviceHelper.getAppVersion(context))
 
-        builder.method(request.method(), request.body()).build()
+        builder.method(request.method, request.body).build()
 
         return chain.proceed(builder.build())
     }

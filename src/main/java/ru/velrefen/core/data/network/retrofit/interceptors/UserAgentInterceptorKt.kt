@@ -3,6 +3,6 @@ package ru.velrefen.core.data.network.retrofit.interceptors
 /**
  * Header names are private to this package.
  */
-private const val USER_AGENT_HEADER = "User-Agent"
+internal const val USER_AGENT_HEADER = "User-Agent"
 
-private const val APP_VERSION_HEADER = "App-Version"
+internal const val APP_VERSION_HEADER = "App-Version"

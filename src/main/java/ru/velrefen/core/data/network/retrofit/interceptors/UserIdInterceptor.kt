@@ -23,7 +23,7 @@ class UserIdInterceptor : Interceptor {
             builder.header(USER_ID_HEADER, userId)
         }
 
-        builder.method(request.method(), request.body()).build()
+        builder.method(request.method, request.body).build()
 
         return chain.proceed(builder.build())
     }

@@ -6,7 +6,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.Flow
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.models.Document
 
 @Singleton

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.models.BaseCoroutineModel
 import ru.velrefen.domain.models.Document
 import ru.velrefen.modern.data.network.APIMethodsNew

@@ -2,6 +2,8 @@ package ru.velrefen.modern.features.banners.data.repository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import ru.velrefen.modern.features.banners.domain.repository.ClientBannersRepository
 
@@ -10,6 +12,7 @@ import ru.velrefen.modern.features.banners.domain.repository.ClientBannersReposi
  * that implementation.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface ClientBannersRepository_SingletonComponent_BindingsModule {
     @Binds
     fun bindClientBannersRepositoryImpl(

@@ -2,6 +2,8 @@ package ru.velrefen.modern.features.splitpayments.data.repository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import ru.velrefen.modern.features.splitpayments.domain.repository.SplitPaymentsRepository
 
 /**
@@ -9,6 +11,7 @@ import ru.velrefen.modern.features.splitpayments.domain.repository.SplitPayments
  * SplitPaymentsRepositoryImpl.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface SplitPaymentsRepository_SingletonComponent_BindingsModule {
     @Binds
     fun bindSplitPaymentsRepositoryImpl(implementation: SplitPaymentsRepositoryImpl): SplitPaymentsRepository

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.house_info.components
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.domain.models_old.Document
 
 sealed class HouseInfoFragmentState : Parcelable {
@@ -89,7 +90,7 @@ sealed class HouseInfoFragmentState : Parcelable {
                 val email = parcel.readString()
                 val website = parcel.readString()
                 val additionalHouseInfoFragmentData = if (parcel.readInt() == 0) null
-                else AdditionalHouseInfoFragmentData.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<AdditionalHouseInfoFragmentData>().createFromParcel(parcel)
                 val documentsList = if (parcel.readInt() == 0) null
                 else {
                     val size = parcel.readInt()

@@ -28,7 +28,7 @@ import ru.velrefen.domain.models.adapter_items.RequestItemsInfo;
 import ru.velrefen.domain.models.adapter_items.RequestMinInfo;
 import ru.velrefen.domain.models.adapter_items.RequestSubject;
 import ru.velrefen.modern.data.model.Transport;
-import ru.velrefen.modern.data.model.Visitor;
+import ru.velrefen.data.model.Visitor;
 
 /**
  * Shows one request as a list of typed rows; the row type comes from the item's class in

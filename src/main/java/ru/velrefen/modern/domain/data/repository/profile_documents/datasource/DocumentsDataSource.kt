@@ -1,6 +1,6 @@
 package ru.velrefen.modern.domain.data.repository.profile_documents.datasource
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.modern.data.network.APIMethodsNew
 import ru.velrefen.modern.domain.data.PagingDataSource
 
@@ -11,7 +11,7 @@ class DocumentsDataSource(
     apiService: APIMethodsNew,
     onErrorListener: (ErrorModelNew) -> Unit
 ) : PagingDataSource(
-    useResultNextField = false,
+    isImage = false,
     apiService,
     onErrorListener
 )

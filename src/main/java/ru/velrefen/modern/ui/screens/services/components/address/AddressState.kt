@@ -20,7 +20,8 @@ sealed class AddressState : Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Loading> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Loading> = object : Parcelable.Creator<Loading> {
             override fun createFromParcel(parcel: Parcel): Loading {
                 // Discards the marker written by writeToParcel; the singleton is returned
                 // regardless of its value.
@@ -93,7 +94,8 @@ sealed class AddressState : Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Error> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
             override fun createFromParcel(parcel: Parcel): Error {
                 parcel.readInt()
                 return Error

@@ -1,0 +1,7 @@
+package ru.velrefen.domain.models;
+
+public interface NamedDropDownType {
+    String getLabel();
+
+    String getSubLabel();
+}

@@ -1,0 +1,5 @@
+package ru.velrefen.domain.models
+
+interface NamedType {
+    val nameRes: Int
+}

@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models
+
+data class Token(val token: String?)

@@ -1,0 +1,7 @@
+package ru.velrefen.domain.models.adapter_items;
+
+/**
+ * Marker item with no data; its type alone picks the row.
+ */
+public class NoServicesFound {
+}

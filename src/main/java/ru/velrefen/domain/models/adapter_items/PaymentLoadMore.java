@@ -1,0 +1,7 @@
+package ru.velrefen.domain.models.adapter_items;
+
+/**
+ * Marker item with no data, for a load-more row.
+ */
+public class PaymentLoadMore {
+}

@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models.request
+
+data class EmailRequest(val email: String)

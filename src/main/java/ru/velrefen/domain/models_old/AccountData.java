@@ -1,0 +1,25 @@
+package ru.velrefen.domain.models_old;
+
+public class AccountData {
+    private String accountNumber;
+    private Long utilitiesBalance;
+    private String date;
+
+    public AccountData(String accountNumber, Long utilitiesBalance, String date) {
+        this.accountNumber = accountNumber;
+        this.utilitiesBalance = utilitiesBalance;
+        this.date = date;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setUtilitiesBalance(Long utilitiesBalance) {
+        this.utilitiesBalance = utilitiesBalance;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

@@ -1,0 +1,7 @@
+package ru.velrefen.domain.models_old
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class Client : Parcelable

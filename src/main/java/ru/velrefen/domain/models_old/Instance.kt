@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models_old
+
+data class Instance(val url: String?)

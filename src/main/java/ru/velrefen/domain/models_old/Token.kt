@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models_old
+
+data class Token(val token: String?)

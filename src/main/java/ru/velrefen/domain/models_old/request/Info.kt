@@ -1,0 +1,10 @@
+package ru.velrefen.domain.models_old.request
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+open class Info(
+    var cardNetwork: String,
+    var cardDetails: String
+) : Parcelable

@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models_old.response
+
+data class UpdatePhoneResponse(val secondsToNextCode: Int)

@@ -1,0 +1,3 @@
+package ru.velrefen.modern.data.model.settings
+
+data class BrandSettings(val brandName: String)

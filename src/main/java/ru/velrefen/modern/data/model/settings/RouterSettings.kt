@@ -1,0 +1,4 @@
+package ru.velrefen.modern.data.model.settings
+
+data class RouterSettings(val baseUrl: String,
+                          val apiKey: String)

@@ -1,0 +1,6 @@
+package ru.velrefen.modern.data.network.dto.registration
+
+/**
+ * The same class as the one in data/model/registration.
+ */
+typealias CheckConfirmationCodeResponse = ru.velrefen.data.model.registration.CheckConfirmationCodeResponse

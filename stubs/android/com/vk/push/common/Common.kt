@@ -1,0 +1,9 @@
+// Stand-in for the VK push SDK common types (com.vk.push:common): only the types the SDK pieces in
+// the tree name; they call no members of them.
+package com.vk.push.common
+
+interface AppInfo
+
+interface HostInfoProvider
+
+interface Logger
