@@ -10,7 +10,7 @@ import retrofit2.Response
 
 import ru.velrefen.App
 import ru.velrefen.R
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.modern.data.network.utils.ErrorParser
 
 /**
@@ -61,5 +61,5 @@ abstract class RetrofitCallbackNew<T> : Callback<T> {
 
     abstract fun onError(errorModel: ErrorModelNew?)
 
-    abstract fun onSuccess(call: Call<T>, response: Response<T>)
+    abstract fun onSuccess(call: Call<T>?, response: Response<T>?)
 }

@@ -36,7 +36,7 @@ class DocumentsSearchModel @Inject constructor(private val apiService: APIMethod
                     // A successful response with an empty body or a null document or id throws
                     // here on the main thread.
                     response.body()!!.results.forEach { document ->
-                        searchResults.add(SearchResult(document, document?.id!!, document.name))
+                        searchResults.add(SearchResult(document, document?.id!!.toLong(), document.name))
                     }
                     searchResultListener.OnSearchResult(searchResults)
                 } else onErrorListener.onError(ErrorParser.parseError(response))

@@ -6,6 +6,7 @@ import retrofit2.Response;
 import ru.velrefen.app.retrofit.RetrofitCallbackNew;
 import ru.velrefen.app.retrofit.RetrofitManager;
 import ru.velrefen.app.screens._base.controller.MVC;
+import ru.velrefen.data.model.CountInfo;
 import ru.velrefen.core.data.errors.ErrorModelNew;
 import ru.velrefen.domain.interactor.InvoiceModelOperations;
 import ru.velrefen.domain.models.Invoice;

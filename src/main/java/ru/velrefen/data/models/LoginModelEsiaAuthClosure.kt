@@ -33,7 +33,7 @@ class LoginModelEsiaAuthClosure internal constructor(
         }
     }
 
-    override fun onError(responseError: ErrorModelNew) {
+    override fun onError(responseError: ErrorModelNew?) {
         onErrorListener?.onError(responseError)
     }
 }

@@ -28,7 +28,7 @@ internal class LoginModelGetInstancesByBrandNameClosure1x1(
                 // Endpoint, brand settings and analytics are all updated before the listener is
                 // told, so it sees the new endpoint.
                 LocalRepository.getInstance().endpoint = instance.url
-                model.configManager.applicationSettings.brandSettings = BrandSettings(instance.url)
+                model.configManager.applicationSettings.brandSettings = BrandSettings(instance.url!!)
                 AnalyticsHelper.setEndpoint(instance.url)
                 listener?.onInstanceReceived(instance.url)
             }

@@ -15,7 +15,7 @@ import ru.velrefen.modern.data.network.utils.ErrorParser
  */
 internal class LoginModelLogin2FaSecondClosure1x1(
     private val response: Response<LoginResponse>?,
-    private val phone: String,
+    private val phone: String?,
     private val login2FaSuccessListener: LoginModelOperations.Login2FaSuccessListener?,
     private val onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
 ) : suspend (CoroutineScope) -> Unit {

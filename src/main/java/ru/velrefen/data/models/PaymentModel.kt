@@ -46,7 +46,7 @@ class PaymentModel : PaymentModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })
@@ -73,7 +73,7 @@ class PaymentModel : PaymentModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })
@@ -97,7 +97,7 @@ class PaymentModel : PaymentModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })
@@ -124,7 +124,7 @@ class PaymentModel : PaymentModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })
@@ -143,7 +143,7 @@ class PaymentModel : PaymentModelOperations {
                 successListener.onPaymentStatisticsLoaded(response?.body())
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })
@@ -168,7 +168,7 @@ class PaymentModel : PaymentModelOperations {
                 operationHistoryListener.onOperationHistoryLoaded(turnoverStatements, hasMore)
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         })

@@ -32,7 +32,7 @@ class PaymoModelGetPaymoWidgetClosure internal constructor(
     /**
      * Errors already turned into ErrorModelNew by the base callback are forwarded unchanged.
      */
-    override fun onError(responseError: ErrorModelNew) {
+    override fun onError(responseError: ErrorModelNew?) {
         onErrorListener.onError(responseError)
     }
 }

@@ -33,7 +33,7 @@ class PaymoModelGetUnauthPaymoWidgetClosure internal constructor(
      * Network and HTTP failures are already mapped to ErrorModelNew by the base callback and are
      * forwarded unchanged.
      */
-    override fun onError(responseError: ErrorModelNew) {
+    override fun onError(responseError: ErrorModelNew?) {
         onErrorListener.onError(responseError)
     }
 

@@ -29,11 +29,11 @@ class PersonalProfileModel : PersonalProfileModelOperations {
                 }
             }
 
-            override fun onError(errorModel: ErrorModelNew?) {
+            override fun onError(errorModel: ru.velrefen.core.data.errors.ErrorModelNew?) {
                 // A null error model is dropped silently; onErrorListener runs only when an error
                 // object is present.
                 errorModel?.let {
-                    onErrorListener.invoke(it)
+                    onErrorListener.invoke(ErrorModelNew(it.traceId, it.errorCode, it.title ?: "", it.errorMessage, it.techMessage, null, it.data))
                 }
             }
 
@@ -49,9 +49,9 @@ class PersonalProfileModel : PersonalProfileModelOperations {
                 onSuccess.invoke()
             }
 
-            override fun onError(errorModel: ErrorModelNew?) {
+            override fun onError(errorModel: ru.velrefen.core.data.errors.ErrorModelNew?) {
                 errorModel?.let {
-                    onErrorListener.invoke(it)
+                    onErrorListener.invoke(ErrorModelNew(it.traceId, it.errorCode, it.title ?: "", it.errorMessage, it.techMessage, null, it.data))
                 }
             }
 

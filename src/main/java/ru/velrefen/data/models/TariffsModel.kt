@@ -26,8 +26,8 @@ class TariffsModel : TariffModelOperations {
 
         // RetrofitCallbackNew splits outcomes into onSuccess and onError; only the shown handling
         // is relied on here.
-        val callback: RetrofitCallbackNew<List<Tariff?>?> = object : RetrofitCallbackNew<List<Tariff?>?>() {
-            override fun onSuccess(call: Call<List<Tariff?>?>?, response: Response<List<Tariff?>?>?) {
+        val callback: RetrofitCallbackNew<List<Tariff>?> = object : RetrofitCallbackNew<List<Tariff>?>() {
+            override fun onSuccess(call: Call<List<Tariff>?>?, response: Response<List<Tariff>?>?) {
                 // A missing response or null body on success calls neither listener, so the caller
                 // gets no callback at all.
                 if (response != null && response.body() != null) {
@@ -35,7 +35,7 @@ class TariffsModel : TariffModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         }
@@ -64,13 +64,13 @@ class TariffsModel : TariffModelOperations {
                         items.add(items.indexOf(dataInfo) + 1, tariffDescription)
                         // expanded is set only after the insert, so it marks that the description
                         // row is now present.
-                        dataInfo.expanded = true
+                        dataInfo.isExpanded = true
                         tariffsDescriptionListener.onTariffDescriptionLoaded(items)
                     }
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         }
@@ -96,7 +96,7 @@ class TariffsModel : TariffModelOperations {
                 }
             }
 
-            override fun onError(responseError: ErrorModelNew) {
+            override fun onError(responseError: ErrorModelNew?) {
                 onErrorListener.onError(responseError)
             }
         }

@@ -8,7 +8,7 @@ interface PersonalProfileModelOperations {
     /**
      * On success the updated account is passed back, so callers can refresh their copy.
      */
-    fun setReceiveTypeForReceipts(personalAccountId: Long, receiveByMail: Boolean, email: String,
+    fun setReceiveTypeForReceipts(personalAccountId: Long, receiveByMail: Boolean, email: String?,
                                   onSuccess: (item: PersonalAccount) -> Unit, onErrorListener: (info: ErrorModelNew) -> Unit)
 
     /**

@@ -7,7 +7,7 @@ import ru.velrefen.domain.models.ResponseRbs
 interface RbsModelOperations : MVC.ModelOperations {
 
     interface OnSuccessListener {
-        fun onSuccess(responseRbs: ResponseRbs)
+        fun onSuccess(responseRbs: ResponseRbs?)
     }
 
     /**

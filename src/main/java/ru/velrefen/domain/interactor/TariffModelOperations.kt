@@ -28,8 +28,8 @@ interface TariffModelOperations : MVC.ModelOperations {
      * Items may be null; the loaded description comes back through the listener rather than as a
      * return value.
      */
-    fun loadTariffDescription(dataInfo: HeadServiceInfo,
-                              items: MutableList<Any>?,
+    fun loadTariffDescription(dataInfo: HeadServiceInfo?,
+                              items: MutableList<Any>,
                               tariffsDescriptionListener: TariffDescriptionListener,
                               onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
 
@@ -37,7 +37,7 @@ interface TariffModelOperations : MVC.ModelOperations {
      * Details are looked up by number and date; the extra list may be null.
      */
     fun loadDetailsPayment(number: Long, date: String,
-                           dataDetailsPaymentList: List<Any>?,
+                           dataDetailsPaymentList: List<Any>,
                            detailsPaymentListener: DetailsPaymentListener,
                            onErrorListener: MVC.ModelOperationsNew.OnErrorListener)
 }

@@ -9,16 +9,16 @@ import ru.velrefen.modern.ui.screens.payments.smartbill.components.smartbilltabs
  */
 fun ChargeDetail.toDetailsPaymentItemState(): DetailsPaymentItemState =
     DetailsPaymentItemState(
-        accounted = false,
+        isExpanded = false,
         nameService = nameService,
-        measureUnitName = nameMeasureUnit,
-        serialNumber = nnCounter,
-        amountAccrued = vlChargedVolume,
-        valueTariff = vlTariff,
+        nameMeasureUnit = nameMeasureUnit,
+        nnCounter = nnCounter,
+        vlChargedVolume = vlChargedVolume,
+        vlTariff = vlTariff,
         smCharged = smCharged,
         smBenefits = smBenefits,
         smTotal = smTotal,
-        order = vlCounter,
+        vlCounter = vlCounter,
         nnPu = nnPu,
         smRecalculations = smRecalculations,
         smStart = smStart,

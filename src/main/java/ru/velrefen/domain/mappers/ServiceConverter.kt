@@ -10,12 +10,12 @@ import ru.velrefen.modern.ui.screens.services.components.ServiceCard
 fun Service.toServiceCard(): ServiceCard = ServiceCard(
     id,
     name,
-    categoryName,
+    getCategoryName(),
     parent?.name ?: "",
     fileUrl ?: "",
-    iconUrlBase ?: "",
+    getIconUrlBase() ?: "",
     tilesView,
-    price,
+    price.toDouble(),
     minPriceInCategory,
-    color
+    getColor()
 )

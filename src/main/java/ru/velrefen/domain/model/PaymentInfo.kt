@@ -3,7 +3,7 @@ package ru.velrefen.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.math.abs
-import kotlin.math.rint
+import kotlin.math.round
 import ru.velrefen.modern.features.splitpayments.domain.model.SplitPaymentInfo
 
 /**
@@ -40,7 +40,7 @@ data class PaymentInfo(
     fun setBalance(balance: Double) {
         // Rounds half to even before truncating, e.g. 12.345 * 100 = 1234.5 becomes 1234 and
         // 12.355 becomes 1236 (ignoring floating error).
-        this.balance = rint(balance * 100).toLong()
+        this.balance = round(balance * 100).toLong()
         this.balanceDouble = balance
     }
 

@@ -15,6 +15,14 @@ public class AccountData {
         this.accountNumber = accountNumber;
     }
 
+    public Long getUtilitiesBalance() {
+        return utilitiesBalance;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
     public void setUtilitiesBalance(Long utilitiesBalance) {
         this.utilitiesBalance = utilitiesBalance;
     }

@@ -16,9 +16,9 @@ data class PopularService(
             val popularService = PopularService()
             popularService.price = service.price
             popularService.name = service.name
-            popularService.popular = service.popular
-            popularService.iconUrl = service.iconUrlBase
-            popularService.color = service.colorString
+            popularService.popular = service.getPopular()
+            popularService.iconUrl = service.getIconUrlBase()
+            popularService.color = service.getColorString()
             return popularService
         }
     }

@@ -50,8 +50,8 @@ fun ConfigurationItemDto.toConfigurationItem(): ConfigurationItem {
         relationType = this.relationType,
         ableSendMetersEmail = this.ableSendMetersEmail.toDomainBoolean(),
         metersWithoutValuesCount = this.metersWithoutValuesCount.toDomainInt(),
-        autoVerificationEnabled = this.isAutoVerificationEnable.toDomainBoolean(),
-        owner = this.isPersonalAccountExist.toDomainBoolean(),
+        isAutoVerificationEnable = this.isAutoVerificationEnable.toDomainBoolean(),
+        isPersonalAccountExist = this.isPersonalAccountExist.toDomainBoolean(),
         selected = this.selected.toDomainBoolean()
     )
 }
@@ -88,12 +88,12 @@ fun PersonalAccountDto.toPersonalAccount(): PersonalAccount {
         paymentInsurance = this.paymentInsurance,
         hasUtilitiesReceipts = this.hasUtilitiesReceipts.toDomainBoolean(),
         hasRepairsReceipts = this.hasRepairsReceipts.toDomainBoolean(),
-        autoPaymentUtilities = this.autoPaymentUtilities?.toAutoPayment(),
-        autoPaymentRepair = this.autoPaymentRepair?.toAutoPayment(),
+        utilitiesAutoPayment = this.autoPaymentUtilities?.toAutoPayment(),
+        repairAutoPayment = this.autoPaymentRepair?.toAutoPayment(),
         offerAutoPayUrl = this.offerAutoPayUrl,
         receiptsEmail = this.receiptsEmail,
         receiveReceiptByMail = this.receiveReceiptByMail.toDomainBoolean(),
-        notConfirmedEmail = this.newNotConfirmedReceiptsEmail
+        newNotConfirmedReceiptsEmail = this.newNotConfirmedReceiptsEmail
     )
 }
 

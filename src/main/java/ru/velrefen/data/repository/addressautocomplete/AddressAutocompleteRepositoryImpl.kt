@@ -47,7 +47,7 @@ class AddressAutocompleteRepositoryImpl @Inject constructor(
      * are trimmed, for example " Moscow\n" becomes "Moscow".
      */
     override suspend fun getStreets(
-        city: String?,
+        city: String,
         query: String,
     ): ResponseResult<List<Street>> = fetchData(
         remoteDataCall = {

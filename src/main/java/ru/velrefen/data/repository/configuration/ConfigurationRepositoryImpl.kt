@@ -28,7 +28,7 @@ class ConfigurationRepositoryImpl @Inject constructor(
     /**
      * languageCode may be null and is wrapped into SetLanguageRequest as it stands.
      */
-    override suspend fun setLanguage(languageCode: String?) = fetchData({
+    override suspend fun setLanguage(languageCode: String) = fetchData({
         apiService.setLanguage(SetLanguageRequest(languageCode))
     }){ ConfigurationRepositoryImplSetLanguageClosure3(it) }
 

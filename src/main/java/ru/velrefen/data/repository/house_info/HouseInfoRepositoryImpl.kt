@@ -25,7 +25,7 @@ class HouseInfoRepositoryImpl
                 val documents = it.documents
                 if (documents?.isNotEmpty() == true) {
                     for (documentInfo in documents) {
-                        documentInfo.viewedByClient = true
+                        documentInfo.isViewedByClient = true
                     }
                 }
                 it

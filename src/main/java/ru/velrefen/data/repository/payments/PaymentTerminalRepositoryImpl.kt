@@ -37,7 +37,7 @@ class PaymentTerminalRepositoryImpl @Inject constructor(
             it.toClientTerminal()
         }
 
-    override suspend fun getActionBannerVsk(): ResponseResult<ActionBannerTextLink> {
+    override suspend fun getActionBannerVsk(): ResponseResult<ActionBannerTextLink?> {
         return fetchData({ apiService.getActionBanners() }) { response ->
             val block = response.firstOrNull { it.name == "BLOCK_PAYMENT" }
 

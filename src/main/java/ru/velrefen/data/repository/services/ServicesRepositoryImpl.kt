@@ -50,7 +50,7 @@ class ServicesRepositoryImpl @Inject constructor(private val apiService: APIMeth
         )
     }
 
-    override suspend fun getServicesForUtilities(): ResponseResult<Service> {
+    override suspend fun getServicesForUtilities(): ResponseResult<Service?> {
         return fetchData(
             remoteDataCall = { apiService.servicesForUtilities() },
             mapper = ServicesRepositoryImplGetServicesForUtilitiesClosure3

@@ -63,4 +63,7 @@ data class Request(
 
     val serviceName: String
         get() = service?.name ?: ""
+
+    val isKppRequest: Boolean
+        get() = service?.isKpp == true
 }

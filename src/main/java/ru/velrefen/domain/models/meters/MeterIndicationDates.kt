@@ -14,7 +14,7 @@ data class MeterIndicationDates(
     fun getDates(meterType: MeterType): MeterIndicationDate? {
         // Returns the first entry for the type, so duplicates after it are ignored; null when the
         // list is null or has no match.
-        return meterIndicationDateViews?.firstOrNull { it.meterType == meterType }
+        return meterIndicationDateViews?.firstOrNull { it.getMeterType() == meterType }
     }
 
     override fun describeContents(): Int {

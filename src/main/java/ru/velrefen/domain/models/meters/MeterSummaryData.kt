@@ -37,7 +37,7 @@ data class MeterSummaryData(
                 configurationItems = null
             } else {
                 val count = source.readInt()
-                configurationItems = MutableList(count) { ConfigurationItem.createFromParcel(source) }
+                configurationItems = MutableList(count) { ConfigurationItem.CREATOR.createFromParcel(source) }
             }
             return MeterSummaryData(verified, configurationItems)
         }

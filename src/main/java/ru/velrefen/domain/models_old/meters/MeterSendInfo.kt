@@ -2,6 +2,7 @@ package ru.velrefen.domain.models_old.meters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MeterSendInfo(
     val meterIndicationDate: MeterIndicationDate?,
@@ -55,7 +56,7 @@ data class MeterSendInfo(
             return MeterSendInfo(
                 if (parcel.readInt() == 0) null else MeterIndicationDate.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Period.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Period>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,

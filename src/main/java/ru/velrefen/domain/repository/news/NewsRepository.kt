@@ -50,7 +50,7 @@ interface NewsRepository {
      * Images are sent with the comment data in a single call.
      */
     suspend fun createNewsComment(
-        images: List<AttachedFile>,
+        images: List<AttachedFile>?,
         addCommentData: AddCommentData
     ): ResponseResult<AdvertComment>
 }

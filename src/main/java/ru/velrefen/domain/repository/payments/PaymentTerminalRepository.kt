@@ -17,5 +17,5 @@ interface PaymentTerminalRepository {
     /**
      * Loads the banner text and link.
      */
-    suspend fun getActionBannerVsk(): ResponseResult<ActionBannerTextLink>
+    suspend fun getActionBannerVsk(): ResponseResult<ActionBannerTextLink?>
 }

@@ -18,7 +18,7 @@ interface PaymoRepository {
      * Unlike getPaymoWidget, the body comes back raw, so the caller reads and closes the
      * ResponseBody.
      */
-    suspend fun getUnauthPaymoWidget(instanceUrl: String, paymoSettingsData: PaymoSettingsData): ResponseResult<ResponseBody>
+    suspend fun getUnauthPaymoWidget(instanceUrl: String?, paymoSettingsData: PaymoSettingsData): ResponseResult<ResponseBody>
 
     suspend fun getUnauthorizedPaymoWidgetUrl(secretKey: String): ResponseResult<UnauthorizedPaymoWidgetUrl>
 

@@ -10,7 +10,7 @@ import ru.velrefen.domain.models_old.Document
  */
 interface ProfileDocumentsRepository {
 
-    fun getDocuments(isImage: Boolean): Flow<PagingData<Document>>
+    fun getDocuments(isPhoto: Boolean): Flow<PagingData<Document>>
 
     /**
      * Deletion is reported through ResponseResult; the paged list does not drop the item by

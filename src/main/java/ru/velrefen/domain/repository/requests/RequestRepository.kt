@@ -52,7 +52,7 @@ interface RequestRepository {
      *
      * [ResponseResult.Success] this would be an instance of [MutableList] containing [SearchResult]
      */
-    suspend fun searchRequests(query: String): ResponseResult<MutableList<SearchResult>>
+    suspend fun searchRequests(query: String): ResponseResult<List<SearchResult>>
 
     /**
      * Сохранение рейтинга
@@ -121,7 +121,7 @@ interface RequestRepository {
     suspend fun returnToWork(
         ticketId: Long,
         reason: String,
-        newSlotReservation: DateRequest,
+        newSlotReservation: DateRequest?,
         attachments: List<AttachedFile>
     ): ResponseResult<Request>
 

@@ -28,7 +28,7 @@ interface ServicesRepository {
     /**
      * Возвращает услуги для коммунальных счетов
      */
-    suspend fun getServicesForUtilities(): ResponseResult<Service>
+    suspend fun getServicesForUtilities(): ResponseResult<Service?>
 
     /**
      * Возвращает услугу по идентификатору

@@ -21,7 +21,7 @@ class GetConfigurationItemsFullInfoUseCase @Inject constructor(
             is ResponseResult.Success -> {
                 response.data?.let {
                     ResponseResult.Success(data = it)
-                } ?: ResponseResult.Error(errorModel = ErrorModelNew())
+                } ?: ResponseResult.Error(error = ErrorModelNew())
             }
         }
     }

@@ -6,5 +6,5 @@ import ru.velrefen.data.model.settings.ApplicationSettings
  * Gives access to the application-wide settings.
  */
 interface AppSettingsManager {
-    fun getAppSettings(): ApplicationSettings
+    val appSettings: ApplicationSettings
 }

@@ -11,7 +11,7 @@ class AppSettingsManagerImpl: AppSettingsManager {
      */
     private val _appSettings: ApplicationSettings = appSettingsBuilder.buildApplicationSettings()
 
-    override fun getAppSettings(): ApplicationSettings {
+    override val appSettings: ApplicationSettings get() {
         return _appSettings
     }
 }

@@ -67,7 +67,9 @@ class ApplicationSettingsBuilderImp: ApplicationSettingsBuilder {
             )
 
         return AuthSettings(
-            eventsTypesRoutes = allEventsTypeRoutes
+            isRegistrationRestrictedByAddresses = false,
+            isRequestFlatNumberEnable = false,
+            eventsTypeRoutes = allEventsTypeRoutes
         )
     }
 }

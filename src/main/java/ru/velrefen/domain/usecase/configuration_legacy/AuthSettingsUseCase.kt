@@ -10,14 +10,14 @@ interface AuthSettingsUseCase {
      * return accompanies a failure.
      */
     suspend fun getAuthSettings(
-        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener,
-        onErrorListener: MVC.ModelOperationsNew.OnErrorListener
-        ): AuthSettings?
+        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?,
+        onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
+        ): AuthSettings
 
     suspend fun getRouterAuthSettings(
-        secretKey: String,
-        brandName: String,
-        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener,
-        onErrorListener: MVC.ModelOperationsNew.OnErrorListener
-    ): AuthSettings?
+        secretKey: String?,
+        brandName: String?,
+        getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?,
+        onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
+    ): AuthSettings
 }

@@ -44,7 +44,7 @@ class AuthSettingsUseCaseImpl(
 
     override suspend fun getRouterAuthSettings(secretKey: String?, brandName: String?, getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?, onErrorListener: MVC.ModelOperationsNew.OnErrorListener?): AuthSettings {
         val authSettingsDto = suspendCoroutine<AuthSettingsDto?> {
-            authSettingsRep.loadRouterAuthSettings(secretKey, brandName, ContinuationWrapper(it, onErrorListener))
+            authSettingsRep.loadRouterAuthSettings(secretKey.orEmpty(), brandName.orEmpty(), ContinuationWrapper(it, onErrorListener))
         }
         val settings = fix(authSettingsDto, appSettingsManager.appSettings.defAuthSettings)
         // Endpoint and brand settings change only when the response carries a non-empty url, so a

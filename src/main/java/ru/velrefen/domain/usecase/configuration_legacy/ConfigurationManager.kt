@@ -24,5 +24,5 @@ interface ConfigurationManager {
             onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     ): AuthSettings
 
-    fun getApplicationSettings(): ApplicationSettings
+    val applicationSettings: ApplicationSettings
 }

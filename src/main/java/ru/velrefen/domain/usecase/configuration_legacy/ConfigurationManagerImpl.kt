@@ -27,7 +27,7 @@ class ConfigurationManagerImpl(
         return authSettingsUseCase.getRouterAuthSettings(secretKey, brandName, getAuthSettingsListener, onErrorListener)
     }
 
-    override fun getApplicationSettings(): ApplicationSettings {
+    override val applicationSettings: ApplicationSettings get() {
         // Returns the manager's current settings object, so brand settings set during a router
         // load show up here.
         return appSettingsManager.appSettings

@@ -30,11 +30,11 @@ class SingleConfigurationManager(
         return ConfigurationManagerImpl(asuc, manager).getRouterAuthSettings(secretKey, brandName, getAuthSettingsListener, onErrorListener)
     }
 
-    override fun getApplicationSettings(): ApplicationSettings {
+    override val applicationSettings: ApplicationSettings get() {
         // The use case is fetched here too, although getApplicationSettings reads only the
         // settings manager.
         val asuc = regSettingsUseCase.get()
         val manager = appSettingsManager.get()
-        return ConfigurationManagerImpl(asuc, manager).getApplicationSettings()
+        return ConfigurationManagerImpl(asuc, manager).applicationSettings
     }
 }

@@ -10,5 +10,5 @@ import ru.velrefen.domain.repository.files.FilesRepository
 class DownloadFileUseCase @Inject constructor(
 	private val repository: FilesRepository
 ) {
-	suspend operator fun invoke(fileUrl: String?, filename: String?) = repository.downloadFile(fileUrl, filename)
+	suspend operator fun invoke(fileUrl: String, filename: String) = repository.downloadFile(fileUrl, filename)
 }

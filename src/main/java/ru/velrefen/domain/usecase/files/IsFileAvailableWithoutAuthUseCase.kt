@@ -10,5 +10,5 @@ import ru.velrefen.domain.repository.files.FilesRepository
 class IsFileAvailableWithoutAuthUseCase @Inject constructor(
 	private val repository: FilesRepository
 ) {
-	suspend operator fun invoke(fileUrl: String?) = repository.isFileAvailableWithoutAuth(fileUrl)
+	suspend operator fun invoke(fileUrl: String) = repository.isFileAvailableWithoutAuth(fileUrl)
 }

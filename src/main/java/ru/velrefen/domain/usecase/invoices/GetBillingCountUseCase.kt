@@ -10,6 +10,6 @@ class GetBillingCountUseCase @Inject constructor(
 	/**
 	 * Forwards the filter list as given, keeping the difference between null and empty.
 	 */
-	suspend operator fun invoke(filter: List<String>?) =
+	suspend operator fun invoke(filter: List<String>) =
 		repository.getBillingCount(filter)
 }

@@ -11,5 +11,5 @@ class GetBillingsUseCase @Inject constructor(
 	 * Not suspending: returns whatever the repository builds, without collecting or awaiting it
 	 * here.
 	 */
-	operator fun invoke(invoiceFilter: List<String>?) = repository.getBillings(invoiceFilter)
+	operator fun invoke(invoiceFilter: List<String>?) = repository.getBillings(invoiceFilter.orEmpty())
 }

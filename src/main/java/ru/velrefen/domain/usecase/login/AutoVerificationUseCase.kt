@@ -11,6 +11,6 @@ class AutoVerificationUseCase @Inject constructor(
 	/**
 	 * Forwards verification data, null included, without checking it.
 	 */
-	suspend operator fun invoke(verificationData: VerificationData?) =
+	suspend operator fun invoke(verificationData: VerificationData) =
 		repository.autoVerification(verificationData)
 }

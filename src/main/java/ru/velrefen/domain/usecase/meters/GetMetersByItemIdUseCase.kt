@@ -10,8 +10,8 @@ import ru.velrefen.domain.repository.meters.MetersRepository
 class GetMetersByItemIdUseCase @Inject constructor(
 	private val repository: MetersRepository
 ) {
-	suspend operator fun invoke(configurationItemId: Long, meterTypes: List<String>?) =
-		when (val result = repository.getMetersByItem(configurationItemId, meterTypes)) {
+	suspend operator fun invoke(configurationItemId: Long, types: List<String>) =
+		when (val result = repository.getMetersByItem(configurationItemId, types)) {
 			is ResponseResult.Success -> mapSuccessResult(result)
 			is ResponseResult.Error -> result
 		}
@@ -24,7 +24,7 @@ class GetMetersByItemIdUseCase @Inject constructor(
 			.associateBy { it.id }
 
 		return ResponseResult.Success(
-			data = result.data?.mapNotNull { meterInfo ->
+			data = result.data.mapNotNull { meterInfo ->
 				if (meterInfo != null) {
 					val meter = meterInfo.meter
 					val tempMeter = localMetersNewNameMap[meter.id]

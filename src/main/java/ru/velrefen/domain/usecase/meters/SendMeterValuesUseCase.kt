@@ -14,6 +14,6 @@ class SendMeterValuesUseCase @Inject constructor(
 	suspend operator fun invoke(
 		meterId: Long,
 		checkValuesRestrictions: Boolean,
-		newValue: MeterNewValue?
+		newValue: MeterNewValue
 	) = repository.sendMeterValues(meterId, checkValuesRestrictions, newValue)
 }

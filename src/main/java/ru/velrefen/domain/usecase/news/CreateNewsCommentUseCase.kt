@@ -17,5 +17,5 @@ class CreateNewsCommentUseCase @Inject constructor(
     /**
      * Both arguments pass through unchanged, including null; no validation happens here.
      */
-    suspend operator fun invoke(images: List<AttachedFile>?, addCommentData: AddCommentData?): ResponseResult<AdvertComment> = repository.createNewsComment(images, addCommentData)
+    suspend operator fun invoke(images: List<AttachedFile>?, addCommentData: AddCommentData): ResponseResult<AdvertComment> = repository.createNewsComment(images, addCommentData)
 }

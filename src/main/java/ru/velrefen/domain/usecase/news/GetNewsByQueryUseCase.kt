@@ -15,5 +15,5 @@ class GetNewsByQueryUseCase @Inject constructor(
     /**
      * A null query is forwarded as is; the repository decides its meaning.
      */
-    suspend operator fun invoke(query: String?): ResponseResult<List<SearchResult>> = repository.searchNews(query)
+    suspend operator fun invoke(query: String): ResponseResult<List<SearchResult>> = repository.searchNews(query)
 }

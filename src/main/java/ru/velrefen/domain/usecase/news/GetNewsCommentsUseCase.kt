@@ -15,5 +15,5 @@ class GetNewsCommentsUseCase @Inject constructor(
     /**
      * Both the numeric id and the optional uuid are forwarded; page numbering is the repository's.
      */
-    suspend operator fun invoke(newsId: Long, newsUuid: String?, page: Int): ResponseResult<List<AdvertComment>> = repository.getNewsComments(newsId, newsUuid, page)
+    suspend operator fun invoke(newsId: Long, newsUuid: String, page: Int): ResponseResult<List<AdvertComment>> = repository.getNewsComments(newsId, newsUuid, page)
 }

@@ -15,5 +15,5 @@ class GetNewsInfoUseCase @Inject constructor(
     /**
      * A null uuid is passed through rather than rejected.
      */
-    suspend operator fun invoke(entityUuid: String?): ResponseResult<Advert> = repository.getNewsInfo(entityUuid)
+    suspend operator fun invoke(entityUuid: String?): ResponseResult<Advert> = repository.getNewsInfo(entityUuid.orEmpty())
 }

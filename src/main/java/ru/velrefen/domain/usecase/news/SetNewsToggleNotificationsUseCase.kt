@@ -16,5 +16,5 @@ class SetNewsToggleNotificationsUseCase @Inject constructor(
     /**
      * Returns the updated Advert from the repository; a null setting is forwarded unchanged.
      */
-    suspend operator fun invoke(newsId: Long, advertNotificationsEnabled: AdvertNotificationsEnabled?): ResponseResult<Advert> = repository.newsToggleNotifications(newsId, advertNotificationsEnabled)
+    suspend operator fun invoke(newsId: Long, advertNotificationsEnabled: AdvertNotificationsEnabled): ResponseResult<Advert> = repository.newsToggleNotifications(newsId, advertNotificationsEnabled)
 }

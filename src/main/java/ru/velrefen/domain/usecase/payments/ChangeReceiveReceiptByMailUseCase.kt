@@ -16,5 +16,5 @@ class ChangeReceiveReceiptByMailUseCase @Inject constructor(
     /**
      * Returns the updated PersonalAccount; a null setting is forwarded unchanged.
      */
-    suspend operator fun invoke(personalAccountId: Long, receiveReceiptByMail: ReceiveReceiptByMailData?): ResponseResult<PersonalAccount> = repository.changeReceiveReceiptByMail(personalAccountId, receiveReceiptByMail)
+    suspend operator fun invoke(personalAccountId: Long, receiveReceiptByMail: ReceiveReceiptByMailData): ResponseResult<PersonalAccount> = repository.changeReceiveReceiptByMail(personalAccountId, receiveReceiptByMail)
 }

@@ -12,5 +12,5 @@ class GetActionBannerVskUseCase @Inject constructor(
     private val repository: PaymentTerminalRepository
 ) {
 
-    suspend operator fun invoke(): ResponseResult<ActionBannerTextLink> = repository.getActionBannerVsk()
+    suspend operator fun invoke(): ResponseResult<ActionBannerTextLink?> = repository.getActionBannerVsk()
 }

@@ -20,7 +20,7 @@ class GetExpandedYearListItemUseCaseImpl @Inject constructor() : GetExpandedYear
         // Any exception from copying or casting is turned into a generic ResponseResult.Error.
         return try {
             ResponseResult.Success(
-                value = if (isExpanded && itemsList != null) {
+                data = if (isExpanded && itemsList != null) {
                     // Expansion requires item data; isExpanded true with null items falls through
                     // to collapse.
                     getExpandedList(

@@ -1,5 +1,6 @@
 package ru.velrefen.domain.usecase.payments
 
+import android.os.Parcelable
 import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.data.model.YearItemDataView
 
@@ -10,7 +11,7 @@ interface GetLoadingYearListItemUseCase {
      * items pass through unchanged.
      */
     operator fun <
-            DATA: Any,
+            DATA: Parcelable,
             YEAR_ITEM : YearItemDataView<DATA>
             > invoke(
         clickedYear: Int,

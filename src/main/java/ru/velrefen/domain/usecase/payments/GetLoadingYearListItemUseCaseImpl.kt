@@ -1,5 +1,6 @@
 package ru.velrefen.domain.usecase.payments
 
+import android.os.Parcelable
 import javax.inject.Inject
 
 import ru.velrefen.core.data.base.ResponseResult
@@ -11,7 +12,7 @@ class GetLoadingYearListItemUseCaseImpl @Inject constructor() : GetLoadingYearLi
 
     @Suppress("UNCHECKED_CAST")
     override operator fun <
-            DATA: Any,
+            DATA: Parcelable,
             YEAR_ITEM : YearItemDataView<DATA>
             > invoke(
         clickedYear: Int,
@@ -34,7 +35,7 @@ class GetLoadingYearListItemUseCaseImpl @Inject constructor() : GetLoadingYearLi
             // The input list is never modified; a new list is returned.
             ResponseResult.Success(resultList)
         } catch (e: Exception) {
-            ResponseResult.Error(errorModel = ErrorModelNew())
+            ResponseResult.Error(error = ErrorModelNew())
         }
     }
 

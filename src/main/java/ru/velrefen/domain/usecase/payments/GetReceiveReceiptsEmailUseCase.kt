@@ -18,7 +18,7 @@ class GetReceiveReceiptsEmailUseCase @Inject constructor() {
     ) : EmailForReceipts {
         // When receipts already go by mail, no email is reported and the result is unconfirmed.
         return if (isReceiveReceiptByMail) {
-            EmailForReceipts(formedEmail = null, isConfirmed = false)
+            EmailForReceipts(email = null, isConfirmed = false)
         } else {
             val emailFromUserInfo = userInfo?.user?.emails?.firstOrNull { it.email.isNotEmpty() }
                 ?.email
@@ -36,11 +36,11 @@ class GetReceiveReceiptsEmailUseCase @Inject constructor() {
             // A confirmed email wins; otherwise the pending unconfirmed one is returned, which may
             // be null if none exists.
             if (!formedEmail.isNullOrEmpty()) EmailForReceipts(
-                formedEmail = formedEmail,
+                email = formedEmail,
                 isConfirmed = true
             )
             else EmailForReceipts(
-                formedEmail = formedNotConfirmedEmail,
+                email = formedNotConfirmedEmail,
                 isConfirmed = false
             )
         }

@@ -12,7 +12,7 @@ import ru.velrefen.domain.repository.paymo.PaymoRepository
  */
 class GetPaymoWidgetUseCase @Inject constructor(private val repository: PaymoRepository) {
 
-    suspend operator fun invoke(paymoSettingsData: PaymoSettingsData?): ResponseResult<String> {
+    suspend operator fun invoke(paymoSettingsData: PaymoSettingsData): ResponseResult<String> {
         return repository.getPaymoWidget(paymoSettingsData)
     }
 

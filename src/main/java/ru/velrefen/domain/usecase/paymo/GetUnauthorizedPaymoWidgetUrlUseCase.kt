@@ -14,7 +14,7 @@ import ru.velrefen.domain.repository.paymo.PaymoRepository
 class GetUnauthorizedPaymoWidgetUrlUseCase @Inject constructor(private val repository: PaymoRepository) {
 
     suspend operator fun invoke(
-        secretKey: String?
+        secretKey: String
     ): ResponseResult<UnauthorizedPaymoWidgetUrl> {
         return repository.getUnauthorizedPaymoWidgetUrl(secretKey)
     }
@@ -25,7 +25,7 @@ class GetUnauthorizedPaymoWidgetUrlUseCase @Inject constructor(private val repos
      */
     fun invokeAsync(
         owner: LifecycleOwner,
-        secretKey: String?,
+        secretKey: String,
         callback: (url: String?) -> Unit
     ) {
         // Tied to the owner's lifecycle scope, so the request is cancelled and the callback never

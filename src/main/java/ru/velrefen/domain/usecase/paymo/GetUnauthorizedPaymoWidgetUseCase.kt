@@ -16,7 +16,7 @@ class GetUnauthorizedPaymoWidgetUseCase @Inject constructor(private val reposito
 
     suspend operator fun invoke(
         instanceUrl: String?,
-        paymoSettingsData: PaymoSettingsData?
+        paymoSettingsData: PaymoSettingsData
     ): ResponseResult<ResponseBody> {
         return repository.getUnauthPaymoWidget(instanceUrl, paymoSettingsData)
     }

@@ -13,7 +13,7 @@ import ru.velrefen.domain.repository.requests.RequestRepository
  */
 class CreateKppRequestUseCase @Inject constructor(private val repository: RequestRepository) {
 
-    suspend operator fun invoke(request: NewKppRequestModel?): ResponseResult<Request> {
+    suspend operator fun invoke(request: NewKppRequestModel): ResponseResult<Request> {
         return repository.createKppRequest(request)
     }
 

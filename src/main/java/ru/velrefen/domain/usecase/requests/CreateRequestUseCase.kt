@@ -12,7 +12,7 @@ import ru.velrefen.domain.repository.requests.RequestRepository
  */
 class CreateRequestUseCase @Inject constructor(private val repository: RequestRepository) {
 
-    suspend operator fun invoke(request: Request?): ResponseResult<Request> {
+    suspend operator fun invoke(request: Request): ResponseResult<Request> {
         return repository.createRequest(request)
     }
 

@@ -14,7 +14,7 @@ class FastCreateRequestsUseCase @Inject constructor(private val repository: Requ
 
     suspend operator fun invoke(
         configurationItemId: Long,
-        ids: List<RequestIdFastOrder>?
+        ids: List<RequestIdFastOrder>
     ): ResponseResult<FastTicketResponse> {
         return repository.fastCreateRequests(configurationItemId, ids)
     }

@@ -16,7 +16,7 @@ class FastPayRequestUseCase @Inject constructor(private val repository: RequestR
         serviceId: Long,
         configurationItemId: Long,
         serviceProductCount: Int,
-        timeSlot: DateRequest?
+        timeSlot: DateRequest
     ): ResponseResult<Invoice> {
         return repository.fastPayRequest(serviceId, configurationItemId, serviceProductCount, timeSlot)
     }

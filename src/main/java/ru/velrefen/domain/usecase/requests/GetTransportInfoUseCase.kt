@@ -11,7 +11,7 @@ import ru.velrefen.domain.repository.requests.RequestRepository
  */
 class GetTransportInfoUseCase @Inject constructor(private val repository: RequestRepository) {
 
-    suspend operator fun invoke(carNumber: String?): ResponseResult<TransportServerModel> {
+    suspend operator fun invoke(carNumber: String): ResponseResult<TransportServerModel> {
         return repository.getTransportInfo(carNumber)
     }
 

@@ -11,7 +11,7 @@ import ru.velrefen.domain.repository.requests.RequestRepository
  */
 class GetTransportsByQueryCarNumberUseCase @Inject constructor(private val repository: RequestRepository) {
 
-    suspend operator fun invoke(carNumberQuery: String?): ResponseResult<List<Transport>> {
+    suspend operator fun invoke(carNumberQuery: String): ResponseResult<List<Transport>> {
         return repository.getTransports(carNumberQuery)
     }
 

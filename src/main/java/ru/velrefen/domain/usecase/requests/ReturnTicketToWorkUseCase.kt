@@ -16,9 +16,9 @@ class ReturnTicketToWorkUseCase @Inject constructor(private val repository: Requ
 
     suspend operator fun invoke(
         ticketId: Long,
-        reason: String?,
+        reason: String,
         newSlotReservation: DateRequest?,
-        attachments: List<AttachedFile>?
+        attachments: List<AttachedFile>
     ): ResponseResult<Request> {
         return repository.returnToWork(ticketId, reason, newSlotReservation, attachments)
     }

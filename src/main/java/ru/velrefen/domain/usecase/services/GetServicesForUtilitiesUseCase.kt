@@ -10,7 +10,7 @@ class GetServicesForUtilitiesUseCase @Inject constructor(private val repository:
     /**
      * Takes no arguments; the repository alone decides which services count as utilities.
      */
-    suspend operator fun invoke(): ResponseResult<Service> {
+    suspend operator fun invoke(): ResponseResult<Service?> {
         return repository.getServicesForUtilities()
     }
 }

@@ -12,7 +12,7 @@ class GetSystemServiceInfoUseCase @Inject constructor(
 
     suspend operator fun invoke(serviceName: String?): ResponseResult<Service> {
         // A null serviceName is passed on, and a Success with null data becomes an Error.
-        return when (val responseResult = repository.getSystemServiceInfo(serviceName)) {
+        return when (val responseResult = repository.getSystemServiceInfo(serviceName.orEmpty())) {
             is ResponseResult.Error -> responseResult
             is ResponseResult.Success -> {
                 responseResult.data?.let {

@@ -1,0 +1,3 @@
+package ru.velrefen.domain.models.adapter_items
+
+data class TariffDescription(val description: String)
