@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import ru.velrefen.R
+import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.app.screens.permissions.PermissionsActivity
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.models_old.QrData
@@ -186,3 +187,6 @@ fun TextUnit.toDp(): Dp = this.run {
         this@toDp.toDp()
     }
 }
+
+/** Seconds since the epoch at the start of the given day, as text, e.g. for a MediaStore DATE_ADDED cutoff. */
+fun formatDatestamp(day: Int, month: Int, year: Int): String = DatesHelper.formatDatestamp(day, month, year)

@@ -1,3 +1,3 @@
 package ru.velrefen.domain.models.request
 
-data class ConfirmPhoneRequest(val code: String)
+data class ConfirmPhoneRequest(val code: String?)

@@ -176,16 +176,16 @@ interface APIMethodsNew {
     suspend fun getConfigurationItemsList(): Response<ConfigurationItemsList>
 
     @POST("api/tenants-registration/check")
-    suspend fun checkOwner(@Body data: CheckOwnerData): Response<ConfigurationItem>
+    suspend fun checkOwner(@Body data: CheckOwnerData?): Response<ConfigurationItem>
 
     @POST("api/tenants-registration/v2/address/check")
-    suspend fun checkAddress(@Body data: CheckAddressData): Response<ConfigurationItem>
+    suspend fun checkAddress(@Body data: CheckAddressData?): Response<ConfigurationItem>
 
     @POST("api/tenants-registration/check-account-sum")
-    suspend fun checkAccountSum(@Body data: VerificationData): Response<SumCorrectness>
+    suspend fun checkAccountSum(@Body data: VerificationData?): Response<SumCorrectness>
 
     @POST("api/tenants-registration/find-account")
-    suspend fun findAccounts(@Body data: FindAccountsData): Response<AisAccounts>
+    suspend fun findAccounts(@Body data: FindAccountsData?): Response<AisAccounts>
 
     @POST("api/tenants-registration/code")
     suspend fun getOldConfirmationCode(@Body data: GetConfirmationCodeData): Response<ResponseBody>
@@ -211,10 +211,10 @@ interface APIMethodsNew {
     ): Response<User>
 
     @POST("api/tenants-registration/register")
-    suspend fun register(@Body data: RegisterTenantInfo): Response<User>
+    suspend fun register(@Body data: RegisterTenantInfo?): Response<User>
 
     @POST("api/tenants-registration/v2/full/register")
-    suspend fun newRegister(@Body data: RegisterTenantInfo): Response<Token>
+    suspend fun newRegister(@Body data: RegisterTenantInfo?): Response<Token>
 
     /**
      * This overload is picked by the body type: LoginData returns a plain String, while
@@ -224,7 +224,7 @@ interface APIMethodsNew {
     suspend fun login(@Body data: LoginData): Response<String>
 
     @POST("api/tenants-registration/v2/login")
-    suspend fun login(@Body data: TenantLoginData): Response<Token>
+    suspend fun login(@Body data: TenantLoginData?): Response<Token>
 
     @POST("api/api/clients/auth/factors")
     suspend fun bindAuthFactor(@Body data: FactorRequest): Response<FactorResponse>
@@ -263,7 +263,7 @@ interface APIMethodsNew {
      */
     @GET("api/tenants-registration/v2/tenant/status")
     suspend fun getStatusEmail(
-        @Query("email") email: String
+        @Query("email") email: String?
     ): Response<TenantStatus>
 
     /**
@@ -271,7 +271,7 @@ interface APIMethodsNew {
      */
     @GET("api/tenants-registration/v2/tenant/status")
     suspend fun getStatus(
-        @Query("phone") number: String
+        @Query("phone") number: String?
     ): Response<TenantStatus>
 
     @POST("api/tenants-registration/v2/password/set")
@@ -397,7 +397,7 @@ interface APIMethodsNew {
 
     @GET("api/api/services/client-services/system/{serviceName}")
     suspend fun systemServiceInfo(
-        @Path("serviceName") serviceName: String
+        @Path("serviceName") serviceName: String?
     ): Response<Service>
 
     /**
@@ -435,7 +435,7 @@ interface APIMethodsNew {
     @POST("api/api/client/information/notifies/reset")
     suspend fun resetRequestNotification(
         @Query("ticket_id") ticketId: Long,
-        @Query("notify_type") notificationType: String
+        @Query("notify_type") notificationType: String?
     ): Response<List<RequestsNotification>>
 
     @GET("api/api/tickets/{ticketId}/files")
@@ -504,7 +504,7 @@ interface APIMethodsNew {
     ): Response<PaymentGooglePay>
 
     @POST("api/api/tenants/import/configuration-item")
-    suspend fun addPersonalAccount(@Body data: AccountData): Response<ResponseBody>
+    suspend fun addPersonalAccount(@Body data: AccountData?): Response<ResponseBody>
 
     @POST("api/api/calendars/services/{serviceId}/reserves/available")
     suspend fun getTimeSlots(
@@ -519,7 +519,7 @@ interface APIMethodsNew {
     ): Response<ResponseBody>
 
     @POST("api/tenants-registration/v2/account/check")
-    suspend fun findAccount(@Body data: AccountData): Response<FoundAccount>
+    suspend fun findAccount(@Body data: AccountData?): Response<FoundAccount>
 
     @POST("api/api/tickets/fast_create_with_pay")
     suspend fun ticketFastPay(@Body data: RequestIdFastOrder): Response<Invoice>
@@ -537,7 +537,7 @@ interface APIMethodsNew {
     ): Response<List<FastTicketResponse>>
 
     @POST("api/api/clients/logout/{deviceAddress}")
-    suspend fun logout(@Path("deviceAddress") deviceAddress: String): Response<ResponseBody>
+    suspend fun logout(@Path("deviceAddress") deviceAddress: String?): Response<ResponseBody>
 
     @GET("api/api/clients")
     suspend fun getUser(): Response<UserInfo>

@@ -48,10 +48,10 @@ interface RouterApi {
      */
     @GET("addresses/instance")
     suspend fun getInstanceByAddress(
-        @Query("city") city: String,
-        @Query("street") street: String,
-        @Query("number") number: String,
-        @Query("housing") housing: String,
+        @Query("city") city: String?,
+        @Query("street") street: String?,
+        @Query("number") number: String?,
+        @Query("housing") housing: String?,
         @Query("brandName") brandName: String
     ): Response<Instance>
 
@@ -67,8 +67,8 @@ interface RouterApi {
      */
     @GET("instances/registration-items")
     suspend fun getRegistrationAddresses(
-        @Header("X-Auth-Token") secretKey: String,
-        @Query("instanceName") brandName: String,
+        @Header("X-Auth-Token") secretKey: String?,
+        @Query("instanceName") brandName: String?,
         @Query("page") page: Int,
         @Query("size") size: Int
     ): Response<PageInfo<ConfigurationItem>>
