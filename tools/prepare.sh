@@ -13,9 +13,11 @@ while read -r line; do
   [ -z "$line" ] && continue
   if [[ $line == !* ]]; then rm -rf "$B/src-main/${line#!}"; continue; fi
   mkdir -p "$B/src-main/$(dirname "$line")"
-  cp -as "$P/src/main/java/$line" "$B/src-main/$(dirname "$line")/"
+  cp -a "$P/src/main/java/$line" "$B/src-main/$(dirname "$line")/"
 done < "$LIST"
-[ -d stubs/android ] && cp -as "$P/stubs/android/." "$B/src-main/"
+[ -d stubs/android ] && cp -a "$P/stubs/android/." "$B/src-main/"
+# the parcelize plug-in jar is built for the shaded compiler: point it at the plain one that kotlinc runs here
+python3 tools/unshade_plugin.py "$B/kotlin-plugins/kotlin-parcelize-compiler.jar"
 
 # 2. the AARs: classes onto the class paths, resources and packages for aapt
 stamp=$( (ls "$B/aars-main" "$B/aars-test"; md5sum tools/filter_res.py) | md5sum | cut -d' ' -f1)

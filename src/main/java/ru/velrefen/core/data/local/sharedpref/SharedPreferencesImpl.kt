@@ -85,9 +85,9 @@ class SharedPreferencesImpl(private val prefs: SharedPreferences) {
 
         return init().getString(
             PREF_CURRENCY_CODE,
-            Currency.getInstance("rub").currencyCode
+            Currency.getInstance("RUB").currencyCode
         )
-            ?: Currency.getInstance("rub").currencyCode
+            ?: Currency.getInstance("RUB").currencyCode
     }
 
     fun setCurrencyCode(currencyCode: String) {

@@ -4,13 +4,14 @@ import ru.velrefen.core.data.errors.ErrorModelNew;
 
 /**
  * Shared operations of the app's compose view models; EVENT is the type of events sent up from
- * compose elements. Java, so that overrides may take the error as nullable or not.
+ * compose elements. Java, so that overrides may take the error as nullable or not, and return Unit or the
+ * intent's Job.
  */
 public interface ComposeViewModelOperations<EVENT> {
 
     void onEvent(EVENT event);
 
-    void showErrorDialog(ErrorModelNew errorModel);
+    Object showErrorDialog(ErrorModelNew errorModel);
 
-    void hideErrorDialog();
+    Object hideErrorDialog();
 }
