@@ -46,7 +46,7 @@ interface NotificationDisplayOperations {
             // No notification is posted when the chat for this same request is already on screen;
             // the comparison is textual, so entityId must be formatted exactly as
             // openedChatRequestId.toString() renders it.
-            PushAttributes.Type.TICKET_MESSAGE -> if (MainActivity.isRunning() && MainActivity.openedChatRequestId.toString() == entityId) {
+            PushAttributes.Type.TICKET_MESSAGE -> if (MainActivity.isRunning && MainActivity.openedChatRequestId.toString() == entityId) {
                 // chat for this request is already open
             } else {
                 showNotification(
@@ -199,7 +199,7 @@ interface NotificationDisplayOperations {
             context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         // isCityBusiness builds use ic_default_notification as the small icon; every other build
         // uses ic_default_service.
-        val defaultNotification = if (BuildConfigHelper.isCityBusiness) {
+        val defaultNotification = if (BuildConfigHelper.isCityBusiness()) {
             R.drawable.ic_default_notification
         } else {
             R.drawable.ic_default_service

@@ -18,12 +18,12 @@ internal class ChatModule {
     internal fun provideApiMethodsChat(): ApiMethodsChat {
         // The instance comes from ChatConfigManager, so it must be configured before this binding
         // is first resolved; @Singleton keeps that first result for the component's life.
-        return ChatConfigManager.getApiMethodsChat()
+        return ChatConfigManager.apiMethodsChat
     }
 
     @Provides
     @Singleton
-    internal fun provideDatabase(@ApplicationContext context: Context): ChatDatabase {
+    internal fun provideDatabase(@ApplicationContext context: Context): ChatDatabase? {
         // Hilt supplies the application context, so the database never holds on to an activity.
         return ChatDatabase.getDatabase(context)
     }

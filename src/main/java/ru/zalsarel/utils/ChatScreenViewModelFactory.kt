@@ -62,7 +62,7 @@ object ChatScreenViewModelFactory {
             context            = context,
             localDataSource    = localDataSource,
             remoteDataSource   = remoteDataSource,
-            connectivityService = networkChecker
+            networkChecker = networkChecker
         ) as ChatRepository
 
         // ── UseCase-ы ───────────────────────────────────────────────────────
@@ -71,7 +71,7 @@ object ChatScreenViewModelFactory {
         // BuildChatItemDataUseCase takes no repository and is created fresh for each view model.
         val getChatItemsUseCase     = GetChatItemsUseCase(
             chatRepository = chatRepository,
-            itemDataBuilder = BuildChatItemDataUseCase()
+            buildChatItemDataUseCase = BuildChatItemDataUseCase()
         )
         val sendCommentUseCase      = SendCommentUseCase( chatRepository = chatRepository, context = context)
         // Sync reuses the same SendCommentUseCase instance as the view model, so both paths send

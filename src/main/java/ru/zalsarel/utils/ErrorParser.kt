@@ -21,7 +21,7 @@ object ErrorParser {
     private fun <T> getErrorModel(response: Response<T>?): ErrorModelUi {
         var errorJsonString: String? = null
         // A missing response yields only the generic unspecified message, with no code.
-        if (response == null) return ErrorModelUi(errorMessage = UiText.StringResource(R.string.error_message_unspecified_error))
+        if (response == null) return ErrorModelUi(message = UiText.StringResource(R.string.error_message_unspecified_error))
 
         try {
             // The error body can be read only once; a read failure falls back to the HTTP status
@@ -29,7 +29,7 @@ object ErrorParser {
             errorJsonString = response.errorBody()?.string()
         } catch (e: IOException) {
             return ErrorModelUi(
-                errorMessage = UiText.DynamicString(response.message()),
+                message = UiText.DynamicString(response.message()),
                 errorCode = response.code().toString()
             )
         }
@@ -58,17 +58,17 @@ object ErrorParser {
             return ErrorModelUi(
                 traceId = traceId,
                 errorCode = errorCode,
-                errorCodeInt = errorCodeInt,
-                errorTitle = errorTitle,
-                errorMessage = errorMessage,
-                errorDetails = errorDetails,
+                responseCode = errorCodeInt,
+                title = errorTitle,
+                message = errorMessage,
+                techMessage = errorDetails,
                 fields = commandAllowed,
                 data = logicalKey
             )
 
         } catch (e: Exception) {
             return ErrorModelUi(
-                errorMessage = UiText.DynamicString(response.message()),
+                message = UiText.DynamicString(response.message()),
                 errorCode = response.code().toString(),
             )
         }

@@ -56,7 +56,7 @@ class NumberKeyboard @JvmOverloads constructor(
      */
     fun Group.addOnClickListener(listener: OnClickListener) {
         referencedIds.forEach { id ->
-            rootView.findViewById<View>(id).setOnClickListener(listener)
+            rootView.findViewById<View>(id)!!.setOnClickListener(listener)
         }
     }
 

@@ -11,6 +11,10 @@ public class AccountData {
         this.date = date;
     }
 
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
     public void setAccountNumber(String accountNumber) {
         this.accountNumber = accountNumber;
     }

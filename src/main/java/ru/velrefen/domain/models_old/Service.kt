@@ -139,7 +139,7 @@ data class Service(
             return desc
         }
 
-    fun hasImportantDescription(): Boolean = hasDescription() || isFastPayment() || isFastTicketCreation()
+    fun hasImportantDescription(): Boolean = hasDescription() || isFastPayment() || isFastTicketCreation
 
     fun hasPrice(): Boolean = price > 0
 
@@ -197,7 +197,7 @@ data class Service(
         this.color = color
     }
 
-    fun isFastTicketCreation(): Boolean = fastTicketCreation == true
+    val isFastTicketCreation: Boolean get() = fastTicketCreation == true
 
     fun isTicketOrderEnable(): Boolean = isTicketOrderEnable == true
 

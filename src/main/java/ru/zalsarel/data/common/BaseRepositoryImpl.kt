@@ -22,11 +22,11 @@ abstract class BaseRepositoryImpl {
     }
 
     protected suspend fun <T, R> fetchData(
-        fetchRemote: suspend () -> Response<T>,
+        apiMethodCall: suspend () -> Response<T>?,
         mapper: (T) -> R,
     ): ResponseResult<R> =
         processResponse(
-            function = fetchRemote,
+            function = apiMethodCall,
             onSuccess = { data: T ->
                 try {
                     // Mapper failures become DATA_PARSE_ERROR results. Cancellation is rethrown
@@ -41,11 +41,11 @@ abstract class BaseRepositoryImpl {
         )
 
     protected suspend fun <T, R> fetchPagingData(
-        fetchRemote: suspend () -> Response<PageInfo<T>>,
+        apiMethodCall: suspend () -> Response<PageInfo<T>>?,
         mapper: (List<T>?) -> List<R>,
     ): ResponseResult<List<R>> =
         processResponse(
-            function = fetchRemote,
+            function = apiMethodCall,
             onSuccess = { data: PageInfo<T>? ->
                 try {
                     // Missing paging fields default to page 0, total 0 and hasMore false. The
@@ -92,7 +92,7 @@ abstract class BaseRepositoryImpl {
     private fun createError(message: String, code: String): ResponseResult.Error =
         ResponseResult.Error(
             error = ErrorModelUi(
-                code = code,
+                errorCode = code,
                 message = UiText.DynamicString(message),
             ),
         )

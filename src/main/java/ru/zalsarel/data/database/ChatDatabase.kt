@@ -4,14 +4,17 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import ru.zalsarel.data.database.dao.RequestCommentsDao
 import ru.zalsarel.data.database.model.RequestCommentDb
+import ru.zalsarel.data.database.utils.Converters
 
 /**
  * Bumping version without a migration drops the whole database, because the builder uses
  * destructive fallback; unsynced comments are lost.
  */
 @Database(entities = [RequestCommentDb::class], version = 3)
+@TypeConverters(Converters::class)
 abstract class ChatDatabase : RoomDatabase() {
     abstract fun requestCommentsDao(): RequestCommentsDao
 

@@ -98,7 +98,7 @@ fun AttachedFile.toAttachedFileDb(): AttachedFileDb {
         size = this.size ?:0L,
         isImage = this.isImage ?: false,
         date = this.date,
-        uri = this.uri_2.toString(),
+        uri = this.uri.toString(),
         value = this.value,
         requestId = this.requestId,
         isDynamicImage = this.isDynamicImage,

@@ -44,7 +44,7 @@ class ChatRepositoryImpl @Inject constructor(
                 error = ErrorModelUi(
                     errorCode = "-11",
                     title = UiText.StringResource(R.string.error_message_connection_error),
-                    description = UiText.StringResource(R.string.error_message_connection_error_description)
+                    message = UiText.StringResource(R.string.error_message_connection_error_description)
                 )
             )
         }
@@ -63,11 +63,11 @@ class ChatRepositoryImpl @Inject constructor(
             // The when is exhaustive over Role, so a new role value must be handled here.
             when (role) {
                 Role.USER -> remoteDataSource.getUserComments(
-                    requestId = requestId,
+                    ticketId = requestId,
                     page = page
                 )
                 Role.WORKER -> remoteDataSource.getWorkerComments(
-                    requestId = requestId,
+                    ticketId = requestId,
                     page = page
                 )
             }

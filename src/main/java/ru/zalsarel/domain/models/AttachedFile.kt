@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 import ru.zalsarel.utils.FilesHelper
 
 /**
@@ -11,6 +12,7 @@ import ru.zalsarel.utils.FilesHelper
  * only on the device.
  */
 @Parcelize
+@Serializable
 data class AttachedFile(
     val id: Long? = null,
     val url: String? = null,

@@ -19,9 +19,9 @@ interface ChatRepository {
      * Removes a comment only from the local cache, keyed by request id and comment id.
      */
     suspend fun deleteFromCache(requestId: Long, commentId: Long): ResponseResult<Unit>
-    suspend fun postWorkerComment(photos: List<Photo>, addCommentData: AddCommentData): ResponseResult<RequestComment>
+    suspend fun postWorkerComment(photos: List<Photo>, addCommentData: AddCommentData): ResponseResult<RequestComment?>
     suspend fun postUserComment(requestComment: RequestComment): ResponseResult<RequestComment>
-    suspend fun uploadCommentAttachedFiles(commentId: Long, attachedFiles: List<AttachedFile>): ResponseResult<RequestComment>
+    suspend fun uploadCommentAttachedFiles(commentId: Long, attachedFiles: List<AttachedFile>): ResponseResult<RequestComment?>
     /**
      * Returns cached comments not yet synchronized; clearSynchronizedComments leaves these in
      * place by its name.

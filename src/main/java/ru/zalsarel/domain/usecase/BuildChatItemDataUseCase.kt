@@ -27,8 +27,8 @@ class BuildChatItemDataUseCase @Inject constructor() {
                 if (previousCommentStartDate == null || currentCommentStartDate.after(previousCommentStartDate)) {
                     result.add(
                         ChatItemData.DateChatItemData(
-                            date = currentCommentDate,
-                            dateStr = UiText.DynamicString(currentCommentDate.convertToDateWithFullMonth())
+                            key = currentCommentDate,
+                            date = UiText.DynamicString(currentCommentDate.convertToDateWithFullMonth())
                         )
                     )
                 }
@@ -58,7 +58,7 @@ class BuildChatItemDataUseCase @Inject constructor() {
                 nextValue is ChatItemData.RequestCommentChatItemData &&
                 curValue.requestComment?.myComment == nextValue.requestComment?.myComment
             ) {
-                updated[index] = curValue.copy(combineWithNext = true)
+                updated[index] = curValue.copy(isAllCornersRounded = true)
             }
 
             if (
@@ -69,12 +69,12 @@ class BuildChatItemDataUseCase @Inject constructor() {
             ) {
                 // Resets the next item when the side changes, so its join decision is made again
                 // on its own turn.
-                updated[index + 1] = nextValue.copy(combineWithNext = false)
+                updated[index + 1] = nextValue.copy(isAllCornersRounded = false)
             }
 
             // lastItem
             if (index == updated.lastIndex && curValue is ChatItemData.RequestCommentChatItemData) {
-                updated[index] = curValue.copy(combineWithNext = false)
+                updated[index] = curValue.copy(isAllCornersRounded = false)
             }
         }
 

@@ -1,6 +1,7 @@
 package ru.zalsarel.domain.usecase
 
 import android.content.Context
+import android.net.Uri
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -24,7 +25,7 @@ class SendCommentUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val chatRepository: ChatRepository
 ) {
-    suspend operator fun invoke(comment: RequestComment) : ResponseResult<RequestComment> {
+    suspend operator fun invoke(comment: RequestComment) : ResponseResult<RequestComment?> {
         // The comment is sent without an id; the local cache id is kept on the returned comment
         val requestComment = comment.copy(commentId = null)
         // The branch is chosen from the global role at call time, so switching roles changes which
@@ -42,7 +43,7 @@ class SendCommentUseCase @Inject constructor(
     }
 
 
-    private suspend fun postUserComment(comment: RequestComment): ResponseResult<RequestComment> {
+    private suspend fun postUserComment(comment: RequestComment): ResponseResult<RequestComment?> {
         val commentResult = chatRepository.postUserComment(comment)
         if (commentResult !is ResponseResult.Success) {
             return commentResult
@@ -57,10 +58,10 @@ class SendCommentUseCase @Inject constructor(
         return chatRepository.uploadCommentAttachedFiles(commentId, comment.files)
     }
 
-    private suspend fun postWorkerComment(comment: RequestComment): ResponseResult<RequestComment> {
+    private suspend fun postWorkerComment(comment: RequestComment): ResponseResult<RequestComment?> {
         val photos: MutableList<Photo> = mutableListOf()
         comment.files?.forEach { file ->
-            val realPathUri = file.uri
+            val realPathUri = file.uri?.let { Uri.parse(it) }
             photos.add(Photo(realPathUri, context))
         }
         // Worker comments need a ticket id; without one nothing is posted and an empty error is
@@ -70,7 +71,7 @@ class SendCommentUseCase @Inject constructor(
         }
         return chatRepository.postWorkerComment(photos, AddCommentData(
             ticketId = ticketId,
-            addCommentText = comment.message
+            message = comment.message
         ))
     }
 }

@@ -52,7 +52,7 @@ class WebSocketManager : WebSocketListener() {
 
         scope.launch {
 
-            val jwtAccessToken = ChatConfigManager.getTokenProvider()
+            val jwtAccessToken = ChatConfigManager.tokenProvider
                 ?.getJwtAccessToken()
 
             val url = ChatConfigManager.baseUrl.replace("https", "wss") + "/api/ws"
@@ -158,7 +158,7 @@ class WebSocketManager : WebSocketListener() {
         // The STOMP CONNECT frame can only be sent after the socket opens; the subscribe follows
         // later, when CONNECTED arrives.
         scope.launch {
-            val jwtAccessToken = ChatConfigManager.getTokenProvider()
+            val jwtAccessToken = ChatConfigManager.tokenProvider
                 ?.getJwtAccessToken()
                 ?: ""
             val connect = StompHelper.buildConnectMessage(jwtAccessToken)

@@ -10,10 +10,10 @@ interface ButtonListDialogViewModelOperations {
     /**
      * Show button list dialog
      */
-    fun showButtonListDialog(buttonListDialogItemList: List<ButtonListDialogItem>)
+    fun showButtonListDialog(buttonListDialogItemList: List<ButtonListDialogItem>): Any
 
     /**
      * Hide button list dialog
      */
-    fun hideButtonListDialog()
+    fun hideButtonListDialog(): Any
 }

@@ -16,10 +16,10 @@ interface ComposeViewModelOperations<EVENT> {
     /**
      * Show error dialog
      */
-    fun showErrorDialog(errorModelUi: ErrorModelUi? = null)
+    fun showErrorDialog(errorModelUi: ErrorModelUi? = null): Any
 
     /**
      * Hide error dialog
      */
-    fun hideErrorDialog()
+    fun hideErrorDialog(): Any
 }

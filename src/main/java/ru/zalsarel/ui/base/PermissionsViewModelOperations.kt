@@ -10,7 +10,7 @@ interface PermissionsViewModelOperations {
     /**
      * List of runtime permissions
      */
-    val permissionsList: Array<String?>
+    val permissionsList: Array<String>
         get() = arrayOf(
             Manifest.permission.CAMERA,
         )
@@ -18,12 +18,12 @@ interface PermissionsViewModelOperations {
     /**
      * Show permissions dialog
      */
-    fun showPermissionsDialog(isPermanentlyDecline: Boolean)
+    fun showPermissionsDialog(isPermanentlyDecline: Boolean): Any
 
     /**
      * Hide permissions dialog
      */
-    fun hidePermissionsDialog()
+    fun hidePermissionsDialog(): Any
 
     /**
      * Go to app permissions references

@@ -80,3 +80,9 @@ val VelrefenTypography = Typography(
     ),
 
 )
+
+/**
+ * Lower-case name under which the chat composables use the typography.
+ */
+@get:JvmName("getLowerCaseVelrefenTypography")
+val velrefenTypography: Typography get() = VelrefenTypography

@@ -354,79 +354,79 @@ interface LoginModelOperations : MVC.ModelOperations {
             onErrorListener: MVC.ModelOperationsNew.OnErrorListener?
     )
 
-    interface RemoveSecondFactorListener {
+    fun interface RemoveSecondFactorListener {
         fun onRemoveSecondFactor(factors: List<SecondFactorAuthResponse>?)
     }
 
-    interface CheckResetPasswordCodeSuccessListener {
+    fun interface CheckResetPasswordCodeSuccessListener {
         fun onCodeChecked(response: PasswordResetResponse?)
     }
 
-    interface SendResetPasswordCodeSuccessListener {
+    fun interface SendResetPasswordCodeSuccessListener {
         fun onCodeSent(confirmCode: SendResetPasswordCodeResponse?)
     }
 
-    interface BindAuthFactorListener {
+    fun interface BindAuthFactorListener {
         fun onBindAuthFactor(factor: FactorResponse?)
     }
 
-    interface OnRequestConnectListener {
+    fun interface OnRequestConnectListener {
         fun onSendRequest()
     }
 
-    interface SetPasswordListener {
+    fun interface SetPasswordListener {
         fun onSetPassword()
     }
 
-    interface SetShortEmailListener {
+    fun interface SetShortEmailListener {
         fun onSetEmail(token: Token?)
     }
 
-    interface SetShortPasswordListener {
+    fun interface SetShortPasswordListener {
         fun onSetPassword(token: Token?)
     }
 
-    interface GetStatusListener {
+    fun interface GetStatusListener {
         fun onGetStatus(status: TenantStatus?)
     }
 
-    interface CheckConfirmationCodeListener {
+    fun interface CheckConfirmationCodeListener {
         fun onCheckCode(token: CheckConfirmationCodeResponse?)
     }
 
-    interface ConfirmationCodeListener {
+    fun interface ConfirmationCodeListener {
         fun onCodeSent(confirmCode: SendConfirmationCodeResponse?)
     }
 
-    interface ConfirmationCodeOldListener {
+    fun interface ConfirmationCodeOldListener {
         fun onCodeSent()
     }
 
-    interface ItemNotFoundListener {
+    fun interface ItemNotFoundListener {
         fun onItemNotFound()
     }
 
-    interface CheckOwnerListener {
+    fun interface CheckOwnerListener {
         fun onOwnerChecked(configurationItem: ConfigurationItem?)
     }
 
-    interface GetAuthSettingsListener {
+    fun interface GetAuthSettingsListener {
         fun onGetAuthSettings(settings: AuthSettings?)
     }
 
-    interface AddAccountSuccessListener {
+    fun interface AddAccountSuccessListener {
         fun onAddedSuccessed()
     }
 
-    interface SumCorrectnessListener {
+    fun interface SumCorrectnessListener {
         fun onSumChecked(isSumCorrect: Boolean)
     }
 
-    interface FindAccountsListener {
-        fun onAccountFound(aisAccounts: List<AisAccount>?)
+    fun interface FindAccountsListener {
+        fun onAccountFound(aisAccounts: List<@JvmSuppressWildcards AisAccount>?)
     }
 
-    interface FindAccountListener {
+    fun interface FindAccountListener {
         fun onAccountFound(aisAccount: FoundAccount?)
     }
 
@@ -439,46 +439,46 @@ interface LoginModelOperations : MVC.ModelOperations {
         fun onNotFinderToken()
     }
 
-    interface FullRegisterListener {
+    fun interface FullRegisterListener {
         fun onRegistered(token: Token?)
     }
 
-    interface RegisterTenantListener {
+    fun interface RegisterTenantListener {
         fun onTenantRegistered(user: User?)
     }
 
-    interface Confirm2FaSuccessListener {
+    fun interface Confirm2FaSuccessListener {
         fun onSuccessed(result: LoginResponse?)
     }
 
-    interface Login2FaSuccessListener {
+    fun interface Login2FaSuccessListener {
         fun onLogin2Fa(loginResponse: LoginResponse?)
     }
 
-    interface LoginSuccessListener {
+    fun interface LoginSuccessListener {
         fun onSuccessed(token: Token?)
     }
 
-    interface ActionSuccessListener {
+    fun interface ActionSuccessListener {
         fun onSuccessed()
     }
 
-    interface SendCodeToConfirmListener {
+    fun interface SendCodeToConfirmListener {
         fun onSendCodeToConfirm(sendCodeResponse: SendConfirmFactorCodeResponse?)
     }
 
-    interface GetSecondFactorsListener {
+    fun interface GetSecondFactorsListener {
         fun onGetSecondFactors(factors: List<SecondFactorAuthResponse>?)
     }
 
-    interface WrongCodeListener {
+    fun interface WrongCodeListener {
         fun onWrongCode()
     }
 
     /**
      * hasMore is false on the last page, so paging should stop there.
      */
-    interface OnRegistrationAddressesListener {
+    fun interface OnRegistrationAddressesListener {
         fun onRegistrationItemsLoaded(items: List<ConfigurationItem>?, hasMore: Boolean)
     }
 
@@ -489,15 +489,15 @@ interface LoginModelOperations : MVC.ModelOperations {
     /**
      * Carries no value, unlike InstancesByBrandNameListener, which returns a URL.
      */
-    interface InstancesByPhoneListener {
+    fun interface InstancesByPhoneListener {
         fun onInstanceReceived()
     }
 
-    interface InstancesByBrandNameListener {
+    fun interface InstancesByBrandNameListener {
         fun onInstanceReceived(url: String?)
     }
 
-    interface LogoutListener {
+    fun interface LogoutListener {
         fun onLogout()
     }
 }

@@ -99,14 +99,15 @@ abstract class AppFragment : BaseSimpleFragment(), MVC.ViewOperations {
 
     }
 
-    abstract fun clearStackBeforeOpen(): Boolean
+    open fun clearStackBeforeOpen(): Boolean = false
 
-    abstract fun onCreateViewCustom(
+    open fun onCreateViewCustom(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
         view: View?
-    )
+    ) {
+    }
 
     fun getMainActivity(): MainActivity? {
         return if(activity is MainActivity) activity as MainActivity else null
@@ -179,33 +180,33 @@ abstract class AppFragment : BaseSimpleFragment(), MVC.ViewOperations {
 
     override fun showIconMessage(title: String, msg: String, messageId: Int) {
         MessageIconDialog.open(
-            fragment = this,
-            iconRes = R.drawable.ic_alert,
-            title = title,
-            message = msg,
-            buttonText = getString(R.string.ok),
-            messageId = messageId
+            this,
+            R.drawable.ic_alert,
+            title,
+            msg,
+            getString(R.string.ok),
+            messageId
         )
     }
 
     override fun showIconMessage(title: String, msg: String?, errorCode: String) {
         MessageIconDialog.open(
-            fragment = this,
-            iconRes = R.drawable.ic_alert,
-            title = title,
-            message = msg,
-            buttonText = getString(R.string.ok),
-            errorCode = errorCode
+            this,
+            R.drawable.ic_alert,
+            title,
+            msg,
+            getString(R.string.ok),
+            errorCode
         )
     }
 
     override fun showYesNoDialog(text: String, yesButton: String, noButton: String, messageId: Int) {
         YesNoDialog.open(
-            fragment = this,
-            msg = text,
-            btnYesCaption = yesButton,
-            btnNoCaption = noButton,
-            messageId = messageId
+            this,
+            text,
+            yesButton,
+            noButton,
+            messageId
         )
     }
 

@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStart()
         // Observers are added in onStart with this as owner, so each stop and start cycle
         // registers them again; the LiveData owner handling drops the old ones on destroy.
-        getViewModel().isLoading.observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 WaitingDialog.show(supportFragmentManager)
             } else {
@@ -76,12 +76,12 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         // Errors without an errorCode are dropped here and never shown.
-        getViewModel().responseErrorNew.observe(this) { error ->
+        viewModel.responseErrorNew.observe(this) { error ->
             error.errorCode?.let {
                 showIconMessage(error.title, error.errorMessage, it)
             }
         }
-        getViewModel().iconMessage.observe(this) { errorModel ->
+        viewModel.iconMessage.observe(this) { errorModel ->
             showIconMessage(errorModel.title, errorModel.errorMessage, 1201)
         }
     }
@@ -189,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity() {
         YesNoDialog.open(this, text, yesButton, noButton, messageId)
     }
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
     abstract fun setContentView()
 

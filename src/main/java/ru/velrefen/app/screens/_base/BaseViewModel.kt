@@ -2,13 +2,18 @@ package ru.velrefen.app.screens._base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ru.velrefen._legacy.data.ModelError
+import ru.velrefen.data.ModelError
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.core.data.errors.ErrorModelNew
 
-abstract class BaseViewModel(
-    protected open val loginModel: LoginModelOperations
-) : ViewModel() {
+abstract class BaseViewModel() : ViewModel() {
+
+    protected open lateinit var loginModel: LoginModelOperations
+
+    constructor(loginModel: LoginModelOperations) : this() { this.loginModel = loginModel }
+
+    /** View models of the older screens pass the older model and keep no reference to it. */
+    constructor(@Suppress("UNUSED_PARAMETER") loginModel: ru.velrefen.domain.interactor.LoginModelOperations) : this()
 
     /**
      * Holds the last error; a new observer receives it again, unlike the SingleLiveEvent fields
@@ -18,9 +23,12 @@ abstract class BaseViewModel(
 
     var responseErrorNew = MutableLiveData<ErrorModelNew>()
 
+    @get:JvmName("getLoading")
     var isLoading = SingleLiveEvent<Boolean>()
 
     var iconMessage = SingleLiveEvent<ErrorModelNew>()
+
+    fun isLoading(): SingleLiveEvent<Boolean> = isLoading
 
     fun isLoading(isLoading: Boolean) {
         // postValue makes this callable from any thread; if called several times before the main

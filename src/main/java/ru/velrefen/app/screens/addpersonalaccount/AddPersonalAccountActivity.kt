@@ -132,7 +132,7 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         // The picker's earliest month is three months before now; for example, from May the
         // earliest is February.
         minDate.add(Calendar.MONTH, -3)
-        fragment.minDate = minDate.time
+        fragment.setMinDate(minDate.time)
         setupSlidingLayout(fragment)
     }
 

@@ -25,7 +25,7 @@ class AddPersonalAccountController<V : AddPersonalAccountViewOperations>(
     }
 
     override fun setAccount(account: String) {
-        accountData.accountNumber = account
+        accountData.setAccountNumber(account)
     }
 
     override fun setSum(sum: Double) {

@@ -20,7 +20,7 @@ class BottomAutoPaymentController<V : BottomAutoPaymentViewOperations>(
         super.onTakeView(view, fromSaveInstanceState)
         // A null date means nothing is shown at all, so the save button never gets its click
         // listener and the email cannot be changed on this screen.
-        val date: String? = DatesHelper.getFormattedDateWithTextMonth(autoPayment.nextPayDate)
+        val date: String? = DatesHelper.getFormattedDateWithTextMonth(autoPayment.getNextPayDate())
         if (date != null) {
             view?.showPaymentSettings(date, autoPayment.email)
         }

@@ -141,7 +141,7 @@ public class UnratedRequestsDialog extends BaseDialog {
     public void rateRequest(final Request request, final int rating) {
         requestModel.setRequestRating(
                 request.getId(),
-                new RateInfo(rating),
+                new RateInfo(null, rating, ""),
                 command -> {
                     AnalyticsHelper.sendEvent("Каталог услуг", "ticket: Оценена заявка", String.valueOf(rating));
                     // Ratings 4 and 5 swipe right, and 1 to 3 swipe left.

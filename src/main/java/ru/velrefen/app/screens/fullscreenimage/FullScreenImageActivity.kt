@@ -43,8 +43,8 @@ class FullScreenImageActivity : AppActivity() {
         }
     }
 
-    override val toolbarTextColor: Int
-        get() = R.color.on_bkg_main_header
+    override fun getToolbarTextColor(): Int =
+        R.color.on_bkg_main_header
 
     override fun showBackButton(): Boolean {
         return true

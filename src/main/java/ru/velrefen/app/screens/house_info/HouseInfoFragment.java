@@ -37,11 +37,13 @@ import ru.velrefen.domain.models.HouseInfo;
 import ru.velrefen.helpers.AnalyticsHelper;
 import ru.velrefen.helpers.analytics.AppEvent;
 import ru.velrefen.modern.data.network.APIMethodsNew;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen showing details of the selected house; it also receives the picked address back from the
  * drop-down dialog it opens.
  */
+@AndroidEntryPoint
 public class HouseInfoFragment extends Hilt_HouseInfoFragment implements HouseInfoViewOperations, DropDownDialog.DropDownDialogActionListener {
     public static final String TAG = HouseInfoFragment.class.getName();
 

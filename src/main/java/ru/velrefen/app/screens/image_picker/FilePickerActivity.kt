@@ -6,11 +6,11 @@ import ru.velrefen.R
 import ru.velrefen.app.screens._base.AppActivity
 
 class FilePickerActivity : AppActivity() {
-    override val layoutId: Int = R.layout.activity_image_picker
+    override fun getLayoutId(): Int = R.layout.activity_image_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.cancelable_view).setOnClickListener { finish() }
+        findViewById<View>(R.id.cancelable_view)!!.setOnClickListener { finish() }
         // Only adds the fragment on first creation; after recreation the fragment manager restores
         // the existing one.
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {

@@ -17,11 +17,11 @@ import ru.velrefen.helpers.MediaHelper
  * activity.
  */
 class FilePickerFragment : AppFragment(), FilePickerViewOperations {
-    override val layoutId: Int = R.layout.fragment_file_picker
+    override fun getLayoutId(): Int = R.layout.fragment_file_picker
     private var maxFiles = 1
 
     public override fun onCreateViewCustom(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
         view: View?,

@@ -7,11 +7,11 @@ import ru.velrefen.R
 
 @AndroidEntryPoint
 class ImagePickerActivity : Hilt_ImagePickerActivity() {
-    override val layoutId: Int = R.layout.activity_image_picker
+    override fun getLayoutId(): Int = R.layout.activity_image_picker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.cancelable_view).setOnClickListener { finish() }
+        findViewById<View>(R.id.cancelable_view)!!.setOnClickListener { finish() }
         // Skipped on recreation so the restored fragment is not replaced by a new one.
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
             supportFragmentManager.beginTransaction()

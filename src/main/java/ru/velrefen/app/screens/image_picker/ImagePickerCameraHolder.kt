@@ -12,7 +12,7 @@ class ImagePickerCameraHolder(inflater: LayoutInflater, parent: ViewGroup) :
      * When the limit is reached the overlay is shown and no new click listener is set.
      */
     fun bind(listener: ClickListener?, maxPhotoCountReached: Boolean) {
-        itemView.findViewById<View>(R.id.freezer).visibility =
+        itemView.findViewById<View>(R.id.freezer)!!.visibility =
             if (maxPhotoCountReached) View.VISIBLE else View.GONE
         // A listener set in an earlier bind stays on a recycled view, so a previously enabled tile
         // can still respond after the limit is hit.

@@ -13,8 +13,7 @@ internal class MainActivityBannerDialogsClosure(
      * dialog, so one tap does both.
      */
     override fun invoke(deeplink: String) {
-        openDeepLink(
-            navController,
+        navController.openDeepLink(
             deeplink,
             LocalSettingsHelper.userBaseConfigurationItemId
         )

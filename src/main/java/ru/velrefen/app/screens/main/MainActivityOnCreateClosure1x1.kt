@@ -79,7 +79,7 @@ internal class MainActivityOnCreateClosure1x1(
                     }
                 },
                 errorDialogState = activity.viewModel.errorDialogState.value,
-                onErrorDialogDismiss = {
+                onHideErrorDialog = {
                     activity.viewModel.errorDialogState.value = ErrorDialogState.Gone
                 }
             ) {

@@ -17,7 +17,7 @@ internal class MainActivityVelrefenBottomNavBarClosure(
     override fun invoke(bottomNavigationItem: BottomNavigationItem) {
         val currentDest = navController.currentBackStackEntry?.destination?.route
         val newDest = bottomNavigationItem.route
-        val existInBackStack = tryGetBackStackEntry(navController, newDest) != null
+        val existInBackStack = navController.tryGetBackStackEntry(newDest) != null
 
         // Tapping the tab already shown, or tapping with no current entry, rebuilds that screen
         // from scratch.
@@ -50,7 +50,7 @@ internal class MainActivityVelrefenBottomNavBarClosure(
                         navController.graph.findStartDestination().id, false, true
                     )
                 } else {
-                    navigateToDashboardScreen(navController)
+                    navController.navigateToDashboardScreen()
                 }
             } else {
                 if (existInBackStack) {

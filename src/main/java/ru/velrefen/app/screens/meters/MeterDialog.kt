@@ -38,7 +38,7 @@ class MeterDialog(val context: Context, val flavour: String = "") {
      * Only looks the view up; the result is discarded, so nothing changes.
      */
     fun setImage() {
-        view.findViewById<View>(R.id.dialogImage)
+        view.findViewById<View>(R.id.dialogImage)!!
     }
 
     fun setOnCancelListener(action: Runnable? = null) {
@@ -53,16 +53,16 @@ class MeterDialog(val context: Context, val flavour: String = "") {
      * themselves.
      */
     fun setPositiveAction(nameButton: String, action: Runnable? = null) {
-        view.findViewById<AppCompatTextView>(R.id.buttonOk).setText(nameButton)
-        view.findViewById<AppCompatTextView>(R.id.buttonOk).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.buttonOk)!!.setText(nameButton)
+        view.findViewById<AppCompatTextView>(R.id.buttonOk)!!.setOnClickListener {
             action?.run()
             dialog.dismiss()
         }
     }
 
     fun setNegativeAction(nameButton: String, action: Runnable? = null) {
-        view.findViewById<AppCompatTextView>(R.id.buttonCancel).setText(nameButton)
-        view.findViewById<AppCompatTextView>(R.id.buttonCancel).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.buttonCancel)!!.setText(nameButton)
+        view.findViewById<AppCompatTextView>(R.id.buttonCancel)!!.setOnClickListener {
             action?.run()
             dialog.dismiss()
         }
@@ -70,25 +70,25 @@ class MeterDialog(val context: Context, val flavour: String = "") {
 
     fun hideNegativeButton(hide: Boolean){
         if (hide)
-            view.findViewById<AppCompatTextView>(R.id.buttonCancel).visibility = View.GONE
+            view.findViewById<AppCompatTextView>(R.id.buttonCancel)!!.visibility = View.GONE
         else
-            view.findViewById<AppCompatTextView>(R.id.buttonCancel).visibility = View.VISIBLE
+            view.findViewById<AppCompatTextView>(R.id.buttonCancel)!!.visibility = View.VISIBLE
     }
 
     fun setTitle(title: String) {
-        view.findViewById<AppCompatTextView>(R.id.textTitle).text = title
+        view.findViewById<AppCompatTextView>(R.id.textTitle)!!.text = title
     }
 
     fun setTitle(titleRes: Int) {
-        view.findViewById<AppCompatTextView>(R.id.textTitle).text = context.getString(titleRes)
+        view.findViewById<AppCompatTextView>(R.id.textTitle)!!.text = context.getString(titleRes)
     }
 
     fun setMessage(message: String) {
-        view.findViewById<AppCompatTextView>(R.id.textMessage).text = message
+        view.findViewById<AppCompatTextView>(R.id.textMessage)!!.text = message
     }
 
     fun setMessage(messageRes: Int) {
-        view.findViewById<AppCompatTextView>(R.id.textMessage).text = context.getString(messageRes)
+        view.findViewById<AppCompatTextView>(R.id.textMessage)!!.text = context.getString(messageRes)
     }
 
     fun show() {

@@ -3,7 +3,7 @@ package ru.velrefen.app.screens.payment
 import java.util.Date
 import ru.velrefen.App
 import ru.velrefen.app.screens._base.controller.PaginationController
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.LocalRepository
 import ru.velrefen.data.SharedPreferencesHelper
 import ru.velrefen.data.models.AutoPaymentModel
@@ -72,7 +72,7 @@ abstract class PaymentsController<V : PaymentsViewOperations>(
 
     init {
         mPaymentInfo.serviceType = getServiceType()
-        mPaymentInfo.balance = getBalance(mConfigurationItem.personalAccount)
+        mPaymentInfo.setBalance(getBalance(mConfigurationItem.personalAccount))
 
         loadUserInfo()
         loadProperties()
@@ -241,7 +241,7 @@ abstract class PaymentsController<V : PaymentsViewOperations>(
             val personalAccount = paymentStatistics.personalAccount
             mConfigurationItem.personalAccount = personalAccount
             cachedAutoPayment = getAutoPayment(personalAccount)
-            mPaymentInfo.balance = getBalance(personalAccount)
+            mPaymentInfo.setBalance(getBalance(personalAccount))
             view?.clearPaymentItems()
             refreshData()
         }) { responseError: ErrorModelNew ->

@@ -25,8 +25,8 @@ interface PaymentsControllerOperations<V : MVC.ViewOperations> :
      * the rows around it.
      */
     fun oClickTariff(
-        dataInfo: HeadServiceInfo,
-        items: List<*>
+        dataInfo: HeadServiceInfo?,
+        items: List<Any?>
     )
 
     /**
@@ -34,7 +34,7 @@ interface PaymentsControllerOperations<V : MVC.ViewOperations> :
      */
     fun loadTariffs(info: CalculateTariffService)
 
-    fun repeatPayment(payment: Payment?)
+    fun repeatPayment(payment: Payment)
 
     /**
      * Same arguments as oClickTariff: the tapped header together with the untyped adapter list.
@@ -55,7 +55,7 @@ interface PaymentsControllerOperations<V : MVC.ViewOperations> :
 
     fun isMoe(): Boolean
 
-    fun isMoePayment(): Boolean
+    val isMoePayment: Boolean
 
     fun loadAvailableFastRequestServiceList()
 

@@ -27,6 +27,8 @@ public interface PaymentsViewOperations extends MVC.ViewOperations, PaginationVi
 
     void selectPaymentList();
 
+    void hideLoading();
+
     void setTariffsItems(List<Tariff> tariffs);
 
     /**

@@ -109,7 +109,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
 
             // Split ids are copied only when split info exists; otherwise the subclass values
             // remain.
-            paymentInfo.getSplitAdditionalInfo()?.apply {
+            paymentInfo.splitAdditionalInfo?.apply {
                 splitBillsIds = billsId
                 splitConfigurationItemsIds = configurationItemsId
                 splitConfigurationItemsIdWithLifeInsurance = configurationItemsIdWithLife
@@ -122,7 +122,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
 
     protected abstract fun getPaymoSettingsData(paymentInfo: PaymentInfo): PaymoSettingsData?
 
-    protected abstract val configurationItemId: Long
+    protected abstract fun getConfigurationItemId(): Long
 
     private fun loadUserInfo() {
         userUseCaseAdapter.getUserInfoForJava(
@@ -154,7 +154,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
     private fun setupRbs() {
         val paymentInfoServiceType = paymentInfo?.serviceType ?: return
         val rbsSettingsData = RbsSettingsDomain(
-            configurationItemId,
+            getConfigurationItemId(),
             paymentInfo?.getBalance() ?: 0L,
             "6.5.5",
             paymentInfo?.email,
@@ -168,12 +168,10 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
         val paymentInfoServiceType = paymentInfo?.serviceType ?: return
 
         val sberPaymentForm = SberPaymentForm(
-            amount = paymentInfo?.balanceDouble ?: 0.0,
+            sum = paymentInfo?.getBalanceDouble() ?: 0.0,
             appVersion = DeviceHelper.getAppVersion(App.getContext()),
-            accountsId = listOf(configurationItemId),
-            serviceId = paymentInfoServiceType.name,
-            additionalType = "",
-            additionalText = "",
+            configurationItemsId = listOfNotNull(getConfigurationItemId()),
+            paymentType = paymentInfoServiceType.name,
             email = paymentInfo?.email ?: "",
         )
 
@@ -238,7 +236,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
         }
 
         rbsModel.getRbsWidget(
-            rbsSettingsData = rbsSettingsData,
+            rbsSettingsDomain = rbsSettingsData,
             onSuccessListener = object : RbsModelOperations.OnSuccessListener {
                 override fun onSuccess(responseRbs: ResponseRbs?) {
                     // A null response or missing form URL still shows the URL view with an empty
@@ -246,7 +244,7 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
                     onWidgetFromUrlLoaded(responseRbs?.formUrl ?: "")
                 }
             },
-            responseError = {
+            onErrorListener = {
                 handleError(it)
             },
         )
@@ -258,11 +256,11 @@ abstract class PaymentBaseWidgetController<V : PaymentBaseWidgetViewOperations>(
         }
 
         sberTerminalRepository.getWidget(
-            sberPaymentForm = sberPaymentForm,
-            responseResult = {
+            data = sberPaymentForm,
+            onSuccess = {
                 onWidgetFromUrlLoaded(it.formUrl)
             },
-            responseError = {
+            onError = {
                 handleError(it)
             },
         )

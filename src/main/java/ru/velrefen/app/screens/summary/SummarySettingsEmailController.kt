@@ -19,7 +19,7 @@ class SummarySettingsEmailController<V : SummarySettingsEmailViewOperations?>(
      * A null preference on the account counts as receiving by mail, so only an explicit false
      * starts in email mode.
      */
-    var receiveByMail: Boolean = personalAccount.getReceiveReceiptByMail()== null || personalAccount.getReceiveReceiptByMail() == true
+    var receiveByMail: Boolean = personalAccount.receiveReceiptByMail== null || personalAccount.receiveReceiptByMail == true
 
     /**
      * Every assignment updates the field error first: blank text, including whitespace only, shows
@@ -41,10 +41,10 @@ class SummarySettingsEmailController<V : SummarySettingsEmailViewOperations?>(
         loadUserInfo()
         // An unconfirmed new receipts email takes priority over the confirmed one; if both are
         // null, the view starts in by-mail mode.
-        this.view?.setInitialState(if (personalAccount.getNewNotConfirmedReceiptsEmail() != null) {
-            personalAccount.getNewNotConfirmedReceiptsEmail()
+        this.view?.setInitialState(if (personalAccount.newNotConfirmedReceiptsEmail != null) {
+            personalAccount.newNotConfirmedReceiptsEmail
         } else {
-            personalAccount.getReceiptsEmail()
+            personalAccount.receiptsEmail
         })
     }
 

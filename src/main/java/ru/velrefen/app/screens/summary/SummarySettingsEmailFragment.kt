@@ -35,12 +35,12 @@ class SummarySettingsEmailFragment : Hilt_SummarySettingsEmailFragment(), Summar
     @Inject
     lateinit var userModel: UserModelOperations
 
-    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = WidgetBottomSummarySettingsBinding.inflate(inflater)
         return binding.root
     }
 
-    override fun onCreateViewCustom(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, view: View) {
+    override fun onCreateViewCustom(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?, view: View?) {
         // The controller survives view recreation while the fragment lives, so it is built only
         // once.
         if (controller == null) {

@@ -46,7 +46,7 @@ class TimePickerFragment : AppFragment() {
         view: View?
     ) {
         view?.apply {
-            val recyclerView = findViewById<RecyclerView>(R.id.time_picker_recycler_view)
+            val recyclerView = findViewById<RecyclerView>(R.id.time_picker_recycler_view)!!
             val timeSlots = arguments?.getParcelableArrayList<TimeSlot>(
                 TimeSlotPickerActivity.EXTRA_TIME_SLOTS
             )

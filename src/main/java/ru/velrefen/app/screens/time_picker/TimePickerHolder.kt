@@ -15,7 +15,7 @@ class TimePickerHolder(
     parent: ViewGroup?
 ) : RecyclerView.ViewHolder(createView(inflater, parent)) {
 
-    private val timeView: TextView = itemView.findViewById(R.id.tvTime)
+    private val timeView: TextView = itemView.findViewById<TextView>(R.id.tvTime)!!
 
     /**
      * The row is highlighted only when the slot equals the current one by equals, not by identity.

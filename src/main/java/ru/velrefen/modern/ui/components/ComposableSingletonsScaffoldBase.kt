@@ -25,8 +25,7 @@ object ComposableSingletonsScaffoldBase {
         AppTopBar(
             title = "Scaffold base",
             type = AppTopBarType.REGULAR_BAR,
-            onNavigationClick = {},
-            onActionClick = {}
+            onNavigationClick = {}
         )
     }
 
@@ -40,7 +39,7 @@ object ComposableSingletonsScaffoldBase {
         ScaffoldBase(
             topBar = lambda5,
             errorDialogState = ErrorDialogState.Visible(),
-            onErrorApprove = {},
+            onHideErrorDialog = {},
             content = lambda6
         )
     }

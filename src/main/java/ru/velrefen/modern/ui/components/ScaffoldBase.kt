@@ -26,7 +26,7 @@ import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 
 /**
- * errorDialogState and onCloseErrorDialog are required, so every screen built on this scaffold
+ * errorDialogState and onHideErrorDialog are required, so every screen built on this scaffold
  * hosts an error dialog.
  */
 @Composable
@@ -35,7 +35,7 @@ fun ScaffoldBase(
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     errorDialogState: ErrorDialogState,
-    onCloseErrorDialog: () -> Unit,
+    onHideErrorDialog: () -> Unit,
     snackbarHost: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
@@ -93,7 +93,7 @@ fun ScaffoldBase(
         // using this scaffold, whichever content branch is taken.
         ErrorDialog(
             state = errorDialogState,
-            onCloseErrorDialog = onCloseErrorDialog
+            onMessageClick = onHideErrorDialog
         )
     }
 }
@@ -107,10 +107,10 @@ fun ErrorMessageDialog(
     // Both answers call onDismiss, so either button only closes the dialog.
     YesNoDialog(
         title = title?.takeIf { it.isNotBlank() } ?: stringResource(id = R.string.new_version_default_title_4_0_0),
-        message = message ?: stringResource(id = R.string.error_message_unspecified_error),
-        onYes = onDismiss,
-        textYes = stringResource(id = R.string.ok),
-        onNo = onDismiss
+        text = message ?: stringResource(id = R.string.error_message_unspecified_error),
+        onYesClick = onDismiss,
+        yesButtonText = stringResource(id = R.string.ok),
+        onDismiss = onDismiss
     )
 }
 

@@ -24,7 +24,7 @@ class DeepLinkHelper @Inject constructor() {
 
         return when {
             // Any "http" prefix, including "https", is kept as an ordinary web link.
-            url.startsWith("http") -> Deeplink.RegularUrlDeeplink(link = url)
+            url.startsWith("http") -> Deeplink.RegularUrlDeeplink(url = url)
 
             url.startsWith("dpdl://service") -> getServiceDeeplink(url)
 
@@ -57,10 +57,10 @@ class DeepLinkHelper @Inject constructor() {
             val hasAdditionalServices = hasDescr || isFastTicketCreation || isFastPayment
 
             Deeplink.ServiceDeeplink(
-                masterServiceId = categoryId,
-                isIncidentServiceClass = serviceClassId == 1L,
+                id = categoryId,
+                isKpp = serviceClassId == 1L,
                 isCategory = isCategory,
-                hasAdditionalServices = hasAdditionalServices,
+                hasImportantDescription = hasAdditionalServices,
             )
         } catch (_: Exception) {
             // Any parse failure maps to UnknownDeeplink instead of propagating.

@@ -12,7 +12,7 @@ import ru.velrefen.core.presentation.events.GlobalEvent
 import ru.velrefen.core.presentation.events.GlobalEventProvider
 import ru.velrefen.domain.model.PaymentInfo
 import ru.velrefen.domain.model.PaymentInfoServiceType
-import ru.velrefen.helpers.StringsHelper
+import ru.velrefen.helpers.StringsHelper.toLongOrDefault
 import ru.velrefen.modern.ui.navigation.common.navHostCommon
 import ru.velrefen.modern.ui.navigation.dashboard.navHostDashboard
 import ru.velrefen.modern.ui.navigation.dashboard.navigateToNewsDetailsScreen
@@ -41,13 +41,13 @@ fun NavHostMain(activity: FragmentActivity, bundle: Bundle?, navController: NavH
 
     // Dashboard is the start destination, so push navigation always lands on top of it.
     NavHost(navController, startDestination = DashboardRoute.ROUTE) {
-        navHostCommon(this, navController)
-        navHostDashboard(this, navController)
-        navHostProfile(this, activity, navController)
-        navHostServices(this, activity, navController)
-        navHostRequests(this, activity, navController)
-        navHostPayments(this, activity, navController)
-        navHostMeters(this, navController, activity, snackBarHostState)
+        navHostCommon(navController)
+        navHostDashboard(navController)
+        navHostProfile(activity, navController)
+        navHostServices(activity, navController)
+        navHostRequests(activity, navController)
+        navHostPayments(activity, navController)
+        navHostMeters(navController, activity, snackBarHostState)
     }
 
     // Keyed on bundle: a new bundle restarts the effect, while recomposition with the same bundle
@@ -72,7 +72,7 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         Type.TICKET -> {
             // A missing or non-numeric entityId falls back to whatever default toLongOrDefault
             // returns, rather than throwing.
-            val requestId = StringsHelper.toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val requestId = navigationBundle.getString("entityId", "").toLongOrDefault()
             navController.navigateToRequestScreen(
                 requestId = requestId,
                 navOptions = navOptionsFromPush()
@@ -80,7 +80,7 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         }
 
         Type.TICKET_MESSAGE -> {
-            val requestId = StringsHelper.toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val requestId = navigationBundle.getString("entityId", "").toLongOrDefault()
             navController.navigateToChatScreen(
                 requestId = requestId,
                 navOptions = navOptionsFromPush()
@@ -88,12 +88,12 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         }
 
         Type.BILL -> {
-            val invoiceId = StringsHelper.toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val invoiceId = navigationBundle.getString("entityId", "").toLongOrDefault()
             navController.navigateToInvoicePayCard(
                 invoiceId = invoiceId,
                 paymentInfo = PaymentInfo(serviceType = PaymentInfoServiceType.INVOICE),
                 null,
-                navOptions = navOptionsFromPush()
+                builder = navOptionsFromPush()
             )
         }
 
@@ -105,11 +105,11 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         // arrives as "".
         Type.NEWS,
         Type.NEWS_COMMENT -> {
-            val newsId = StringsHelper.toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val newsId = navigationBundle.getString("entityId", "").toLongOrDefault()
             val uuid = navigationBundle.getString("entityUuid", "")
             navController.navigateToNewsDetailsScreen(
-                uuid = uuid,
-                id = newsId,
+                newsUuid = uuid,
+                newsId = newsId,
                 navOptions = navOptionsFromPush()
             )
         }
@@ -117,8 +117,7 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         // Unlike the other branches, this navigation passes no push nav options.
         Type.METERS_CONFIGURATION_ITEM,
         Type.METER_VALUE_FIRST_DATE -> {
-            val configurationItemId = StringsHelper
-                .toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val configurationItemId = navigationBundle.getString("entityId", "").toLongOrDefault()
             navController.navigateToMeterListScreen(configurationItemId)
         }
 
@@ -126,11 +125,10 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         // not passed on.
         Type.PERSONAL_ACCOUNT_UTILITIES,
         Type.PERSONAL_ACCOUNT_REPAIRS -> {
-            val configurationItemId = StringsHelper
-                .toLongOrDefault(navigationBundle.getString("entityId", ""))
+            val configurationItemId = navigationBundle.getString("entityId", "").toLongOrDefault()
             navController.navigateToPaymentsScreen(
-                isPrivateCustomer = false,
-                navOptions = navOptionsFromPush()
+                isStartedFromServiceTab = false,
+                builder = navOptionsFromPush()
             )
         }
 
@@ -138,7 +136,7 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
         Type.BILLS -> {
             navController.navigateToPaymentsScreen(
                 true,
-                navOptions = navOptionsFromPush()
+                builder = navOptionsFromPush()
             )
         }
 
@@ -148,7 +146,7 @@ private fun navigateFromBundle(navigationBundle: Bundle, navController: NavHostC
             if (route != null) {
                 navController.navigate(
                     route = route,
-                    builder = navOptionsFromPush()
+                    navOptions = navOptionsFromPush()
                 )
             }
         }

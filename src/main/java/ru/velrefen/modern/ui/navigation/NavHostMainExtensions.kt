@@ -19,15 +19,15 @@ import ru.velrefen.modern.ui.navigation.services.navigateToServiceOrCreateNewReq
 
 /**
  * Resolves a route string against the current graph so callers can pass a Bundle, which
- * route-based navigate() cannot take. If no navOptionsBuilder is given, the destination is
+ * route-based navigate() cannot take. If no navOptions builder is given, the destination is
  * launched single-top without restoring state.
  */
-fun NavController.navigate(route: String, args: Bundle = bundleOf(), navOptionsBuilder: (NavOptionsBuilder.() -> Unit)? = null, navigatorExtras: Navigator.Extras? = null) {
+fun NavController.navigate(route: String, args: Bundle = bundleOf(), navOptions: (NavOptionsBuilder.() -> Unit)? = null, navigatorExtras: Navigator.Extras? = null) {
     val deepLinkRequest = NavDeepLinkRequest.Builder.fromUri(
         Uri.parse(NavDestination.createRoute(route))
     ).build()
 
-    val navOptions = navOptionsBuilder ?: defaultNavOptions()
+    val navOptions = navOptions ?: defaultNavOptions()
 
     // A route that matches a graph destination is opened by id so the args bundle can be passed along
     this.graph.matchDeepLink(deepLinkRequest)?.let {
@@ -44,7 +44,7 @@ fun NavHostController.openUrl(fileUrl: String, title: String? = null, openAsPdf:
     val fileNameArgs =
         if (fileUrl.contains("?fileName=")) fileUrl.substringAfter("?fileName=") else fileUrl.substringAfterLast("/")
     navigateToWebViewScreen(
-        fileUrl = fileUrl,
+        url = fileUrl,
         title = title ?: fileNameArgs,
         openAsPdf = openAsPdf
     )
@@ -64,10 +64,10 @@ fun NavHostController.openDeepLink(url: String, configurationItemId: Long?) {
         is Deeplink.ServiceDeeplink -> {
             navigateToServiceOrCreateNewRequest(
                 serviceId = deepLink.id,
-                isKpp = deepLink.isKpp,
-                isCategory = deepLink.isCategory,
-                hasImportantDescription = deepLink.hasImportantDescription,
-                configurationId = configurationItemId
+                isServiceKpp = deepLink.isKpp,
+                isServiceCategory = deepLink.isCategory,
+                hasDescriptionOrFastTicketCreation = deepLink.hasImportantDescription,
+                configurationItemId = configurationItemId
             )
         }
         is Deeplink.UnknownDeeplink -> {}

@@ -128,6 +128,7 @@ object VelrefenM3Colors {
         disabledTextColor: Color = basicOnBgDisabled,
         containerColor: Color = basicBgForeground,
         focusedIndicatorColor: Color = basicOnBgStroke,
+        unfocusedIndicatorColor: Color = focusedIndicatorColor,
         inputColor: Color = basicOnBgInput,
         alertColor: Color = basicOnBgAlert,
         labelColor: Color = basicOnBgInput,
@@ -137,6 +138,7 @@ object VelrefenM3Colors {
         placeholderColor: Color = basicOnBgPrimary,
         prefixColor: Color = basicOnBgDisabled,
         suffixColor: Color = basicOnBgStroke,
+        disabledIndicatorColor: Color = suffixColor,
         accentColor: Color = buttonPrimaryBgActive
     ) = TextFieldColors(
         focusedTextColor = textColor,
@@ -154,8 +156,8 @@ object VelrefenM3Colors {
             backgroundColor = containerColor,
         ),
         focusedIndicatorColor = inputColor,
-        unfocusedIndicatorColor = focusedIndicatorColor,
-        disabledIndicatorColor = suffixColor,
+        unfocusedIndicatorColor = unfocusedIndicatorColor,
+        disabledIndicatorColor = disabledIndicatorColor,
         errorIndicatorColor = alertColor,
         focusedLeadingIconColor = accentColor,
         unfocusedLeadingIconColor = accentColor,

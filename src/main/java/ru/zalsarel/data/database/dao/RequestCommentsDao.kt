@@ -4,44 +4,44 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import ru.zalsarel.data.database.model.RequestCommentDb
 
 @Dao
 interface RequestCommentsDao {
 
-    @Query("SELECT * FROM `RequestCommentDb` WHERE :requestId==requestId ORDER BY comment_date ASC, createdTimestamp ASC")
+    @Query("SELECT * FROM comment where ticket_id=:requestId order by creation_date_object asc")
     suspend fun getCommentsByRequestId(requestId: Long): List<RequestCommentDb>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(comment: RequestCommentDb): Long
 
-    @Query("DELETE FROM `RequestCommentDb` WHERE requestId==:requestId AND id==:commentId")
+    @Query("DELETE FROM comment where ticket_id=:requestId and comment_id=:commentId")
     suspend fun deleteComment(requestId: Long, commentId: Long)
 
     /**
-     * A null argument disables its branch, so passing both ids as null matches nothing and returns
-     * null.
+     * Both ids must match; a null id matches nothing, so the result is then null.
      */
-    @Query("SELECT * FROM `RequestCommentDb` WHERE (:commentId IS NOT NULL AND commentId==:commentId) OR (:ticketId IS NOT NULL AND ticket_id==:ticketId) LIMIT 1")
+    @Query("SELECT * FROM comment WHERE comment_id = :commentId AND ticket_id = :ticketId LIMIT 1")
     suspend fun findComment(commentId: Long?, ticketId: Long?): RequestCommentDb?
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update
     suspend fun update(comment: RequestCommentDb)
 
     /**
      * Uploaded comments are removed here, while local unsent ones stay so they can still be sent.
      */
-    @Query("DELETE FROM `RequestCommentDb` WHERE requestId==:requestId AND uploaded==1")
+    @Query("DELETE FROM comment where ticket_id=:requestId and is_synchronized = 1")
     suspend fun clearSynchronizedCommentsByRequestId(requestId: Long)
 
     /**
-     * Only purely local comments qualify: not uploaded and carrying neither a server comment id
-     * nor a ticket id.
+     * The comments of the request not yet synchronized with the server.
      */
-    @Query("SELECT * FROM `RequestCommentDb` WHERE requestId==:requestId AND uploaded==0 AND commentId IS NULL AND ticket_id IS NULL ORDER BY comment_date ASC, createdTimestamp ASC")
+    @Query("SELECT * FROM comment where ticket_id=:requestId and is_synchronized = 0")
     suspend fun getNotSynchronizedComments(requestId: Long): List<RequestCommentDb>
 
+    @Transaction
     // Comments without a local id are matched to stored ones by comment or ticket id
     suspend fun insertOrUpdateComments(comments: List<RequestCommentDb>) {
         for (comment in comments) {

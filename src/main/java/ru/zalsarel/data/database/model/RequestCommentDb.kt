@@ -1,5 +1,6 @@
 package ru.zalsarel.data.database.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Index
@@ -10,18 +11,18 @@ import ru.zalsarel.domain.models.AttachedFile
  * The unique index on commentId and ticketId keeps one row per server comment in a ticket; id is
  * the local key, so unsent rows with a null commentId can coexist.
  */
-@Entity(tableName = "request_comments",indices = [Index(value = ["commentId","ticketId"], unique = true)])
+@Entity(tableName = "comment",indices = [Index(value = ["comment_id","ticket_id"], unique = true)])
 
 data class RequestCommentDb(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0, // Инкрементированный ключ
-    val commentId: Long ? = 0,
-    val ticketId: Long ? = 0,
-    val creationDate: String? = null,
+    @ColumnInfo(name = "comment_id") val commentId: Long ? = 0,
+    @ColumnInfo(name = "ticket_id") val ticketId: Long ? = 0,
+    @ColumnInfo(name = "creation_date_object") val creationDate: String? = null,
     val message: String? = "",
     @Embedded
     val author: AuthorDb? = null,
     val files: List<AttachedFile>? = null,
-    val myComment: Boolean? = false,
-    val isSynchronized: Boolean = false
+    @ColumnInfo(name = "my_comment") val myComment: Boolean? = false,
+    @ColumnInfo(name = "is_synchronized") val isSynchronized: Boolean = false
 )

@@ -31,7 +31,8 @@ fun BadgeBase(
                 .size(16.dp)
                 .clip(CircleShape),
             containerColor = ChatConfigManager.Colors.basicOnBgAlert,
-        ) {}
+            content = `ComposableSingletons$BadgeBaseKt`.lambda_1,
+        )
 
         // Content is drawn after the badge, so it sits above it.
         content?.invoke(this)

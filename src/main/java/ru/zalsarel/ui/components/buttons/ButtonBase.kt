@@ -169,7 +169,7 @@ fun ButtonBase(
                 BaseText(
                     text = text,
                     textAlignment = TextAlign.Center,
-                    textColor = ChatConfigManager.Colors.buttonTertiaryOnBgActive
+                    color = ChatConfigManager.Colors.buttonTertiaryOnBgActive
                 )
             }
         }
@@ -195,7 +195,7 @@ fun ButtonBase(
                 BaseText(
                     text = text,
                     textAlignment = TextAlign.Center,
-                    textColor = ChatConfigManager.Colors.basicBgAccent
+                    color = ChatConfigManager.Colors.basicBgAccent
                 )
             }
         }

@@ -1,10 +1,12 @@
 package ru.zalsarel.ui.components.buttons
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ru.zalsarel.ui.theme.ZalsaRelTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ButtonTertiary(
     modifier: Modifier = Modifier,
@@ -18,10 +20,10 @@ fun ButtonTertiary(
     ButtonBase(
         modifier = modifier,
         text = text,
-        height = buttonHeight,
+        buttonHeight = buttonHeight,
         onClick = onClick,
         enabled = enabled,
-        type = ButtonType.TERTIARY
+        buttonType = ButtonType.TERTIARY
     )
 }
 

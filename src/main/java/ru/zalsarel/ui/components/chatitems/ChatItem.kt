@@ -14,19 +14,19 @@ import ru.zalsarel.utils.convertToClientTimeString
 @Composable
 fun ChatItem(
     modifier: Modifier = Modifier,
-    data: ChatItemData,
+    item: ChatItemData,
     onEvent: (ChatScreenEvent) -> Unit,
 ) {
     // Read outside the click lambdas, because a composition local cannot be read inside a
     // non-composable callback.
     val context = LocalContext.current
 
-    when (data) {
+    when (item) {
         is ChatItemData.DateChatItemData -> {
-            ChatDate(date = data.date)
+            ChatDate(text = item.date)
         }
         is ChatItemData.RequestCommentChatItemData -> {
-            val requestComment = data.requestComment
+            val requestComment = item.requestComment
             val hasMessage = requestComment?.message?.isNotEmpty() == true
             // Despite the name, this is true only for two or more files; a single file with no
             // text falls through to the attachment bubble below.
@@ -36,20 +36,20 @@ fun ChatItem(
             if (hasMessage || hasOneFile) {
                 ChatMessageBubble(
                     modifier = modifier,
-                    message = requestComment?.message ?: "",
+                    text = requestComment?.message ?: "",
                     files = requestComment?.files ?: listOf(),
-                    creationDate = convertToClientTimeString(requestComment?.creationDate) ?: "",
-                    myComment = requestComment?.myComment ?: false,
-                    isRounded = data.isAllCornersRounded,
-                    synchronized = requestComment?.isSynchronized ?: false,
-                    onFileClick = {
+                    createdTime = convertToClientTimeString(requestComment?.creationDate) ?: "",
+                    isUser = requestComment?.myComment ?: false,
+                    isAllCornersRounded = item.isAllCornersRounded,
+                    isSynchronized = requestComment?.isSynchronized ?: false,
+                    onAttachmentClick = {
                         if (FilesHelper.checkAttachedFileIsImage(context, it)) {
                             onEvent(ChatScreenEvent.OnPhotoClick(it.url))
                         } else {
                             onEvent(ChatScreenEvent.OnDocumentClick(it.fileName, it.url))
                         }
                     },
-                    onLinkClick = { link ->
+                    onLinkClicked = { link ->
                         onEvent(ChatScreenEvent.OnLinkClick(link))
                     }
                 )

@@ -144,7 +144,7 @@ fun ChatScreen(
         //Always active alert dialog
         ErrorDialog(
             state = state.errorDialogState,
-            onDismiss = { onEvent(ChatScreenEvent.OnHideErrorDialog) }
+            onMessageClick = { onEvent(ChatScreenEvent.OnHideErrorDialog) }
         )
         //Not permanent dialogs
         Dialogs(
@@ -168,13 +168,13 @@ fun ChatScreen(
             horizontalAlignment = Alignment.Start
         ) {
             //Attachments bar fragment
-            AttachmentsBar(state = state.attachmentsBarState, onEvent = {
+            AttachmentsBar(state = state.attachmentsBarState, onDeleteClick = {
                 onEvent(ChatScreenEvent.OnDeleteAttachmentClick(it))
             })
             //MessageBar fragment
             MessageBarFragment(
                 state = state.messageBarState,
-                onAddAttachmentsClick = {
+                onAttachClick = {
                     onEvent(ChatScreenEvent.OnShowSourcePickerDialog)
                 },
                 onSendClick = {

@@ -27,7 +27,7 @@ data class ChatScreenState(
     val messageBarState: MessageBarFragmentState = MessageBarFragmentState(),
     val attachmentsBarState: AttachmentsBarState = AttachmentsBarState.Gone,
 
-    val photoPickerDialogState: ButtonListDialogState = ButtonListDialogState.Gone,
+    val buttonListDialogState: ButtonListDialogState = ButtonListDialogState.Gone,
 
     val permissionDialogState: PermissionDialogState = PermissionDialogState.Gone,
 
@@ -59,7 +59,7 @@ data class ChatScreenState(
         // MessageBarFragmentState.CREATOR directly rather than readParcelable.
         messageBarState.writeToParcel(parcel, flags)
         parcel.writeParcelable(attachmentsBarState, flags)
-        parcel.writeParcelable(photoPickerDialogState, flags)
+        parcel.writeParcelable(buttonListDialogState, flags)
         parcel.writeParcelable(permissionDialogState, flags)
         parcel.writeParcelable(errorDialogState, flags)
     }

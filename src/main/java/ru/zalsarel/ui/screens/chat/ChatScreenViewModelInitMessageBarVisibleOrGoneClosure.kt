@@ -16,16 +16,16 @@ internal class ChatScreenViewModelInitMessageBarVisibleOrGoneClosure(
             state.copy(
                 messageBarState = if (isAbleClientChat) {
                     state.messageBarState.copy(
-                        buttonsBlocked = false,
-                        btnSendClickable = viewModel.calculateSendButtonEnabled,
-                        btnAttachClickable = viewModel.calculateAttachButtonEnabled,
+                        isLoading = false,
+                        isSendButtonEnabled = viewModel.calculateSendButtonEnabled,
+                        isAttachButtonEnabled = viewModel.calculateAttachButtonEnabled,
                     )
                 } else {
                     // In this branch isAbleClientChat is false, so panelGone is always true and
                     // the panel is hidden.
                     state.messageBarState.copy(
-                        buttonsBlocked = false,
-                        panelGone = isAbleClientChat.not()
+                        isLoading = false,
+                        isDisabled = isAbleClientChat.not()
                     )
                 }
             )

@@ -21,8 +21,8 @@ internal object ChatScreenViewModelInitRoleClosure1x1 : (SimpleContext<ChatScree
         }
 
         return context.state.copy(
-            title = title,
-            maxAttachmentsCount = 5
+            pageTitle = title,
+            availableAttachmentsCounter = 5
         )
     }
 }

@@ -14,8 +14,7 @@ internal class ChatScreenViewModelLoadNextPageClosure :
         // rather than idle-empty.
         syntax.reduce {
             state.copy(
-                isIdle = true,
-                isUpdatingScreen = true
+                isLoadingNewPage = true
             )
         }
     }

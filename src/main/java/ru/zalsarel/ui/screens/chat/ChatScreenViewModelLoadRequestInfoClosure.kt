@@ -13,7 +13,7 @@ internal class ChatScreenViewModelLoadRequestInfoClosure :
         // Only raises the updating flag; other state fields stay as they were until the request
         // data arrives.
         syntax.reduce {
-            state.copy(isUpdatingScreen = true)
+            state.copy(isRefreshing = true)
         }
     }
 }

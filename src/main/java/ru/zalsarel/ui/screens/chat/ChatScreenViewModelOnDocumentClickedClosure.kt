@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class ChatScreenViewModelOnDocumentClickedClosure(
     private val url: String,
-    private val name: String
+    private val name: String?
 ) : suspend (SimpleSyntax<ChatScreenState, ChatScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<ChatScreenState, ChatScreenSideEffect>) {

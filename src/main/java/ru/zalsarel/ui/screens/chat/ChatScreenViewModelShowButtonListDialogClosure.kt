@@ -25,7 +25,7 @@ internal class ChatScreenViewModelShowButtonListDialogClosure(
             state.copy(
                 buttonListDialogState = ButtonListDialogState.Visible(
                     title = UiText.StringResource(R.string.button_list_default_dialog_title),
-                    items = list
+                    buttonsList = list
                 )
             )
         }

@@ -18,7 +18,7 @@ internal class ChatScreenViewModelShowChatItemsFromCacheClosure2(
             // An empty list still yields Loaded, with no items rather than a loading state.
             state.copy(
                 isRefreshing = false,
-                isLoadingMore = false,
+                isLoadingNewPage = false,
                 chatFragmentState = ChatFragmentState.Loaded(chatItemsList)
             )
         }

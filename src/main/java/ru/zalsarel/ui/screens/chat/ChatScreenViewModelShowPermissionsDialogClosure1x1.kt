@@ -16,7 +16,7 @@ internal class ChatScreenViewModelShowPermissionsDialogClosure1x1(
         state.copy(
             permissionDialogState = PermissionDialogState.Visible(
                 isPermanentlyDecline = isPermanentlyDecline,
-                permissions = viewModel.permissionsList
+                permissionsArray = viewModel.permissionsList
             )
         )
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 import ru.velrefen.App;
 import ru.velrefen.R;
-import ru.velrefen.app.screens._base.ui.BaseCustomFragment;
+import ru.velrefen.app.screens._base.AppFragment;
 import ru.velrefen.app.screens._base.ui.StateSaver;
 import ru.velrefen.app.screens.adverts.categories.AdvertsCategoriesBottomFragment;
 import ru.velrefen.app.screens.adverts.details.AdvertDetailsActivity;
@@ -45,7 +45,7 @@ import ru.velrefen.modern.data.network.APIMethodsNew;
  * Adverts list screen; keeps its controller across detach through the StateSaver.
  */
 @AndroidEntryPoint
-public class AdvertsListFragment extends BaseCustomFragment implements AdvertsListViewOperations,
+public class AdvertsListFragment extends AppFragment implements AdvertsListViewOperations,
         AdvertsCategoriesBottomFragment.CategorySelectionListener {
     public static final String CONTROLLER_KEY = "ActualAdvertsFragment";
     /**

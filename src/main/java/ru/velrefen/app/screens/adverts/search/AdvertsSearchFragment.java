@@ -19,10 +19,12 @@ import ru.velrefen.app.screens.search.GlobalSearchViewOperations;
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.models.SearchResult;
 import ru.velrefen.modern.data.model.Advert;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Search screen that lists adverts and opens their details on click.
  */
+@AndroidEntryPoint
 public class AdvertsSearchFragment extends Hilt_AdvertsSearchFragment {
 
     private AdvertsAdapter mAdvertsAdapter;
@@ -54,7 +56,7 @@ public class AdvertsSearchFragment extends Hilt_AdvertsSearchFragment {
         if (data != null) {
             List<Advert> adverts = new ArrayList<>(data.size());
             for (SearchResult searchResult : data) {
-                adverts.add((Advert) searchResult.getObject());
+                adverts.add((Advert) searchResult.getData());
             }
             mAdvertsAdapter.setItems(adverts);
             mAdvertsAdapter.notifyDataSetChanged();

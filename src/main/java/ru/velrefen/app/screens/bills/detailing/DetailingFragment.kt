@@ -21,7 +21,7 @@ import ru.velrefen.domain.models.TurnoverStatement
 import ru.velrefen.helpers.AnalyticsHelper
 
 @AndroidEntryPoint
-class DetailingFragment: Hilt_DetailingFragment<DetailingViewModel>() {
+class DetailingFragment: Hilt_DetailingFragment() {
 
     fun setInfo(configurationItem: ConfigurationItem, paymentType: String) {
         (this.arguments ?: Bundle()).apply {
@@ -62,7 +62,7 @@ class DetailingFragment: Hilt_DetailingFragment<DetailingViewModel>() {
     }
 
     override fun subscribeToViewModel() {
-        viewModel.showOperationList.observe(this) { showOperationHistory(it) }
+        viewModel.getShowOperationList().observe(this) { showOperationHistory(it) }
         viewModel.onSinglePaymentDetails.observe(this) { onSinglePaymentScreen(it) }
     }
 
@@ -77,7 +77,7 @@ class DetailingFragment: Hilt_DetailingFragment<DetailingViewModel>() {
             viewModel.refreshOperationHistory()
             adapter.refresh()
         }
-        adapter = DetailingAdapter(requireContext(), viewModel.paymentTypeRes, object :
+        adapter = DetailingAdapter(requireContext(), viewModel.getPaymentTypeRes(), object :
             ItemClick<TurnoverStatement> {
             override fun onItemClick(item: TurnoverStatement) {
                 viewModel.onPayDebt(item.balanceEnd)
@@ -114,18 +114,18 @@ class DetailingFragment: Hilt_DetailingFragment<DetailingViewModel>() {
     }
 
     private fun onSinglePaymentScreen(configurationItem: ConfigurationItem) {
-        val paymentInfo = viewModel.paymentInfo
+        val paymentInfo = viewModel.getPaymentInfo()
         AnalyticsHelper.sendEvent(
             "Меню 'Финансы'-'Адреса'", "fin_addresses_by_ci: Нажата кнопка 'Оплатить'",
             App.context.getString(paymentInfo.serviceType.descriptionResId)
         )
-        val autoPayment = viewModel.autoPayment
+        val autoPayment = viewModel.getAutoPayment()
         val paymentBottomFragment = PaymentBottomFragment().apply {
-            this.paymentBaseInfo = paymentInfo
-            this.autoPayment = autoPayment
-            this.configurationItem = configurationItem
-            this.paymentTerminalCommission = null
-            this.argCommon = false
+            setPaymentBaseInfo(paymentInfo)
+            setAutoPayment(autoPayment)
+            setConfigurationItem(configurationItem)
+            setPaymentTerminalCommission(null)
+            setArgCommon(false)
         }
 
         val ft = childFragmentManager.beginTransaction()
@@ -135,9 +135,9 @@ class DetailingFragment: Hilt_DetailingFragment<DetailingViewModel>() {
         ft.commitNow()
 
         binding.slidingLayout.isEnabled = true
-        binding.slidingLayout.setDragView(requireView().findViewById(R.id.drag_panel))
-        binding.slidingLayout.scrollableView =
-            requireView().findViewById(R.id.scroll)
+        binding.slidingLayout.setDragView(requireView().findViewById<View>(R.id.drag_panel))
+        binding.slidingLayout.setScrollableView(
+            requireView().findViewById<View>(R.id.scroll))
         binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
     }
 

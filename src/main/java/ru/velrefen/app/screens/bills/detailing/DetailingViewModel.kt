@@ -7,6 +7,7 @@ import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.data.models.PaymentModel
 import ru.velrefen.domain.interactor.LoginModelOperations
+import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.domain.models.AutoPayment
 import ru.velrefen.domain.models.ConfigurationItem
 import ru.velrefen.domain.models.PaymentInfo
@@ -57,7 +58,7 @@ class DetailingViewModel @Inject constructor(
                 if (canLoadMore) {
                     currentPageList++
                 }
-                operationList += response
+                operationList.addAll(response)
                 // The same mutable list instance is posted each time, so observers get a reference
                 // that keeps changing after later loads.
                 _showOperationList.postValue(operationList)
@@ -99,7 +100,7 @@ class DetailingViewModel @Inject constructor(
         } catch (e: Exception) {
             PaymentInfo.Type.UTILITIES
         }
-        info.balance = currentItemDebt
+        info.setBalance(currentItemDebt)
         return info
     }
 
@@ -109,7 +110,7 @@ class DetailingViewModel @Inject constructor(
         } catch (e: Exception) {
             PaymentInfo.Type.UTILITIES
         }
-        return currentConfigurationItem?.personalAccount?.getAutoPayment(type)
+        return currentConfigurationItem?.personalAccount?.getAutoPayment(PaymentInfoServiceType.valueOf(type.name))
     }
 
     /**

@@ -16,8 +16,8 @@ class InformationViewHolder(
 
     override fun bind(item: ConfigurationItem) {
         // A missing address shows as empty text rather than "null".
-        binding.textAddress.text = item.address?.shortLocation ?: ""
-        binding.textPersonalAccount.text = getString(R.string.account_number, item.personalAccount?.number)
+        binding.textAddress.text = item.address?.shortLocationName ?: ""
+        binding.textPersonalAccount.text = getString(R.string.account_number, item.personalAccount?.number ?: "")
         binding.textPaymentType.text = getString(paymentType)
     }
 }

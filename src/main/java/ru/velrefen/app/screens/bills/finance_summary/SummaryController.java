@@ -25,6 +25,7 @@ import ru.velrefen.data.LocalRepository;
 import ru.velrefen.data.models.PaymentTerminalModel;
 import ru.velrefen.data.models.PersonalProfileModel;
 import ru.velrefen.data.models.PropertiesModel;
+import ru.velrefen.domain.model.PaymentInfoServiceType;
 import ru.velrefen.domain.interactor.ConfigurationItemInfoModelOperations;
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.interactor.PaymentTerminalModelOperations;
@@ -227,8 +228,8 @@ public class SummaryController<V extends SummaryViewOperations> extends BaseCont
         AutoPayment autoPayment = null;
         if (personalAccount != null) {
             // With no personal account the payment opens with no balance set and no auto payment.
-            paymentInfo.setBalance(personalAccount.getBalance(serviceType));
-            autoPayment = personalAccount.getAutoPayment(serviceType);
+            paymentInfo.setBalance(personalAccount.getBalance(PaymentInfoServiceType.valueOf(serviceType.name())));
+            autoPayment = personalAccount.getAutoPayment(PaymentInfoServiceType.valueOf(serviceType.name()));
         }
         if (isViewAttached()) {
             getView().openSinglePaymentDetails(paymentInfo, autoPayment, configurationItem);

@@ -33,7 +33,7 @@ class ReceiptTabFragment: Hilt_ReceiptTabFragment() {
         return binding.root
     }
 
-    override fun onCreateViewCustom(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, view: View) {
+    override fun onCreateViewCustom(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?, view: View?) {
 
     }
 

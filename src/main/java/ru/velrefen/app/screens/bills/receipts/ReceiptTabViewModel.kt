@@ -40,10 +40,10 @@ class ReceiptTabViewModel @Inject constructor(
             paymentType,
             0,
             6,
-            onSuccess = { receipts, _ ->
+            { receipts, _ ->
                 _initPagerAdapter.postValue(receipts!!.isNotEmpty())
             },
-            onFailure = { _ ->
+            { _ ->
                 _initPagerAdapter.postValue(false)
             }
         )

@@ -10,8 +10,8 @@ import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder
 import ru.velrefen.domain.models.AccountDebt
 
 class DebtInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup) : SelfInflatingViewHolder(R.layout.item_debt_info, inflater, parent) {
-    private val tvNumber = itemView.findViewById<TextView>(R.id.tv_number)
-    private val tvDebtSum = itemView.findViewById<TextView>(R.id.tv_debt_sum)
+    private val tvNumber = itemView.findViewById<TextView>(R.id.tv_number)!!
+    private val tvDebtSum = itemView.findViewById<TextView>(R.id.tv_debt_sum)!!
     fun bind(dataInfo: AccountDebt) {
         // The account number is joined straight into the label, so a null number prints as "null".
         tvNumber.text = "Долг по Л/С " + dataInfo.number

@@ -17,18 +17,18 @@ import ru.velrefen.domain.models.AccountDebt
 import ru.velrefen.domain.models.DebtorInfo
 
 class MainDebtInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, fragment: Fragment) : SelfInflatingViewHolder(R.layout.item_dashboard_debtor_item, inflater, parent) {
-    private val groupMesDebt: Group = itemView.findViewById(R.id.group_mes_debt)
-    private val labelDebtService: TextView = itemView.findViewById(R.id.label_debt_service)
-    private val debtService: TextView = itemView.findViewById(R.id.tv_debt_service)
-    private val paymentDebt: TextView = itemView.findViewById(R.id.btn_payment_debt)
-    private val closeMessage: View = itemView.findViewById(R.id.close)
+    private val groupMesDebt: Group = itemView.findViewById<Group>(R.id.group_mes_debt)!!
+    private val labelDebtService: TextView = itemView.findViewById<TextView>(R.id.label_debt_service)!!
+    private val debtService: TextView = itemView.findViewById<TextView>(R.id.tv_debt_service)!!
+    private val paymentDebt: TextView = itemView.findViewById<TextView>(R.id.btn_payment_debt)!!
+    private val closeMessage: View = itemView.findViewById<View>(R.id.close)!!
     /**
      * The nested list adapter lives as long as this holder and is refilled on every bind.
      */
     val adapter: DebtInfoAdapter = DebtInfoAdapter(inflater)
 
     init {
-        val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_debt_info1)
+        val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_debt_info1)!!
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
         recyclerView.adapter = adapter
@@ -60,7 +60,7 @@ class MainDebtInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, fragme
                 }
             }
             // The sum is taken at click time from the list captured in this bind.
-            paymentDebt.setOnClickListener { onPayClickListener.onPayClickListener(getSumDebts(personalAccountDebts)) }
+            paymentDebt.setOnClickListener { onPayClickListener.onPayClickListener(getSumDebts(personalAccountDebts.filterNotNull())) }
             closeMessage.setOnClickListener { onCloseClickListener.onCloseClickListener() }
         }
     }

@@ -22,7 +22,7 @@ class NewsBannerViewHolder(inflater: LayoutInflater, parent: ViewGroup, fragment
     private val adapter: AdvertDashboardAdapter
 
     init {
-        val recyclerView = itemView.findViewById<RecyclerView>(R.id.news)
+        val recyclerView = itemView.findViewById<RecyclerView>(R.id.news)!!
 
         // The snap helper stops scrolling with one advert centred in the horizontal slider.
         val snapHelper = LinearSnapHelper()

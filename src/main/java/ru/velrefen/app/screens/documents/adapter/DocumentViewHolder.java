@@ -70,7 +70,7 @@ class DocumentViewHolder extends RecyclerView.ViewHolder {
         } else {
             itemView.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.bkg_main_basic), PorterDuff.Mode.SRC_ATOP);
         }
-        date.setText(DatesHelper.getFormattedDateTime(document.getDate()));
+        date.setText(DatesHelper.getFormattedDateTime(DatesHelper.initDates(document.getDate())));
         name.setText(document.getName());
         unreadNotificationView.setVisibility(document.isViewedByClient() ? View.GONE : View.VISIBLE);
         // A null or empty preview URL hides the image instead of leaving a stale picture from a

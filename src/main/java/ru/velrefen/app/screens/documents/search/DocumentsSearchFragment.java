@@ -24,7 +24,9 @@ import ru.velrefen.domain.models.Document;
 import ru.velrefen.domain.models.SearchResult;
 import ru.velrefen.helpers.MediaHelper;
 import ru.velrefen.utils.ExtensionsKt;
+import dagger.hilt.android.AndroidEntryPoint;
 
+@AndroidEntryPoint
 public class DocumentsSearchFragment extends Hilt_DocumentsSearchFragment {
 
     /**
@@ -63,7 +65,7 @@ public class DocumentsSearchFragment extends Hilt_DocumentsSearchFragment {
             // results.
             List<Document> items = new ArrayList<>(results.size());
             for (SearchResult result: results) {
-                items.add((Document) result.getObject());
+                items.add((Document) result.getData());
             }
             mDocumentsAdapter.setItems(items);
             mDocumentsAdapter.notifyDataSetChanged();

@@ -29,11 +29,13 @@ import ru.velrefen.domain.models.adapter_items.InvoiceDetailsHeader;
 import ru.velrefen.helpers.AnalyticsHelper;
 import ru.velrefen.helpers.ImagesHelper;
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen showing one invoice. Its controller outlives recreation through StateSaver, so loading
  * continues across rotation.
  */
+@AndroidEntryPoint
 public class InvoiceInfoActivity extends Hilt_InvoiceInfoActivity implements InvoiceInfoViewOperations {
 
     public static final String TAG = InvoiceInfoActivity.class.getName();

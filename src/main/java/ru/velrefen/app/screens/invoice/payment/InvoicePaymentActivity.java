@@ -17,10 +17,12 @@ import ru.velrefen.domain.models.Invoice;
 import ru.velrefen.domain.models.PaymentInfo;
 import ru.velrefen.helpers.StringsHelper;
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen that shows the invoice sum read-only and hands payment to the payment widget.
  */
+@AndroidEntryPoint
 public class InvoicePaymentActivity
 
         extends Hilt_InvoicePaymentActivity

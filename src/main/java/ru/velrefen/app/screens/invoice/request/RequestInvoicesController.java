@@ -109,7 +109,7 @@ public class RequestInvoicesController<V extends RequestInvoicesViewOperations>
         // Requires cachedRequest to be set; called before the first successful load it throws a
         // NullPointerException.
         requestModel.getRequestInvoices(cachedRequest.getId(), (invoices, request) -> {
-            List<Invoice> modelInvoices = new ArrayList<>();
+            ArrayList<Invoice> modelInvoices = new ArrayList<>();
             modelInvoices.addAll(invoices);
             cachedRequest.setInvoices(modelInvoices);
             if (isViewAttached()) {
@@ -152,7 +152,7 @@ public class RequestInvoicesController<V extends RequestInvoicesViewOperations>
 
     private void loadInvoices() {
         requestModel.getRequestInvoices(cachedRequest.getId(), (invoices, request) -> {
-            List<Invoice> modelInvoices = new ArrayList<>();
+            ArrayList<Invoice> modelInvoices = new ArrayList<>();
             modelInvoices.addAll(invoices);
             cachedRequest.setInvoices(modelInvoices);
             if (isViewAttached()) {

@@ -109,7 +109,7 @@ class EnterAddressController<V : EnterAddressViewOperations>(
             // Reads the city when the coroutine starts, so streets are looked up in the city set
             // at that moment.
             val cityName = registrationData.city
-            getStreetsUseCase(cityName, prefix).let { result ->
+            getStreetsUseCase(cityName.orEmpty(), prefix.orEmpty()).let { result ->
                 when (result) {
                     is ResponseResult.Success -> {
                         if (isViewAttached) {
@@ -126,7 +126,7 @@ class EnterAddressController<V : EnterAddressViewOperations>(
 
     override fun autoCompleteCities(prefix: String?) {
         coroutineScope.launch {
-            getCitiesUseCase(prefix).let { result ->
+            getCitiesUseCase(prefix.orEmpty()).let { result ->
                 when (result) {
                     is ResponseResult.Success -> {
                         if (isViewAttached) {
@@ -183,7 +183,7 @@ class EnterAddressController<V : EnterAddressViewOperations>(
     private fun updateForm() {
         // The button state follows isAddressValid, so the form is valid only when RegistrationData
         // says so.
-        view?.setNextButtonEnabled(registrationData.isAddressValid)
+        view?.setNextButtonEnabled(registrationData.isAddressValid())
     }
 
     private fun showNoFlatWarning() {

@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.Street;
  * View callbacks of the address entry screen
  */
 
-interface EnterAddressViewOperations extends MVC.ViewOperations {
+public interface EnterAddressViewOperations extends MVC.ViewOperations {
 
     /**
      * Callbacks the controller uses to render data, autocomplete results and the no-flat warning,

@@ -31,7 +31,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
  * EXTRA_REGISTRATION_DATA or reading registrationData throws.
  */
 @AndroidEntryPoint
-open class ConfirmCodeActivity : BaseMvcActivity(), ConfirmCodeViewOperations, YesNoDialog.DialogOkListener {
+open class ConfirmCodeActivity : Hilt_ConfirmCodeActivity(), ConfirmCodeViewOperations, YesNoDialog.DialogOkListener {
 
     private var controller: ConfirmCodeControllerOperations<ConfirmCodeViewOperations>? = null
 

@@ -45,7 +45,7 @@ open class CoroutineConfirmCodeController<V : ConfirmCodeViewOperations>(
     override fun onTakeView(view: V, fromSaveInstanceState: Boolean) {
         super.onTakeView(view, fromSaveInstanceState)
         showLoading()
-        getControllerScope().launch {
+        controllerScope.launch {
             // Settings are loaded before the header update and the send, both of which use the
             // chosen confirm type.
             regSettings = configManager.getAuthSettings(null, null)
@@ -79,9 +79,9 @@ open class CoroutineConfirmCodeController<V : ConfirmCodeViewOperations>(
      */
     override fun getConfirmationCodeAgain() {
         loginModel.getOldConfirmationCode(registrationData.phone!!,
-            chooseConfirmType(), successHandleBlock = {
+            chooseConfirmType(), confirmationCodeListener = {
                 hideLoading()
-                isInitialAlreadySendConfirmCode = true }, errorHandleBlock = {
+                isInitialAlreadySendConfirmCode = true }, onErrorListener = {
                 error -> handleError(error)
             }
         )
@@ -99,19 +99,19 @@ open class CoroutineConfirmCodeController<V : ConfirmCodeViewOperations>(
         showLoading()
         loginModel.login(
             registrationData, cachedPassword,
-            successHandleBlock = {
+            loginListener = {
                 if (isViewAttached) {
                     view?.hideLoadingDialog()
                     view?.closeWithSuccess()
                 }
             },
-            errorHandleBlock = {
+            wrongCodeListener = {
                 if (isViewAttached) {
                     view?.hideLoadingDialog()
                     view?.showCodeIncorrect()
                 }
             },
-            blockHandleBlock = { responseError ->
+            onErrorListener = { responseError ->
                 if (isViewAttached) {
                     view?.hideLoadingDialog()
                     view?.showIconMessage(

@@ -93,8 +93,7 @@ open class LoginActivity : Hilt_LoginActivity(), LoginViewOperations, YesNoExten
      * Inflation happens here and sets binding, so binding must not be used before the base class
      * asks for the layout.
      */
-    override val layoutView: View
-        get() {
+    override fun getLayoutView(): View {
             binding = ActivityLoginBinding.inflate(layoutInflater)
             return binding.root
         }
@@ -154,7 +153,7 @@ open class LoginActivity : Hilt_LoginActivity(), LoginViewOperations, YesNoExten
     private fun setSelectedCode(countryCode: String) {
         // The highlight covers the longer of the configured code and the first space-separated
         // token, so a formatted code such as one with extra digits stays fully coloured.
-        val splitCode = binding.phone.text.split(" ")[0]
+        val splitCode = binding.phone.text.toString().split(" ")[0]
         splitCode.let { binding.phone.text?.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.on_bkg_accent)), 0, countryCode.length.coerceAtLeast(splitCode.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
 

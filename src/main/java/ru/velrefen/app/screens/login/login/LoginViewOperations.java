@@ -8,7 +8,7 @@ import ru.velrefen.data.model.registration.RegistrationData;
  * View side of the login screen; the controller drives navigation to registration, confirmation
  * and manager contact through these calls.
  */
-interface LoginViewOperations extends MVC.ViewOperations {
+public interface LoginViewOperations extends MVC.ViewOperations {
     void setSendButtonEnabled(boolean enabled);
     void openRegistrationScreen(RegistrationData registrationData);
     void openRegistrationAddressesScreen(AuthSettings authSettings, RegistrationData registrationData);

@@ -16,7 +16,7 @@ class MeterChangeNameAdapter(
     private val context: Context,
     noDataMessage: String,
     private val nameChanged: ItemClick<Meter>
-) : BaseAdapter(noDataMessage = noDataMessage) {
+) : BaseAdapter<MeterChangeNameViewHolder, Meter>(noDataString = noDataMessage) {
 
     override fun getItemViewHolder(parent: ViewGroup, viewType: Int): MeterChangeNameViewHolder {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

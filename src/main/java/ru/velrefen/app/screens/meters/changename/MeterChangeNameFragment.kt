@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import ru.velrefen.R
+import ru.velrefen.app.screens._base.AppFragment
 import ru.velrefen.app.screens._base.ui.recycler.ItemClick
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.app.screens.meters.list.AddressSelectingDialog
@@ -18,7 +19,7 @@ import ru.velrefen.domain.models.ConfigurationItem
 import ru.velrefen.domain.models.meters.Meter
 
 @AndroidEntryPoint
-class MeterChangeNameFragment : BaseClientMainFragment<MeterChangeNameViewModel>(),
+class MeterChangeNameFragment : AppFragment(),
     AddressSelectingDialog.OkDialogClickListener {
 
     companion object {
@@ -41,10 +42,10 @@ class MeterChangeNameFragment : BaseClientMainFragment<MeterChangeNameViewModel>
     override fun clearStackBeforeOpen(): Boolean = false
 
     override fun onCreateViewCustom(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-        view: View
+        view: View?
     ) = Unit
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -22,7 +22,7 @@ class MeterChangeNameViewHolder constructor(
 
         binding.textMeterNumber.text = item.numberText
         Glide.with(itemView.context)
-            .load(item.meterType.getIconRes())
+            .load(item.meterType.iconRes)
             .into(binding.imageMeter)
 
         // Recycled holders reuse the same EditText, so the name is reset from the item on every

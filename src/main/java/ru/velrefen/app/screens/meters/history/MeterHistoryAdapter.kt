@@ -59,7 +59,7 @@ class MeterHistoryAdapter(private val context: Context, private val meterUnit: M
         }
     }
 
-    override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         return when (viewType) {

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import ru.velrefen.app.screens._base.AppFragment
 import ru.velrefen.app.screens._base.ui.recycler.EndScrollListener
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.databinding.FragmentMeterHistoryBinding
 import ru.velrefen.domain.models.meters.MeterInfo
 
 @AndroidEntryPoint
-class MeterHistoryFragment : BaseFragment<MeterHistoryViewModel>() {
+class MeterHistoryFragment : AppFragment() {
     companion object {
 
         const val METER = "METER"
@@ -98,7 +99,7 @@ class MeterHistoryFragment : BaseFragment<MeterHistoryViewModel>() {
         }
         // meterUnit is asserted non-null here, so this must run after viewModel.init; initViews
         // calls init before initRecyclerView for that reason.
-        adapter = MeterHistoryAdapter(requireContext(), viewModel.meterUnit!!)
+        adapter = MeterHistoryAdapter(requireContext(), viewModel.getMeterUnit()!!)
         binding.recyclerViewHistory.layoutManager = object : LinearLayoutManager(requireContext()) {
             // Vertical scrolling is turned off here, so the list's height follows its content.
             override fun canScrollVertically(): Boolean = false

@@ -39,7 +39,7 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
         return binding.root
     }
 
-    override fun onCreateViewCustom(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, view: View) {}
+    override fun onCreateViewCustom(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?, view: View?) {}
 
     override fun initViews() {
         binding.buttonBack.setOnClickListener {
@@ -69,7 +69,7 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
         viewModel.init(meter)
 
         meter?.let {
-            Glide.with(requireContext()).load(it.meter.meterType.getIconRes()).into(binding.imageMeter)
+            Glide.with(requireContext()).load(it.meter.meterType.iconRes).into(binding.imageMeter)
             binding.textMeterName.text = it.meter.meterName
             binding.textMeterNumber.text = it.meter.numberText
 
@@ -111,7 +111,7 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
         initMeterInputValueTariffTwo()
         initMeterInputValueTariffThree()
 
-        val count = viewModel.meterTariffCount
+        val count = viewModel.getMeterTariffCount()
 
         // A single tariff meter shows one last value line and hides the list; with two or more,
         // the single line is hidden and the list rows follow the tariff count.
@@ -121,7 +121,7 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
             // The missing last value falls back to the number 0 here but to the string "0" in the
             // list rows; both render as "0".
             val value = meter.meter.lastValue?.tariff1?.displayValue ?: 0
-            val unit = getString(meter.meter.meterUnit.getNameRes())
+            val unit = getString(meter.meter.meterUnit.nameRes)
             binding.textMeterLastValue.text = "$value $unit"
         } else {
             binding.viewMeterValueSingle.isVisible = false
@@ -137,7 +137,7 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
      * Tariff one is always set up; only its label is hidden when the meter has a single tariff.
      */
     private fun initMeterInputValueTariffOne() {
-        val meterTariffCount = viewModel.meterTariffCount
+        val meterTariffCount = viewModel.getMeterTariffCount()
         if (meterTariffCount == 1) {
             binding.textMeterNameTariffOne.isGone = true
         } else {
@@ -145,13 +145,13 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
             binding.textMeterNameTariffOne.text = getString(R.string.counter_screen_tariff_T1)
         }
 
-        binding.textMeterPromptTariffOne.text = viewModel.meterInputPrompt
+        binding.textMeterPromptTariffOne.text = viewModel.getMeterInputPrompt()
 
         initEditTextTariffOne()
     }
 
     private fun initMeterInputValueTariffTwo() {
-        val meterTariffCount = viewModel.meterTariffCount
+        val meterTariffCount = viewModel.getMeterTariffCount()
         // With fewer than two tariffs the block is hidden and its fields get no filters or
         // watchers, so they never feed the view model.
         if (meterTariffCount < 2) {
@@ -161,14 +161,14 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
             binding.textMeterNameTariffTwo.isVisible = true
             binding.textMeterNameTariffTwo.text = getString(R.string.counter_screen_tariff_T2)
 
-            binding.textMeterPromptTariffTwo.text = viewModel.meterInputPrompt
+            binding.textMeterPromptTariffTwo.text = viewModel.getMeterInputPrompt()
 
             initEditTextTariffTwo()
         }
     }
 
     private fun initMeterInputValueTariffThree() {
-        val meterTariffCount = viewModel.meterTariffCount
+        val meterTariffCount = viewModel.getMeterTariffCount()
         if (meterTariffCount < 3) {
             binding.viewsMeterInputTariffThree.isGone = true
         } else {
@@ -176,15 +176,15 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
             binding.textMeterNameTariffThree.isVisible = true
             binding.textMeterNameTariffThree.text = getString(R.string.counter_screen_tariff_T3)
 
-            binding.textMeterPromptTariffThree.text = viewModel.meterInputPrompt
+            binding.textMeterPromptTariffThree.text = viewModel.getMeterInputPrompt()
 
             initEditTextTariffThree()
         }
     }
 
     private fun initEditTextTariffOne() {
-        val maxMain = viewModel.lengthMainValue
-        val maxLast = viewModel.lengthLastValue
+        val maxMain = viewModel.getLengthMainValue()
+        val maxLast = viewModel.getLengthLastValue()
 
         // Both filters cap the field at maxMain characters with zero decimal places, so each field
         // holds digits only and the dot comes solely from getMeterNewValue.
@@ -212,8 +212,8 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
     }
 
     private fun initEditTextTariffTwo() {
-        val maxMain = viewModel.lengthMainValue
-        val maxLast = viewModel.lengthLastValue
+        val maxMain = viewModel.getLengthMainValue()
+        val maxLast = viewModel.getLengthLastValue()
 
         binding.editMeterMainValueTariffTwo.filters = arrayOf(
             InputFilter.LengthFilter(maxMain),
@@ -235,8 +235,8 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
     }
 
     private fun initEditTextTariffThree() {
-        val maxMain = viewModel.lengthMainValue
-        val maxLast = viewModel.lengthLastValue
+        val maxMain = viewModel.getLengthMainValue()
+        val maxLast = viewModel.getLengthLastValue()
 
         binding.editMeterMainValueTariffThree.filters = arrayOf(
             InputFilter.LengthFilter(maxMain),
@@ -333,34 +333,34 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
 
     private fun initPreviouslyValueOne(value: MeterTariff?) {
         val meterValue = value?.displayValue ?: "0"
-        val meterUnit = viewModel.meterUnit
+        val meterUnit = viewModel.getMeterUnit()
 
         binding.textMeterLastValueOne.text = "$meterValue $meterUnit"
     }
 
     private fun initPreviouslyValueTwo(value: MeterTariff?) {
-        val meterTariffCount = viewModel.meterTariffCount
+        val meterTariffCount = viewModel.getMeterTariffCount()
 
         if (meterTariffCount < 2) {
             binding.viewMeterLastValueTwo.isGone = true
         } else {
             binding.viewMeterLastValueTwo.isVisible = true
             val meterValue = value?.displayValue ?: "0"
-            val meterUnit = viewModel.meterUnit
+            val meterUnit = viewModel.getMeterUnit()
 
             binding.textMeterLastValueTwo.text = "$meterValue $meterUnit"
         }
     }
 
     private fun initPreviouslyValueThree(value: MeterTariff?) {
-        val meterTariffCount = viewModel.meterTariffCount
+        val meterTariffCount = viewModel.getMeterTariffCount()
 
         if (meterTariffCount < 3) {
             binding.viewMeterLastValueThree.isGone = true
         } else {
             binding.viewMeterLastValueThree.isVisible = true
             val meterValue = value?.displayValue ?: "0"
-            val meterUnit = viewModel.meterUnit
+            val meterUnit = viewModel.getMeterUnit()
 
             binding.textMeterLastValueThree.text = "$meterValue $meterUnit"
         }
@@ -375,11 +375,11 @@ class MeterInputFragment : Hilt_MeterInputFragment() {
     }
 
     internal fun updateLastValue(newValue: MeterNewValue) {
-        val meterUnit = viewModel.meterUnit
+        val meterUnit = viewModel.getMeterUnit()
 
         // Only one tariff value is applied per update, checked in order 1, 2, 3; a single tariff
         // meter writes to the single last value line, the others to the per tariff list.
-        if (newValue.value1 != null && viewModel.meterTariffCount == 1) {
+        if (newValue.value1 != null && viewModel.getMeterTariffCount() == 1) {
             binding.textMeterLastValue.text = "${newValue.value1} $meterUnit"
 
         } else if (newValue.value1 != null) {

@@ -15,7 +15,7 @@ internal class MeterInputFragmentSamAndroidxLifecycleObserverClosure0(private va
      * wrapper still matches the registered one.
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(value: Any?) = function.invoke(value)
 }

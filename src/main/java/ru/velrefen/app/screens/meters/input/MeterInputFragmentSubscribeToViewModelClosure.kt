@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class MeterInputFragmentSubscribeToViewModelClosure(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "setEnabledEndButton",
-        "setEnabledEndButton(Z)V", 0), Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+        "setEnabledEndButton(Z)V", 0), Function1<Boolean, Any?> {
+    override fun invoke(p1: Boolean): Any? =
         (this.receiver as MeterInputFragment).setEnabledEndButton(p1)
-    }
 }

@@ -10,8 +10,7 @@ import ru.velrefen.domain.models.meters.PromptText
  */
 internal class MeterInputFragmentSubscribeToViewModelClosure2(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "setPromptTariffOne",
-        "setPromptTariffOne(Lru/velrefen/domain/models/meters/PromptText;)V", 0), Function1<PromptText, Unit> {
-    override fun invoke(p1: PromptText) {
+        "setPromptTariffOne(Lru/velrefen/domain/models/meters/PromptText;)V", 0), Function1<PromptText, Any?> {
+    override fun invoke(p1: PromptText): Any? =
         (this.receiver as MeterInputFragment).setPromptTariffOne(p1)
-    }
 }

@@ -10,8 +10,7 @@ import ru.velrefen.domain.models.meters.PromptText
  */
 internal class MeterInputFragmentSubscribeToViewModelClosure3(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "setPromptTariffTwo",
-        "setPromptTariffTwo(Lru/velrefen/domain/models/meters/PromptText;)V", 0), Function1<PromptText, Unit> {
-    override fun invoke(p1: PromptText) {
+        "setPromptTariffTwo(Lru/velrefen/domain/models/meters/PromptText;)V", 0), Function1<PromptText, Any?> {
+    override fun invoke(p1: PromptText): Any? =
         (this.receiver as MeterInputFragment).setPromptTariffTwo(p1)
-    }
 }

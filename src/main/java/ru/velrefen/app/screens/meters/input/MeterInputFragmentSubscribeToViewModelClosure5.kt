@@ -10,6 +10,6 @@ import ru.velrefen.domain.models.meters.MeterNewValue
  */
 internal class MeterInputFragmentSubscribeToViewModelClosure5(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "updateLastValue",
-        "updateLastValue(Lru/velrefen/domain/models/meters/MeterNewValue;)V", 0), Function1<MeterNewValue, Unit> {
-    override fun invoke(p1: MeterNewValue) = (this.receiver as MeterInputFragment).updateLastValue(p1)
+        "updateLastValue(Lru/velrefen/domain/models/meters/MeterNewValue;)V", 0), Function1<MeterNewValue, Any?> {
+    override fun invoke(p1: MeterNewValue): Any? = (this.receiver as MeterInputFragment).updateLastValue(p1)
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class MeterInputFragmentSubscribeToViewModelClosure7(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, MeterInputFragment::class.java, "showNewValueTooBig",
-        "showNewValueTooBig(Ljava/lang/String;)V", 0), Function1<String, Unit> {
-    override fun invoke(p1: String) = (this.receiver as MeterInputFragment).showNewValueTooBig(p1)
+        "showNewValueTooBig(Ljava/lang/String;)V", 0), Function1<String, Any?> {
+    override fun invoke(p1: String): Any? = (this.receiver as MeterInputFragment).showNewValueTooBig(p1)
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.app.screens._base.SingleLiveEvent
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.models.CounterModel
 import ru.velrefen.domain.interactor.CounterModelOperations
 import ru.velrefen.domain.interactor.LoginModelOperations
@@ -73,11 +73,14 @@ class MeterInputViewModel @Inject constructor(
     //Отправка введенных данных для подтверждения
     fun storeMeterValues(checkValuesRestrictions: Boolean = true) {
         counterModel.storeMeterValues(
-            right = { meterValueChanged = true
+            meterInfo.meter.id,
+            meterNewValue,
+            checkValuesRestrictions,
+            { meterValueChanged = true
                 _showNewMeterLastValue.postValue(meterNewValue)
                 showSentNewValueSuccess.postValue(true)
                 },
-            left = { handleError(it!!, true)
+            { handleError(it!!, true)
                 when (it.errorCode) {
                     "ME100" -> {
                         showPromptErrorFromFields(it)
@@ -94,10 +97,7 @@ class MeterInputViewModel @Inject constructor(
                         showIconMessage(it)
                     }
                 }
-            },
-            id = meterInfo.meter.id,
-            newValueData = meterNewValue,
-            checkValuesRestrictions = checkValuesRestrictions
+            }
         )
     }
 

@@ -18,8 +18,8 @@ class MeterListAdapter(
     @DrawableRes noDataIcon: Int,
     private val onEnterNewValueClick: ItemClick<MeterInfo>,
     private val onHistoryClick: ItemClick<MeterInfo>,
-) : BaseAdapter<MeterInfo, MeterListViewHolder>(
-    noDataMessage = noDataMessage,
+) : BaseAdapter<MeterListViewHolder, MeterInfo>(
+    noDataString = noDataMessage,
     noDataIcon = noDataIcon,
 ) {
     override fun getItemViewHolder(parent: ViewGroup, viewType: Int): MeterListViewHolder {

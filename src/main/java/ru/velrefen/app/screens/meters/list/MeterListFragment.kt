@@ -45,10 +45,10 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
     }
 
     override fun onCreateViewCustom(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-        view: View
+        view: View?
     ) {
 
     }
@@ -108,7 +108,7 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
         viewModel.emptyAllMeterList.observe(viewLifecycleOwner) { showMeterListEmpty(it) }
         viewModel.initMeterTypeList.observe(viewLifecycleOwner) { initMeterTypeViews(it) }
         viewModel.userVerified.observe(viewLifecycleOwner) { showProfileNotVerified(it) }
-        viewModel.showSelectedConfigurationItem.observe(viewLifecycleOwner) { showSelectedConfigurationItem(it) }
+        viewModel.showSelectedConfigurationItem.observe(viewLifecycleOwner) { showSelectedConfigurationItem(it!!) }
         viewModel.showConfigurationItemList.observe(viewLifecycleOwner) { showConfigurationItemList(it) }
         viewModel.showMeterList.observe(viewLifecycleOwner) { showMeterList(it) }
         viewModel.onHistoryScreen.observe(viewLifecycleOwner) { onHistoryScreen(it) }
@@ -130,8 +130,8 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
 
         adapter = MeterListAdapter(
             context = requireContext(),
-            emptyText = getString(R.string.counter_screen_empty_meter_list),
-            emptyIconResId = R.drawable.ic_meter_list_empty,
+            noDataMessage = getString(R.string.counter_screen_empty_meter_list),
+            noDataIcon = R.drawable.ic_meter_list_empty,
             object : ItemClick<MeterInfo> {
                 override fun onItemClick(item: MeterInfo) {
                     viewModel.onEnterNewValueScreen(requireContext(), item)
@@ -144,7 +144,7 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
             }
         )
         // context may be null here, unlike requireContext used for the adapter above.
-        binding.recyclerViewMeters.layoutManager = MeterListFragmentInitRecyclerViewLinearLayoutClosure(context)
+        binding.recyclerViewMeters.layoutManager = MeterListFragmentInitRecyclerViewLinearLayoutClosure(requireContext())
         binding.recyclerViewMeters.adapter = adapter
     }
 
@@ -191,7 +191,7 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
             for (meterType in meterTypeList) {
                 // Buttons are matched to types by their visible text, so two types whose names
                 // resolve to the same string both write into one button and the later one wins.
-                if (button.text == getString(meterType.name)) {
+                if (button.getText() == getString(meterType.name)) {
                     button.setCountFreePlace(
                         viewModel.getCountExpectationNewValue(meterType)
                     )

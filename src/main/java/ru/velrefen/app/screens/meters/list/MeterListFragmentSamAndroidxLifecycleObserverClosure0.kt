@@ -29,6 +29,6 @@ internal class MeterListFragmentSamAndroidxLifecycleObserverClosure0<T>(private 
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 }

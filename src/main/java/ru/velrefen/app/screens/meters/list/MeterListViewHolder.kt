@@ -26,13 +26,13 @@ class MeterListViewHolder(
         binding.textMeterName.text = item.meter.meterName
         // A null icon falls back to 0, which clears the image rather than leaving the previous
         // item's icon.
-        binding.imageMeter.setImageResource(item.meter.meterType.getIconRes() ?: 0)
+        binding.imageMeter.setImageResource(item.meter.meterType.iconRes ?: 0)
         binding.textNumberMeter.text = item.meter.numberText
         if (item.meter.attorneyDeadline.isBlank()) {
             binding.viewsDateVerificationMeter.visibility = View.GONE
         } else {
             binding.textDateVerificationMeter.text =
-                DatesHelper.getFormattedDateMonthYear(item.meter.getAttorneyDeadlineObject())
+                DatesHelper.getFormattedDateMonthYear(DatesHelper.initDates(item.meter.attorneyDeadline))
             binding.viewsDateVerificationMeter.visibility = View.VISIBLE
         }
 
@@ -96,7 +96,7 @@ class MeterListViewHolder(
             // into the format string.
             binding.textMeterStatus.text = when {
                 item.valueSendInfo.isAbleToSendMeterValues -> getString(R.string.counter_screen_status_enter_meter,
-                    item.valueSendInfo.meterIndicationDate?.to)
+                    item.valueSendInfo.meterIndicationDate?.to.toString())
                 !item.meter.isAttorney -> getString(R.string.counter_screen_status_not_attorney)
                 else -> getString(R.string.counter_screen_status_enter_meter_blocked)
             }

@@ -94,14 +94,15 @@ class MeterListViewModel @Inject constructor(
         RetrofitCacheManager.clearCache()
 
         userModel.getUserInfo(
-            onSuccess = { (user) ->
+            { userInfo ->
+                val user = userInfo?.user
                 if (user?.isVerified == true) {
                     userVerified.postValue(user.isVerified)
                     loadConfigurationItemList()
                 } else userVerified.postValue(user?.isVerified ?: false)
             },
-            onError = { e ->
-                handleError(e!!, showMessage = true)
+            { e ->
+                handleError(e!!, dismissError = false)
                 loadConfigurationItemList()
             }
         )
@@ -110,7 +111,7 @@ class MeterListViewModel @Inject constructor(
     private fun loadConfigurationItemList() {
         isLoading(true)
         metersModel.getConfigurationItemList(
-            onSuccess = { list ->
+            { list ->
                 configurationItemList.clear()
                 configurationItemList.addAll(list.items)
 
@@ -130,7 +131,7 @@ class MeterListViewModel @Inject constructor(
 
                 isLoading(false)
             },
-            onError = { e -> handleError(e!!) }
+            { e -> handleError(e!!) }
                                )
     }
 
@@ -175,13 +176,13 @@ class MeterListViewModel @Inject constructor(
      */
     private fun loadMeters(meterType: List<String?> = ArrayList()) {
         metersModel.getMeters(
-            id = selectedConfigurationItem?.id ?: 0,
-            groups = meterType,
-            onSuccess = { meterInfo ->
+            selectedConfigurationItem?.id ?: 0,
+            meterType,
+            { meterInfo ->
                 onMetersLoaded(meterInfo.filterNotNull())
                 isLoading(false)
             },
-            onError = { e -> handleError(e!!) }
+            { e -> handleError(e!!) }
                              )
     }
 
@@ -221,9 +222,9 @@ class MeterListViewModel @Inject constructor(
     private fun loadMeterAllList() {
         isLoading(true)
         metersModel.getMeters(
-            id = selectedConfigurationItem?.id ?: 0,
-            groups = ArrayList(),
-            onSuccess = { meterInfo ->
+            selectedConfigurationItem?.id ?: 0,
+            ArrayList(),
+            { meterInfo ->
                 if (meterInfo.isNullOrEmpty()) {
                     _emptyAllMeterList.postValue(true)
                     isLoading(false)
@@ -240,7 +241,7 @@ class MeterListViewModel @Inject constructor(
                     refreshMeterList()
                 }
             },
-            onError = {
+            {
                 refreshMeterList()
             }
                           )

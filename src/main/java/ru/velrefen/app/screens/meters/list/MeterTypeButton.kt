@@ -121,10 +121,10 @@ class MeterTypeButton @JvmOverloads constructor(
     init {
 
         meterTypeButton = inflate(context, R.layout.view_meter_type, this)
-        viewMeterType = meterTypeButton.findViewById(R.id.viewMeterType)
+        viewMeterType = meterTypeButton.findViewById<LinearLayout>(R.id.viewMeterType)!!
         textCountMeterExpectNewValue =
-            meterTypeButton.findViewById(R.id.textCountMeterExpectNewValue)
-        textNameType = meterTypeButton.findViewById(R.id.textNameType)
+            meterTypeButton.findViewById<AppCompatTextView>(R.id.textCountMeterExpectNewValue)!!
+        textNameType = meterTypeButton.findViewById<AppCompatTextView>(R.id.textNameType)!!
 
         // The indices 1, 2 and 3 below are positions in R.styleable.MeterTypeButton, so reordering
         // that styleable changes which attribute each read gets.

@@ -25,8 +25,7 @@ import ru.velrefen.helpers.BuildConfigHelper
 import ru.velrefen.utils.up
 
 @AndroidEntryPoint
-class SelectingAddressActivity : HiltActivity<ActivityAddressSelectingBinding,
-        SelectingAddressViewModel>(), YesNoExtendedDialog.ActionListener {
+class SelectingAddressActivity : Hilt_SelectingAddressActivity(), YesNoExtendedDialog.ActionListener {
 
     private lateinit var binding: ActivityAddressSelectingBinding
 
@@ -136,8 +135,8 @@ class SelectingAddressActivity : HiltActivity<ActivityAddressSelectingBinding,
                 false
             ) as LinearLayout
 
-        val radioButton: RadioButton = linearLayout.findViewById(R.id.radio_button_address)
-        val description: AppCompatTextView = linearLayout.findViewById(R.id.text_description)
+        val radioButton: RadioButton = linearLayout.findViewById(R.id.radio_button_address)!!
+        val description: AppCompatTextView = linearLayout.findViewById(R.id.text_description)!!
 
         radioButton.text = configurationItem.nameForClient
         description.text = configurationItem.description
@@ -194,7 +193,7 @@ class SelectingAddressActivity : HiltActivity<ActivityAddressSelectingBinding,
     private fun onRegistrationDataScreen(data: RegistrationData) {
         // up runs on the progress before it is handed to the next screen. A missing progress
         // throws on the next line.
-        progressRegistration?.let { up(it) }
+        progressRegistration?.let { it.up() }
 
         PersonalDataActivity.open(this, data, progressRegistration!!)
     }

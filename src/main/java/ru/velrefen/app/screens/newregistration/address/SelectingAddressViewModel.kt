@@ -1,6 +1,7 @@
 package ru.velrefen.app.screens.newregistration.address
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -10,6 +11,7 @@ import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.ConfigurationItem
 import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager
 
+@HiltViewModel
 class SelectingAddressViewModel @Inject constructor(
     private val configManager: ConfigurationManager,
     loginModel: LoginModelOperations

@@ -22,7 +22,7 @@ import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.domain.models_old.progress.RegistrationType
 
 @AndroidEntryPoint
-class ConfirmCodeActivity : BaseAppCompatActivity<ConfirmCodeViewModel>() {
+class ConfirmCodeActivity : Hilt_ConfirmCodeActivity() {
 
     private lateinit var binding: ActivityConfirmCode2Binding
     override val viewModel: ConfirmCodeViewModel by viewModels()

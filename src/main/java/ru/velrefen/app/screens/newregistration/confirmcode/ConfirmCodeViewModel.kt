@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
@@ -22,6 +23,7 @@ import ru.velrefen.domain.usecase.registration.CodeConfirmationChooser
 import ru.velrefen.domain.usecase.registration.CodeConfirmationChooserImpl
 import javax.inject.Inject
 
+@HiltViewModel
 class ConfirmCodeViewModel @Inject constructor(
     loginModel: LoginModelOperations, savedStateHandle: SavedStateHandle,
     private val configManager: ConfigurationManager
@@ -138,8 +140,8 @@ class ConfirmCodeViewModel @Inject constructor(
         viewModelScope.launch {
             // No callbacks are passed, so a null result throws on the !! inside the coroutine.
             authSettings = configManager.getAuthSettings(
-                onSuccess = null,
-                onFail = null
+                getAuthSettingsListener = null,
+                onErrorListener = null
             )!!
 
             val type = chooseConfirmationType(authSettings)

@@ -109,7 +109,7 @@ class CheckLsActivity : Hilt_CheckLsActivity(), MonthPickerBottomFragment.OnMont
 		// and scroll view below.
 		transaction.commitNow()
 		binding.slidingLayout.isEnabled = true
-		binding.slidingLayout.dragView = findViewById(R.id.drag_panel)
+		binding.slidingLayout.setDragView(findViewById<View>(R.id.drag_panel))
 		binding.slidingLayout.setScrollableView(findViewById(R.id.scroll))
 		binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
 	}
@@ -137,8 +137,8 @@ class CheckLsActivity : Hilt_CheckLsActivity(), MonthPickerBottomFragment.OnMont
 		val account = binding.account.text.toString()
 		// The values are stored on the view model as well as passed to checkData, so later steps
 		// can read them.
-		viewModel.account = account
-		viewModel.sum = sum
+		viewModel.setAccount(account)
+		viewModel.setSum(sum)
 		viewModel.checkData(account, sum)
 	}
 
@@ -205,7 +205,7 @@ class CheckLsActivity : Hilt_CheckLsActivity(), MonthPickerBottomFragment.OnMont
 	}
 
 	private fun showPeriod(data: RegistrationData) {
-		binding.period.text = DatesHelper.getFormattedMonthWithYear(this, data.receiptPeriod)
+		binding.period.setText(DatesHelper.getFormattedMonthWithYear(this, data.receiptPeriod))
 		binding.periodHint.setTextColor(
 			if (data.isReceiptPeriodValid) ContextCompat.getColor(App.context, R.color.on_bkg_additional_forced)
 			else ContextCompat.getColor(App.context, R.color.alert_main)

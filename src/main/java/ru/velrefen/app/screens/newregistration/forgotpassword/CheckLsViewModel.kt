@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 
@@ -22,6 +23,7 @@ import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.request.FindAccountRequest
 import ru.velrefen.helpers.DatesHelper
 
+@HiltViewModel
 class CheckLsViewModel @Inject constructor(loginModel: LoginModelOperations) : BaseViewModel(loginModel) {
 
     val receiptPeriod = MutableLiveData<RegistrationData>()

@@ -54,7 +54,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
     private fun sendPhoneNumber() {
         // The masked text is normalised to a plus-prefixed number before lookup.
-        viewModel.findUser(binding.editLoginPhone.text.toString().correctPhoneWithPlus())
+        viewModel.findUser(correctPhoneWithPlus(binding.editLoginPhone.text.toString()))
     }
 
     private fun initPhoneEditText() {

@@ -2,12 +2,14 @@ package ru.velrefen.app.screens.newregistration.forgotpassword
 
 import androidx.lifecycle.MutableLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.data.model.registration.RegistrationData
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     loginModel: LoginModelOperations,
 ) : BaseViewModel(loginModel) {
@@ -25,11 +27,11 @@ class ForgotPasswordViewModel @Inject constructor(
         // alike.
         loginModel.getStatus(
             phone = phone,
-            onSuccess = { status ->
+            listener = { status ->
                 showSmsScreen.postValue(phone)
                 isLoading(false)
             },
-            onError = { emn ->
+            onErrorListener = { emn ->
                 showIconMessage(emn!!)
                 isLoading(false)
             }

@@ -20,7 +20,7 @@ import ru.velrefen.databinding.ActivityConfirmSecondFactorCodeBinding
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 
 @AndroidEntryPoint
-class ConfirmSecondFactorCodeActivity : BaseActivity() {
+class ConfirmSecondFactorCodeActivity : Hilt_ConfirmSecondFactorCodeActivity() {
 
     companion object {
         const val IS_LOGIN_EXTRA = "isLogin"
@@ -288,7 +288,7 @@ class ConfirmSecondFactorCodeActivity : BaseActivity() {
     private fun showCheckEmailAlert() {
         showMessageWithTitle(
             getString(R.string.check_email_title),
-            getString(R.string.check_email_text, viewModel.getUserEmail()),
+            getString(R.string.check_email_text, viewModel.userEmail),
             R.string.good
         )
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ConfirmSecondFactorCodeActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit)
     : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when both are Observer and FunctionAdapter wrapping the same

@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.newregistration.login
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
@@ -13,6 +14,7 @@ import ru.velrefen.domain.models_old.login.FactorLoginData
 import ru.velrefen.domain.models_old.request.FactorRequest
 import ru.velrefen.helpers.phone.correctPhoneWithPlus
 
+@HiltViewModel
 class ConfirmSecondFactorCodeViewModel @Inject constructor(
     loginModel: LoginModelOperations
 ) : BaseViewModel(loginModel) {

@@ -22,7 +22,7 @@ import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.helpers.StoresHelper
 
 @AndroidEntryPoint
-class EnableOtpAuthFactorActivity : BaseActivity() {
+class EnableOtpAuthFactorActivity : Hilt_EnableOtpAuthFactorActivity() {
 
     companion object {
         const val LOGIN_EXTRA = "login"

@@ -71,7 +71,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
     }
 
     override fun initView() {
-        binding.login.setText(phone.correctPhoneWithSeparates())
+        binding.login.setText(correctPhoneWithSeparates(phone))
 
         // Throws if the PROGRESS extra is absent or not a RegistrationProgress.
         binding.progressRegistration.progress = progressRegistration!!.current
@@ -137,7 +137,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
         binding.slidingLayout.apply {
             isEnabled = true
             setDragView(this@LoginPasswordActivity.findViewById<View>(R.id.drag_panel))
-            scrollableView = this@LoginPasswordActivity.findViewById<View>(R.id.scroll)
+            setScrollableView(this@LoginPasswordActivity.findViewById<View>(R.id.scroll))
             panelState = SlidingUpPanelLayout.PanelState.EXPANDED
         }
     }
@@ -156,7 +156,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
                         password = binding.password.text.toString(),
                         factor = mode.factor,
                         confirmed = mode.confirmed,
-                        loginProcess = true
+                        isLogin = true
                     )
                 } else {
                     EnableOtpAuthFactorActivity.open(
@@ -175,7 +175,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
                     password = binding.password.text.toString(),
                     factor = mode.factor,
                     confirmed = mode.confirmed,
-                    loginProcess = true
+                    isLogin = true
                 )
             }
 
@@ -244,7 +244,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
     private fun onPinCodeActivity() {
         // Progress is advanced before being handed to the pin-code screen; a missing progress
         // still fails on the !! below.
-        progressRegistration?.let { up(it) }
+        progressRegistration?.let { it.up() }
         PinCodeActivity.open(this, progressRegistration!!, PinCodeSource.LOGIN)
     }
 

@@ -15,7 +15,7 @@ internal class LoginPasswordActivitySamAndroidxLifecycleObserverClosure0(
         other is Observer<*> && other is FunctionAdapter &&
                 this.functionDelegate == other.functionDelegate
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.newregistration.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -21,6 +22,7 @@ import ru.velrefen.domain.models_old.response.SecondFactorAuthResponse
 import ru.velrefen.helpers.phone.PhoneNumberHelper
 import ru.velrefen.helpers.phone.correctPhoneWithPlus
 
+@HiltViewModel
 class LoginPasswordViewModel @Inject constructor(
     loginModel: LoginModelOperations,
 ) : BaseViewModel(loginModel) {
@@ -148,12 +150,12 @@ class LoginPasswordViewModel @Inject constructor(
         isLoading().postValue(true)
 
         loginModel.login(data,
-            success = { response ->
+            listener = { response ->
                 LocalSettingsHelper.setRegistered(phone, response?.token)
                 this.token.postValue(response?.token)
                 isLoading().postValue(false)
             },
-            fail = { error ->
+            onErrorListener = { error ->
                 isLoading().postValue(false)
                 when (error.errorCode) {
                     // too many attempts: wait before the next one

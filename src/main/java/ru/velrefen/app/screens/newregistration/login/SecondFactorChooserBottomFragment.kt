@@ -16,7 +16,7 @@ import ru.velrefen.databinding.WidgetSecondFactorChooserBinding
 
 @AndroidEntryPoint
 class SecondFactorChooserBottomFragment :
-    Hilt_SecondFactorChooserBottomFragment<SecondFactorChooserBottomViewModel>(),
+    Hilt_SecondFactorChooserBottomFragment(),
     CompoundButton.OnCheckedChangeListener {
     override val viewModel: SecondFactorChooserBottomViewModel by viewModels()
     /**
@@ -56,9 +56,9 @@ class SecondFactorChooserBottomFragment :
         }
 
         // Null factors reach the view model as an empty list, so it never receives null.
-        viewModel.setFactors(factors ?: emptyList())
-        viewModel.setLogin(login)
-        viewModel.setPassword(password)
+        viewModel.factors = factors ?: emptyList()
+        viewModel.login = login
+        viewModel.password = password
 
         configureFactorSelectors()
 
@@ -207,8 +207,8 @@ class SecondFactorChooserBottomFragment :
                         login ?: "",
                         password ?: "",
                         viewModel.secondFactorBinded.value?.first!!,
-                        notificationBundle = notificationBundle,
-                        isLoginProcess = isLoginProcess
+                        bundle = notificationBundle,
+                        isLogin = isLoginProcess
                     )
                 } else if (login.isNullOrEmpty() && password.isNullOrEmpty()
                     && LocalSettingsHelper.isRegistered
@@ -223,7 +223,7 @@ class SecondFactorChooserBottomFragment :
                     requireActivity(),
                     login ?: "",
                     password ?: "",
-                    notificationBundle = notificationBundle
+                    navigationBundle = notificationBundle
                 )
             }
             // A null value, such as no binding result yet, is ignored.
@@ -239,7 +239,7 @@ class SecondFactorChooserBottomFragment :
             viewModel.secondFactorChosen.value!!,
             true,
             factors!!.size > 1,
-            isLoginProcess = true
+            isLogin = true
         )
     }
 

@@ -1,6 +1,7 @@
 package ru.velrefen.app.screens.newregistration.login
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
@@ -8,6 +9,7 @@ import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.request.FactorRequest
 
+@HiltViewModel
 class SecondFactorChooserBottomViewModel @Inject constructor(
     loginModel: LoginModelOperations,
 ) : BaseViewModel(loginModel) {
@@ -37,8 +39,8 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
             // post-login call; every other case binds pre-login.
             if (login.isNullOrEmpty() && password.isNullOrEmpty() && LocalSettingsHelper.isRegistered) {
                 loginModel.bindAuthFactor(
-                    request = FactorRequest(chosenFactor),
-                    success = { result ->
+                    factor = FactorRequest(chosenFactor),
+                    bindAuthFactorListener = { result ->
                         secondFactorBinded.postValue(
                             Pair(
                                 result?.factor,
@@ -52,7 +54,7 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
                         }
                         isLoading(false)
                     },
-                    error = { emn ->
+                    onErrorListener = { emn ->
                         isLoading(false)
                         responseErrorNew.postValue(emn)
                     })
@@ -62,15 +64,15 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
             }
 
             loginModel.bindAuthFactorPreLogin(
-                request = FactorRequest(chosenFactor),
-                success = { result ->
+                factor = FactorRequest(chosenFactor),
+                bindAuthFactorListener = { result ->
                     secondFactorBinded.postValue(Pair(result?.factor, result?.confirmed))
                     if (result?.factor == SecondFactorAuthType.TOTP && result.totpSecretKey != null) {
                         LocalSettingsHelper.totpSecretKey = result.totpSecretKey
                     }
                     isLoading(false)
                 },
-                error = { emn ->
+                onErrorListener = { emn ->
                     isLoading(false)
                     responseErrorNew.postValue(emn)
                 })

@@ -18,9 +18,9 @@ class OnBoardingFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_demonstration, container, false)
-        val label = view.findViewById<TextView>(R.id.demonstration_label)
-        val desc = view.findViewById<TextView>(R.id.demonstration_desc)
-        val icon: AppCompatImageView = view.findViewById(R.id.demonstration_image)
+        val label = view.findViewById<TextView>(R.id.demonstration_label)!!
+        val desc = view.findViewById<TextView>(R.id.demonstration_desc)!!
+        val icon: AppCompatImageView = view.findViewById(R.id.demonstration_image)!!
 
         // The label, description and image ids are read back from the arguments set in
         // newInstance; creating the fragment any other way leaves arguments null and the !! throws

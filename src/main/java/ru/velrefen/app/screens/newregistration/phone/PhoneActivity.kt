@@ -145,7 +145,7 @@ class PhoneActivity : Hilt_PhoneActivity() {
     }
 
     private fun initPhoneEditText() {
-        setMask(binding.editLoginPhone, Mask.PHONE)
+        binding.editLoginPhone.setMask(Mask.PHONE)
         // The listener must be created here, before onStart assigns it; onStart reads the lateinit
         // field and would throw if initView had not run first.
         initEditPhoneFocusChangedListener()
@@ -287,7 +287,7 @@ class PhoneActivity : Hilt_PhoneActivity() {
         LoginPasswordActivity.open(
             this,
             binding.editLoginPhone.text.toString(),
-            registrationProgress = RegistrationProgress(1, RegistrationType.SET_PASSWORD.value)
+            progress = RegistrationProgress(1, RegistrationType.SET_PASSWORD.value)
         )
     }
 
@@ -314,13 +314,13 @@ class PhoneActivity : Hilt_PhoneActivity() {
     private fun onRegistrationActivity(registrationData: RegistrationData) {
         RegistrationInfoActivity.open(
             this,
-            registrationData = registrationData,
-            registrationProgress = RegistrationProgress(1, RegistrationType.FULL.value)
+            data = registrationData,
+            progress = RegistrationProgress(1, RegistrationType.FULL.value)
         )
     }
 
     private fun onPhoneActivity(registrationData: RegistrationData) {
-        ESIAPhoneActivity.open(this, registrationData = registrationData)
+        ESIAPhoneActivity.open(this, data = registrationData)
     }
 
     override fun onStop() {

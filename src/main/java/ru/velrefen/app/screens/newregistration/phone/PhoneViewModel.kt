@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -19,6 +20,7 @@ import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager
 import ru.velrefen.helpers.phone.correctPhoneWithoutPlus
 import ru.velrefen.utils.isMoeAuth
 
+@HiltViewModel
 class PhoneViewModel @Inject constructor(
         private val configManager: ConfigurationManager,
         loginModel: LoginModelOperations
@@ -131,7 +133,7 @@ class PhoneViewModel @Inject constructor(
 
     private fun loadRegistrationSettings() {
         isLoading(true)
-        val routerApiKey = configManager.getApplicationSettings().routerSettings.apiKey
+        val routerApiKey = configManager.applicationSettings.routerSettings.apiKey
         loginModel.getRouterRegistrationSettings(routerApiKey, App.routerContext, { authSettings ->
             if (authSettings != null) {
                 instanceUrl = authSettings.url
@@ -205,7 +207,7 @@ class PhoneViewModel @Inject constructor(
     }
 
     private fun getInstanceByBrandName() {
-        val routerApiKey = configManager.getApplicationSettings().routerSettings.apiKey
+        val routerApiKey = configManager.applicationSettings.routerSettings.apiKey
         loginModel.getInstancesByBrandName(routerApiKey, App.routerContext, {
             isLoading().postValue(false)
             showAisRegistration.postValue(registrationData.phone)

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ru.velrefen.R
-import ru.velrefen.app.screens._base.ui.BaseActivity
+import ru.velrefen.app.screens._base.BaseActivity
 import ru.velrefen.app.screens._base.ui.dialog.MessageIconDialog
 import ru.velrefen.app.widgets.SimpleTextWatcher
 import ru.velrefen.databinding.ActivityRequestConnectionBinding
@@ -16,7 +16,7 @@ import ru.velrefen.helpers.phone.setMask
 
 @AndroidEntryPoint
 class RequestConnectionActivity : MessageIconDialog.DialogButtonClickListener,
-    BaseActivity<RequestConnectionViewModel>() {
+    Hilt_RequestConnectionActivity() {
 
     companion object {
 
@@ -67,9 +67,9 @@ class RequestConnectionActivity : MessageIconDialog.DialogButtonClickListener,
                 val phoneNumber = editPhoneNumber.text.toString()
                 val email = editEmail.text.toString()
                 viewModel.sendRequestConnection(
-                    firstName = firstName,
+                    name = firstName,
                     lastName = lastName,
-                    phoneNumber = phoneNumber,
+                    phone = phoneNumber,
                     email = email
                 )
             }
@@ -90,7 +90,7 @@ class RequestConnectionActivity : MessageIconDialog.DialogButtonClickListener,
 
     private fun setViewModelData() {
         // A missing address becomes an empty string, so the view model never holds null here.
-        viewModel.address = intent.getStringExtra(ADDRESS) ?: ""
+        viewModel.setAddress(intent.getStringExtra(ADDRESS) ?: "")
     }
 
 
@@ -186,11 +186,11 @@ class RequestConnectionActivity : MessageIconDialog.DialogButtonClickListener,
 
     fun requestSent() {
         showIconMessage(
-            drawable = R.drawable.ic_application_accept,
+            icon = R.drawable.ic_application_accept,
             title = getString(R.string.text_application_accepted),
-            message = getString(R.string.text_we_review_your_application_and_call),
-            buttonText = getString(R.string.text_ok_wait_answer),
-            requestCode = 1230
+            msg = getString(R.string.text_we_review_your_application_and_call),
+            buttonMessage = getString(R.string.text_ok_wait_answer),
+            messageId = 1230
         )
     }
 

@@ -3,6 +3,7 @@ package ru.velrefen.app.screens.newregistration.requestConnection
 import android.content.res.Resources
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.regex.Pattern
 import javax.inject.Inject
 import ru.velrefen.R
@@ -11,6 +12,7 @@ import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.data.model.registration.RequestRegistrationData
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 
+@HiltViewModel
 class RequestConnectionViewModel @Inject constructor(loginModel: LoginModelOperations) :
     BaseViewModel(loginModel) {
     val emptyLastName = MutableLiveData<Boolean>()
@@ -62,10 +64,11 @@ class RequestConnectionViewModel @Inject constructor(loginModel: LoginModelOpera
 
         loginModel.sendNewRequestConnection(
             RequestRegistrationData(
-                name = name,
-                lastname = lastName,
-                middlename = "",
+                firstName = name,
+                lastName = lastName,
+                middleName = "",
                 address = address,
+                number = null,
                 phone = phone,
                 email = email
             ), {

@@ -1,6 +1,7 @@
 package ru.velrefen.app.screens.newregistration.reregistration
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen.R
@@ -9,6 +10,7 @@ import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.models_old.ToggleType
 
+@HiltViewModel
 class SetEmailViewModel @Inject constructor(loginModel: LoginModelOperations) : BaseViewModel(loginModel) {
     val emailError = MutableLiveData<String>()
     val setPassword = MutableLiveData<String>()

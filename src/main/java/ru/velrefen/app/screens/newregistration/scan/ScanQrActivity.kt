@@ -29,11 +29,11 @@ import timber.log.Timber
 private const val TAG = "ScanQrActivity"
 
 @AndroidEntryPoint
-class ScanQrActivity : BaseActivity<ScanQrViewModel>() {
+class ScanQrActivity : Hilt_ScanQrActivity() {
 
     private val scanViewModel: ScanQrViewModel by viewModels()
 
-    override fun getViewModel(): ScanQrViewModel = scanViewModel
+    override val viewModel: ScanQrViewModel get() = scanViewModel
 
     /**
      * Falls back to an empty string when the extra is absent, as in the getIntent path.

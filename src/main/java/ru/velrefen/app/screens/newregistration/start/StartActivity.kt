@@ -33,7 +33,7 @@ import ru.velrefen.utils.isCommonAuth
 import ru.velrefen.utils.isMoeAuth
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity<StartViewModel>() {
+class StartActivity : Hilt_StartActivity() {
     override val viewModel: StartViewModel by viewModels()
 
     override fun setContentView() {
@@ -91,7 +91,7 @@ class StartActivity : BaseActivity<StartViewModel>() {
     override fun subscribeToViewModel() {
         viewModel.apply {
             checkVersionResult.observe(this@StartActivity) {
-                NewVersionAvailableDialog.open(this@StartActivity, it.linkToStore, 1221)
+                NewVersionAvailableDialog.open(this@StartActivity, it?.linkToStore, 1221)
             }
             onPhoneActivity.observe(this@StartActivity) { onPhoneActivity() }
             navigateToPinCode.observe(this@StartActivity) { onInputPinCodeActivity() }
@@ -136,8 +136,8 @@ class StartActivity : BaseActivity<StartViewModel>() {
         // The visibility flag is applied only outside Moe builds, so a Moe build keeps whatever
         // visibility the layout declares.
         if (!BuildConfigHelper.isMoe()) {
-            tv.visibility = if (visibility) View.VISIBLE else View.GONE
-            iv.visibility = if (visibility) View.VISIBLE else View.GONE
+            tv?.visibility = if (visibility) View.VISIBLE else View.GONE
+            iv?.visibility = if (visibility) View.VISIBLE else View.GONE
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import ru.velrefen.helpers.phone.correctPhoneWithoutPlus
 import ru.velrefen.utils.isCommonAuth
 import ru.velrefen.utils.isMoeAuth
 
+@HiltViewModel
 class StartViewModel @Inject constructor(
     private val retrofitManager: RetrofitManager,
     private val getRouterInfoUseCase: GetRouterInfoUseCase,
@@ -48,7 +50,7 @@ class StartViewModel @Inject constructor(
     val errorFindUser = MutableLiveData<Boolean>()
     val navigateToReregistration = MutableLiveData<String>()
     val onPhoneActivity = MutableLiveData<Boolean>()
-    private var notificationBundle: Bundle? = null
+    override var notificationBundle: Bundle = Bundle()
 
     override fun init() {
         startCheckVersion()
@@ -78,7 +80,7 @@ class StartViewModel @Inject constructor(
     }
 
     override fun continueLogin() {
-        if (BuildConfigHelper.isMoe) checkAvailableRouter()
+        if (BuildConfigHelper.isMoe()) checkAvailableRouter()
         else getInstance()
     }
 
@@ -249,10 +251,6 @@ class StartViewModel @Inject constructor(
         notificationBundle = bundle
     }
 
-    override fun getNotificationBundle(): Bundle? {
-        return notificationBundle
-    }
-
     override fun nextScreen() {
         // With no stored PIN the user enters a phone number first. Otherwise the user goes to the
         // PIN screen.
@@ -270,7 +268,7 @@ class StartViewModel @Inject constructor(
         // Old registration needs both a registered flag and a non-empty auth token before the
         // status is checked.
         if (LocalSettingsHelper.isRegistered && LocalSettingsHelper.authToken.isNotEmpty()) getStatusOld()
-        else if (BuildConfigHelper.isJukovka3) navigateToLoginActivity.postValue(true)
+        else if (BuildConfigHelper.isJukovka3()) navigateToLoginActivity.postValue(true)
         else navigateToDemonstration.postValue(true)
     }
 }

@@ -97,7 +97,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             this.userInfo = it!!
             initEmail()
         }, {
-            handleError(it, doWork = true, responseError = null)
+            handleError(it, true, null)
         })
     }
 
@@ -113,7 +113,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     override fun callbakGPayNonTokenized(md: String) {
         // Must follow paymentGooglePay, which stores paymoSettingsData; otherwise this throws.
-        paymoSettingsData!!.paymoPaymentMD = md
+        paymoSettingsData!!.setPaymoPaymentMD(md)
         view?.showLoadingDialog()
         paymoModel.nonTokenizedGooglePayCallback(
             paymoSettingsData,
@@ -158,17 +158,16 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         else
             PaymoSettingsData(PaymoSettingsData.PaymentTypes.PERSONAL_ACCOUNT)
         when (cashedPaymentInfo!!.serviceType) {
-            REPAIR -> data.serviceType = PaymoSettingsData.ServiceTypes.REPAIR
-            UTILITIES -> data.serviceType = PaymoSettingsData.ServiceTypes.UTILITIES
-            UTILITIES_WITH_INSURANCE -> data.serviceType =
-                PaymoSettingsData.ServiceTypes.UTILITIES_WITH_INSURANCE
+            REPAIR -> data.setServiceType(PaymoSettingsData.ServiceTypes.REPAIR)
+            UTILITIES -> data.setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES)
+            UTILITIES_WITH_INSURANCE -> data.setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES_WITH_INSURANCE)
             else -> {}
         }
         if (cachedConfigurationItem != null) {
-            data.configurationItemId = cachedConfigurationItem!!.id
+            data.setConfigurationItemId(cachedConfigurationItem!!.id)
         }
-        data.paymentToken = token
-        data.sum = newValue
+        data.setPaymentToken(token)
+        data.setSum(newValue)
         var phone = ""
         // User info loads asynchronously in init, so it may not be ready yet.
         if (this::userInfo.isInitialized) {
@@ -176,30 +175,30 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
                 if (userInfo.user!!.phones != null) {
                     // The last phone marked basic is used. The phone field is left unset when the
                     // user info has not loaded yet.
-                    for (i in userInfo.user!!.phones) {
+                    for (i in userInfo.user!!.phones!!) {
                         if (i.basic) {
                             phone = i.phone
                         }
                     }
                 }
             }
-            data.phone = phone
+            data.setPhone(phone)
         }
         val authToken = LocalRepository.getInstance().authToken
         if (!TextUtils.isEmpty(authToken)) {
-            data.tenantToken = authToken
+            data.setTenantToken(authToken)
         }
-        data.appVersion = "6.1.9"
-        data.platform = "Android"
+        data.setAppVersion("6.1.9")
+        data.setPlatform("Android")
         if (cashedPaymentInfo != null) {
             // This overrides the sum set a few lines above with the absolute balance. In
             // paymentGooglePay the balance was just set to newValue, so the request carries the
             // entered amount.
-            data.sum = cashedPaymentInfo!!.absoluteBalance
-            data.rebill = cashedPaymentInfo!!.rebill
+            data.setSum(cashedPaymentInfo!!.absoluteBalance)
+            data.setRebill(cashedPaymentInfo!!.rebill)
         }
         if (email != null) {
-            data.email = email
+            data.setEmail(email)
         }
         // The settings are kept so that callbakGPayNonTokenized can send the same request data
         // back with the MD added. That callback dereferences the field with !!, so it must only
@@ -275,12 +274,12 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         // pending unconfirmed address, and the last address marked basic is used, or an empty one
         // if none is marked.
         if (isMoePayment() && this::userInfo.isInitialized && userInfo.user != null) {
-            if (userInfo.user!!.emails != null && userInfo.user!!.emails.isNotEmpty()) {
+            if (userInfo.user!!.emails != null && userInfo.user!!.emails!!.isNotEmpty()) {
                 var email = ""
                 if (userInfo.user != null) {
                     if (userInfo.user!!.emails != null) {
                         // the basic address wins; the last basic one if several are marked
-                        for (i in userInfo.user!!.emails) {
+                        for (i in userInfo.user!!.emails!!) {
                             if (i.basic) {
                                 email = i.email
                             }

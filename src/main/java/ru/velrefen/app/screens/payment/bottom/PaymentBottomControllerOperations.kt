@@ -18,10 +18,10 @@ interface PaymentBottomControllerOperations<V : PaymentBottomViewOperations> :
     fun setConfigurationItem(cachedConfigurationItem: ConfigurationItem?)
     fun setTerminalCommission(cachedTerminalCommission: PaymentTerminalCommission?)
     fun init()
-    fun getCashedPaymentInfo(): PaymentInfo?
+    var cashedPaymentInfo: PaymentInfo?
     val newValue: Long
     fun insuranceCheckChanged(isChecked: Boolean)
-    fun setNewSum(newValue: String?)
+    fun setNewSum(newValue: String)
     fun openAdditionInfo()
     fun onPayClicked()
     /**
@@ -33,7 +33,7 @@ interface PaymentBottomControllerOperations<V : PaymentBottomViewOperations> :
     /**
      * Both token and email may be null, so implementations must handle a missing token.
      */
-    fun paymentGooglePay(token: PaymentToken?, email: String?)
-    fun callbakGPayNonTokenized(md: String?)
-    val isMoePayment: Boolean
+    fun paymentGooglePay(token: PaymentToken, email: String)
+    fun callbakGPayNonTokenized(md: String)
+    fun isMoePayment(): Boolean
 }

@@ -315,7 +315,7 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
     fun requestPayment() {
         binding.googlePayButton.isClickable = false
 
-        val value = controller?.getNewValue()
+        val value = controller?.newValue
 
         if (value != null) {
             val paymentDataRequestJson = Objects.requireNonNull(PaymentsUtil.getPaymentDataRequest(value))
@@ -425,7 +425,7 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
                 val location = configurationItem.address?.location ?: ""
                 StringsHelper.getAddressWithoutCity(location)
             } else {
-                configurationItem.address?.shortLocation ?: ""
+                configurationItem.address?.shortLocationName ?: ""
             }
         binding.configurationItemAddress.text = address
         binding.accountNumber.text = getString(R.string.account_number, configurationItem.personalAccount?.number)
@@ -485,7 +485,7 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
         val view = layoutInflater.inflate(R.layout.dialog_google_payment, null) as ConstraintLayout
         builder.setView(view)
         val dialog = builder.create()
-        view.findViewById<TextView>(R.id.btnCloseDialogPay).setOnClickListener {
+        view.findViewById<TextView>(R.id.btnCloseDialogPay)!!.setOnClickListener {
             dialog.dismiss()
             // Closing the success dialog also closes the top fragment, leaving the payment screen.
             mainActivity!!.closeLastFragment()
@@ -636,10 +636,10 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
     }
 
     private fun updateNextPayDate(autoPayment: AutoPayment) {
-        if (autoPayment.nextPayDate == null) {
+        if (autoPayment.getNextPayDate() == null) {
             binding.nextPaymentDate.visibility = View.GONE
         } else {
-            val input = autoPayment.nextPayDate
+            val input = autoPayment.getNextPayDate()
             // The formatted next payment date fills the single placeholder of the auto payment
             // string.
             val text = String.format(getString(R.string.auto_payment_first), DatesHelper.getFormattedDateWithTextMonth(input))

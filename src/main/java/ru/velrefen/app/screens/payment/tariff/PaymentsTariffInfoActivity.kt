@@ -11,8 +11,8 @@ import ru.velrefen.app.screens._base.AppActivity
  */
 class PaymentsTariffInfoActivity : AppActivity() {
     lateinit var buttonClose: AppCompatTextView
-    override val layoutId: Int
-        get() = R.layout.activity_payments_tariff_info
+    override fun getLayoutId(): Int =
+        R.layout.activity_payments_tariff_info
 
     override fun showBackButton(): Boolean {
         return true
@@ -21,7 +21,7 @@ class PaymentsTariffInfoActivity : AppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle(getString(R.string.text_accrual_rules))
-        buttonClose = findViewById(R.id.buttonClosePaymentTariffInfo)
+        buttonClose = findViewById<AppCompatTextView>(R.id.buttonClosePaymentTariffInfo)!!
         // Close goes through the same back path as the toolbar, so both exits behave identically.
         buttonClose.setOnClickListener { v: View? -> onBackPressed() }
     }

@@ -12,10 +12,12 @@ import ru.velrefen.domain.interactor.UserModelOperations;
 import ru.velrefen.domain.models.ConfigurationItem;
 import ru.velrefen.domain.models.adapter_items.CalculateTariffService;
 import ru.velrefen.helpers.AnalyticsHelper;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Реализация платежей для ЖКУ
  */
+@AndroidEntryPoint
 public class UtilitiesPaymentsActivity extends Hilt_UtilitiesPaymentsActivity {
 
     /**

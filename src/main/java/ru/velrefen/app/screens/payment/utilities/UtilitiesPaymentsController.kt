@@ -12,7 +12,7 @@ import ru.velrefen.domain.models.Payment
 import ru.velrefen.domain.models.PaymentInfo
 import ru.velrefen.domain.models.PersonalAccount
 
-class UtilitiesPaymentsController<V : PaymentsViewOperations?>(
+class UtilitiesPaymentsController<V : PaymentsViewOperations>(
     configurationItem: ConfigurationItem,
     serviceModel: ServiceModelOperations,
     userModel: UserModelOperations,

@@ -33,18 +33,18 @@ class CalculateTariffViewHolder(inflater: LayoutInflater?, parent: ViewGroup?) :
      * Views are looked up once here; bind only writes to them.
      */
     init {
-        volume = itemView.findViewById(R.id.volume)
-        tariff = itemView.findViewById(R.id.tariff)
-        accured = itemView.findViewById(R.id.accured)
-        accured2 = itemView.findViewById(R.id.accure2)
-        debt = itemView.findViewById(R.id.debt)
-        peny = itemView.findViewById(R.id.peny)
-        recalculate = itemView.findViewById(R.id.recalculate)
-        privilege = itemView.findViewById(R.id.privilege)
-        paid = itemView.findViewById(R.id.paid)
-        total = itemView.findViewById(R.id.total)
-        labelDescription = itemView.findViewById(R.id.labelDescriptionTariff)
-        group = itemView.findViewById(R.id.group)
+        volume = itemView.findViewById<TextView>(R.id.volume)!!
+        tariff = itemView.findViewById<TextView>(R.id.tariff)!!
+        accured = itemView.findViewById<TextView>(R.id.accured)!!
+        accured2 = itemView.findViewById<TextView>(R.id.accure2)!!
+        debt = itemView.findViewById<TextView>(R.id.debt)!!
+        peny = itemView.findViewById<TextView>(R.id.peny)!!
+        recalculate = itemView.findViewById<TextView>(R.id.recalculate)!!
+        privilege = itemView.findViewById<TextView>(R.id.privilege)!!
+        paid = itemView.findViewById<TextView>(R.id.paid)!!
+        total = itemView.findViewById<TextView>(R.id.total)!!
+        labelDescription = itemView.findViewById<TextView>(R.id.labelDescriptionTariff)!!
+        group = itemView.findViewById<Group>(R.id.group)!!
     }
 
     fun bind(data: CalculateTariffService, listener: OnDescriptionClickListener?) {

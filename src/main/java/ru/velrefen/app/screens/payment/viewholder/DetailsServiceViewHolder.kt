@@ -21,9 +21,9 @@ class DetailsServiceViewHolder(inflater: LayoutInflater?, parent: ViewGroup?) :
 
 
     init {
-        tvName = itemView.findViewById(R.id.tvName)
-        tvCount = itemView.findViewById(R.id.tvCount)
-        mainItem = itemView.findViewById(R.id.mainItem)
+        tvName = itemView.findViewById<TextView>(R.id.tvName)!!
+        tvCount = itemView.findViewById<TextView>(R.id.tvCount)!!
+        mainItem = itemView.findViewById<ConstraintLayout>(R.id.mainItem)!!
     }
 
     fun bind(dataInfo: DetailsServiceInfo) {

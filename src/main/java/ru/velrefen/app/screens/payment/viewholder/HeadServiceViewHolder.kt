@@ -23,11 +23,11 @@ class HeadServiceViewHolder(inflater: LayoutInflater?, parent: ViewGroup?) :
 
 
     init {
-        arrowUp = itemView.findViewById(R.id.arrowUp)
-        arrowDown = itemView.findViewById(R.id.arrowDown)
-        tvNameService = itemView.findViewById(R.id.tvNameService)
-        tvChargetVolume = itemView.findViewById(R.id.tvChargetVolume)
-        btnArrow = itemView.findViewById(R.id.btnArrow)
+        arrowUp = itemView.findViewById<ImageView>(R.id.arrowUp)!!
+        arrowDown = itemView.findViewById<ImageView>(R.id.arrowDown)!!
+        tvNameService = itemView.findViewById<TextView>(R.id.tvNameService)!!
+        tvChargetVolume = itemView.findViewById<TextView>(R.id.tvChargetVolume)!!
+        btnArrow = itemView.findViewById<View>(R.id.btnArrow)!!
     }
 
     fun bind(dataInfo: HeadServiceInfo, onArrowClickListener: OnArrowClickListener?) {

@@ -16,7 +16,7 @@ class HeadViewHolder(inflater: LayoutInflater?, parent: ViewGroup?) :
 
 
     init {
-        head = itemView.findViewById(R.id.headDate)
+        head = itemView.findViewById<TextView>(R.id.headDate)!!
     }
 
     fun bind(dataInfo: HeadDataInfo) {

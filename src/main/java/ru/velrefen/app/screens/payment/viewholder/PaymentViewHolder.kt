@@ -16,13 +16,13 @@ class PaymentViewHolder(override val containerView: View) :  RecyclerView.ViewHo
 
     private val context = containerView.context
 
-    private val paymentAccountContainer = containerView.findViewById<LinearLayout>(R.id.payment_account_container)
-    private val paymentDataHeader = containerView.findViewById<TextView>(R.id.payment_data_header)
-    private val paymentPeriod = containerView.findViewById<TextView>(R.id.payment_period)
-    private val paymentPrice = containerView.findViewById<TextView>(R.id.payment_price)
-    private val paymentStatus = containerView.findViewById<TextView>(R.id.payment_status)
-    private val paymentServiceType = containerView.findViewById<TextView>(R.id.payment_service_type)
-    private val repeatButton = containerView.findViewById<LinearLayout>(R.id.repeat_button)
+    private val paymentAccountContainer = containerView.findViewById<LinearLayout>(R.id.payment_account_container)!!
+    private val paymentDataHeader = containerView.findViewById<TextView>(R.id.payment_data_header)!!
+    private val paymentPeriod = containerView.findViewById<TextView>(R.id.payment_period)!!
+    private val paymentPrice = containerView.findViewById<TextView>(R.id.payment_price)!!
+    private val paymentStatus = containerView.findViewById<TextView>(R.id.payment_status)!!
+    private val paymentServiceType = containerView.findViewById<TextView>(R.id.payment_service_type)!!
+    private val repeatButton = containerView.findViewById<LinearLayout>(R.id.repeat_button)!!
 
     fun bind(payment: Payment, onRepeatPaymentClickListener: OnRepeatPaymentClickListener?) {
         // Hidden on every bind, so a recycled row never shows the account block.

@@ -8,7 +8,7 @@ import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder
 import ru.velrefen.domain.models.adapter_items.TariffDescription
 
 class TariffDescriptionHolder(inflater: LayoutInflater, parent: ViewGroup) : SelfInflatingViewHolder(R.layout.item_tariff_detail, inflater, parent) {
-    private val description: WebView = itemView.findViewById(R.id.description)
+    private val description: WebView = itemView.findViewById<WebView>(R.id.description)!!
 
     fun bind(dataInfo: TariffDescription) {
         // Renders the description as HTML with no base URL, so relative links have nothing to

@@ -27,21 +27,21 @@ class PaymentBulkUtilitiesWidgetController<V: PaymentBaseWidgetViewOperations>(
 		// paymentType and serviceType. Enum values are singletons, so === here behaves the same as
 		// ==.
 		when {
-			paymentInfo.serviceType === PaymentInfoServiceType.BULK_TOTAL_PAYMENT -> paymoSettings.paymentType = PaymoSettingsData.PaymentTypes.COMMON_BY_ACCOUNTS
+			paymentInfo.serviceType === PaymentInfoServiceType.BULK_TOTAL_PAYMENT -> paymoSettings.setPaymentType(PaymoSettingsData.PaymentTypes.COMMON_BY_ACCOUNTS)
 			paymentInfo.serviceType === PaymentInfoServiceType.BULK_UTILITIES_PAYMENT -> {
-				paymoSettings.paymentType = PaymoSettingsData.PaymentTypes.COMMON_UTILITIES
+				paymoSettings.setPaymentType(PaymoSettingsData.PaymentTypes.COMMON_UTILITIES)
 			}
 			paymentInfo.serviceType === PaymentInfoServiceType.BULK_REPAIR_PAYMENT -> {
-				paymoSettings.paymentType = PaymoSettingsData.PaymentTypes.COMMON_REPAIRS
+				paymoSettings.setPaymentType(PaymoSettingsData.PaymentTypes.COMMON_REPAIRS)
 			}
 			paymentInfo.serviceType === PaymentInfoServiceType.SPLIT_SINGLE -> {
-				paymoSettings.paymentType = PaymoSettingsData.PaymentTypes.PAYMO_SPLIT
+				paymoSettings.setPaymentType(PaymoSettingsData.PaymentTypes.PAYMO_SPLIT)
 				// Only SPLIT_SINGLE sets a service type. SPLIT_INVOICE and SPLIT_TOTAL share
 				// PAYMO_SPLIT but keep the default service type.
-				paymoSettings.serviceType = PaymoSettingsData.ServiceTypes.UTILITIES
+				paymoSettings.setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES)
 			}
 			paymentInfo.serviceType === PaymentInfoServiceType.SPLIT_INVOICE || paymentInfo.serviceType === PaymentInfoServiceType.SPLIT_TOTAL -> {
-				paymoSettings.paymentType = PaymoSettingsData.PaymentTypes.PAYMO_SPLIT
+				paymoSettings.setPaymentType(PaymoSettingsData.PaymentTypes.PAYMO_SPLIT)
 			}
 		}
 		// The email is copied for every service type, including ones no branch matched.

@@ -38,7 +38,7 @@ class PaymentInvoiceWidgetActivity : Hilt_PaymentInvoiceWidgetActivity() {
     @Inject
     lateinit var userUseCaseAdapter: UserUseCaseAdapter
 
-    override fun getController(): PaymentBaseWidgetControllerOperations<out PaymentBaseWidgetViewOperations> {
+    override fun getController(): PaymentBaseWidgetControllerOperations<PaymentBaseWidgetViewOperations> {
         // A new controller receives the injected dependencies, so they must be populated before
         // this is called.
         return PaymentInvoiceWidgetController<PaymentBaseWidgetViewOperations>(

@@ -40,8 +40,8 @@ class PaymentInvoiceWidgetController<V : PaymentBaseWidgetViewOperations>(
         return PaymoSettingsData(PaymoSettingsData.PaymentTypes.BILL).apply {
             // The bill id is set only when both the invoice and its id are present; otherwise the
             // settings carry no bill id.
-            this@PaymentInvoiceWidgetController.invoice?.id?.let { this.setBillId(it) }
-            this.setConfigurationItemId(this@PaymentInvoiceWidgetController.configurationItemId)
+            this@PaymentInvoiceWidgetController.invoice?.id?.let { this.billId = it }
+            this.configurationItemId = this@PaymentInvoiceWidgetController.configurationItemId
         }
     }
 
@@ -57,7 +57,7 @@ class PaymentInvoiceWidgetController<V : PaymentBaseWidgetViewOperations>(
     override fun onWidgetOpenedInner(paymentInfo: PaymentInfo) {
         invoice?.paymentTicketBasis?.subject?.let {
             AnalyticsHelper.sendEvent("Каталог услуг", "ticket: Переход к оплате счета из заявки", it)
-            invoice?.title?.let { title ->
+            invoice?.getTitle()?.let { title ->
                 AnalyticsHelper.sendEvent("Меню 'Финансы'-'Услуги'", "fin_additional: Нажата кнопка 'Оплатить счет'", title)
             }
         }
@@ -77,7 +77,7 @@ class PaymentInvoiceWidgetController<V : PaymentBaseWidgetViewOperations>(
     override fun onPaymentFailedInner(paymentInfo: PaymentInfo) {
         // Failure events key on the title first; the service-basis name event is sent only when a
         // title exists.
-        invoice?.title?.let {
+        invoice?.getTitle()?.let {
             AnalyticsHelper.sendEvent("Меню 'Финансы'-'Услуги'", "fin_additional: Произошла ошибка при оплате", it)
             invoice?.paymentServiceBasis?.name?.let { name ->
                 AnalyticsHelper.sendEvent("Каталог услуг", "service_payment: Ошибка во время оплаты заявки", name)

@@ -19,7 +19,7 @@ import ru.velrefen.domain.repository.paymo.PaymoRepository
 import ru.velrefen.domain.usecase.paymo.GetPaymoWidgetUseCase
 
 @AndroidEntryPoint
-class PaymentSingleUtilitiesWidgetActivity : PaymentBaseWidgetActivity() {
+class PaymentSingleUtilitiesWidgetActivity : Hilt_PaymentSingleUtilitiesWidgetActivity() {
 
     @Inject
     lateinit var getPaymoWidgetUseCase: GetPaymoWidgetUseCase
@@ -68,7 +68,7 @@ class PaymentSingleUtilitiesWidgetActivity : PaymentBaseWidgetActivity() {
             PaymentSingleUtilitiesWidgetActivity::class.java.name + ".EXTRA_CONFIGURATION_ITEM"
 
         fun open(
-            activity: AppActivity<*, *>,
+            activity: AppActivity,
             paymentInfo: PaymentInfo?,
             configurationItemId: Long?,
             requestCode: Int
@@ -80,7 +80,7 @@ class PaymentSingleUtilitiesWidgetActivity : PaymentBaseWidgetActivity() {
         }
 
         fun open(
-            fragment: AppFragment<*>,
+            fragment: AppFragment,
             paymentInfo: PaymentInfo?,
             configurationItemId: Long?,
             requestCode: Int

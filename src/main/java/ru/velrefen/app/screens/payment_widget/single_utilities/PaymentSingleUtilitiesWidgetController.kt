@@ -39,13 +39,13 @@ class PaymentSingleUtilitiesWidgetController<V : PaymentBaseWidgetViewOperations
             // default.
             when(paymentInfo.serviceType) {
                 PaymentInfoServiceType.REPAIR -> {
-                    serviceType = PaymoSettingsData.ServiceTypes.REPAIR
+                    setServiceType(PaymoSettingsData.ServiceTypes.REPAIR)
                 }
                 PaymentInfoServiceType.UTILITIES -> {
-                    serviceType = PaymoSettingsData.ServiceTypes.UTILITIES
+                    setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES)
                 }
                 PaymentInfoServiceType.UTILITIES_WITH_INSURANCE -> {
-                    serviceType = PaymoSettingsData.ServiceTypes.UTILITIES_WITH_INSURANCE
+                    setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES_WITH_INSURANCE)
                 }
                 else -> {}
             }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 import ru.velrefen.App;
 import ru.velrefen.R;
-import ru.velrefen.app.screens._base.ui.BaseActivity;
+import ru.velrefen.app.screens._base.AppActivity;
 import ru.velrefen.app.screens._base.ui.StateSaver;
 import ru.velrefen.app.screens._base.ui.dialog.DropDownDialog;
 import ru.velrefen.app.screens._base.ui.dialog.YesNoExtendedDialog;
@@ -63,7 +63,7 @@ import ru.velrefen.utils.ExtensionsKt;
  */
 @AndroidEntryPoint
 public class NewKppRequestActivity
-        extends BaseActivity
+        extends AppActivity
         implements NewKppRequestViewOperations, KppDateFieldViewHolder.KppDateClickListener, RequestSuccessDialog.SuccessDialogReturnListener, RequestSuccessDialog.SuccessDialogShowRequestListener, RequestSuccessDialog.DismissDialog, DropDownDialog.DropDownDialogActionListener, DeleteKppUserDialog.DeleteKppUserDialogActionsListener, DeleteKppTransportDialog.DeleteKppTransportDialogActionsListener {
     public static final String TAG = "ru.velrefen.app.screens.requests.new_kpp_request.NewKppRequestActivity";
     public static final int MAX_VISITORS_COUNT = 10;

@@ -122,11 +122,11 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
         initRecyclerView()
         // The screen stays invisible until the controller calls setVisibleScreen, so a half-filled
         // form is never shown.
-        findViewById<View>(R.id.screenNewRequest).visibility = View.INVISIBLE
+        findViewById<View>(R.id.screenNewRequest)!!.visibility = View.INVISIBLE
 
-        sendRequestButton = findViewById(R.id.send_request_button)
-        offerLink = findViewById(R.id.contract_offer_text)
-        itemsCounterView = findViewById(R.id.items_counter)
+        sendRequestButton = findViewById<Button>(R.id.send_request_button)!!
+        offerLink = findViewById<TextView>(R.id.contract_offer_text)!!
+        itemsCounterView = findViewById<ItemsCounterView>(R.id.items_counter)!!
 
         stateSaver = StateSaver(supportFragmentManager)
 
@@ -159,7 +159,7 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
     }
 
     private fun initRecyclerView() {
-        val requestInfoList = findViewById<RecyclerView>(R.id.request_info_list)
+        val requestInfoList = findViewById<RecyclerView>(R.id.request_info_list)!!
         requestInfoList.layoutManager = LinearLayoutManager(App.context)
         adapter.setOnPhotoClickListener(this)
         adapter.setOnFileClickListener(this)
@@ -208,11 +208,11 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
     }
 
     override fun setVisibleScreen() {
-        findViewById<View>(R.id.screenNewRequest).visibility = View.VISIBLE
+        findViewById<View>(R.id.screenNewRequest)!!.visibility = View.VISIBLE
     }
 
     override fun initCalendar(
-        timeSlots: MutableList<DatesTimeSlot?>,
+        timeSlots: List<DatesTimeSlot>,
         datesTimeSlot: DatesTimeSlot?,
         timeSlot: TimeSlot?
     ) {
@@ -469,20 +469,20 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
 
     private fun showServiceInfo(service: Service?) {
         service?.let {
-            val isEnabled = service.isTicketOrderEnable
+            val isEnabled = service.isTicketOrderEnable()
             sendRequestButton.visibility = if (isEnabled) View.VISIBLE else View.GONE
 
             val isShowCounter = !TextUtils.isEmpty(service.productName)
             itemsCounterView.visibility = if (isShowCounter) View.VISIBLE else View.GONE
             // Limits of zero or less leave the counter's own bounds unchanged.
             if (service.productMaxCount > 0) {
-                itemsCounterView.maxValue = service.productMaxCount
+                itemsCounterView.setMaxValue(service.productMaxCount)
             }
             if (service.productMinCount > 0) {
-                itemsCounterView.minValue = service.productMinCount
+                itemsCounterView.setMinValue(service.productMinCount)
             }
             if (isShowCounter) {
-                itemsCounterView.itemPrice = service.price
+                itemsCounterView.setItemPrice(service.price)
 
                 itemsCounterView.setPriceChangeListener { totalPrice, count ->
                     updateButtonText(service, totalPrice, count)
@@ -497,7 +497,7 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
             offerLink.text =
                 Html.fromHtml(getString(R.string.i_agree_with, linkColor.toString()))
 
-            val isShowLink = service.needsShowContractOfferLink() && service.isTicketOrderEnable
+            val isShowLink = service.needsShowContractOfferLink() && service.isTicketOrderEnable()
             offerLink.visibility = if (isShowLink) View.VISIBLE else View.GONE
 
             offerLink.setOnClickListener {
@@ -522,7 +522,7 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
             text += String.format(
                 " %s %s",
                 getString(R.string.total_price_article),
-                StringsHelper.getFormattedPrice(totalPrice, "0.##", true)
+                StringsHelper.getFormattedPrice(totalPrice.toDouble(), "0.##", true)
             )
         }
         // The button is enabled only when the count lies within the inclusive range
@@ -668,7 +668,7 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -702,7 +702,7 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
     }
 
     private fun showNoAccess(requestCode: Int) {
-        showNoAccess(*permission, requestCode = requestCode)
+        showNoAccess(permission, requestCode)
     }
 
     override fun showBackButton(): Boolean {

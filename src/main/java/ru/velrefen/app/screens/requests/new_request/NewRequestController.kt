@@ -6,7 +6,7 @@ import java.util.Calendar
 import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.controller.BaseController
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.LocalRepository
 import ru.velrefen.data.models.PropertiesModel
 import ru.velrefen.domain.interactor.ConfigurationItemInfoModelOperations
@@ -183,7 +183,7 @@ class NewRequestController<V : NewRequestViewOperations>(
     }
 
     private fun checkCalendar(newRequest: Request) {
-        if (newRequest.service.isWithCalendar) {
+        if (newRequest.service.isWithCalendar()) {
             getTimesSlots(newRequest.serviceId!!)
         } else {
             showRequestInfo()
@@ -236,7 +236,7 @@ class NewRequestController<V : NewRequestViewOperations>(
     }
 
     private fun showRequestInfo() {
-        newRequest.showContactPerson = properties.isContactPersonActive
+        newRequest.isShowContactPerson = properties.isContactPersonActive
         if (isViewAttached) {
             view?.hideLoadingDialog()
             showViewRequestInfo()
@@ -384,7 +384,7 @@ class NewRequestController<V : NewRequestViewOperations>(
      * null, the !! below throws.
      */
     private fun createRequestWithPhotos() {
-        if (newRequest.service.isWithCalendar) {
+        if (newRequest.service.isWithCalendar()) {
             // This checks both fields with &&. Every path shown sets the two together, so one
             // without the other should not occur here.
             if (currentDatesTimeSlot == null && currentTimeSlot == null) {
@@ -431,7 +431,7 @@ class NewRequestController<V : NewRequestViewOperations>(
                     view?.closeWithSuccess(newRequest)
                 }
                 "400", "403" -> {
-                    view?.showIconMessage(error.title, error.message)
+                    view?.showIconMessage(error.title ?: "", error.errorMessage ?: "")
                 }
                 else -> {
                     // 1212 is the request code of the "repeat creation" dialog

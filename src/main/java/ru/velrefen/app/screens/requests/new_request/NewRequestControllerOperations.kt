@@ -9,7 +9,8 @@ import ru.velrefen.domain.models.Request
 import ru.velrefen.domain.models.TimeSlot
 
 interface NewRequestControllerOperations<V : MVC.ViewOperations> : MVC.ControllerOperations<V> {
-    var newPhotoPath: String?
+    fun setNewPhotoPath(photoPath: String)
+    fun getNewPhotoPath(): String
 
     fun addPhoto(uri: Uri)
     /**
@@ -18,14 +19,14 @@ interface NewRequestControllerOperations<V : MVC.ViewOperations> : MVC.Controlle
     fun removePhoto(attachedPhotoFile: AttachedFile)
     val addedPhotosCount: Int
 
-    val request: Request?
+    fun getRequest(): Request
 
     val maxCountFile: Int
     fun addFile(uri: Uri)
 
-    fun addDynamicPhoto(uri: Uri?)
-    fun removeDynamicImage(objectDynamicField: ObjectDynamicField?)
-    fun setLastClickedDynamicImage(objectDynamicField: ObjectDynamicField?)
+    fun addDynamicPhoto(uri: Uri)
+    fun removeDynamicImage(objectDynamicField: ObjectDynamicField)
+    fun setLastClickedDynamicImage(objectDynamicField: ObjectDynamicField)
     /**
      * itemsCount is passed in by the caller rather than read from the form.
      */
@@ -40,11 +41,11 @@ interface NewRequestControllerOperations<V : MVC.ViewOperations> : MVC.Controlle
     /**
      * A null slot is accepted here.
      */
-    fun setSelectTime(timeSlot: TimeSlot?)
+    fun setSelectTime(timeSlot: TimeSlot)
     fun setAddress(address: ConfigurationItem?)
-    fun setSource(source: String?)
+    fun setSource(source: String)
     fun showAdvertisement()
     fun setParentRequestId(parentRequestId: Int)
-    fun setSystemServiceName(serviceName: String?)
+    fun setSystemServiceName(serviceName: String)
 
 }

@@ -9,8 +9,8 @@ import ru.velrefen.domain.models.TimeSlot
 
 interface NewRequestViewOperations : MVC.ViewOperations {
     fun showDebtInfo()
-    fun showMustUrl(url: String)
-    fun updateObjectDynamicField(objectDynamicField: ObjectDynamicField)
+    fun showMustUrl(url: String?)
+    fun updateObjectDynamicField(objectDynamicField: ObjectDynamicField?)
     fun showAddPhotoError()
     /**
      * The currently selected date is passed as a DatesTimeSlot, and the slot within it may be
@@ -18,16 +18,16 @@ interface NewRequestViewOperations : MVC.ViewOperations {
      */
     fun initCalendar(
         timeSlots: List<DatesTimeSlot>,
-        datesTimeSlot: DatesTimeSlot,
+        datesTimeSlot: DatesTimeSlot?,
         timeSlot: TimeSlot?
     )
     fun setSendButtonEnabled(enabled: Boolean)
 
-    fun closeWithSuccess(request: Request)
+    fun closeWithSuccess(request: Request?)
     /**
      * Takes the request together with a configuration item, which may be null.
      */
-    fun showRequestInfo(request: Request, cachedConfigurationItem: ConfigurationItem?)
+    fun showRequestInfo(request: Request?, cachedConfigurationItem: ConfigurationItem?)
 
     fun setVisibleScreen()
 

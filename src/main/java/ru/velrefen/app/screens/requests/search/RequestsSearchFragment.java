@@ -59,7 +59,7 @@ public class RequestsSearchFragment extends GlobalSearchFragment {
             for (SearchResult result : results) {
                 // Every result object is assumed to be a Request; any other type throws
                 // ClassCastException.
-                tickets.add((Request) result.getObject());
+                tickets.add((Request) result.getData());
             }
             searchRequestsResultsAdapter.setItems(tickets);
             searchRequestsResultsAdapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ fun ClientBannersFragment(
 }
 
 @Composable
-private fun BannerItemSingle(
+internal fun BannerItemSingle(
     banners: List<ClientBanner>,
     onClick: (redirectUrl: String) -> Unit,
     onAdvertisingLabelClick: (erid: String, advertiser: String) -> Unit,
@@ -73,15 +73,15 @@ private fun BannerItemSingle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        type = ImageCardType.ADVERTISING_CLIENT_BANNER_SINGLE,
+        imageCardType = ImageCardType.ADVERTISING_CLIENT_BANNER_SINGLE,
         imageUrl = banner.imageUrl,
-        onClick = { onClick(banner.redirectUrl) },
+        onBannerClick = { onClick(banner.redirectUrl) },
         onAdvertisingLabelClick = { onAdvertisingLabelClick(banner.erid, banner.advertiser) },
     )
 }
 
 @Composable
-private fun BannersPair(
+internal fun BannersPair(
     banners: List<ClientBanner>,
     onClick: (redirectUrl: String) -> Unit,
     onAdvertisingLabelClick: (erid: String, advertiser: String) -> Unit,
@@ -99,16 +99,16 @@ private fun BannersPair(
         val banner2 = banners[1]
         BannerItem(
             modifier = Modifier.weight(0.5f),
-            type = ImageCardType.ADVERTISING_CLIENT_BANNER_PAIR,
+            imageCardType = ImageCardType.ADVERTISING_CLIENT_BANNER_PAIR,
             imageUrl = banner1.imageUrl,
-            onClick = { onClick(banner1.redirectUrl) },
+            onBannerClick = { onClick(banner1.redirectUrl) },
             onAdvertisingLabelClick = { onAdvertisingLabelClick(banner1.erid, banner1.advertiser) },
         )
         BannerItem(
             modifier = Modifier.weight(0.5f),
-            type = ImageCardType.ADVERTISING_CLIENT_BANNER_PAIR,
+            imageCardType = ImageCardType.ADVERTISING_CLIENT_BANNER_PAIR,
             imageUrl = banner2.imageUrl,
-            onClick = { onClick(banner2.redirectUrl) },
+            onBannerClick = { onClick(banner2.redirectUrl) },
             onAdvertisingLabelClick = { onAdvertisingLabelClick(banner2.erid, banner2.advertiser) },
         )
     }
@@ -157,7 +157,7 @@ fun AutoScrollInfiniteBannerRow(
         // 1073741823 leaves about a billion steps each way, so at one step per 5 s the end is
         // never reached in practice.
         items(Int.MAX_VALUE) {
-            ClientBannersFragmentAutoScrollInfiniteBannerRowClosure3x1(banners, onClick, onAdvertisingLabelClick)
+            ClientBannersFragmentAutoScrollInfiniteBannerRowClosure3x1(banners, onClick, onAdvertisingLabelClick)(this, it)
         }
     }
 }
@@ -169,7 +169,7 @@ private fun BannerItemSinglePreview() {
         BannerItemSingle(
             banners = listOf(
                 ClientBanner(
-                    id = "",
+                    id = 0L,
                     imageUrl = "image.png",
                     redirectUrl = "url",
                     erid = "erid",
@@ -189,14 +189,14 @@ private fun BannersPairPreview() {
         BannersPair(
             banners = listOf(
                 ClientBanner(
-                    id = "",
+                    id = 0L,
                     imageUrl = "image.png",
                     redirectUrl = "url",
                     erid = "erid",
                     advertiser = "advertiser",
                 ),
                 ClientBanner(
-                    id = "",
+                    id = 0L,
                     imageUrl = "https://e0.pxfuel.com/wallpapers/479/462/desktop-wallpaper-black-woman.jpg",
                     redirectUrl = "url",
                     erid = "erid",

@@ -4,7 +4,9 @@ import android.content.Context
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -18,6 +20,7 @@ import ru.velrefen.modern.features.intercom.data.repository.IntercomsRepositoryI
 import ru.velrefen.modern.features.intercom.domain.repository.IntercomsRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class IntercomsModule {
 
     /**

@@ -7,6 +7,7 @@ import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -32,7 +33,7 @@ fun BadgeBase(
         // affects both layers.
         Badge(
             modifier = modifier,
-            containerColor = VelrefenSdkConfigManager.ColorPalette.BasicOnBgAlert,
+            containerColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgAlert,
         ) {
         }
 
@@ -43,7 +44,7 @@ fun BadgeBase(
 }
 
 @Composable
-@PreviewTheme
+@Preview
 private fun TripleBadgeCounterPreview() {
     VelrefenTheme {
     }

@@ -21,19 +21,17 @@ internal object ComposableSingletonsTabsBarKt {
         )
         val tabItems = listOf(
             BaseTabItem(
-                title = "Tab one",
-                id = 0
+                tabName = "Tab one"
             ),
             BaseTabItem(
-                title = "Tab two",
-                id = 2
+                tabName = "Tab two"
             )
         )
         val context = rememberCoroutineScope()
 
         TabsBar(
             pagerState = pagerState,
-            tabItems = tabItems,
+            tabs = tabItems,
             coroutineScope = context,
             ComposableSingletonsTabsBarKtClosure1x1
         )
@@ -47,7 +45,7 @@ internal object ComposableSingletonsTabsBarKt {
     internal val lambda_2: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onErrorDialogDismiss = {},
+            onHideErrorDialog = {},
             content = lambda_1
         )
     }

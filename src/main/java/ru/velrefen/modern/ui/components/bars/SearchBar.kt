@@ -72,7 +72,7 @@ fun SearchBar(
                 painter = painterResource(id = R.drawable.ic_search_20),
                 contentDescription = "ic_search",
                 modifier = Modifier.size(24.dp),
-                tint = ColorPalette.basicSearchBar
+                tint = ColorPalette.basicOnBgSecondary
             )
         },
         trailingIcon = {
@@ -125,7 +125,7 @@ private fun SearchBarPreview(){
         SearchBar(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorPalette.basicBgAdditional),
+                .background(ColorPalette.basicBgPrimary),
             searchString = "",
             hintText = R.string.ui_kit__search_hint,
             onValueChange = {},

@@ -30,7 +30,7 @@ fun BottomSheetAddressSelector(
 
         // Rebuilt when the state or callback changes, so the lookup always uses the current
         // configuration list.
-        val onAddressSelected = remember(addressSelectorState, onSelectAddress) {
+        val onAddressSelected: (String) -> Unit = remember(addressSelectorState, onSelectAddress) {
             { address: String ->
                 addressSelectorState.configurationItemsList?.find {
                     // Reselecting the already highlighted address does nothing: no persisting and

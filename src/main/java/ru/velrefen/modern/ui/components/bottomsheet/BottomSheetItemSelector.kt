@@ -49,7 +49,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 fun BottomSheetItemSelector(
     title: String,
     items: Any,
-    currentItem: String?,
+    selectedItem: String?,
     autoCloseAfterSelectItem: Boolean = true,
     onItemSelect: (String) -> Unit,
     onClose: () -> Unit,
@@ -57,7 +57,7 @@ fun BottomSheetItemSelector(
     val scope = rememberCoroutineScope()
     // The selection is seeded from currentItem only once. remember has no key, so a later
     // currentItem value does not reset what the user picked here.
-    val state = remember { mutableStateOf(currentItem) }
+    val state = remember { mutableStateOf(selectedItem) }
     BottomSheetModal(
         header = {
             BaseText(
@@ -65,7 +65,7 @@ fun BottomSheetItemSelector(
                 style = velrefenTypography.h2,
             )
         },
-        onClose = onClose,
+        onDismiss = onClose,
         content = {
             Column(
                 modifier = Modifier
@@ -231,7 +231,7 @@ private fun BottomSheetItemSelectorPreview() {
         BottomSheetItemSelector(
             title = "Выберите период оплаты",
             items = listOf("Item 1", "Item 2", "Item 3", "Item 4", "Item 5", "Item 6", "Item 7"),
-            currentItem = "Item 2",
+            selectedItem = "Item 2",
             onItemSelect = {},
             onClose = {}
         )

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
@@ -26,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
+import ru.velrefen.modern.ui.theme.velrefenTypography
 import androidx.compose.ui.unit.dp
 import ru.velrefen.modern.ui.components.buttons.ButtonCloseWithProgressAnimation
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -44,10 +46,11 @@ const val BOTTOM_ITEM_SELECTOR_TAG = "bottom_item_selector_tag"
  * @param delayBeforeCanClose задержка в секундах, чтобы выделить время для чтения сообщения, если 0, то можно сразу закрыть лист.
  * @param onDismiss функция вызываемая при закрытии листа.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetModal(
     modifier: Modifier = Modifier,
-    title: @Composable () -> Unit,
+    header: @Composable () -> Unit,
     content: @Composable () -> Unit,
     delayBeforeCanClose: Int = 0,
     onDismiss: () -> Unit,
@@ -113,7 +116,7 @@ fun BottomSheetModal(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                title()
+                header()
                 // The button receives canClose and progress so it can show the countdown. Its
                 // onClick is onDismiss itself, with no canClose check here.
                 ButtonCloseWithProgressAnimation(
@@ -138,21 +141,21 @@ private fun BaseModalBottomSheetPreview() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = VelrefenSdkConfigManager.ColorPalette.basicWhite)
+                .background(color = VelrefenSdkConfigManager.ColorPalette.basicBgForeground)
         ) {
             BottomSheetModal(
-                title = {
+                header = {
                     Text(
                         text = "Выберите услугу",
-                        style = VelrefenSdkConfigManager.TextStyle.H5,
-                        color = VelrefenSdkConfigManager.ColorPalette.main,
+                        style = velrefenTypography.h2,
+                        color = VelrefenSdkConfigManager.ColorPalette.accentMain,
                     )
                 },
                 content = {
                     Text(
                         text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit Nam purus nibh, consequat eget aliquet quis, efficitur sed sem. Sed id dolor in ex posuere blandit non sollicitudin neque. In aliquet consectetur nunc porta scelerisque. Curabitur felis elit, tincidunt a sem dapibus, rutrum finibus augue. Suspendisse eleifend elit purus, eu mattis libero tincidunt sit amet. In maximus lorem erat. Maecenas leo quam, sodales in finibus id, mollis ut magna. Maecenas eget tellus vitae nunc accumsan viverra vitae.",
-                        color = VelrefenSdkConfigManager.ColorPalette.basicColor,
-                        style = VelrefenSdkConfigManager.TextStyle.B2,
+                        color = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
+                        style = velrefenTypography.body2,
                     )
                 },
                 onDismiss = { }

@@ -20,8 +20,7 @@ internal fun BottomSheetTimeSlotSelector(
         title = stringResource(R.string.time_request),
         items = timeSlotSelectorState.items,
         selectedItem = timeSlotSelectorState.currentItem,
-        showSearch = true,
-        onSelect = { timeSlot -> onSelectTimeSlot(timeSlot) },
+        onItemSelect = { timeSlot -> onSelectTimeSlot(timeSlot) },
         onClose = onClose
     )
 }

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.components.buttons
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -52,4 +53,23 @@ private fun FindOutMoreButtonPreview() {
             )
         }
     }
+}
+
+/**
+ * Row content shared by every instance: the label comes first and the arrow icon follows it in the
+ * button's row.
+ */
+private val findOutMoreContent: @Composable (RowScope.() -> Unit) = {
+    Text(text = stringResource(id = R.string.find_out_more))
+    Icon(
+        painter = painterResource(id = R.drawable.ic_arrow_go),
+        contentDescription = "find_out_button"
+    )
+}
+
+private val findOutMorePreview: @Composable () -> Unit = {
+    ButtonFindOutMore(
+        enabled = true,
+        onClick = {}
+    )
 }

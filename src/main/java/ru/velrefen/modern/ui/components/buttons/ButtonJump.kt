@@ -18,7 +18,7 @@ fun ButtonJump(
     ButtonBase(
         modifier = modifier,
         text = text,
-        height = ButtonHeight.LARGE,
+        buttonHeight = ButtonHeight.LARGE,
         buttonType = ButtonType.JUMP,
         onClick = onClick
     )

@@ -54,7 +54,7 @@ private fun ButtonBaseLoaded(
 private fun ButtonPayLoading(modifier: Modifier) {
     ButtonBaseLoading(
         modifier = modifier.fillMaxWidth(),
-        height = ButtonHeight.LARGE,
+        buttonHeight = ButtonHeight.LARGE,
     )
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import ru.velrefen.R
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -91,7 +92,7 @@ fun ButtonPrimary(
  * Preview covering enabled and disabled buttons at both heights, and one with an icon, in every
  * color scheme.
  */
-@PreviewAllColorSchemes
+@Preview
 @Composable
 private fun PrimaryButtonsPreview() {
     VelrefenTheme {
@@ -110,25 +111,25 @@ private fun PrimaryButtonsPreview() {
             ButtonPrimary(
                 text = "Primary only iteration 5",
                 enabled = false,
-                buttonHeight = ButtonHeight.REGULAR,
+                buttonHeight = ButtonHeight.MEDIUM,
                 onClick = {}
             )
             ButtonPrimary(
                 text = "Primary only iteration 5",
                 iconResId = R.drawable.ic_triangle_right,
                 enabled = false,
-                buttonHeight = ButtonHeight.REGULAR,
+                buttonHeight = ButtonHeight.MEDIUM,
                 onClick = {}
             )
             ButtonPrimary(
                 text = "Primary only iteration 5",
                 enabled = false,
-                buttonHeight = ButtonHeight.REGULAR,
+                buttonHeight = ButtonHeight.MEDIUM,
                 onClick = {}
             )
             ButtonPrimary(
                 text = "Primary only iteration 5",
-                buttonHeight = ButtonHeight.REGULAR,
+                buttonHeight = ButtonHeight.MEDIUM,
                 onClick = {}
             )
         }

@@ -64,7 +64,7 @@ fun ButtonSecondary(
         modifier = modifier,
         text = text,
         buttonHeight = buttonHeight,
-        icon = if (iconResId != null) {
+        startIcon = if (iconResId != null) {
             {
                 // Built only when iconResId is non-null; otherwise ButtonBase gets an empty slot
                 // that draws nothing.

@@ -47,14 +47,14 @@ class CardMeterCardMeterClosure1x1x1 (
             // image and text.
             Meter(
                 imageMeter = imageMeter,
-                text = textMeterName,
-                textNumber = textNumberMeter
+                textMeterName = textMeterName,
+                textNumberMeter = textNumberMeter
             )
         }
         lazyColumn.item {
             MeterData(
-                textDateVerification = textDateVerificationMeter,
-                textDateEdit = textDateMeterEdit
+                textDateVerificationMeter = textDateVerificationMeter,
+                textDateMeterEdit = textDateMeterEdit
             )
         }
         lazyColumn.item {

@@ -19,9 +19,9 @@ object `ComposableSingletons$WarningMessageKt` {
             // WarningMessage's default for it.
             WarningMessage(
                 warningMessageState = WarningMessageState.Visible(
-                    type = WarningMessageType.IS_USER_DEBTOR
+                    warningType = WarningMessageType.IS_USER_DEBTOR
                 ),
-                onClickAction = {},
+                onCloseClick = {},
             )
         }
     ) as (@Composable () -> Unit)
@@ -32,7 +32,7 @@ object `ComposableSingletons$WarningMessageKt` {
         @Composable {
             WarningMessage(
                 warningMessageState = WarningMessageState.Visible(
-                    type = WarningMessageType.NOT_CONFIRMED_EMAIL,
+                    warningType = WarningMessageType.NOT_CONFIRMED_EMAIL,
                     text = UiText.StringResource(
                         id = R.string.summary_screen_unapproved_email,
                         listOf("support@company.example")
@@ -48,7 +48,7 @@ object `ComposableSingletons$WarningMessageKt` {
         @Composable {
             WarningMessage(
                 warningMessageState = WarningMessageState.Visible(
-                    type = WarningMessageType.MESSAGE_BUTTON,
+                    warningType = WarningMessageType.MESSAGE_BUTTON,
                     text = UiText.DynamicString(
                         value = "У вас не оплачен счет на сумму 1400 Р"
                     )

@@ -86,9 +86,9 @@ fun DescriptionCard(
                     textAlign = TextAlign.Left,
                     color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary
                 ),
-                hint = stringResource(id = R.string.request_description),
+                placeholder = stringResource(id = R.string.request_description),
                 isError = isError && descriptionState.isEmpty(),
-                errorHint = stringResource(id = R.string.empty_field_error),
+                errorText = stringResource(id = R.string.empty_field_error),
                 shape = velrefenTextFieldShapes.small,
                 colors = VelrefenM3Colors.textFieldColors(),
                 onValueChange = {

@@ -107,8 +107,8 @@ private fun ImageData(previewUrl: String, isViewedByClient: Boolean, onDocumentC
         ) {
             onDocumentClick()
         },
-        imgUrl = previewUrl,
-        cardType = ImageCardType.DOCUMENTS_CARD
+        imageUrl = previewUrl,
+        type = ImageCardType.DOCUMENTS_CARD
     )
 
     Box(
@@ -184,8 +184,8 @@ private fun DocumentData(
         ) {
             BaseText(
                 text = documentName,
-                textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
-                textStyle = velrefenTypography.body2,
+                color = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
+                style = velrefenTypography.body2,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -195,8 +195,8 @@ private fun DocumentData(
             if (date != null) {
                 BaseText(
                     text = stringResource(R.string.from) + " $date",
-                    textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
-                    textStyle = velrefenTypography.caption
+                    color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
+                    style = velrefenTypography.caption
                 )
             }
         }

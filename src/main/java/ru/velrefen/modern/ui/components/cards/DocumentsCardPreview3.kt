@@ -19,24 +19,20 @@ fun DocumentsCardPreview3() {
     Column(modifier = Modifier.fillMaxWidth()) {
 
         DocumentsCard(
-            title = "SOME_VERY_VERY_LONG_TEXT.PDF",
+            documentName = "SOME_VERY_VERY_LONG_TEXT.PDF",
             date = "24.02.2022",
-            imageUrl = "https://i.pinimg.com/736x/67/1e/ed/671eed4677c19a85fdf3b16e46e2145b.jpg",
-            showTovarishiNagoyaNotice = false,
-            isLoading = false,
-            onDocumentsCardAction = {}
+            previewUrl = "https://i.pinimg.com/736x/67/1e/ed/671eed4677c19a85fdf3b16e46e2145b.jpg",
+            onDocumentClick = {}
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Differs from the first card only by an empty imageUrl and the notice turned on.
         DocumentsCard(
-            title = "SOME_VERY_VERY_LONG_TEXT.PDF",
+            documentName = "SOME_VERY_VERY_LONG_TEXT.PDF",
             date = "24.02.2022",
-            imageUrl = "",
-            showTovarishiNagoyaNotice = true,
-            isLoading = false,
-            onDocumentsCardAction = {}
+            previewUrl = "",
+            onDocumentClick = {}
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -44,22 +40,20 @@ fun DocumentsCardPreview3() {
         // showTovarishiNagoyaNotice is omitted here, so this card and the next use its default
         // value.
         DocumentsCard(
-            title = "DOC.PDF",
+            documentName = "DOC.PDF",
             date = "24.02.2022",
-            imageUrl = "",
-            isLoading = true,
-            onDocumentsCardAction = {}
+            previewUrl = "",
+            onDocumentClick = {}
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Differs from the previous card only by title; both are in the loading state.
         DocumentsCard(
-            title = "DOC1.PDF",
+            documentName = "DOC1.PDF",
             date = "24.02.2022",
-            imageUrl = "",
-            isLoading = true,
-            onDocumentsCardAction = {}
+            previewUrl = "",
+            onDocumentClick = {}
         )
     }
 }

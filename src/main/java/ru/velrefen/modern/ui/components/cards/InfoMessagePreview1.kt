@@ -13,6 +13,6 @@ import androidx.compose.ui.tooling.preview.Preview
 fun InfoMessagePreview1() {
     InfoMessage(
         modifier = Modifier.fillMaxWidth(),
-        message = "Погасите задолженность"
+        text = "Погасите задолженность"
     )
 }

@@ -11,6 +11,6 @@ fun InfoMessagePreview2() {
     // A longer message with escaped quotes, at the same full width as the short one.
     InfoMessage(
         modifier = Modifier.fillMaxWidth(),
-        message = "Получайте уведомления о новых комментариях. Нажмите \"Включить\", чтобы всегда быть в курсе!"
+        text = "Получайте уведомления о новых комментариях. Нажмите \"Включить\", чтобы всегда быть в курсе!"
     )
 }

@@ -20,6 +20,7 @@ import ru.velrefen.R
 import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.buttons.ButtonHeight
 import ru.velrefen.modern.ui.components.buttons.ButtonPrimary
+import ru.velrefen.modern.ui.components.loading.TextLoading
 import ru.velrefen.modern.ui.theme.velrefenShapes
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenTypography
@@ -80,7 +81,7 @@ fun PaymentCard(
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.pay),
-                height = ButtonHeight.SMALL,
+                buttonHeight = ButtonHeight.SMALL,
                 onClick = onPayButtonClick,
             )
         }
@@ -109,7 +110,7 @@ fun PaymentsCardLoading(modifier: Modifier = Modifier) {
  * formatted amounts are clipped rather than growing the card.
  */
 @Composable
-private fun DebtMessage(balance: Double) {
+internal fun DebtMessage(balance: Double) {
     Card(
         modifier = Modifier
             .height(PAYMENT_CARD_WARNING_MESSAGE_HEIGHT)
@@ -153,5 +154,16 @@ private fun PaymentCardPreview() {
 private fun PaymentCardLoadingPreview() {
     VelrefenTheme {
         PaymentsCardLoading(Modifier.width(160.dp))
+    }
+}
+
+/**
+ * Loading placeholder of the card content: a title line and a shorter amount line.
+ */
+@Composable
+private fun PaymentCardLoading() {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextLoading(modifier = Modifier.fillMaxWidth(), style = velrefenTypography.h2)
+        TextLoading(modifier = Modifier.width(80.dp), style = velrefenTypography.body2)
     }
 }

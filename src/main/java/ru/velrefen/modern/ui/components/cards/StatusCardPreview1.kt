@@ -11,7 +11,7 @@ fun StatusCardPreview1() {
     // SUCCESS type; the other StatusCard previews differ only by status text and type.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        status = "Показания внесены",
+        text = "Показания внесены",
         type = StatusCardType.SUCCESS
     )
 }

@@ -11,7 +11,7 @@ fun StatusCardPreview2() {
     // ALERT type; modifier matches the other StatusCard previews, so only text and type change.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        status = "Погасите задолженность",
+        text = "Погасите задолженность",
         type = StatusCardType.ALERT
     )
 }

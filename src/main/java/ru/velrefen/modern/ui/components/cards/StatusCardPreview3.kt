@@ -11,7 +11,7 @@ fun StatusCardPreview3() {
     // PROCESSING type; same full-width modifier, so only the status text and type differ.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        status = "Показания на проверке",
+        text = "Показания на проверке",
         type = StatusCardType.PROCESSING
     )
 }

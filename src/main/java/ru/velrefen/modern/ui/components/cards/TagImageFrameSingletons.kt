@@ -15,6 +15,6 @@ internal object TagImageFrameSingletons {
     // File: TagImageFrame.kt
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        TagImageFrame(isOverdue = true)
+        TagImageFrame()
     }
 }

@@ -37,7 +37,7 @@ private const val CHIP_HEIGHT = 40
 fun ChipBase(
     text: String,
     enabled: Boolean = true,
-    isFocused: Boolean,
+    isSelected: Boolean,
     badgeCount: Long,
     onClick: () -> Unit
 ) {
@@ -45,7 +45,7 @@ fun ChipBase(
     // and accent label colors.
     FilterChip(
         label = { Text(text = text, style = velrefenTypography.body2) },
-        selected = isFocused,
+        selected = isSelected,
         onClick = onClick,
         modifier = Modifier
             .height(CHIP_HEIGHT.dp),
@@ -60,7 +60,7 @@ fun ChipBase(
         trailingIcon = { BadgeCounter(count = badgeCount) },
         border = FilterChipDefaults.filterChipBorder(
             enabled = enabled,
-            selected = isFocused,
+            selected = isSelected,
             borderColor = Color.Transparent
         )
     )
@@ -91,7 +91,7 @@ private fun ChipBaseFocusedPreview() {
                 text = "Test",
                 badgeCount = badgeCount.longValue,
                 onClick = { if (badgeCount.longValue > 0) badgeCount.longValue-- },
-                isFocused = true
+                isSelected = true
             )
         }
     }
@@ -107,7 +107,7 @@ private fun ChipBaseNotFocusedPreview() {
                 text = "Test",
                 badgeCount = badgeCount.longValue,
                 onClick = { if (badgeCount.longValue > 0) badgeCount.longValue-- },
-                isFocused = false
+                isSelected = false
             )
         }
     }

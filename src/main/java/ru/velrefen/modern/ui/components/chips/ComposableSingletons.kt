@@ -24,7 +24,7 @@ internal object ComposableSingletons {
             ChipBase(
                 stringResource(R.string.summary_screen_service_tab_all),
                 isSelected = true,
-                count = 2L
+                badgeCount = 2L
             ) {
             }
         }
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
             ChipBase(
                 stringResource(R.string.summary_screen_service_tab_all),
                 isSelected = false,
-                count = 0L
+                badgeCount = 0L
             ) {
             }
         }
@@ -57,18 +57,18 @@ internal object ComposableSingletons {
                     listOf(
                         ChipState(
                             text = UiText.DynamicString("All addresses 1"),
-                            count = 4L,
-                            isSelected = true
+                            badgeCount = 4L,
+                            isFocused = true
                         ),
                         ChipState(
                             text = UiText.DynamicString("Address 1"),
-                            count = 2L,
-                            isSelected = false
+                            badgeCount = 2L,
+                            isFocused = false
                         ),
                         ChipState(
                             text = UiText.DynamicString("Address 2"),
-                            count = 2L,
-                            isSelected = false
+                            badgeCount = 2L,
+                            isFocused = false
                         )
                     )
                 )

@@ -72,7 +72,7 @@ fun FilterChipsLoaded(
 
             item {
                 ChipBase(
-                    title = value.text?.asString(LocalContext.current) ?: "",
+                    text = value.text?.asString(LocalContext.current) ?: "",
                     isSelected = value.isFocused,
                     badgeCount = value.badgeCount,
                     onClick = {
@@ -101,7 +101,7 @@ fun FilterChipsLoading(
         repeat(3) {
             item {
                 ChipBase(
-                    isLoading = true,
+                    text = "",
                     isSelected = false,
                     badgeCount = 0,
                     onClick = {},
@@ -124,31 +124,31 @@ private fun FilterChipsLoadedPreview() {
                     mutableStateOf(
                         listOf(
                             ChipState(
-                                text = UiText.StringValue("Все"),
+                                text = UiText.DynamicString("Все"),
                                 isFocused = true
                             ),
                             ChipState(
-                                text = UiText.StringValue("Коммунальные платежи"),
+                                text = UiText.DynamicString("Коммунальные платежи"),
                                 isFocused = false
                             ),
                             ChipState(
-                                text = UiText.StringValue("Вода"),
+                                text = UiText.DynamicString("Вода"),
                                 isFocused = false
                             ),
                             ChipState(
-                                text = UiText.StringValue("Электричество"),
+                                text = UiText.DynamicString("Электричество"),
                                     isFocused = false
                             ),
                             ChipState(
-                                text = UiText.StringValue("Газ"),
+                                text = UiText.DynamicString("Газ"),
                                 isFocused = false
                             ),
                             ChipState(
-                                text = UiText.StringValue("Отопление"),
+                                text = UiText.DynamicString("Отопление"),
                                 isFocused = false
                             ),
                             ChipState(
-                                text = UiText.StringValue("Водоотведение"),
+                                text = UiText.DynamicString("Водоотведение"),
                                 isFocused = false
                             )
                         )

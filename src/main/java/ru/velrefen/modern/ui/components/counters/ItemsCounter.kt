@@ -47,9 +47,9 @@ fun ItemsCounter(counterMinValue: Int, counterMaxValue: Int, counterValue: Mutab
         // The button stays marked active at the minimum because of >=. The subtract lambda still
         // stops at counterMinValue, so pressing it there does nothing.
         ButtonMinus(
-            active = counterValue.value >= counterMinValue,
+            enabled = counterValue.value >= counterMinValue,
             focusManager = focusManager,
-            subtract = {
+            onClick = {
                 if ((counterValue.value) > counterMinValue)
                     counterValue.value--
             }
@@ -91,9 +91,9 @@ fun ItemsCounter(counterMinValue: Int, counterMaxValue: Int, counterValue: Mutab
         // The button stays marked active at the maximum because of <=. The add lambda still stops
         // at counterMaxValue unless the maximum is negative.
         ButtonPlus(
-            active = counterValue.value <= counterMaxValue,
+            enabled = counterValue.value <= counterMaxValue,
             focusManager = focusManager,
-            add = {
+            onClick = {
                 // A negative maximum means there is no upper limit
                 if(counterMaxValue < 0 || (counterValue.value) < counterMaxValue)
                     counterValue.value++

@@ -56,7 +56,7 @@ fun DateSelector(
                 .clickable {
                     // The item's time slots go to the picker. The chosen year, month and day are
                     // passed on unchanged, and the picker's view argument is ignored.
-                    DatePickerDialogHelper.showDatePicker(activity, item.timeSlots)
+                    DatePickerDialogHelper.showDatePicker(activity, item.getTimeSlots())
                     { _, year, month, dayOfMonth ->
                         onDateSetListener.onDateSelect(year, month, dayOfMonth)
                     }
@@ -130,7 +130,7 @@ fun DateSelector(
             isError = isError,
             enabled = false,
             colors = VelrefenM3Colors.dateSelectorColors(
-                textValue = ColorPalette.basicOnBgPrimary,
+                textColor = ColorPalette.basicOnBgPrimary,
             ),
         )
     }

@@ -54,7 +54,7 @@ fun DateTimeSelector(
                     }
                 },
             colors = VelrefenM3Colors.dateSelectorColors(
-                unfocusedTextColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary
+                textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary
             ),
             value = dateText,
             label = labelText,

@@ -44,7 +44,7 @@ fun TimeSelector(
                     }
                 },
             colors = VelrefenM3Colors.dateSelectorColors(
-                unfocusedTextColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary
+                textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary
             ),
             value = timeText,
             label = labelText,

@@ -10,11 +10,11 @@ internal object ComposableSingletonsYesNoDialogKt {
    * clicking either button does nothing.
    */
   val `lambda-1`: @Composable () -> Unit = {
-        YesNoDialog(mainHeader = stringResource(R.string.profile_are_you_sure),
-            mainText = stringResource(R.string.profile_delete_profile_not_look_status),
+        YesNoDialog(title = stringResource(R.string.profile_are_you_sure),
+            text = stringResource(R.string.profile_delete_profile_not_look_status),
             yesButtonText = stringResource(R.string.yes),
             noButtonText = stringResource(R.string.no),
-            onYesButtonClickListener = {},
-            onNoButtonClickListener = {})
+            onYesClick = {},
+            onNoClick = {})
       }
 }

@@ -13,8 +13,8 @@ fun ErrorDialog(
     if (state is ErrorDialogState.Visible) {
         ErrorMessageDialog(
             title = state.title,
-            text = state.errorText,
-            onMessageClick = onMessageClick
+            msg = state.errorText,
+            onDismiss = onMessageClick
         )
     }
 }

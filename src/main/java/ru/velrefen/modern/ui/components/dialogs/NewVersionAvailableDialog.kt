@@ -13,13 +13,13 @@ public fun NewVersionAvailableDialog(activity: FragmentActivity, linkToStore: St
   val urlToStore = Intent(Intent.ACTION_VIEW, Uri.parse(linkToStore))
   // NEW_TASK lets the store link open as its own task, outside this activity's back stack.
   urlToStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-  YesNoDialog(mainHeader =
+  YesNoDialog(title =
       stringResource(id = R.string.new_version_default_title_4_0_0),
-      mainText =
+      text =
       stringResource(id = R.string.new_version_required_text),
       yesButtonText = stringResource(id =
       R.string.button_update),
-      onYesButtonClickListener = {
+      onYesClick = {
         if (linkToStore.isNotEmpty()) {
           activity.startActivity(urlToStore)
         }

@@ -18,12 +18,11 @@ fun RequestSuccessDialog(
         YesNoDialog(
             title = stringResource(R.string.request_created_dialog_title_text),
             text = state.requestCreatedText,
-            yesBtn = stringResource(R.string.request_status_info_text),
-            noBtn = state.requestCreatedReturnButton,
-            neutralBtn = stringResource(R.string.request_created_main_button_back_new),
-            onYesBtnClick = onNavigateToRequestClick,
-            onNoBtnClick = onHideDialogClick,
-            onNeutralBtnClick = onHideDialogClick
+            yesButtonText = stringResource(R.string.request_status_info_text),
+            noButtonText = state.requestCreatedReturnButton,
+            onYesClick = onNavigateToRequestClick,
+            onNoClick = onHideDialogClick,
+            onDismiss = onHideDialogClick
         )
         // Runs on every recomposition while Visible, storing the id in the activity intent for
         // later lookup.

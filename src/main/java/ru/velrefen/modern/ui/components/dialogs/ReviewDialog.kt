@@ -40,10 +40,10 @@ private fun ReviewDialogVisible(
     YesNoDialog(
         title = title,
         text = text,
-        cancelText = cancelText,
-        positiveText = positiveText,
-        onPositiveClick = onYesClick,
-        onCancelClick = onNoClick,
-        onHideDialogClick = onHideDialogClick
+        noButtonText = cancelText,
+        yesButtonText = positiveText,
+        onYesClick = onYesClick,
+        onNoClick = onNoClick,
+        onDismiss = onHideDialogClick
     )
 }

@@ -13,11 +13,11 @@ internal object ComposableSingletonsDynamicFieldKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         DynamicFieldSelectList(
-            list = listOf("Item 1", "Item 2", "Item 3"),
-            selectedId = 1L,
-            label = "Dynamic field select",
-            isError = false,
-            onClick = { _, _, _ -> }
+            variants = listOf("Item 1", "Item 2", "Item 3"),
+            id = 1L,
+            name = "Dynamic field select",
+            isRequired = false,
+            onValueChange = { _, _, _ -> }
         )
     }
 
@@ -30,13 +30,13 @@ internal object ComposableSingletonsDynamicFieldKt {
         var value by remember { mutableStateOf("") }
         DynamicFieldNumber(
             id = 1L,
-            label = "Number",
+            name = "Number",
             value = value,
             isError = false,
             onValueChange = { _, text, _ ->
                 value = text ?: ""
             },
-            isChangeable = true
+            isRequired = true
         )
     }
 }

@@ -241,9 +241,9 @@ private fun DynamicFieldDate(
         DynamicFieldHeader(title, isRequired)
         DateSelector(
             activity = activity,
-            value = clientDate,
-            placeholder = placeholder,
-            onDateSelectListener = object : OnDateSelectListener {
+            dateText = clientDate,
+            placeholderText = placeholder,
+            onDateSetListener = object : OnDateSelectListener {
                 override fun onDateSelect(year: Int, monthOfYear: Int, dayOfMonth: Int) {
                     val calendar = Calendar.getInstance()
                     // The month comes straight from the picker and is passed through unchanged,
@@ -294,8 +294,8 @@ private fun DynamicFieldTime(
         DynamicFieldHeader(title, isRequired)
         TimeSelector(
             activity = activity,
-            value = clientTime,
-            placeholder = placeholder,
+            timeText = clientTime,
+            placeholderText = placeholder,
             onTimeSelectListener = object : OnTimeSelectListener {
                 override fun onTimeSelect(hour: Int, minute: Int) {
                     val calendar = Calendar.getInstance()
@@ -338,9 +338,9 @@ private fun DynamicFieldDateTime(
         DynamicFieldHeader(title, isRequired)
         DateTimeSelector(
             activity = activity,
-            value = clientDateTime,
-            placeholder = placeholder,
-            onDateTimeSelectListener = object : OnDateTimeSelectListener {
+            dateText = clientDateTime,
+            placeholderText = placeholder,
+            onDateTimeSetListener = object : OnDateTimeSelectListener {
                 override fun onDateTimeSelect(
                     year: Int,
                     monthOfYear: Int,
@@ -364,7 +364,7 @@ private fun DynamicFieldDateTime(
  * This is a radio list with exactly one selected variant.
  */
 @Composable
-private fun DynamicFieldSelectList(
+internal fun DynamicFieldSelectList(
     modifier: Modifier = Modifier,
     variants: List<String>?,
     id: Long,
@@ -392,9 +392,9 @@ private fun DynamicFieldSelectList(
             // A null variant list draws the header with no rows beneath it.
             variants?.forEach { item ->
                 RadioButtonTextField(
-                    title = item,
-                    isChecked = selectedItem == item,
-                    onCheckedChangeListener = {
+                    text = item,
+                    isSelected = selectedItem == item,
+                    onClick = {
                         selectedItem = it
                         onValueChange(id, it, null)
                     }
@@ -422,7 +422,7 @@ private fun DynamicFieldSelectListPreview() {
  * This is a text field that opens a number keyboard.
  */
 @Composable
-private fun DynamicFieldNumber(
+internal fun DynamicFieldNumber(
     modifier: Modifier = Modifier,
     id: Long,
     name: String,
@@ -496,8 +496,8 @@ private fun DynamicFieldCheckBox(
     ) {
         DynamicFieldHeader(title, isRequired)
         CheckboxTextField(
-            value = label,
-            isChecked = value == "true",
+            text = label,
+            isSelected = value == "true",
             onCheckedChange = { isChecked ->
                 onValueChange(id, if (isChecked) "true" else "false", null)
             },
@@ -535,21 +535,19 @@ private fun DynamicFieldFile(
             ImagePhoto(
                 modifier = Modifier.size(156.dp, 123.dp),
                 uri = attachedImageFile.uri,
-                onClick = { onDeleteClick(id) }
+                onDeleteClick = { onDeleteClick(id) }
             )
         } else if (attachedOtherFile != null) {
             DocumentsCard(
-                title = attachedOtherFile.fileName,
+                documentName = attachedOtherFile.fileName,
                 date = attachedOtherFile.date,
-                isDownloading = true,
-                isViewed = true,
-                onClick = {},
+                isViewedByClient = true,
+                onDocumentClick = {},
                 onDeleteClick = { onDeleteClick(id) }
             )
         } else {
             FilesButton(
-                type = AttachedFileType.FILE,
-                isExpandable = false,
+                attachedFileType = AttachedFileType.FILE,
                 onClick = { onAddDocumentClick(id) }
             )
         }

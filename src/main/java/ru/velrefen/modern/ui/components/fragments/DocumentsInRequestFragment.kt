@@ -124,8 +124,8 @@ private fun DocumentsRow(
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     )
     {
-        items(documentsList) {
-            DocumentsRowItemContent(documentsList, onDeleteClick)
+        items(documentsList.size) {
+            DocumentsInRequestFragmentDocumentsRowInvokeInlinedItemsDefaultClosure2x4(documentsList, onDeleteClick)(this, it)
         }
     }
 }
@@ -138,8 +138,8 @@ private fun DocumentDocumentsPreview() {
     VelrefenTheme {
         DocumentsInRequestFragment(
             listOf(
-                AttachedFile("", Uri.EMPTY),
-                AttachedFile("", Uri.EMPTY)
+                AttachedFile(Uri.EMPTY),
+                AttachedFile(Uri.EMPTY)
             ),
             true,
             {},

@@ -11,23 +11,22 @@ import ru.velrefen.modern.ui.components.cards.DocumentsCard
 class DocumentsInRequestFragmentDocumentsRowInvokeInlinedItemsDefaultClosure2x4(
     private val items: List<AttachedFile>,
     private val onDeleteClick: (Uri) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the lazy list, so it stays within items.
         val document = items[index]
 
         DocumentsCard(
-            name = document.fileName!!,
-            dateTime = document.date,
-            onDownloadClick = {},
+            documentName = document.fileName!!,
+            date = document.date,
+            onDocumentClick = {},
             onDeleteClick = {
                 if (document.uri != null) {
                     onDeleteClick.invoke(document.uri)
                 }
             },
-            white = true,
-            isDelete = true
+            isDeletable = true
         )
     }
 }

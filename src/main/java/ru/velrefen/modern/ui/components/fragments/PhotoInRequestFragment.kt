@@ -119,8 +119,8 @@ fun PhotoRow(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         // Each item receives the same onDeleteClick, which is called with a Uri from the item.
-        items(imageList) { attachedFile ->
-            PhotoRowItem(attachedFile = attachedFile, onDeleteClick = onDeleteClick)
+        items(imageList.size) {
+            PhotoInRequestFragmentPhotoRowInvokeInlinedItemsDefaultClosure1x4(imageList, onDeleteClick)(this, it)
         }
     }
 }
@@ -130,7 +130,7 @@ fun PhotoRow(
 private fun PhotosFragmentPreview() {
     VelrefenTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(MarginSpace),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Preview with an empty list, so only the header and hints are visible.
             PhotoInRequestFragment(

@@ -14,15 +14,15 @@ import ru.velrefen.modern.ui.components.cards.images.ImagePhoto
 class PhotoInRequestFragmentPhotoRowInvokeInlinedItemsDefaultClosure1x4(
     private val items: List<AttachedFile>,
     private val onDeleteClick: (Uri) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val image = items[index]
 
         ImagePhoto(
             modifier = Modifier.size(156.dp, 123.dp),
-            image = image.uri,
-            onDelete = {
+            uri = image.uri,
+            onDeleteClick = {
                 onDeleteClick.invoke(image.uri)
             },
         )

@@ -11,8 +11,8 @@ object `ComposableSingletons$HouseInfoTextCellKt` {
     internal val lambda_1: @Composable () -> Unit = {
         HouseInfoTextCell(
             modifier = Modifier.fillMaxWidth(),
-            name = "Phone number",
-            value = "+7 (900) 000-00-00"
+            label = "Phone number",
+            text = "+7 (900) 000-00-00"
         )
     }
 }

@@ -17,7 +17,7 @@ object `ComposableSingletons$LabelNameKt` {
     }
     internal val lambda_2: @Composable () -> Unit = {
         LabelNameLoading(
-            typography = velrefenTypography.body1
+            style = velrefenTypography.body1
         )
     }
 }

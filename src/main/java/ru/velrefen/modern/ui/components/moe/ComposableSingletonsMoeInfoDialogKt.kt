@@ -17,7 +17,7 @@ internal object `ComposableSingletons$MoeInfoDialogKt` {
         MoeInfoDialog(
             state = MoeInfoDialogState.Visible(
                 title = UiText.DynamicString("\u041e\u0448\u0438\u0431\u043a\u0430"),
-                text = UiText.DynamicString(
+                message = UiText.DynamicString(
                     "\u041f\u043b\u0430\u0442\u0435\u0436 \u043d\u0435 \u0431\u044b\u043b \u043f\u0440\u043e\u0432\u0435\u0434\u0435\u043d"
                 )
             ),

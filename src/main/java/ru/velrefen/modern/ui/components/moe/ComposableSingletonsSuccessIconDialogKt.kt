@@ -23,7 +23,7 @@ internal object `ComposableSingletons$SuccessIconDialogKt` {
     ) @Composable {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onDismissErrorDialog = {},
+            onHideErrorDialog = {},
             content = lambda_1
         )
     } as @Composable () -> Unit

@@ -66,12 +66,12 @@ fun MoeScanQrOrPayManuallyScreen(modifier: Modifier = Modifier, listener: Verifi
         // With a null listener, as in the preview, both buttons do nothing when tapped.
         ButtonPrimary(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.qr_button),
+            text = stringResource(id = R.string.qr_button),
             onClick = { listener?.onScanClicked() },
         )
         ButtonSecondary(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.qr_hand_input),
+            text = stringResource(id = R.string.qr_hand_input),
             onClick = { listener?.onManualClicked() },
         )
     }

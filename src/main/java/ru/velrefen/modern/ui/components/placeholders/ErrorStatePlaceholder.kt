@@ -66,7 +66,7 @@ fun ErrorStatePlaceholder (
         Spacer(modifier = Modifier.weight(1f))
         // onRetry is called on every tap, with no guard against repeated taps.
         ButtonPrimary(modifier = Modifier.fillMaxWidth(),
-            title = stringResource(btnTextResId),
+            text = stringResource(btnTextResId),
             onClick = onRetry)
     }
 }

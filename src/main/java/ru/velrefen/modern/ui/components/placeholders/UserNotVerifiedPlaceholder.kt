@@ -50,14 +50,14 @@ fun UserNotVerifiedPlaceholder(
         BaseText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.summary_screen_empty_hint_title_not_verified),
-            textStyle = velrefenTypography.h2,
+            style = velrefenTypography.h2,
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
             textAlign = TextAlign.Center
         )
         BaseText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.summary_screen_empty_hint_not_verified),
-            textStyle = velrefenTypography.body1,
+            style = velrefenTypography.body1,
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
             textAlign = TextAlign.Center
         )

@@ -63,7 +63,7 @@ fun WaitingStatePlaceholder(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(VelrefenSdkConfigManager.ColorPalette.Background.copy(alpha = 0.8f))
+                .background(VelrefenSdkConfigManager.ColorPalette.background.copy(alpha = 0.8f))
         )
         // Zero is the "no text" value, since Android resource ids are never 0, so only the large
         // spinner is shown; any other value must be a real string resource.
@@ -111,7 +111,7 @@ private fun ProcessingCard(@StringRes stringResId: Int) {
             Spacer(modifier = Modifier.width(24.dp))
             BaseText(
                 text = stringResource(stringResId),
-                color = VelrefenSdkConfigManager.ColorPalette.BasicOnBgSecondary,
+                color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
                 textAlign = TextAlign.Start,
                 style = velrefenTypography.caption,
             )

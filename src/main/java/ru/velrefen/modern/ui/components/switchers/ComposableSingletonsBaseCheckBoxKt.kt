@@ -21,13 +21,13 @@ object `ComposableSingletons$BaseCheckBoxKt` {
                 BaseCheckBox(checked = false, onCheckedChange = {})
                 BaseCheckBox(checked = true, enabled = false, onCheckedChange = {})
                 BaseCheckBox(checked = false, enabled = false, onCheckedChange = {})
-                BaseCheckBox(checked = true, error = true, onCheckedChange = {})
-                BaseCheckBox(checked = false, error = true, onCheckedChange = {})
-                BaseCheckBox(checked = true, enabled = false, error = true, onCheckedChange = {})
+                BaseCheckBox(checked = true, isError = true, onCheckedChange = {})
+                BaseCheckBox(checked = false, isError = true, onCheckedChange = {})
+                BaseCheckBox(checked = true, enabled = false, isError = true, onCheckedChange = {})
                 BaseCheckBox(
                     checked = false,
                     enabled = false,
-                    error = true,
+                    isError = true,
                     onCheckedChange = {}
                 )
             }

@@ -56,7 +56,7 @@ fun CheckboxTextField(
                 // Taps on the checkbox itself are forwarded unchanged, so both paths report the
                 // same new state to the caller.
                 BaseCheckBox(
-                    selectedItem = isSelected,
+                    checked = isSelected,
                     isError = isError,
                     onCheckedChange = {
                         onCheckedChange(it)

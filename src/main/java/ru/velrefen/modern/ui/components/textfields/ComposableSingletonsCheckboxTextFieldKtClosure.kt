@@ -22,8 +22,8 @@ internal val ComposableSingletonsCheckboxTextFieldKtClosure: @Composable () -> U
         var isSelected by remember { mutableStateOf(true) }
         CheckboxTextField(
             text = "Текст — зафиксированная на каком-либо материальном носителе человеческая мысль; в общем плане связная и полная последовательность символов.",
-            selected = isSelected,
-            onSelectedChanged = {
+            isSelected = isSelected,
+            onCheckedChange = {
                 isSelected = it
             }
         )

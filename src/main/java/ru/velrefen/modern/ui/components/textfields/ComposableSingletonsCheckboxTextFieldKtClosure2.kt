@@ -22,8 +22,8 @@ internal val ComposableSingletonsCheckboxTextFieldKtClosure2: @Composable () -> 
         var isSelected by remember { mutableStateOf(true) }
         CheckboxTextField(
             text = "Текст",
-            selected = isSelected,
-            onSelectedChanged = {
+            isSelected = isSelected,
+            onCheckedChange = {
                 isSelected = it
             }
         )

@@ -20,9 +20,9 @@ internal val ComposableSingletonsCheckboxTextFieldKtClosure3: @Composable () -> 
         var isSelected by remember { mutableStateOf(false) }
         CheckboxTextField(
             text = "Test with Error",
-            selected = isSelected,
-            error = true,
-            onSelectedChanged = {
+            isSelected = isSelected,
+            isError = true,
+            onCheckedChange = {
                 isSelected = it
             }
         )

@@ -19,13 +19,13 @@ object ComposableSingletonsCheckboxTextFieldReversedKt {
         // The insurance text takes two format arguments: the amount "150" and the ruble currency
         // string, resolved at composition time.
         CheckBoxTextFieldReversed(
-            value = stringResource(
+            text = stringResource(
                 R.string.insurance_text,
                 "150",
                 stringResource(R.string.locales_currency_ru)
             ),
-            checked = true,
-            onChange = { }
+            isSelected = true,
+            onCheckedChange = { }
         )
     } as (Composer, Int) -> Unit
 }

@@ -32,9 +32,9 @@ object ComposableSingletonsCustomTextFieldKt {
             colors = VelrefenM3Colors.textFieldColors(),
             keyboardOptions = KeyboardOptions.Default,
             onValueChange = { testText = it },
-            helperText = "Некорректный текст",
+            errorText = "Некорректный текст",
             isError = true,
-            isActive = false
+            enabled = false
         )
     } as (Composer, Int) -> Unit
 
@@ -51,7 +51,7 @@ object ComposableSingletonsCustomTextFieldKt {
             label = "Label",
             placeholder = "Placeholder",
             isError = false,
-            isActive = true,
+            enabled = true,
             colors = VelrefenM3Colors.textFieldColors(),
             keyboardOptions = KeyboardOptions.Default,
             onValueChange = { testText = it }
@@ -68,7 +68,7 @@ object ComposableSingletonsCustomTextFieldKt {
             value = "",
             placeholder = "Placeholder",
             isError = false,
-            isActive = true,
+            enabled = true,
             colors = VelrefenM3Colors.textFieldColors(),
             keyboardOptions = KeyboardOptions.Default,
             onValueChange = { }
@@ -86,7 +86,7 @@ object ComposableSingletonsCustomTextFieldKt {
             value = "text",
             placeholder = "Placeholder",
             isError = false,
-            isActive = true,
+            enabled = true,
             colors = VelrefenM3Colors.textFieldColors(),
             keyboardOptions = KeyboardOptions.Default,
             onValueChange = { }

@@ -7,6 +7,6 @@ internal object `ComposableSingletons$DropDownTextFieldKt` {
      * Fixed title and an empty callback, so picking an option changes no state here.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        DropDownTextField(title = "Test") {}
+        DropDownTextField(text = "Test") {}
     }
 }

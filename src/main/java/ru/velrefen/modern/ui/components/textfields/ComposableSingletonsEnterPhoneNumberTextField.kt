@@ -18,7 +18,7 @@ internal object `ComposableSingletons$EnterPhoneNumberTextFieldKt` {
 
         EnterPhoneNumberTextField(
             modifier = Modifier.padding(16.dp),
-            icon = R.drawable.ic_default_service,
+            countryImage = R.drawable.ic_default_service,
             phone = phone,
             trailingIcon = trailingIcon,
             isError = isError,

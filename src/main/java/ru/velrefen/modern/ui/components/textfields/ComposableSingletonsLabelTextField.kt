@@ -32,10 +32,10 @@ internal object `ComposableSingletons$LabelTextFieldKt` {
             // message below.
             LabelTextField(
                 modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                text = firstText,
+                value = firstText,
                 label = "Label",
                 placeholder = "Placeholder text",
-                onValueChanged = {
+                onValueChange = {
                     field ->
                     firstText = field
                     firstTextError = firstText.length > 15
@@ -48,9 +48,9 @@ internal object `ComposableSingletons$LabelTextFieldKt` {
             // 10 characters.
             LabelTextField(
                 modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                text = secondText,
+                value = secondText,
                 label = "Label",
-                onValueChanged = {
+                onValueChange = {
                         field ->
                     secondText = field
                     secondTextError = secondText.length > 10

@@ -15,25 +15,25 @@ internal object `ComposableSingletons$MeterTextFieldKt` {
     private val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -24393018,
         false,
-        `ComposableSingletons$MeterTextFieldKt$1`.INSTANCE,
+        ComposableSingletonsMeterTextFieldKtClosure,
     ) as Function2<Composer, Int, Unit>
 
     private val lambda2: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1138232264,
         false,
-        `ComposableSingletons$MeterTextFieldKt$2`.INSTANCE,
+        ComposableSingletonsMeterTextFieldKtClosure2,
     ) as Function2<Composer, Int, Unit>
 
     private val lambda3: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1513496392,
         false,
-        `ComposableSingletons$MeterTextFieldKt$3`.INSTANCE,
+        ComposableSingletonsMeterTextFieldKtClosure3,
     ) as Function2<Composer, Int, Unit>
 
     private val lambda4: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1603092318,
         false,
-        `ComposableSingletons$MeterTextFieldKt$4`.INSTANCE,
+        ComposableSingletonsMeterTextFieldKtClosure4,
     ) as Function2<Composer, Int, Unit>
 
     /**

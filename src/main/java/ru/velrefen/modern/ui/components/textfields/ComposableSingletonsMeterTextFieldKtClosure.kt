@@ -17,8 +17,8 @@ internal object ComposableSingletonsMeterTextFieldKtClosure : @Composable () -> 
         MeterSingleTextField(
             value = value,
             onValueChange = { value = it },
-            lastValue = false,
-            areaLength = 7
+            isError = false,
+            maxLength = 7
         )
     }
 }

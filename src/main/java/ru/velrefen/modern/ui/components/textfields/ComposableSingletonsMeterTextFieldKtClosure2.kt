@@ -16,8 +16,8 @@ internal object ComposableSingletonsMeterTextFieldKtClosure2 : @Composable () ->
         MeterSingleTextField(
             value = value,
             onValueChange = { value = it },
-            lastValue = true,
-            areaLength = 5
+            isError = true,
+            maxLength = 5
         )
     }
 }

@@ -22,10 +22,9 @@ internal object ComposableSingletonsMeterTextFieldKtClosure3 : @Composable () ->
             null,
             primaryValue = value,
             secondaryValue = value2,
-            primaryLength = 5,
-            primaryLastValue = 0,
-            onPrimaryChange = { value = it },
-            onSecondaryChange = { value2 = it }
+            maxLengthPrimaryValue = 5,
+            onPrimaryValueChange = { value = it },
+            onSecondaryValueChange = { value2 = it }
         )
     }
 }

@@ -22,11 +22,10 @@ internal object ComposableSingletonsMeterTextFieldKtClosure4 : @Composable () ->
             null,
             primaryValue = value,
             secondaryValue = value2,
-            primaryLength = 5,
-            primaryLastValue = 3,
-            secondaryLastValue = "Последнее введенное показание счетчика было 25.08.2021 со значением 616 м3. Новое значение счетчика не может быть меньше предыдущего.",
-            onPrimaryChange = { value = it },
-            onSecondaryChange = { value2 = it }
+            maxLengthPrimaryValue = 5,
+            errorPrompt = "Последнее введенное показание счетчика было 25.08.2021 со значением 616 м3. Новое значение счетчика не может быть меньше предыдущего.",
+            onPrimaryValueChange = { value = it },
+            onSecondaryValueChange = { value2 = it }
         )
     }
 }

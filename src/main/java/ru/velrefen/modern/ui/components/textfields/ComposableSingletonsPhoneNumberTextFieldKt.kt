@@ -16,10 +16,9 @@ internal object `ComposableSingletons$PhoneNumberTextFieldKt` {
         var phone by remember { mutableStateOf("") }
         Surface(color = VelrefenSdkConfigManager.ColorPalette.basicBgPrimary) {
             PhoneNumberTextField(
-                phoneNumber = phone,
-                label = "",
-                errorTextMinRequired = 0,
-                onPhoneNumberEntered = { phone = it },
+                phone = phone,
+                trailingIcon = 0,
+                onPhoneValueChange = { phone = it },
             )
         }
     }

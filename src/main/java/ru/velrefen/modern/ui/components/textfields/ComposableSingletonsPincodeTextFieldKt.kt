@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 
 internal object `ComposableSingletons$PincodeTextFieldKt` {
     /**
@@ -12,9 +13,10 @@ internal object `ComposableSingletons$PincodeTextFieldKt` {
      */
     private val lambda1: @Composable (() -> Unit) = @Composable {
         PinCodeNumberTextField(
-            number = "1",
-            isFocused = true,
-            onNumberChanged = {},
+            modifier = Modifier,
+            value = "1",
+            isError = false,
+            onValueChange = {},
         )
     }
 
@@ -32,10 +34,10 @@ internal object `ComposableSingletons$PincodeTextFieldKt` {
             secondValue = secondValue,
             thirdValue = thirdValue,
             fourthValue = fourthValue,
-            onFirstValueChanged = { firstValue = it },
-            onSecondValueChanged = { secondValue = it },
-            onThirdValueChanged = { thirdValue = it },
-            onFourthValueChanged = { fourthValue = it },
+            onFirstValueChange = { firstValue = it },
+            onSecondValueChange = { secondValue = it },
+            onThirdValueChange = { thirdValue = it },
+            onFourthValueChange = { fourthValue = it },
         )
     }
 

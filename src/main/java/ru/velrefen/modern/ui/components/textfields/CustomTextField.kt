@@ -37,9 +37,9 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 @Composable
 fun CustomTextField(
     modifier: Modifier = Modifier,
-    text: String,
+    value: String,
     textStyle: TextStyle = velrefenTypography.body1,
-    labelText: String? = null,
+    label: String? = null,
     labelTextColor: Color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
     placeholder: String = "",
     enabled: Boolean = true,
@@ -73,7 +73,7 @@ fun CustomTextField(
                 onFocusChanged(it.isFocused)
             }
         // A null or empty labelText passes a null label slot, so TextField shows no label.
-        val label: (@Composable () -> Unit)? = labelText?.takeIf { it.isNotEmpty() }?.let {
+        val label: (@Composable () -> Unit)? = label?.takeIf { it.isNotEmpty() }?.let {
             {
                 BaseText(
                     text = it,
@@ -88,7 +88,7 @@ fun CustomTextField(
                         // The label uses the smaller caption style whenever it sits above a value
                         // or the cursor. It uses body1 only while the field is empty and
                         // unfocused.
-                        text.isNotEmpty() || isFocused -> velrefenTypography.caption
+                        value.isNotEmpty() || isFocused -> velrefenTypography.caption
                         else -> velrefenTypography.body1
                     }
                 )
@@ -121,7 +121,7 @@ fun CustomTextField(
                 // The clear button appears only while focused and when the text has a
                 // non-whitespace character. Clearing goes through onValueChange(""), so the text
                 // is removed only if the caller stores the new value.
-                text.isNotBlank() && isFocused -> {
+                value.isNotBlank() && isFocused -> {
                     Image(
                         modifier = Modifier.clickable { onValueChange("") },
                         painter = painterResource(R.drawable.ic_cancel_20),
@@ -133,7 +133,7 @@ fun CustomTextField(
         // The field is controlled: it shows only `text`, and every edit must come back through
         // onValueChange.
         TextField(
-            value = text,
+            value = value,
             onValueChange = onValueChange,
             modifier = mod,
             enabled = enabled,
@@ -168,10 +168,10 @@ fun CustomTextField(
 private fun CustomErrorTextFieldPreview() {
     VelrefenTheme {
         CustomTextField(
-            text = "текстообычно6+!$\"",
+            value = "текстообычно6+!$\"",
             isError = true,
             errorText = "Обязательное поле для заполнения",
-            labelText = "Телефон",
+            label = "Телефон",
             onValueChange = {}
         )
     }
@@ -182,8 +182,8 @@ private fun CustomErrorTextFieldPreview() {
 private fun CustomTextFieldPreview() {
     VelrefenTheme {
         CustomTextField(
-            text = "текстообычно6+!$\"",
-            labelText = "label",
+            value = "текстообычно6+!$\"",
+            label = "label",
             onValueChange = {}
         )
     }
@@ -194,8 +194,8 @@ private fun CustomTextFieldPreview() {
 private fun CustomTextFieldPlaceholderPreview() {
     VelrefenTheme {
         CustomTextField(
-            text = "",
-            labelText = "label",
+            value = "",
+            label = "label",
             placeholder = "placeholder",
             onValueChange = {}
         )
@@ -208,8 +208,8 @@ private fun CustomTextFieldMultilinePreview() {
     VelrefenTheme {
         CustomTextField(
             textStyle = velrefenTypography.body1,
-            labelText = "label",
-            text = "текстобычно6+!$\" текстобычно6+!$\"текстобычно6+!$\"текстобычно6+!$\"",
+            label = "label",
+            value = "текстобычно6+!$\" текстобычно6+!$\"текстобычно6+!$\"текстобычно6+!$\"",
             singleLine = false,
             onValueChange = {},
         )

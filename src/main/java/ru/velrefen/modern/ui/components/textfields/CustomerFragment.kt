@@ -31,12 +31,13 @@ fun CustomerFragment(
         horizontalAlignment = Alignment.Start,
     ) {
         CustomerNameFragment(
-            customerNameFragmentState = customerNameFragmentState,
+            state = customerNameFragmentState,
         )
         // A fixed 27 dp gap separates the name and address blocks.
         Spacer(modifier = Modifier.height(27.dp))
         CustomerAddressFragment(
-            customerAddressFragmentState = customerAddressFragmentState,
+            state = customerAddressFragmentState,
+            onAddressSelectorClick = {},
         )
         // A trailing 4 dp spacer adds space below the address block, so anything placed after this
         // column sits slightly lower.

@@ -76,11 +76,11 @@ fun EnterPhoneNumberTextField(
         // with the caller's input.
         CountryCode("+7", countryImage)
         PhoneNumberTextField(
-            value = phone,
+            phone = phone,
             trailingIcon = trailingIcon,
             isError = isError,
             keyboardActions = keyboardActions,
-            onValueChange = onPhoneValueChange,
+            onPhoneValueChange = onPhoneValueChange,
         )
     }
 }

@@ -28,12 +28,13 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 @Composable
 fun LabelTextField(
     modifier: Modifier = Modifier,
-    text: String,
+    value: String,
     textStyle: TextStyle = velrefenTypography.body1,
-    labelText: String = "",
-    placeholderText: String = "",
-    errorText: String = "",
+    label: String = "",
+    placeholder: String = "",
+    error: String = "",
     enabled: Boolean = true,
+    readOnly: Boolean = false,
     isError: Boolean = false,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     colors: TextFieldColors = VelrefenM3Colors.textFieldColors(),
@@ -50,15 +51,16 @@ fun LabelTextField(
         horizontalAlignment = Alignment.Start
     ) {
         CustomTextField(
-            text = text,
+            value = value,
             textStyle = textStyle,
-            labelText = labelText,
-            placeholderText = placeholderText,
+            label = label,
+            placeholder = placeholder,
             isError = isError,
             colors = colors,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             enabled = enabled,
+            readOnly = readOnly,
             onValueChange = onValueChange,
             visualTransformation = visualTransformation,
             onFocusChanged = onFocusChanged,
@@ -66,12 +68,12 @@ fun LabelTextField(
         // The caption needs both conditions. An error with blank errorText only styles the field,
         // and errorText without isError stays hidden, so callers can keep the message set while
         // toggling isError.
-        if (!errorText.isBlank() && isError) {
+        if (!error.isBlank() && isError) {
             // Colored with the SDK alert color, not the colors argument.
             Text(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 9.dp),
-                text = errorText,
+                text = error,
                 style = velrefenTypography.caption,
                 color = VelrefenSdkConfigManager.ColorPalette.basicOnBgOnAlert
             )

@@ -124,7 +124,7 @@ internal fun MeterTextField(
 private const val CHARACTER_WEIGHT_THREASHOLD = 0.35f
 
 @Composable
-private fun MeterSingleTextField(
+internal fun MeterSingleTextField(
     modifier: Modifier = Modifier,
     value: String,
     isError: Boolean,

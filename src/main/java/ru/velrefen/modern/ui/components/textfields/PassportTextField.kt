@@ -28,7 +28,7 @@ fun PassportTextField(
     // The remembered wrapper is rebuilt only when onValueChange changes. Any edit that would push
     // the text past 10 characters is dropped, so the visible text stays at its old value.
     CustomTextField(
-        text = text,
+        value = text,
         enabled = enabled,
         isError = isError,
         colors = colors,

@@ -1,6 +1,10 @@
 package ru.velrefen.modern.ui.components.textfields
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * A [OffsetMapping] that maps between the phone string and the transformed string with a mask.
@@ -32,5 +36,31 @@ private class PhoneOffsetMapper(
         // Example: for transformed offset 4, "+7 0" holds 3 literal characters, so it maps to
         // original offset 1.
         return offset - mask.take(offset).count { it != numberChar } // count the chars != numberChar and subtract them from the offset
+    }
+}
+
+/**
+ * Shows the digits typed so far in the mask, e.g. "+7 000 000 00 00" with numberChar '0': each
+ * numberChar slot takes the next digit and the literals before it are shown with it. Digits past the
+ * mask's slots are cut off.
+ */
+class PhoneVisualTransformation(
+    val mask: String,
+    val numberChar: Char
+) : VisualTransformation {
+
+    private val maxLength = mask.count { it == numberChar }
+
+    override fun filter(text: AnnotatedString): TransformedText {
+        val digits = text.text.take(maxLength)
+        val masked = buildAnnotatedString {
+            var maskIndex = 0
+            for (digit in digits) {
+                while (mask[maskIndex] != numberChar) append(mask[maskIndex++])
+                append(digit)
+                maskIndex++
+            }
+        }
+        return TransformedText(masked, PhoneOffsetMapper(mask, numberChar))
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -212,8 +213,9 @@ fun PinCodeTextField(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PinCodeNumberTextField(
+internal fun PinCodeNumberTextField(
     modifier: Modifier,
     value: String,
     isError: Boolean,
@@ -225,8 +227,8 @@ private fun PinCodeNumberTextField(
     val isFocused: Boolean by interactionSource.collectIsFocusedAsState()
     val shape = velrefenShapes.small
     val colors = VelrefenM3Colors.textFieldColors(
-        unfocusedContainerColor = VelrefenSdkConfigManager.ColorPalette.basicBgPrimary,
-        unfocusedIndicatorColor = Color.Unspecified,
+        containerColor = VelrefenSdkConfigManager.ColorPalette.basicBgPrimary,
+        focusedIndicatorColor = Color.Unspecified,
     )
     // The error border takes precedence over the focus border, so a focused cell in error still
     // shows the alert colour.

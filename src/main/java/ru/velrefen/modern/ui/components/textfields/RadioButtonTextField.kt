@@ -60,7 +60,7 @@ fun RadioButtonTextField(
             contentAlignment = Alignment.Center
         ) {
             BaseRadioButton(
-                isSelected = isSelected,
+                selected = isSelected,
                 onClick = { onClick(text) }
             )
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.velrefen.modern.R
+import ru.velrefen.modern.ui.components.textfields.total_textfield.DecimalInputVisualTransformation
 import ru.velrefen.modern.ui.theme.ColorsVelrefen
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.TextFieldsParameters
@@ -51,7 +52,7 @@ fun TotalTextField(
     onValueChange: (String) -> Unit,
 ) {
     // Typing is not filtered here: every edit goes straight to onValueChange, and display
-    // formatting is left to TotalVisualTransformation.
+    // formatting is left to DecimalInputVisualTransformation.
     OutlinedTextField(
         modifier = modifier
             .heightIn(min = TextFieldsParameters.TOTAL_FIELD_HEIGHT),
@@ -65,7 +66,7 @@ fun TotalTextField(
             keyboardType = KeyboardType.Number,
         ),
         singleLine = true,
-        visualTransformation = TotalVisualTransformation(),
+        visualTransformation = DecimalInputVisualTransformation(),
         shape = velrefenShapes.medium,
         colors = ColorsVelrefen.velrefenTextFieldColors(),
         trailingIcon = {

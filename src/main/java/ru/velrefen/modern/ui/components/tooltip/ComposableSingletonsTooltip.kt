@@ -31,7 +31,6 @@ object ComposableSingletonsTooltip {
             // tooltip.
             Tooltip(
                 "Надежные услуги для вашего дома — ремонт, уборка и обслуживание.\nПрофессионально, быстро и с заботой о каждой детали. Сделаем ваш дом уютным и комфортным без лишних хлопот. Доверьтесь экспертам — качество гарантируем",
-                isCloseOnTap = true,
                 content = lambda1,
             )
         }
@@ -43,7 +42,7 @@ object ComposableSingletonsTooltip {
     internal val lambda3: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onButtonClick = {},
+            onHideErrorDialog = {},
             content = lambda2,
         )
     }

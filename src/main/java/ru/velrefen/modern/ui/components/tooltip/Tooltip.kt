@@ -59,7 +59,7 @@ fun Tooltip(
             },
     ) {
         content(
-            onShow = {
+            {
                 expanded.value = true
             }
         )

@@ -19,14 +19,14 @@ import ru.velrefen.modern.ui.navigation.navigate
  * dashboard section keeps its own back stack. launchSingleTop stops a second dashboard copy and
  * restoreState brings back any state saved earlier.
  */
-fun NavHostController.navigateToDashboardScreen() = navigate(DashboardRoute.ROUTE, bundleOf()) {
+fun NavHostController.navigateToDashboardScreen() = navigate(DashboardRoute.ROUTE, bundleOf(), {
     popUpTo(DashboardRoute.ROUTE) {
         saveState = true
         inclusive = false
     }
     launchSingleTop = true
     restoreState = true
-}
+})
 
 fun NavHostController.navigateToHouseInfo() = navigate(HouseInfo.ROUTE, bundleOf())
 

@@ -29,7 +29,7 @@ fun NavGraphBuilder.navHostMeters(
         MeterListScreenContent(
             navController = navController,
             backStackEntry = backStackEntry,
-            snackBarHostState = snackBarHostState,
+            snackbarHostState = snackBarHostState,
             activity = activity
         )
     }

@@ -31,7 +31,7 @@ fun NavHostController.navigateToPaymentsScreen(
     navigate(
         PaymentsRoute.ROUTE,
         bundleOf("PaymentsScreen_InitialTab" to isStartedFromServiceTab),
-        builder ?: navOptionsFromStartScreen()
+        builder ?: navOptionsFromStartScreen(this)
     )
 }
 

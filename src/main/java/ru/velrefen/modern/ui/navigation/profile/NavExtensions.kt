@@ -140,21 +140,21 @@ fun NavHostController.navigateToEnableTotpFactor(totpSecretKey: String?) {
  * Parameter names differ from bundle keys: name becomes "userName" and lastName becomes
  * "userSurname".
  */
-fun NavHostController.navigateToUserFullNameScreen(name: String, lastName: String, middleName: String) {
+fun NavHostController.navigateToUserFullNameScreen(name: String?, lastName: String?, middleName: String?) {
     navigate(
         route = UserFullNameScreen.ROUTE,
         args = bundleOf("userName" to name, "userSurname" to lastName, "userMiddleName" to middleName)
     )
 }
 
-fun NavHostController.navigateToEmailScreen(email: String) {
+fun NavHostController.navigateToEmailScreen(email: String?) {
     navigate(
         route = EmailScreen.ROUTE,
         args = bundleOf("email" to email)
     )
 }
 
-fun NavHostController.navigateToPhoneNumberScreen(phoneNumber: String) {
+fun NavHostController.navigateToPhoneNumberScreen(phoneNumber: String?) {
     navigate(
         route = PhoneNumberScreen.ROUTE,
         args = bundleOf("phoneNumber" to phoneNumber)

@@ -24,7 +24,7 @@ import ru.velrefen.modern.ui.navigation.navOptionsFromStartScreen
 fun NavHostController.navigateToRequestsScreen() =
     navigate(
         route = RequestsRoute.ROUTE,
-        arguments = bundleOf(),
+        args = bundleOf(),
         navOptions = navOptionsFromStartScreen(this)
     )
 
@@ -39,7 +39,7 @@ fun NavHostController.navigateToRequestScreen(
 ) =
     navigate(
         route = RequestScreen.ROUTE,
-        arguments = bundleOf(
+        args = bundleOf(
             "requestId" to requestId,
             "isCompletedRequest" to isCompletedRequest
         ),
@@ -53,23 +53,24 @@ fun NavHostController.navigateToRequestScreen(
 fun NavHostController.navigateToRequestInvoicesScreen(requestId: Long, configurationItemId: Long?) =
     navigate(
         route = RequestInvoicesScreen.ROUTE,
-        arguments = bundleOf(
+        args = bundleOf(
             "requestId" to requestId,
             "configurationItemId" to configurationItemId
-        )
+        ),
+        navOptions = null
     )
 
 fun NavHostController.navigateToChatScreen(requestId: Long, navOptions: (NavOptionsBuilder.() -> Unit)? = null) =
     navigate(
         route = ChatScreen.ROUTE,
-        arguments = bundleOf("requestId" to requestId),
+        args = bundleOf("requestId" to requestId),
         navOptions = navOptions
     )
 
 fun NavHostController.navigateToRequestRevisionScreen(requestId: Long, navOptions: (NavOptionsBuilder.() -> Unit)? = null) =
     navigate(
         route = RequestRevisionScreen.ROUTE,
-        arguments = bundleOf("requestId" to requestId),
+        args = bundleOf("requestId" to requestId),
         navOptions = navOptions
     )
 
@@ -80,7 +81,7 @@ fun NavHostController.navigateToRequestRevisionScreen(requestId: Long, navOption
 fun NavHostController.navigateToVelrefenAppReview(requestId: Long?) =
     navigate(
         route = VelrefenAppReview.ROUTE,
-        arguments = bundleOf("requestId" to requestId),
+        args = bundleOf("requestId" to requestId),
         navOptions = defaultWithRemovePrevScreen(this)
     )
 
@@ -100,7 +101,7 @@ fun NavHostController.navigateToNewRequest(
 ) =
     navigate(
         route = NewCreateRequest.ROUTE,
-        arguments = bundleOf(
+        args = bundleOf(
             "serviceId" to serviceId,
             "serviceProductCount" to serviceProductCount,
             "systemServiceName" to systemServiceName,
@@ -125,7 +126,7 @@ fun NavHostController.navigateToNewKppCreateRequest(
 ) {
     navigate(
         route = NewKppCreateRequest.ROUTE,
-        arguments = bundleOf(
+        args = bundleOf(
             "serviceId" to serviceId,
             "systemServiceName" to systemServiceName,
             "source" to source,

@@ -79,8 +79,8 @@ fun NavHostController.navigateToServiceOrCreateNewRequest(
 ) {
     // Any one of important description, plain description or fast ticket creation is enough to
     // route to the info screen instead of straight to request creation.
-    val hasDescriptionOrFastTicketCreation = service.hasImportantDescription() || service.hasDescription() || service.isFastTicketCreation()
-    navigateToServiceOrCreateNewRequest(service.id, service.isKpp(), service.isCategory(), hasDescriptionOrFastTicketCreation, configurationItemId, navOptions)
+    val hasDescriptionOrFastTicketCreation = service.hasImportantDescription() || service.hasDescription() || service.isFastTicketCreation
+    navigateToServiceOrCreateNewRequest(service.id, service.isKpp, service.isCategory, hasDescriptionOrFastTicketCreation, configurationItemId, navOptions)
 }
 
 fun NavHostController.navigateToCategory(

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.navigation.services
 
 import androidx.navigation.NavHostController
+import ru.velrefen.modern.ui.navigation.requests.navigateToVelrefenAppReview
 import java.util.Calendar
 import ru.velrefen.data.LocalRepository
 
@@ -21,6 +22,6 @@ internal class NavHostNavHostClosure1x5x1(private val controller: NavHostControl
             // Clears the shown flag so the dialog can appear again after the new date.
             setAppReviewDialogShown(false)
         }
-        navigateToVelrefenAppReview(controller)
+        controller.navigateToVelrefenAppReview(null)
     }
 }

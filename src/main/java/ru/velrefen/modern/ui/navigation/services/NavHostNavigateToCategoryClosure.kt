@@ -10,7 +10,7 @@ import ru.velrefen.modern.ui.navigation.Category
 internal object NavHostNavigateToCategoryClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(Category.route) {
+        popUpTo(Category.ROUTE) {
             saveState = true
             inclusive = true
         }

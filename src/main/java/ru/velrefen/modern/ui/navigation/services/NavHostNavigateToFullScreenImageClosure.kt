@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.navigation.FullScreenImage
 internal object NavHostNavigateToFullScreenImageClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(FullScreenImage.route) {
+        popUpTo(FullScreenImage.ROUTE) {
             saveState = true
             inclusive = true
         }

@@ -10,7 +10,7 @@ import ru.velrefen.modern.ui.navigation.NewKppCreateRequest
 internal object NavHostNavigateToNewKppCreateRequestClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(NewKppCreateRequest.route) {
+        popUpTo(NewKppCreateRequest.ROUTE) {
             saveState = true
             inclusive = true
         }

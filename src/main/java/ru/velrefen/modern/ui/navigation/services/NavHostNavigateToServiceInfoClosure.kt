@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.navigation.ServiceInfo
 internal object NavHostNavigateToServiceInfoClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(ServiceInfo.route) {
+        popUpTo(ServiceInfo.ROUTE) {
             saveState = true
             inclusive = true
         }

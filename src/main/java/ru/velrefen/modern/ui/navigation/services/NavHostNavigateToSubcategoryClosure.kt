@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.navigation.Subcategory
 internal object NavHostNavigateToSubcategoryClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(Subcategory.route) {
+        popUpTo(Subcategory.ROUTE) {
             saveState = true
             inclusive = true
         }

@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.navigation.VelrefenAppReview
 internal object NavHostNavigateToVelrefenAppReviewClosure : (NavOptionsBuilder) -> Unit {
 
     override fun invoke(builder: NavOptionsBuilder) = with(builder) {
-        popUpTo(VelrefenAppReview.route) {
+        popUpTo(VelrefenAppReview.ROUTE) {
             saveState = true
             inclusive = true
         }

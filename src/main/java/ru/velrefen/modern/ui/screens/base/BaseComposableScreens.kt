@@ -41,9 +41,9 @@ fun ErrorMessageDialog(
     // Confirm and dismiss both call onDismiss, so either way the dialog closes.
     YesNoDialog(
         title = finalTitle,
-        body = finalMsg,
-        confirmTitle = stringResource(R.string.ok),
-        onConfirm = onDismiss,
+        text = finalMsg,
+        yesButtonText = stringResource(R.string.ok),
+        onYesClick = onDismiss,
         onDismiss = onDismiss
     )
 }

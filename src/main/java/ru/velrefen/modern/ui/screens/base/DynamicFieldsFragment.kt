@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import java.util.Date
 
 import ru.velrefen.domain.models.ObjectDynamicField
+import ru.velrefen.domain.models_old.AttachedFile
 import ru.velrefen.modern.ui.components.dynamic_fields.DynamicField
 
 /**
@@ -41,17 +42,19 @@ fun DynamicFieldsFragment(
         dynamicFieldsList.forEach { objectDynamicField ->
             DynamicField(
                 activity = activity,
-                dynamicFieldId = objectDynamicField.dynamicField.id!!,
-                typeEnum = objectDynamicField.dynamicField.type!!,
-                title = objectDynamicField.name!!,
+                id = objectDynamicField.dynamicField.id!!,
+                type = objectDynamicField.dynamicField.type!!,
+                name = objectDynamicField.name!!,
                 value = objectDynamicField.value,
-                imageUri = objectDynamicField.attachedPhotoFile,
-                valuesArray = objectDynamicField.dynamicField.values,
+                attachedImageFile = objectDynamicField.attachedPhotoFile?.uri?.let { AttachedFile(it) },
+                attachedOtherFile = null,
+                variants = objectDynamicField.dynamicField.values,
                 // Only invalid fields are highlighted when the form is in error state
                 isError = isError && !objectDynamicField.isFieldValid,
                 isRequired = objectDynamicField.isRequired,
                 onValueChange = onValueChange,
-                onAddImageClick = onAddImageClick
+                onAddDocumentClick = onAddImageClick,
+                onDeleteClick = {}
             )
         }
     }

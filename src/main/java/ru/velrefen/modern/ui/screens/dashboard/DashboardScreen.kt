@@ -39,44 +39,43 @@ fun DashboardScreen(
 
     ScaffoldBase(
         topBar = {
-            if (state.userState.isLoading()) {
+            if (state.userState.isLoading) {
                 AppTopBarMainLoading()
             } else {
                 AppTopBar(
-                    title = "${state.userState.firstName} ${state.userState.lastName}",
+                    userName = "${state.userState.firstName} ${state.userState.lastName}",
                     type = AppTopBarType.MAIN_BAR,
-                    houseInfoIconDrawable = state.houseInfoIconDrawable,
-                    onBackClicked = remember(onEvent) { DashboardScreenDashboardScreenClosure1x1x1(onEvent) },
-                    onMenuClicked = remember(onEvent) { DashboardScreenDashboardScreenClosure1x2x1(onEvent) },
+                    trailingIconDrawable = state.houseInfoIconDrawable,
+                    onNavigationClick = remember(onEvent) { DashboardScreenDashboardScreenClosure1x1x1(onEvent) },
+                    onTrailingIconClick = remember(onEvent) { DashboardScreenDashboardScreenClosure1x2x1(onEvent) },
                 )
             }
         },
         errorDialogState = state.errorDialogState,
         onHideErrorDialog = { onEvent(DashboardScreenEvent.HideErrorDialog) },
-        pullToRefresh = true,
-        onPullToRefreshRefresh = { onEvent(DashboardScreenEvent.OnRefresh) }
+        canRefresh = true,
+        onRefresh = { onEvent(DashboardScreenEvent.OnRefresh) }
     ) {
         // The placeholder and the animated content are driven by the same isLoading() flag, so
         // only one of them is visible once the transition settles.
-        if (state.isLoading()) {
+        if (state.isLoading) {
             LoadingStatePlaceholder()
         }
 
         SmoothAnimatedVisibility(
-            !state.isLoading(),
-            content = DashboardScreenDashboardScreenClosure4x1(onEvent, state, advertsList, listState)
-        )
+            !state.isLoading
+        ) { DashboardScreenDashboardScreenClosure4x1(onEvent, state, advertsList, listState)() }
     }
 
     AdvertiserInfoModalBottomSheet(
         modifier = Modifier.fillMaxWidth(),
-        advertisingModalBottomSheetState = state.advertisingModalBottomSheetState,
+        state = state.advertisingModalBottomSheetState,
         onDismiss = { onEvent(DashboardScreenEvent.OnAdvertiserInfoModalBottomSheetDismiss) }
     )
 }
 
 @Composable
-private fun Dashboard(
+internal fun Dashboard(
     onEvent: (DashboardScreenEvent) -> Unit,
     state: DashboardState,
     advertsList: LazyPagingItems<Advert>,
@@ -84,7 +83,7 @@ private fun Dashboard(
 ) {
     // The empty placeholder does not replace the list: the LazyColumn below is still composed in
     // the same scope.
-    if (state.isEmptyDashboardScreenPlaceholderShown()) {
+    if (state.isEmptyDashboardScreenPlaceholderShown) {
         EmptyDashboardScreenFragment(
             modifier = Modifier
                 .safeContentPadding()
@@ -101,7 +100,7 @@ private fun Dashboard(
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
 
-        item(content = DashboardScreenDashboardClosure1x1(state, onEvent))
+        item { DashboardScreenDashboardClosure1x1(state, onEvent)(this) }
 
         // Payments, the moe-only block and intercom services are left out whenever the configured
         // endpoint contains "appreview"; the greeting, adverts, banners and last item are always
@@ -110,31 +109,31 @@ private fun Dashboard(
             // The payments item is left out only in the Gone state; loading and other states still
             // take a slot.
             if (state.summaryPaymentsState !is SummaryPaymentsState.Gone) {
-                item(content = DashboardScreenDashboardClosure1x2(state, onEvent))
+                item { DashboardScreenDashboardClosure1x2(state, onEvent)(this) }
             }
 
 //            moe#begin
             if (BuildConfigHelper.isMoe() && state.summaryPaymentsState is SummaryPaymentsState.Loaded) {
-                item(content = DashboardScreenDashboardClosure1x3(onEvent))
+                item { DashboardScreenDashboardClosure1x3(onEvent)(this) }
             }
 //            moe#end
 
-            if (state.intercomServicesState.isAnyIntercomsServicesShown()) {
-                item(content = DashboardScreenDashboardClosure1x4(state, onEvent))
+            if (state.intercomServicesState.isAnyIntercomsServicesShown) {
+                item { DashboardScreenDashboardClosure1x4(state, onEvent)(this) }
             }
         }
 
         // Adverts get the screen's listState, remembered in DashboardScreen, so their scroll
         // position survives the visibility toggle.
-        item(content = DashboardScreenDashboardClosure1x5(advertsList, listState, onEvent))
+        item { DashboardScreenDashboardClosure1x5(advertsList, listState, onEvent)(this) }
 
         // Banners are added only when the list is non-empty, so no empty slot adds 20.dp of
         // spacing.
         if (state.clientBanners.isNotEmpty()) {
-            item(content = DashboardScreenDashboardClosure1x6(state, onEvent))
+            item { DashboardScreenDashboardClosure1x6(state, onEvent)(this) }
         }
 
-        item(content = DashboardScreenDashboardClosure1x7(state, onEvent))
+        item { DashboardScreenDashboardClosure1x7(state, onEvent)(this) }
     }
 }
 

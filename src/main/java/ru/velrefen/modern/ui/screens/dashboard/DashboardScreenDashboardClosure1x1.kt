@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 internal class DashboardScreenDashboardClosure1x1(
     private val state: DashboardState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -24,6 +24,6 @@ internal class DashboardScreenDashboardClosure1x1(
         visible = state.isDebtorWarningShown,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically(),
-        content = DashboardScreenDashboardClosure1x1x1(onEvent)
+        content = { DashboardScreenDashboardClosure1x1x1(onEvent)(this) }
     )
 }

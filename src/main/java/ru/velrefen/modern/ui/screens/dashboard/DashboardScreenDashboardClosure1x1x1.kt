@@ -13,7 +13,7 @@ import ru.velrefen.modern.ui.screens.dashboard.components.WarningMessageState
 // Debtor warning shown inside an animated visibility block on the dashboard
 internal class DashboardScreenDashboardClosure1x1x1(
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The scope parameter is not used; the message looks the same on every call.
      */
@@ -22,7 +22,7 @@ internal class DashboardScreenDashboardClosure1x1x1(
         WarningMessage(
             modifier = Modifier.padding(horizontal = 16.dp),
             warningMessageState = WarningMessageState.Visible(WarningMessageType.IS_USER_DEBTOR),
-            onCloseClicked = { onEvent(DashboardScreenEvent.OnWarningMessageCloseClicked) }
+            onCloseClick = { onEvent(DashboardScreenEvent.OnWarningMessageCloseClicked) }
         )
     }
 }

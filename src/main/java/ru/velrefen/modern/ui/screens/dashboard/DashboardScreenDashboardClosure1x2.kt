@@ -11,7 +11,7 @@ import ru.velrefen.modern.ui.screens.dashboard.components.payments.SummaryPaymen
 internal class DashboardScreenDashboardClosure1x2(
     private val state: DashboardState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(

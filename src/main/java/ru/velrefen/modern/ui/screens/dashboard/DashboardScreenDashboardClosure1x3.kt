@@ -17,7 +17,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
  */
 internal class DashboardScreenDashboardClosure1x3(
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -28,9 +28,9 @@ internal class DashboardScreenDashboardClosure1x3(
             .height(56.dp),
         text = stringResource(R.string.mind_payment),
         textColor = VelrefenSdkConfigManager.ColorPalette.buttonPrimaryOnBgActive,
-        leftContent = `ComposableSingletons$DashboardScreenKt`.`lambda-1`,
-        rightContent = `ComposableSingletons$DashboardScreenKt`.`lambda-2`,
-        bgColor = VelrefenSdkConfigManager.ColorPalette.buttonPrimaryBgActive,
+        leadingIcon = ComposableSingletons.lambda1,
+        trailingIcon = ComposableSingletons.lambda2,
+        backgroundColor = VelrefenSdkConfigManager.ColorPalette.buttonPrimaryBgActive,
         onClick = {
             onEvent.invoke(DashboardScreenEvent.OpenAllPaymentsScreen)
         }

@@ -12,7 +12,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.components.Smar
 internal class DashboardScreenDashboardClosure1x4(
     private val state: DashboardState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -24,8 +24,8 @@ internal class DashboardScreenDashboardClosure1x4(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            state = state.intercomServicesState,
-            onButtonClick = { buttonType ->
+            intercomServicesState = state.intercomServicesState,
+            onButtonClicked = { buttonType ->
                 when (buttonType) {
                     // Navigation is left to the screen through events, and this closure holds no
                     // navigation logic itself.

@@ -20,7 +20,7 @@ internal class DashboardScreenDashboardClosure1x5(
     private val advertsList: LazyPagingItems<Advert>,
     private val listState: LazyListState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         AdvertsFragment(

@@ -12,7 +12,7 @@ import ru.velrefen.modern.features.banners.presentation.ClientBannersFragment
 internal class DashboardScreenDashboardClosure1x6(
     private val state: DashboardState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         ClientBannersFragment(

@@ -15,7 +15,7 @@ import ru.velrefen.modern.ui.screens.dashboard.components.popular_services.Popul
 internal class DashboardScreenDashboardClosure1x7(
     private val state: DashboardState,
     private val onEvent: (DashboardScreenEvent) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         PopularServicesFragment(

@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
@@ -16,6 +18,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -31,7 +35,7 @@ import ru.velrefen.data.model.ClientTerminal
 import ru.velrefen.domain.model.AccountPaymentStatus
 import ru.velrefen.domain.model.PaymentInfo
 import ru.velrefen.domain.model.PaymentInfoServiceType
-import ru.velrefen.domain.models_old.Autopayment
+import ru.velrefen.domain.models_old.AutoPayment
 import ru.velrefen.domain.models_old.ConfigurationItem
 import ru.velrefen.domain.models_old.Properties
 import ru.velrefen.domain.models_old.Service
@@ -48,6 +52,7 @@ import ru.velrefen.helpers.BuildConfigHelper
 import ru.velrefen.helpers.analytics.AnalyticsHelper
 import ru.velrefen.modern.features.banners.domain.model.BannerSection
 import ru.velrefen.modern.features.banners.domain.model.BannerType
+import ru.velrefen.modern.features.banners.domain.model.ClientBanner
 import ru.velrefen.modern.features.banners.domain.usecase.GetAdvertBannersUseCase
 import ru.velrefen.modern.features.splitpayments.domain.model.SplitPaymentInfo
 import ru.velrefen.modern.features.splitpayments.domain.usecase.AreAllDebtsRepairUseCase
@@ -339,7 +344,7 @@ class DashboardViewModel @Inject constructor(
                 .firstOrNull()
 
             if (popup != null) {
-                GlobalEventProvider.sendEvent(event = GlobalEvent.ShowAdvertBanner(banner = popup))
+                GlobalEventProvider.sendEvent(GlobalEvent.ShowAdvertBanner(clientBanner = popup))
             }
         }
     }
@@ -406,7 +411,7 @@ class DashboardViewModel @Inject constructor(
 
             Timber.tag("Load").d("loadDebts")
             cachedDebtsList = debts
-            cachedTotalSplitPayment = debts.firstOrNull { it.type == PaymentInfoServiceType.SPLIT_TOTAL }
+            cachedTotalSplitPayment = debts.firstOrNull { it.getType() == PaymentInfoServiceType.SPLIT_TOTAL }
             refreshSummaryFragments()
 
             val debtorInfo = cachedUserInfo?.debtorInfo
@@ -433,7 +438,7 @@ class DashboardViewModel @Inject constructor(
         AnalyticsHelper.sendEvent("Меню 'Финансы'-'Адреса'", "fin_main: Оплата с главного экрана")
 
         // A click without a type is ignored, but the analytics event above has already been sent.
-        val debtType = accountPaymentStatus.type ?: return
+        val debtType = accountPaymentStatus.getType() ?: return
 
         // REPAIR and UTILITIES are paid per account using the first configuration item. Every
         // other type goes through a bulk terminal.
@@ -450,7 +455,7 @@ class DashboardViewModel @Inject constructor(
     ) {
         var selectedConfigurationItem: ConfigurationItem? = null
         val paymentInfo = PaymentInfo(debtType)
-        var autopayment: Autopayment? = null
+        var autopayment: AutoPayment? = null
 
         paymentInfo.serviceType = debtType
 
@@ -491,8 +496,8 @@ class DashboardViewModel @Inject constructor(
 
                 paymentInfo = PaymentInfo(
                     serviceType = debtType,
-                    splitPaymentInfo = SplitPaymentInfo(
-                        splitDebts = splitDebts
+                    splitAdditionalInfo = SplitPaymentInfo(
+                        configurationItemsId = splitDebts
                     )
                 )
             }
@@ -582,4 +587,103 @@ class DashboardViewModel @Inject constructor(
             warningMessageClosed()
         }
     }
+
+    private fun screenVisibilityCollector() = DashboardViewModelClosure1x1(this)
+
+    private suspend fun advertPagerFlow(collector: FlowCollector<PagingData<Advert>>) =
+        DashboardViewModel_advertPagerClosure()(collector)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAllPayments() =
+        DashboardViewModelOnEventClosure()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAllAdverts() =
+        DashboardViewModelOnEventClosure2()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAllServices() =
+        DashboardViewModelOnEventClosure3()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAdvertDetails(event: DashboardScreenEvent) =
+        DashboardViewModelOnEventClosure4(event)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openCameras() =
+        DashboardViewModelOnEventClosure6()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openIntercoms() =
+        DashboardViewModelOnEventClosure7()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openHouseInfo() =
+        DashboardViewModelOnEventClosure8()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openProfile() =
+        DashboardViewModelOnEventClosure9()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.resetScreenState() =
+        DashboardViewModelRefreshClosure()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.initialLoadingFinished() =
+        DashboardViewModelInitialLoadingClosure1x1()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.togglesLoaded(
+        intercomServicesState: IntercomServicesState
+    ) = DashboardViewModelLoadTogglesClosure2(intercomServicesState)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.propertiesLoaded(
+        isMobileItemInfoUIenable: Boolean
+    ) = DashboardViewModelOnPropertiesLoadedClosure(isMobileItemInfoUIenable)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.bannerListLoaded(banners: List<ClientBanner>) =
+        DashboardViewModelInitAdvertisingClientBannersClosure2(banners)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.popularServicesLoaded(model: DashboardViewModel) =
+        DashboardViewModelLoadPopularServicesClosure2(model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.configurationItemLoaded(model: DashboardViewModel) =
+        DashboardViewModelLoadConfigurationItemClosure3(model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.showDebtorWarning() =
+        reduce { state.copy(isDebtorWarningShown = true) }
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.debtsLoaded(model: DashboardViewModel) =
+        DashboardViewModelLoadDebtsClosure4(model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.debtsLoadFailed() =
+        DashboardViewModelLoadDebtsClosure5()(this)
+
+    private fun SimpleContext<DashboardState>.refreshedSummaryState(model: DashboardViewModel) =
+        DashboardViewModelRefreshSummaryFragmentsClosure1x1(model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.singlePaymentSideEffect(
+        configurationItem: ConfigurationItem?,
+        autoPayment: AutoPayment?,
+        paymentInfo: PaymentInfo
+    ) = DashboardViewModelSinglePaymentClosure(AtomicReference(configurationItem), AtomicReference(autoPayment), paymentInfo)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.bulkPaymentSideEffect(
+        paymentInfo: PaymentInfo,
+        clientTerminal: ClientTerminal,
+        model: DashboardViewModel
+    ) = DashboardViewModelBulkPaymentClosure(paymentInfo, clientTerminal, model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAdvertisingBanner(
+        url: String,
+        model: DashboardViewModel
+    ) = DashboardViewModelOnAdvertisingBannerClickClosure(url, model)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.openAdvertisingLabel(advertiser: String?, erid: String) =
+        DashboardViewModelOnAdvertisingLabelClickClosure(advertiser.orEmpty(), erid)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.showErrorDialogState(errorModel: ErrorModelNew?) =
+        DashboardViewModelShowErrorDialogClosure(errorModel)(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.hideErrorDialogState() =
+        DashboardViewModelHideErrorDialogClosure()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.showModalBottomSheetState() =
+        DashboardViewModelShowModalBottomSheetClosure()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.hideModalBottomSheetState() =
+        DashboardViewModelHideModalBottomSheetClosure()(this)
+
+    private suspend fun SimpleSyntax<DashboardState, DashboardSideEffect>.warningMessageClosed() =
+        DashboardViewModelOnWarningMessageCloseClickedClosure()(this)
 }

@@ -25,8 +25,8 @@ internal class DashboardViewModelBulkPaymentClosure(
             postSideEffect(
                 DashboardSideEffect.OpenBulkPaymentDetailsSideEffect(
                     paymentInfo = paymentInfo,
-                    terminalCommission = terminalCommission,
-                    allDebtsRepairResult = allDebtsRepairedResult
+                    clientTerminal = terminalCommission,
+                    areAllDebtsRepair = allDebtsRepairedResult
                 )
             )
         }

@@ -16,7 +16,7 @@ internal class DashboardViewModelClosure1x1(private val model: DashboardViewMode
         model.intent {
             reduce {
                 state.copy(
-                    isEmpty = value
+                    isEmptyDashboardScreenPlaceholderShown = value
                 )
             }
         }

@@ -17,7 +17,7 @@ internal class DashboardViewModelHideModalBottomSheetClosure :
                 state.copy(
                     advertisingModalBottomSheetState =
                     state.advertisingModalBottomSheetState.copy(
-                        isVisible = false
+                        isShown = false
                     )
 
                 )

@@ -16,7 +16,7 @@ internal class DashboardViewModelInitAdvertisingClientBannersClosure2(
             // The list is not merged with earlier banners, so the last call wins.
             reduce {
                 state.copy(
-                    banners = banners
+                    clientBanners = banners
                 )
             }
         }

@@ -13,21 +13,21 @@ internal class DashboardViewModelLoadConfigurationItemClosure3(
         syntax.reduce {
             val user = model.cachedUserInfo?.user
             // With no cached user every text field becomes empty, isVerified false and the
-            // document count 0; hasPendingServices is always reset to false here.
+            // document count 0; isLoading is always reset to false here.
             state.copy(
                 userState = UserState(
-                    hasPendingServices = false,
+                    isLoading = false,
                     firstName = user?.firstName.orEmpty(),
                     lastName = user?.lastName.orEmpty(),
                     middleName = user?.middleName.orEmpty(),
                     isVerified = user?.isVerified ?: false,
                     createdDate = user?.createdDate.orEmpty(),
                     esiaId = user?.esiaId.orEmpty(),
-                    mainPhone = user?.mainPhone.orEmpty(),
+                    phoneNumber = user?.mainPhone.orEmpty(),
                     mainEmail = user?.mainEmail.orEmpty(),
-                    notViewedDocumentCount = model.cachedUserInfo?.notViewedDocumentCount ?: 0L
+                    notViewedDocumentCount = model.cachedUserInfo?.notViewedDocumentCount?.toLong() ?: 0L
                 ),
-                configurationItemId = model.cachedConfigurationItem?.id
+                showConfigurationItemId = model.cachedConfigurationItem?.id
             )
         }
     }

@@ -15,7 +15,7 @@ internal class DashboardViewModelLoadTogglesClosure2(
     override suspend fun invoke(syntax: SimpleSyntax<DashboardState, DashboardSideEffect>) {
         syntax.reduce {
             state.copy(
-                smartHouseState = newSmartHouseState,
+                intercomServicesState = newSmartHouseState,
             )
         }
     }

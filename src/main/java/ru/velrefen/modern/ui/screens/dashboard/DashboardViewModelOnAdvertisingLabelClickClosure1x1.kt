@@ -12,8 +12,8 @@ internal class DashboardViewModelOnAdvertisingLabelClickClosure1x1(
      */
     override fun invoke(context: SimpleContext<DashboardState>): DashboardState = context.state.copy(
         advertisingModalBottomSheetState = context.state.advertisingModalBottomSheetState.copy(
-            showModalBottomSheet = true,
-            advertiser = advertiser,
+            isShown = true,
+            advertiserName = advertiser,
             erid = erid,
         ),
     )

@@ -12,7 +12,7 @@ internal class DashboardViewModelOnPropertiesLoadedClosure1x1(
      */
     override fun invoke(simpleContext: SimpleContext<DashboardState>): DashboardState =
         simpleContext.state.copy(
-            houseInfoIconRes = if (isHouseInfoIconVisible)
+            houseInfoIconDrawable = if (isHouseInfoIconVisible)
                 R.drawable.ic_menu_house_info
             else
                 0

@@ -13,7 +13,7 @@ internal class DashboardViewModelOnWarningMessageCloseClickedClosure :
     override suspend fun invoke(syntax: SimpleSyntax<DashboardState, DashboardSideEffect>) {
         syntax.reduce {
             state.copy(
-                isWarningVisible = false
+                isDebtorWarningShown = false
             )
         }
     }

@@ -14,7 +14,7 @@ internal class DashboardViewModelShowModalBottomSheetClosure :
             // Copying the nested sheet state leaves everything except visibility unchanged.
             state.copy(
                 advertisingModalBottomSheetState = state.advertisingModalBottomSheetState.copy(
-                    isVisible = true
+                    isShown = true
                 )
             )
         }

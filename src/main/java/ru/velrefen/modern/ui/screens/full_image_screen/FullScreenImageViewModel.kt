@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.full_image_screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
@@ -16,6 +17,7 @@ import ru.velrefen.domain.usecase.files.DownloadFileUseCase
 import ru.velrefen.domain.usecase.files.IsFileAvailableWithoutAuthUseCase
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class FullScreenImageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val downloadFileUseCase: DownloadFileUseCase,

@@ -10,7 +10,7 @@ import ru.velrefen.core.data.errors.ErrorModelNew
  * change itself is built by the companion reducer.
  */
 internal class FullScreenImageViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew,
+    private val errorModel: ErrorModelNew?,
 ) : suspend (SimpleSyntax<FullScreenImageScreenState, FullScreenImageSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<FullScreenImageScreenState, FullScreenImageSideEffect>) {
         syntax.reduce(

@@ -15,8 +15,8 @@ internal class FullScreenImageViewModelShowErrorDialogClosure1x1(
     override fun invoke(context: SimpleContext<FullScreenImageScreenState>): FullScreenImageScreenState =
         context.state.copy(
             errorDialogState = ErrorDialogState.Visible(
-                errorTitle = errorModel?.title,
-                errorMessage = errorModel?.message
+                title = errorModel?.title,
+                message = errorModel?.message
             )
         )
 }

@@ -22,7 +22,7 @@ fun HouseInfoScreen(
     ScaffoldBase(
         topBar = { TopBar(state.addressState, onEvent) },
         errorDialogState = state.errorDialogState,
-        onDismissDialog = { onEvent(HouseInfoScreenEvent.OnCloseErrorDialog) }
+        onHideErrorDialog = { onEvent(HouseInfoScreenEvent.OnCloseErrorDialog) }
     ) {
         HouseInfoFragment(
             state = state.houseInfoFragmentState,
@@ -33,11 +33,11 @@ fun HouseInfoScreen(
     // The address bottom sheet sits outside the scaffold, so it overlays the whole screen;
     // selecting or dismissing is reported as an event, not handled here.
     BottomSheetAddressSelector(
-        state = state.addressSelectorState,
-        onClickItem = { selectedAddress ->
+        addressSelectorState = state.addressSelectorState,
+        onSelectAddress = { selectedAddress ->
             onEvent(HouseInfoScreenEvent.OnSelectAddress(selectedAddress))
         },
-        onDismiss = { onEvent(HouseInfoScreenEvent.OnHideAddressSelector) }
+        onClose = { onEvent(HouseInfoScreenEvent.OnHideAddressSelector) }
     )
 }
 
@@ -58,11 +58,11 @@ private fun TopBar(
 
             AppTopBar(
                 type = AppTopBarType.ABOUT_HOME_BAR,
-                title = "${state.selectedItem?.address?.street ?: ""} $subtitle",
+                currentAddressName = "${state.selectedItem?.address?.street ?: ""} $subtitle",
                 navigationIcon = R.drawable.ic_back,
-                multipleAddresses = multipleAddresses,
-                onClickAddressSelector = { onEvent(HouseInfoScreenEvent.OnAddressClick) },
-                navigationClick = {
+                isClickable = multipleAddresses,
+                onTextClick = { onEvent(HouseInfoScreenEvent.OnAddressClick) },
+                onNavigationClick = {
                     onEvent(HouseInfoScreenEvent.OnBackPressed)
                 }
             )
@@ -70,8 +70,8 @@ private fun TopBar(
         is AddressState.Loading -> {
             AppTopBarLoading(
                 type = AppTopBarType.ABOUT_HOME_BAR,
-                navigationIcon = R.drawable.ic_back,
-                navigationClick = { onEvent(HouseInfoScreenEvent.OnBackPressed) }
+                startIconDrawable = R.drawable.ic_back,
+                onStartIconClick = { onEvent(HouseInfoScreenEvent.OnBackPressed) }
             )
         }
         is AddressState.Error -> {}

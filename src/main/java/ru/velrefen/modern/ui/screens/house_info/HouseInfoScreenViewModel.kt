@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.house_info
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -24,6 +25,7 @@ import ru.velrefen.modern.ui.screens.base.interfaces.AddressSelectorVMOperations
 import ru.velrefen.modern.ui.screens.house_info.components.AdditionalHouseInfoFragmentData
 import ru.velrefen.modern.ui.screens.services.components.address_selector.AddressSelectorState
 
+@HiltViewModel
 class HouseInfoScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val application: Application,

@@ -13,8 +13,8 @@ import ru.velrefen.modern.ui.screens.house_info.components.HouseInfoFragmentStat
 internal class HouseInfoScreenViewModelLoadHouseInfoClosure1x1(
     private val imageUrl: String,
     private val houseInfo: HouseInfo?,
-    private val additionalHouseInfo: AdditionalHouseInfoFragmentData,
-) : suspend SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>.() -> Unit {
+    private val additionalHouseInfo: AdditionalHouseInfoFragmentData?,
+) : suspend (SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) {
         syntax.reduce {
             // Replaces the house info fragment with Loaded even when houseInfo is null; every
@@ -23,13 +23,13 @@ internal class HouseInfoScreenViewModelLoadHouseInfoClosure1x1(
             state.copy(
                 houseInfoFragmentState = HouseInfoFragmentState.Loaded(
                     imageUrl = imageUrl,
-                    houseName = houseInfo?.houseName,
-                    houseDescription = houseInfo?.description,
-                    phoneNumber = houseInfo?.getFormattedPhone(),
+                    name = houseInfo?.houseName,
+                    description = houseInfo?.description,
+                    phoneNumber = houseInfo?.formattedPhone,
                     email = houseInfo?.email,
                     website = houseInfo?.website,
-                    additionalHouseInfoState = additionalHouseInfo,
-                    documentItemStates = houseInfo?.documents
+                    additionalHouseInfoFragmentData = additionalHouseInfo,
+                    documentsList = houseInfo?.documents
                 )
             )
         }

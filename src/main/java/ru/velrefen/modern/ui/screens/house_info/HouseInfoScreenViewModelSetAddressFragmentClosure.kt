@@ -12,13 +12,13 @@ import ru.velrefen.modern.ui.screens.services.components.address.AddressState
 internal class HouseInfoScreenViewModelSetAddressFragmentClosure(
     private val selectedConfigurationItem: ConfigurationItem,
     private val viewModel: HouseInfoScreenViewModel
-) : suspend SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) {
         // Sets only fragmentBState; the selector state in fragmentCState is left untouched, so
         // closing the selector is a separate step.
         syntax.reduce {
             state.copy(
-                fragmentBState = AddressState.Loaded(
+                addressState = AddressState.Loaded(
                     selectedItem = selectedConfigurationItem,
                     configurationItemsList = viewModel.cachedConfigurationItemsList
                 )

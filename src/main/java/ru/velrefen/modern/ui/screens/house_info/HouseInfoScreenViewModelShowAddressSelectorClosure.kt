@@ -12,11 +12,11 @@ import ru.velrefen.modern.ui.screens.services.components.address_selector.Addres
 internal class HouseInfoScreenViewModelShowAddressSelectorClosure(
     private val selectedItem: ConfigurationItem,
     private val configurationItemsList: List<ConfigurationItem>
-) : suspend SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                fragmentCState = AddressSelectorState.Visible(
+                addressSelectorState = AddressSelectorState.Visible(
                     selectedItem = selectedItem,
                     configurationItemsList = configurationItemsList
                 )

@@ -10,7 +10,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
  */
 internal class HouseInfoScreenViewModelShowErrorDialogClosure(
     private val errorModel: ErrorModelNew?
-) : suspend SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<HouseInfoScreenState, HouseInfoScreenSideEffect>) {
         syntax.reduce {
             // Only errorDialogState changes; the rest of the screen state is kept by copy.

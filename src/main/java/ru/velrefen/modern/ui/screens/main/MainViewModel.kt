@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +52,7 @@ import ru.zalsarel.core.ChatConfigManager
 import ru.zalsarel.domain.models.Role
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     loginModel: LoginModelOperations,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -82,34 +84,34 @@ class MainViewModel @Inject constructor(
     private val _bottomNavigationItems = MutableStateFlow(
         listOf(
             BottomNavigationItem(
-                label = App.context.getString(R.string.nav_bar_dashboard),
+                name = App.context.getString(R.string.nav_bar_dashboard),
                 route = DashboardRoute.ROUTE,
                 icon = R.drawable.ic_menu_home,
-                count = 0L
+                badgeCount = 0L
             ),
             BottomNavigationItem(
-                label = App.context.getString(R.string.nav_bar_services),
+                name = App.context.getString(R.string.nav_bar_services),
                 route = ServicesRoute.ROUTE,
                 icon = R.drawable.ic_nav_bar_services,
-                count = 0L
+                badgeCount = 0L
             ),
             BottomNavigationItem(
-                label = App.context.getString(R.string.nav_bar_requests),
+                name = App.context.getString(R.string.nav_bar_requests),
                 route = RequestsRoute.ROUTE,
                 icon = R.drawable.ic_requests,
-                count = 0L
+                badgeCount = 0L
             ),
             BottomNavigationItem(
-                label = App.context.getString(R.string.nav_bar_bills),
+                name = App.context.getString(R.string.nav_bar_bills),
                 route = PaymentsRoute.ROUTE,
                 icon = R.drawable.ic_payments,
-                count = 0L
+                badgeCount = 0L
             ),
             BottomNavigationItem(
-                label = App.context.getString(R.string.nav_bar_meters),
+                name = App.context.getString(R.string.nav_bar_meters),
                 route = MeterListRoute.ROUTE,
                 icon = R.drawable.ic_menu_counter,
-                count = 0L
+                badgeCount = 0L
             )
         )
     )
@@ -211,13 +213,13 @@ class MainViewModel @Inject constructor(
         ) {
             // Nothing happens when the list is null. An empty list has no confirmed method, so it
             // opens the chooser. postValue is used because it can be called from any thread.
-            loginModel.getSecondFactorAuths(onSuccess = { authMethods ->
+            loginModel.getSecondFactorAuths(getSecondFactorsListener = { authMethods ->
                 if (authMethods == null) return@getSecondFactorAuths
 
                 if (!authMethods.any { it?.confirmed == true }) {
                     _secondFactorChooser.postValue(true)
                 }
-            }, onError = {})
+            }, onErrorListener = {})
         }
     }
 
@@ -253,10 +255,10 @@ class MainViewModel @Inject constructor(
 
     fun showWriteSettingsPermissionDialog() {
         dialogState.value = DialogState.Visible(
-            title = UiText.StringResource(R.string.permissions_settings),
-            message = UiText.StringResource(R.string.permissions_write_settings_help_text),
-            positiveButtonText = UiText.StringResource(R.string.yes),
-            negativeButtonText = UiText.StringResource(R.string.no)
+            mainHeader = UiText.StringResource(R.string.permissions_settings),
+            mainText = UiText.StringResource(R.string.permissions_write_settings_help_text),
+            yesButtonText = UiText.StringResource(R.string.yes),
+            noButtonText = UiText.StringResource(R.string.no)
         )
     }
 
@@ -370,7 +372,7 @@ class MainViewModel @Inject constructor(
                 // A null list counts as empty, and a null entry or null count adds 0. For example,
                 // counts [2, null, 3] give a badge of 5.
                 notificationList.orEmpty().forEach { notification ->
-                    counterAll += notification?.count ?: 0L
+                    counterAll += notification?.count?.toLong() ?: 0L
                 }
                 // Any non-Success response leaves the previous badge value in place.
                 updateBadgeCount(RequestsRoute.ROUTE, counterAll)
@@ -407,7 +409,7 @@ class MainViewModel @Inject constructor(
     private fun updateBadgeCount(badgeRoute: String, badgeCount: Long) {
         _bottomNavigationItems.value = _bottomNavigationItems.value.map { item ->
             if (item.route == badgeRoute) {
-                item.copy(count = badgeCount)
+                item.copy(badgeCount = badgeCount)
             } else {
                 item
             }
@@ -500,21 +502,21 @@ class MainViewModel @Inject constructor(
             BannerType.POPUP -> {
                 advertModalDialogState.value =
                     AdvertDialogState.Visible(
-                        banner = banner
+                        clientBanner = banner
                     )
             }
 
             BannerType.SLIDE_DOWN -> {
                 advertModalBottomSheetState.value =
                     AdvertDialogState.Visible(
-                        banner = banner
+                        clientBanner = banner
                     )
             }
 
             else -> {
                 advertModalDialogState.value =
                     AdvertDialogState.Visible(
-                        banner = banner
+                        clientBanner = banner
                     )
             }
         }

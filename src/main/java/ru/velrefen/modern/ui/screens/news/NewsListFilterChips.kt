@@ -21,8 +21,8 @@ class NewsListFilterChips(
         // remember(onEvent) keeps one click handler across recompositions, so FilterChips gets the
         // same instance until onEvent itself changes.
         FilterChips(
-            filterChipsState = filterChipsState,
-            onFilterChipClicked = remember(onEvent) { NewsListFilterChipsEvent(onEvent) }
+            state = filterChipsState,
+            onChipClick = remember(onEvent) { NewsScreenNewsListClosure1x1x1x1(onEvent) }
         )
         // The 20.dp gap matches NewsListLoadingFilterChips, so the list does not jump when the
         // loading chips are replaced.

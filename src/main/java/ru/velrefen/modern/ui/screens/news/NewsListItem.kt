@@ -33,11 +33,11 @@ class NewsListItem(
                 NewsCard(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
-                    imageUrl = advert.firstImageHref,
-                    category = advert.category.name ?: "",
+                    imageUrl = advert.firstImageHref.orEmpty(),
+                    categoryName = advert.category.name ?: "",
                     title = advert.title,
-                    date = DatesHelper.getClientDate(DatesHelper.initDates(advert.postDate)) ?: "",
-                    commentsCount = advert.commentsCount,
+                    data = DatesHelper.getClientDate(DatesHelper.initDates(advert.postDate)) ?: "",
+                    newCommentsCounter = advert.commentsCount,
                     onClick = NewsListItemClick(advert, onEvent)
                 )
 

@@ -17,7 +17,7 @@ class NewsListLoadingFilterChips(
     @Composable
     operator fun LazyItemScope.invoke() {
         // These chips look the same as the loaded ones but send no events.
-        FilterChips(filterChipsState = filterChipsState, onFilterChipClicked = NewsListLoadingFilterChipsEmpty)
+        FilterChips(state = filterChipsState, onChipClick = NewsListLoadingFilterChipsEmpty)
         // The 20.dp gap matches NewsListFilterChips, keeping the layout the same after loading.
         Spacer(modifier = Modifier.height(20.dp))
     }

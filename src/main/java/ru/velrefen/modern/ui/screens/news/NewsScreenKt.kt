@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.screens.news
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,6 +21,7 @@ import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
 import ru.velrefen.modern.ui.components.bars.AppTopBarType
 import ru.velrefen.modern.ui.components.placeholders.EmptyListPlaceholder
+import ru.velrefen.modern.ui.screens.news.components.NewsCardLoading
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
 
 @Composable
@@ -37,8 +39,8 @@ fun NewsScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(id = R.string.adverts),
-                navigationIconRes = R.drawable.ic_back,
-                onNavigationClick = remember(onEvent) { NewsScreenNewsScreenClosure1x1x1(onEvent) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = remember(onEvent) { NewsScreenBackClick(onEvent) }
             )
         },
         errorDialogState = state.errorDialogState,
@@ -78,11 +80,11 @@ fun NewsList(
                 ) {
                     // The filter chips are the first item so they scroll away with the news rather
                     // than staying pinned above.
-                    item(content = NewsScreenNewsListClosure1x1(filterChipsState, onEvent))
-                    items(newsList.itemCount, itemContent = NewsScreenNewsListClosure1x2(newsList, onEvent))
+                    item { with(NewsListFilterChips(filterChipsState, onEvent)) { invoke() } }
+                    items(newsList.itemCount) { index -> with(NewsListItem(newsList, onEvent)) { invoke(index) } }
                     // The trailing item gets the paging items, so it can react to append state
                     // after the last advert.
-                    item(content = NewsScreenNewsListClosure1x3(newsList))
+                    item { with(NewsListAppendState(newsList)) { invoke() } }
                 }
             } else {
                 NewsListEmpty()
@@ -94,7 +96,7 @@ fun NewsList(
 
 @Composable
 private fun NewsListEmpty() {
-    EmptyListPlaceholder(imageRes = R.drawable.ic_news_comment, title = stringResource(R.string.adverts_list_empty))
+    EmptyListPlaceholder(iconDrawable = R.drawable.ic_news_comment, text = stringResource(R.string.adverts_list_empty))
 }
 
 @Composable
@@ -106,7 +108,7 @@ private fun NewsListLoading(
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(vertical = 20.dp)
     ) {
-        item(content = NewsScreenNewsListLoadingClosure1x1x1(filterChipsState))
+        item { with(NewsListLoadingFilterChips(filterChipsState)) { invoke() } }
         // Three skeleton rows stand in for the first page while it loads; the chips stay visible
         // above them.
         repeat(3) {
@@ -115,4 +117,9 @@ private fun NewsListLoading(
             }
         }
     }
+}
+
+@Composable
+private fun LoadingPlaceholderItem() {
+    NewsCardLoading(modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,6 +27,7 @@ import ru.velrefen.helpers.BuildConfigHelper
 import ru.velrefen.modern.ui.components.chips.ChipState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class NewsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getNewsCategoriesUseCase: GetNewsCategoriesUseCase,
@@ -44,10 +46,10 @@ class NewsScreenViewModel @Inject constructor(
 
     private var cachedNewsCategories: List<AdvertCategoryResponse> = listOf()
 
-    private val filterChipsList = mutableListOf(
+    internal val filterChipsList = mutableListOf(
         ChipState(
-            title = UiText.StringResource(R.string.adverts_tab_all),
-            isSelected = true
+            text = UiText.StringResource(R.string.adverts_tab_all),
+            isFocused = true
         )
     )
 
@@ -75,7 +77,7 @@ class NewsScreenViewModel @Inject constructor(
 
     override fun showErrorDialog(errorModel: ErrorModelNew) =
         intent {
-            showErrorDialogFlow(errorModel)
+            showErrorDialog(errorModel)
         }
 
     override fun hideErrorDialog() =
@@ -94,7 +96,7 @@ class NewsScreenViewModel @Inject constructor(
     private fun onFilterChipClicked(chipsPosition: Int) {
         for (i in filterChipsList.indices) {
             filterChipsList[i] = filterChipsList[i].copy(
-                isSelected = i == chipsPosition,
+                isFocused = i == chipsPosition,
             )
         }
         showChipsList()
@@ -103,11 +105,9 @@ class NewsScreenViewModel @Inject constructor(
 
     private fun showChipsList() =
         intent {
-            reduce {
-                // A copy is handed to state, so later in-place edits to filterChipsList do not
-                // show until the next showChipsList call.
-                state.copy(chipsList = filterChipsList.toList())
-            }
+            // A copy is handed to state, so later in-place edits to filterChipsList do not
+            // show until the next showChipsList call.
+            reduce(ShowChipsListReducer(this@NewsScreenViewModel))
         }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -125,8 +125,8 @@ class NewsScreenViewModel @Inject constructor(
                 cachedNewsCategories.forEach {
                     filterChipsList.add(
                         ChipState(
-                            title = UiText.DynamicString(value = it.category?.name.orEmpty()),
-                            isSelected = false
+                            text = UiText.DynamicString(value = it.category?.name.orEmpty()),
+                            isFocused = false
                         )
                     )
                 }
@@ -144,8 +144,8 @@ class NewsScreenViewModel @Inject constructor(
         filterChipsList.clear()
         filterChipsList.add(
             ChipState(
-                title = UiText.StringResource(R.string.adverts_tab_all),
-                isSelected = true
+                text = UiText.StringResource(R.string.adverts_tab_all),
+                isFocused = true
             )
         )
     }
@@ -157,7 +157,7 @@ class NewsScreenViewModel @Inject constructor(
      */
     private fun loadNews(chipsPosition: Int) =
         getNewsUseCase.invoke(
-            sort = if (BuildConfigHelper.isMonarch()) "auditMetadata.createdDate,desc" else "postDate,desc",
+            sortType = if (BuildConfigHelper.isMonarch()) "auditMetadata.createdDate,desc" else "postDate,desc",
             categoryId =
             if (chipsPosition != 0) cachedNewsCategories[chipsPosition - 1].category?.id
             else null

@@ -16,7 +16,7 @@ internal class ShowChipsListReducer(private val model: NewsScreenViewModel) :
      */
     override fun invoke(context: SimpleContext<NewsScreenState>): NewsScreenState = context.state.copy(
         filterChipsState = FilterChipsState.Loaded(
-            filterChipsList = mutableStateOf(model.filterChipsList)
+            chipsList = mutableStateOf(model.filterChipsList.toList())
         )
     )
 }

@@ -50,17 +50,16 @@ fun PaymentsScreen(
 
     ScaffoldBase(
         errorDialogState = errorDialogState,
-        onGenericErrorDialogConfirm = { onEvent(PaymentsScreenEvent.OnHideErrorDialog) },
-        isSwipeRefreshEnabled = true,
-        onSwipeRefresh = { onEvent(PaymentsScreenEvent.OnRefresh) },
-        actionBar = {
+        onHideErrorDialog = { onEvent(PaymentsScreenEvent.OnHideErrorDialog) },
+        canRefresh = true,
+        onRefresh = { onEvent(PaymentsScreenEvent.OnRefresh) },
+        topBar = {
             AppTopBar(
                 title = stringResource(R.string.payments),
                 elevation = 0.dp,
-                showBackButton = false,
                 type = AppTopBarType.REGULAR_BAR,
-                icon = if (state.isQrPaymentAvailable) R.drawable.ic_qr else 0,
-                onClick = remember(onEvent) { PaymentsScreenPaymentsScreenClosure1x1x1(onEvent) }
+                trailingIconDrawable = if (state.isQrPaymentAvailable) R.drawable.ic_qr else 0,
+                onTrailingIconClick = remember(onEvent) { PaymentsScreenPaymentsScreenClosure1x1x1(onEvent) }
             )
         }
     ) {
@@ -77,9 +76,9 @@ fun PaymentsScreen(
         // or selecting goes through onEvent, which is expected to clear it.
         if (state.isCalendarShown) {
             MonthYearPicker(
-                initialDate = Calendar.getInstance().time,
-                onMonthSelect = remember(onEvent) { PaymentsScreenPaymentsScreenClosure4x1x1(onEvent) },
-                onDismissRequest = remember(onEvent) { PaymentsScreenPaymentsScreenClosure4x2x1(onEvent) }
+                maxDate = Calendar.getInstance().time,
+                onSuccess = remember(onEvent) { PaymentsScreenPaymentsScreenClosure4x1x1(onEvent) },
+                onCanceled = remember(onEvent) { PaymentsScreenPaymentsScreenClosure4x2x1(onEvent) }
             )
         }
     }
@@ -118,15 +117,15 @@ private fun PaymentsFragment(
     if (paymentsScreenState.tabsState.isAddressesTabShown) {
         tabs.add(
             BaseTabItem(
-                title = stringResource(id = R.string.bills_screen_tab_title_summary),
-                badgeCount = paymentsScreenState.tabsState.utilitiesBadgeCounter
+                tabName = stringResource(id = R.string.bills_screen_tab_title_summary),
+                badgeCounter = paymentsScreenState.tabsState.utilitiesBadgeCounter
             )
         )
     }
     tabs.add(
         BaseTabItem(
-            title = stringResource(id = R.string.bills_screen_tab_title_additional_services),
-            badgeCount = paymentsScreenState.tabsState.servicesBadgeCounter
+            tabName = stringResource(id = R.string.bills_screen_tab_title_additional_services),
+            badgeCounter = paymentsScreenState.tabsState.servicesBadgeCounter
         )
     )
 
@@ -140,8 +139,8 @@ private fun PaymentsFragment(
         TabsBar(
             pagerState = pagerState,
             tabs = tabs,
-            scope = scope,
-            onTabSelected = PaymentsScreenPaymentsFragmentClosure2x1
+            coroutineScope = scope,
+            onTabSelect = PaymentsScreenPaymentsFragmentClosure2x1
         )
 
         // A pager is built only when there are two tabs. Otherwise the services tab is drawn
@@ -162,7 +161,7 @@ private fun PaymentsFragment(
                 servicesListState = servicesListState,
                 servicesFilterChipsState = paymentsScreenState.servicesFilterChipsState,
                 servicesSummaryFragmentState = servicesSummaryFragmentState,
-                servicesTabState = paymentsScreenState.servicesTabState,
+                serviceReceiptsState = paymentsScreenState.servicesTabState,
                 onEvent = onEvent
             )
         }
@@ -204,7 +203,7 @@ private fun TabContent(
                     servicesListState = servicesListState,
                     servicesFilterChipsState = paymentsScreenState.servicesFilterChipsState,
                     servicesSummaryFragmentState = servicesSummaryFragmentState,
-                    servicesTabState = paymentsScreenState.servicesTabState,
+                    serviceReceiptsState = paymentsScreenState.servicesTabState,
                     onEvent = onEvent
                 )
             }

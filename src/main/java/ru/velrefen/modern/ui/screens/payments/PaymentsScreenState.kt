@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.payments
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.base.interfaces.BaseComposeScreenState
 import ru.velrefen.modern.ui.screens.dashboard.components.payments.SummaryPaymentsState
@@ -65,7 +66,7 @@ data class PaymentsScreenState(
             isStartedFromServiceTab = parcel.readInt() != 0,
             isUserVerified = parcel.readInt() != 0,
             isTabsShown = parcel.readInt() != 0,
-            tabsState = PayScreenTabsState.CREATOR.createFromParcel(parcel),
+            tabsState = parcelableCreator<PayScreenTabsState>().createFromParcel(parcel),
             isQrPaymentAvailable = parcel.readInt() != 0,
             isCalendarShown = parcel.readInt() != 0,
             summaryFragmentState = parcel.readParcelable<Parcelable>(PaymentsScreenState::class.java.classLoader) as SummaryPaymentsState,

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -59,6 +60,7 @@ import ru.velrefen.modern.features.splitpayments.domain.usecase.AreAllDebtsRepai
 import ru.velrefen.modern.features.splitpayments.domain.usecase.GetBillsSplitPaymentUseCase
 import ru.velrefen.modern.ui.components.chips.ChipState
 
+@HiltViewModel
 class PaymentsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getDebtsUseCase: GetDebtsUseCase,
@@ -290,7 +292,7 @@ class PaymentsScreenViewModel @Inject constructor(
         }
     }
 
-    private fun onAddressesLoaded(configurationItemsResult: ResponseResult.Success<ConfigurationItemsList?>) {
+    private fun onAddressesLoaded(configurationItemsResult: ResponseResult.Success<ConfigurationItemsList>) {
         intent(transformer = PaymentsScreenViewModelOnAddressesLoadedClosure())
         val data = configurationItemsResult.data
         if (data != null) {
@@ -432,7 +434,7 @@ class PaymentsScreenViewModel @Inject constructor(
                     // terminal info and item ids. Any other list shape leaves the earlier cached
                     // value in place.
                     if (debtsList.size == 1 &&
-                        debtsList[0].type == PaymentInfoServiceType.SPLIT_TOTAL
+                        debtsList[0].getType() == PaymentInfoServiceType.SPLIT_TOTAL
                     ) {
                         cachedTotalSplitPayment = debtsList[0]
                     }
@@ -453,7 +455,7 @@ class PaymentsScreenViewModel @Inject constructor(
         utilitiesFilterChipsList.add(
             ChipState(
                 UiText.StringResource(R.string.summary_screen_utilities_tab_all),
-                count = utilitiesBillsCount + repairBillsCount,
+                badgeCount = utilitiesBillsCount + repairBillsCount,
                 isFocused = true
             )
         )
@@ -472,7 +474,7 @@ class PaymentsScreenViewModel @Inject constructor(
                 utilitiesFilterChipsList.add(
                     ChipState(
                         text = UiText.DynamicString(it),
-                        count = counterUtilitiesBillsCount + counterRepairBillsCount,
+                        badgeCount = counterUtilitiesBillsCount + counterRepairBillsCount,
                         isFocused = false,
                     )
                 )
@@ -509,7 +511,7 @@ class PaymentsScreenViewModel @Inject constructor(
     }
 
     private fun showDebtsFragment(focusedAddressId: Long?) {
-        val args = mutableListOf<Any?>()
+        val args = mutableListOf<Map<ConfigurationItem, Map<PaymentInfoServiceType, PaymentType>>>()
 
         viewModelScope.launch(
             block = PaymentsScreenViewModelShowDebtsFragmentClosure(focusedAddressId, this@PaymentsScreenViewModel, args)
@@ -548,7 +550,7 @@ class PaymentsScreenViewModel @Inject constructor(
 
         // Добавляем ЖКУ
         val paymentUtilities = PaymentInfo(PaymentInfoServiceType.UTILITIES)
-        paymentUtilities.balance = personalAccount.utilitiesBalance
+        paymentUtilities.setBalance(personalAccount.utilitiesBalance)
         paymentsMap[PaymentInfoServiceType.UTILITIES] = PaymentType(
             personalAccount.number ?: "",
             personalAccount.receiveReceiptByMail ?: false,
@@ -560,7 +562,7 @@ class PaymentsScreenViewModel @Inject constructor(
         if (cachedProperties?.isRepairActive == true) {
             val paymentRepair = PaymentInfo(PaymentInfoServiceType.REPAIR)
             paymentRepair.serviceType = PaymentInfoServiceType.REPAIR
-            paymentRepair.balance = personalAccount.repairsBalance
+            paymentRepair.setBalance(personalAccount.repairsBalance)
             val id = item.id
             // Without an item id the repair terminal settings cannot be requested, so only
             // utilities are returned for this item.
@@ -617,11 +619,11 @@ class PaymentsScreenViewModel @Inject constructor(
     }
 
     private fun onBulkPayButtonClicked(accountPaymentStatus: AccountPaymentStatus) {
-        val type = accountPaymentStatus.type
+        val type = accountPaymentStatus.getType()
         val paymentInfo = toPaymentInfo(accountPaymentStatus)
         // A split status is not tied to one address, so no configuration item id is sent.
         // Otherwise the first item's id is used, or null if the list is empty.
-        val configurationItem: Long? = if (!accountPaymentStatus.isSplit)
+        val configurationItem: Long? = if (!accountPaymentStatus.isSplit())
             accountPaymentStatus.items.firstOrNull()?.id else null
 
         var paymoInfo: ClientTerminal? = null
@@ -644,25 +646,25 @@ class PaymentsScreenViewModel @Inject constructor(
         // sum. For example, a sum of 1500.0 or -1500.0 gives -1500.0.
         val sum: Double = -abs(status.sum)
 
-        return when (status.type) {
+        return when (status.getType()) {
             // Split item ids are taken from the cached total split payment, not from the status
             // passed in. Ids that are null are dropped, and Long ids are narrowed with toInt.
-            PaymentInfoServiceType.SPLIT_TOTAL -> PaymentInfo(status.type,
-                splitPaymentInfo = SplitPaymentInfo(
+            PaymentInfoServiceType.SPLIT_TOTAL -> PaymentInfo(status.getType(),
+                splitAdditionalInfo = SplitPaymentInfo(
                     cachedTotalSplitPayment?.items?.mapNotNull { it.id?.toInt() }?.toList()
                 )
             )
 
             PaymentInfoServiceType.SPLIT_INVOICE -> PaymentInfo(
-                type = status.type,
-                splitPaymentInfo = SplitPaymentInfo(
+                serviceType = status.getType(),
+                splitAdditionalInfo = SplitPaymentInfo(
                     billsId = cachedBillsSplitPayment?.billsId,
                 )
             )
 
-            else -> PaymentInfo(status.type)
+            else -> PaymentInfo(status.getType())
         }.apply {
-            balance = sum
+            setBalance(sum)
         }
     }
 
@@ -684,7 +686,7 @@ class PaymentsScreenViewModel @Inject constructor(
         }
 
         val carrierPaymentInfo = PaymentInfo(paymentType)
-        carrierPaymentInfo.balance = balance
+        carrierPaymentInfo.setBalance(balance)
 
         intent(transformer = PaymentsScreenViewModelOnPayClickClosure(carrierPaymentInfo, configurationItemId))
     }
@@ -693,7 +695,7 @@ class PaymentsScreenViewModel @Inject constructor(
 
     private fun onServiceReceiptPayButtonClick(invoice: Invoice, configurationItemId: Long?) {
         val carrierPaymentInfo = PaymentInfo(PaymentInfoServiceType.INVOICE)
-        carrierPaymentInfo.balance = invoice.sum
+        carrierPaymentInfo.setBalance(invoice.sum)
 
         intent(
             transformer = PaymentsScreenViewModelOnServiceReceiptPayButtonClickClosure(
@@ -706,7 +708,7 @@ class PaymentsScreenViewModel @Inject constructor(
 
     private fun onServiceReceiptsClick(invoice: Invoice, configurationItemId: Long?) {
         val carrierPaymentInfo = PaymentInfo(PaymentInfoServiceType.INVOICE)
-        carrierPaymentInfo.balance = invoice.sum
+        carrierPaymentInfo.setBalance(invoice.sum)
 
         intent(
             transformer = PaymentsScreenViewModelOnServiceReceiptsClickClosure(

@@ -11,7 +11,7 @@ internal class PaymentsScreenViewModelHideCalendarClosure :
     suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
-            state.copy(monthCalendarVisibility = false)
+            state.copy(isCalendarShown = false)
         }
     }
 }

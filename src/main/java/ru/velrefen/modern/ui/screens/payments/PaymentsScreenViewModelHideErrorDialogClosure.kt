@@ -12,7 +12,7 @@ internal class PaymentsScreenViewModelHideErrorDialogClosure :
     suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
-            state.copy(errorDialog = ErrorDialogState.Gone)
+            state.copy(errorDialogState = ErrorDialogState.Gone)
         }
     }
 }

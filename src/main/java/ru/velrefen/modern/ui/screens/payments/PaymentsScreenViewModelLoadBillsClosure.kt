@@ -12,7 +12,7 @@ internal class PaymentsScreenViewModelLoadBillsClosure :
     suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
-            state.copy(serviceTabState = ServicesTabState.Loading)
+            state.copy(servicesTabState = ServicesTabState.Loading)
         }
     }
 }

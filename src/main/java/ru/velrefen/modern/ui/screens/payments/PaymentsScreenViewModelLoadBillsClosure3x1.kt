@@ -12,7 +12,7 @@ internal class PaymentsScreenViewModelLoadBillsClosure3x1 :
     suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
-            state.copy(serviceTabState = ServicesTabState.Loaded)
+            state.copy(servicesTabState = ServicesTabState.Loaded)
         }
     }
 }

@@ -17,9 +17,9 @@ internal class PaymentsScreenViewModelLoadPropertiesClosure2(
             state.copy(
                 isStartedFromServiceTab = model.isStartedFromServiceTab,
                 tabsState = state.tabsState.copy(
-                    isServicesTabActivated = properties?.isAddressesActive == true,
+                    isAddressesTabShown = properties?.isAddressesActive == true,
                 ),
-                isEmailNotifyBadgeVisible = properties?.isOpenRequisiteActive == true
+                isQrPaymentAvailable = properties?.isOpenRequisiteActive == true
             )
         }
     }

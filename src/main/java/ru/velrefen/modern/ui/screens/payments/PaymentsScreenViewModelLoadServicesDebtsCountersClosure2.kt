@@ -20,14 +20,14 @@ internal class PaymentsScreenViewModelLoadServicesDebtsCountersClosure2(
             val payParamsCount = utilitiesCount + repairCount
             // The chip at index 1 carries the services bill count
             val servicesFilterChip =
-                model.servicesFilterChipsList[1].copy(count = billingCount.count)
+                model.servicesFilterChipsList[1].copy(badgeCount = billingCount.count)
             // The list is changed in place before the reduce returns, so the Loaded chips state
             // below wraps a list that already holds the new count.
             model.servicesFilterChipsList[1] = servicesFilterChip
             state.copy(
                 tabsState = state.tabsState.copy(
-                    payParamsCount = payParamsCount,
-                    servicesCount = billingCount.count,
+                    utilitiesBadgeCounter = payParamsCount,
+                    servicesBadgeCounter = billingCount.count,
                 ),
                 servicesFilterChipsState = FilterChipsState.Loaded(mutableStateOf(model.servicesFilterChipsList))
             )

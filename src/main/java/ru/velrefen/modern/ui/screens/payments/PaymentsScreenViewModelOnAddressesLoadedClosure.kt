@@ -10,7 +10,7 @@ internal class PaymentsScreenViewModelOnAddressesLoadedClosure :
         syntax.reduce {
             // Only the filter chips go to Loading here; the chips must later be moved out of
             // Loading by some other step, since this block never does it.
-            state.copy(filterChipsState = FilterChipsState.Loading)
+            state.copy(utilitiesFilterChipsState = FilterChipsState.Loading)
         }
     }
 }

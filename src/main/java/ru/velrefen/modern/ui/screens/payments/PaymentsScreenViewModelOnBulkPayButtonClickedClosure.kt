@@ -12,14 +12,14 @@ import ru.velrefen.domain.model.PaymentInfo
 internal class PaymentsScreenViewModelOnBulkPayButtonClickedClosure(
     private val paymentInfo: PaymentInfo,
     private val configurationItemId: Long?,
-    private val terminalCommission: ClientTerminal
+    private val terminalCommission: ClientTerminal?
 ) : suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.postSideEffect(
             PaymentsScreenSideEffect.NavigateToPayScreen(
                 paymentInfo,
                 configurationItemId,
-                clientTerminal = terminalCommission
+                terminalCommission = terminalCommission
             )
         )
     }

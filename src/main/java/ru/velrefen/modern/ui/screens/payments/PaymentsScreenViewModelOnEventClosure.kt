@@ -18,7 +18,7 @@ internal class PaymentsScreenViewModelOnEventClosure(
         // OnServiceReceiptReceiptButtonClick; the later fileName read reuses the smart cast.
         syntax.postSideEffect(
             PaymentsScreenSideEffect.NavigateToPdfViewerScreenSideEffect(
-                filePath = (event as PaymentsScreenEvent.OnServiceReceiptReceiptButtonClick).fileUrl,
+                fileUrl = (event as PaymentsScreenEvent.OnServiceReceiptReceiptButtonClick).fileUrl,
                 fileName = (event).fileName
             )
         )

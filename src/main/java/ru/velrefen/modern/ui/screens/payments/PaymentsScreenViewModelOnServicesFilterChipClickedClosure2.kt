@@ -12,7 +12,7 @@ internal class PaymentsScreenViewModelOnServicesFilterChipClickedClosure2 :
             // Hides the summary payments block when the services filter chip is chosen; every
             // other state field is kept by copy.
             state.copy(
-                summaryPaymentsState = SummaryPaymentsState.Gone
+                servicesSummaryFragmentState = SummaryPaymentsState.Gone
             )
         }
     }

@@ -13,7 +13,7 @@ internal class PaymentsScreenViewModelRefreshSummaryFragmentsOnAddressesTabClosu
     override fun invoke(context: SimpleContext<PaymentsScreenState>): PaymentsScreenState {
         val state = context.state
         return state.copy(
-            debtsSummary = if (context.state.isUserVerified && !viewModel.cachedDebtsList.isNullOrEmpty()
+            summaryFragmentState = if (context.state.isUserVerified && !viewModel.cachedDebtsList.isNullOrEmpty()
             ) {
                 SummaryPaymentsState.Loaded(viewModel.cachedDebtsList!!)
             } else SummaryPaymentsState.Gone

@@ -18,14 +18,14 @@ class PaymentsScreenViewModelRefreshSummaryFragmentsOnServicesTabClosure(
     ) {
         syntax.reduce {
             state.copy(
-                servicesSummaryPaymentsState =
+                servicesSummaryFragmentState =
                 if (needShowBillsSummary) {
                     // The split payment is shown as a negative summary entry
                     SummaryPaymentsState.Loaded(
                         listOf(
                             AccountPaymentStatus(
-                                paymentSum = -(model.cachedBillsSplitPayment?.sum ?: 0.0),
-                                paymentProcessingType = "SPLIT_INVOICE"
+                                sum = -(model.cachedBillsSplitPayment?.sum ?: 0.0),
+                                type = "SPLIT_INVOICE"
                             )
                         )
                     )

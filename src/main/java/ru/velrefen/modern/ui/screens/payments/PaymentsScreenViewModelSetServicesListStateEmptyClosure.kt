@@ -13,7 +13,7 @@ class PaymentsScreenViewModelSetServicesListStateEmptyClosure :
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                servicesTabListState = ServicesTabState.Empty
+                servicesTabState = ServicesTabState.Empty
             )
         }
     }

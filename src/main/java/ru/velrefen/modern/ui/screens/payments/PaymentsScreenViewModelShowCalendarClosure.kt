@@ -10,7 +10,7 @@ class PaymentsScreenViewModelShowCalendarClosure :
     suspend (SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
-            state.copy(isCalendarVisible = true)
+            state.copy(isCalendarShown = true)
         }
     }
 }

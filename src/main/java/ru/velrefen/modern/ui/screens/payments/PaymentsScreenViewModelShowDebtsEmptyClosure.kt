@@ -21,7 +21,7 @@ class PaymentsScreenViewModelShowDebtsEmptyClosure(
     override suspend fun invoke(syntax: SimpleSyntax<PaymentsScreenState, PaymentsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                summaryPaymentsState = SummaryPaymentsState.Gone,
+                summaryFragmentState = SummaryPaymentsState.Gone,
                 utilitiesFilterChipsState =
                 if (isVerified) {
                     // A verified user keeps the current chips so filtering stays available.

@@ -61,9 +61,9 @@ internal class PaymentsScreenViewModelShowDebtsFragmentClosure(
                 viewModel.intent {
                     reduce {
                         state.copy(
-                            summaryPaymentsState = SummaryPaymentsState.Gone,
+                            summaryFragmentState = SummaryPaymentsState.Gone,
                             debtsFragmentState = DebtsFragmentState.Loaded(
-                                debtsMapList = debtsList
+                                debtsMap = debtsList
                             )
                         )
                     }

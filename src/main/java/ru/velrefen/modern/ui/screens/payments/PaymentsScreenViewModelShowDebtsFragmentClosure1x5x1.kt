@@ -16,7 +16,7 @@ class PaymentsScreenViewModelShowDebtsFragmentClosure1x5x1(
     override fun invoke(context: SimpleContext<PaymentsScreenState>): PaymentsScreenState {
         return context.state.copy(
             debtsFragmentState = DebtsFragmentState.Loaded(
-                debtsList = this@PaymentsScreenViewModelShowDebtsFragmentClosure1x5x1.debtsList
+                debtsMap = this@PaymentsScreenViewModelShowDebtsFragmentClosure1x5x1.debtsList
             )
         )
     }

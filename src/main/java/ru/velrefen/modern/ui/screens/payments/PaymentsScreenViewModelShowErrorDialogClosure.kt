@@ -19,7 +19,7 @@ internal class PaymentsScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    text = errorModel?.errorMessage,
+                    message = errorModel?.errorMessage,
                 )
             )
         }

@@ -16,7 +16,7 @@ internal class PaymentsScreenViewModelShowServicesChipsListClosure1x1(
      */
     override fun invoke(context: SimpleContext<PaymentsScreenState>): PaymentsScreenState =
         context.state.copy(
-            servicesChipsState = FilterChipsState.Loaded(filterChipsList = mutableStateOf(
+            servicesFilterChipsState = FilterChipsState.Loaded(chipsList = mutableStateOf(
                 viewModel.servicesFilterChipsList
             ))
         )

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -41,13 +40,11 @@ fun ProfileScreen(
                 title = stringResource(id = R.string.profile),
                 type = AppTopBarType.REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                onBackButtonClick = remember(onEvent) {
-                    ProfileScreenProfileScreenClosure1x1x1(onEvent)
-                }
+                onNavigationClick = { onEvent(ProfileScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismiss = {
+        onHideErrorDialog = {
             onEvent(ProfileScreenEvent.OnHideErrorDialog)
         }
     ) {
@@ -91,9 +88,9 @@ private fun ProfileFragment(
     createdDate: String,
     phoneNumber: String,
     mainEmail: String,
-    esiaId: String,
+    esiaId: String?,
     notViewedDocumentCount: Long,
-    cachedConfigurationItems: ConfigurationItemsList,
+    cachedConfigurationItems: ConfigurationItemsList?,
     baseConfigurationItemId: String,
     authMode: AuthMode,
     onEvent: (ProfileScreenEvent) -> Unit,
@@ -108,11 +105,11 @@ private fun ProfileFragment(
         content = {
             item {
                 UserInfoFragment(
-                    firstName = firstName,
-                    lastName = lastName,
-                    middleName = middleName,
+                    userFirstName = firstName,
+                    userLastName = lastName,
+                    userMiddleName = middleName,
                     isVerified = isVerified,
-                    createdDate = createdDate
+                    registrationDate = createdDate
                 )
                 // Adds 24dp on top of the 16dp list spacing, so the gap after the user header is
                 // 40dp in total.
@@ -129,7 +126,7 @@ private fun ProfileFragment(
                     middleName = middleName,
                     phoneNumber = phoneNumber,
                     mainEmail = mainEmail
-                )
+                )(this)
             }
 
             item {
@@ -139,7 +136,7 @@ private fun ProfileFragment(
                     cachedConfigurationItems = cachedConfigurationItems,
                     baseConfigurationItemId = baseConfigurationItemId,
                     onEvent = onEvent
-                )
+                )(this)
             }
 
             item {
@@ -148,33 +145,33 @@ private fun ProfileFragment(
                 ProfileScreenProfileFragmentClosure1x4(
                     notViewedDocumentCount = notViewedDocumentCount,
                     onEvent = onEvent
-                )
+                )(this)
             }
 
             item {
-                ProfileScreenProfileFragmentClosure1x5(onEvent = onEvent)
+                ProfileScreenProfileFragmentClosure1x5(onEvent = onEvent)(this)
             }
 
             if (authMode != AuthMode.LEGACY && authMode != AuthMode.NEW_WITHOUT_SECOND_FACTOR_AUTH) {
                 // Shown only when second-factor auth is in use: both LEGACY and
                 // NEW_WITHOUT_SECOND_FACTOR_AUTH leave this item out of the list.
                 item {
-                    ProfileScreenProfileFragmentClosure1x6(onEvent = onEvent)
+                    ProfileScreenProfileFragmentClosure1x6(onEvent = onEvent)(this)
                 }
             }
 
             if (BuildConfigHelper.isMoe()) {
                 item {
-                    ProfileScreenProfileFragmentClosure1x7(esiaId = esiaId, onEvent = onEvent)
+                    ProfileScreenProfileFragmentClosure1x7(esiaId = esiaId, onEvent = onEvent)(this)
                 }
             }
 
             item {
-                ProfileScreenProfileFragmentClosure1x8(onEvent = onEvent)
+                ProfileScreenProfileFragmentClosure1x8(onEvent = onEvent)(this)
             }
 
             item {
-                ProfileScreenProfileFragmentClosure1x9(onEvent = onEvent)
+                ProfileScreenProfileFragmentClosure1x9(onEvent = onEvent)(this)
             }
         }
     )
@@ -191,7 +188,7 @@ private fun ProfileScreenLoading() {
             bottom = 48.dp
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = ProfileScreenProfileScreenLoadingClosure
+        content = { item { with(ProfileScreenLambda8) { Content() } }; items(6) { with(ProfileScreenLambda9) { Content() } } }
     )
 }
 

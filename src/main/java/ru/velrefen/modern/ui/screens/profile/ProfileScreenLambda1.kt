@@ -10,7 +10,7 @@ internal object ProfileScreenLambda1 {
     fun Content() {
         // Shows only the ic_person_icon drawable inside IconCircle and takes no parameters.
         IconCircle(
-            iconId = R.drawable.ic_person_icon
+            drawableRes = R.drawable.ic_person_icon
         )
     }
 }

@@ -10,7 +10,7 @@ internal object ProfileScreenLambda4 {
     fun Content() {
         // Shows only the ic_app_settings drawable inside IconCircle and takes no parameters.
         IconCircle(
-            iconId = R.drawable.ic_app_settings
+            drawableRes = R.drawable.ic_app_settings
         )
     }
 }

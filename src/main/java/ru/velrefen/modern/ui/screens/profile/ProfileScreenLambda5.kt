@@ -10,7 +10,7 @@ internal object ProfileScreenLambda5 {
     fun Content() {
         // Shows only the ic_login_methods drawable inside IconCircle and takes no parameters.
         IconCircle(
-            iconId = R.drawable.ic_login_methods
+            drawableRes = R.drawable.ic_login_methods
         )
     }
 }

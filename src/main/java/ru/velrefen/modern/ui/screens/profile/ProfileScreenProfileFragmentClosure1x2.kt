@@ -24,7 +24,7 @@ internal class ProfileScreenProfileFragmentClosure1x2(
     private val middleName: String?,
     private val phoneNumber: String?,
     private val mainEmail: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -21,7 +21,7 @@ internal class ProfileScreenProfileFragmentClosure1x3(
     private val cachedConfigurationItems: ConfigurationItemsList?,
     private val baseConfigurationItemId: String?,
     private val onEvent: (ProfileScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -19,7 +19,7 @@ import ru.velrefen.modern.ui.screens.profile.components.ButtonProfileScreen
 internal class ProfileScreenProfileFragmentClosure1x4(
     private val notViewedDocumentCount: Long,
     private val onEvent: (ProfileScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

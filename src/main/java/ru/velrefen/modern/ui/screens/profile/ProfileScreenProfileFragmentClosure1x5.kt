@@ -18,7 +18,7 @@ import ru.velrefen.modern.ui.screens.profile.components.ButtonProfileScreen
  */
 internal class ProfileScreenProfileFragmentClosure1x5(
     private val onEvent: (ProfileScreenEvent) -> Unit
-): @Composable LazyItemScope.() -> Unit {
+): @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -20,7 +20,7 @@ import ru.velrefen.modern.ui.screens.profile.components.ButtonProfileScreen
  */
 internal class ProfileScreenProfileFragmentClosure1x6(
     private val onEvent: (ProfileScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

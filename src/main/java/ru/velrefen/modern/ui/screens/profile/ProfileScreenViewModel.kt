@@ -8,6 +8,7 @@ import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.core.data.errors.ErrorModelNew
@@ -47,8 +48,8 @@ class ProfileScreenViewModel @Inject constructor(
      * These caches are filled only by successful responses and are never cleared, so a later error
      * leaves the previous values in place.
      */
-    private var cachedUserInfo: UserInfo? = null
-    private var cachedConfigurationItems: ConfigurationItemsList? = null
+    internal var cachedUserInfo: UserInfo? = null
+    internal var cachedConfigurationItems: ConfigurationItemsList? = null
 
     /**
      * Each call starts a new load without cancelling earlier ones; concurrent loads may finish in
@@ -85,6 +86,7 @@ class ProfileScreenViewModel @Inject constructor(
             is ProfileScreenEvent.OnHideErrorDialog -> hideErrorDialog()
             is ProfileScreenEvent.OnDeleteProfileClicked -> onDeleteProfile()
             is ProfileScreenEvent.OnHideDeletedProfileDialog -> hideDeletedProfileDialog()
+            is ProfileScreenEvent.OnShowDeleteProfileDialog -> intent { reduce { state.copy(showDeleteProfileDialog = true) } }
             is ProfileScreenEvent.OnHideDeleteProfileDialog -> hideDeleteProfileDialog()
             is ProfileScreenEvent.OnSecondFactorAuthSettingsClicked -> onSecondFactorAuthSettingsClicked()
         }
@@ -114,11 +116,11 @@ class ProfileScreenViewModel @Inject constructor(
     ) {
         intent(
             transformer = ProfileScreenViewModelOnPersonalDataClickedClosure(
-                firstName,
-                lastName,
-                middleName,
-                phoneNumber,
-                mainEmail
+                firstName.orEmpty(),
+                lastName.orEmpty(),
+                middleName.orEmpty(),
+                phoneNumber.orEmpty(),
+                mainEmail.orEmpty()
             )
         )
     }
@@ -162,7 +164,7 @@ class ProfileScreenViewModel @Inject constructor(
             cachedConfigurationItems = result.data
             // Without a stored base item the first configuration item is used
             val baseConfigurationItemId = LocalSettingsHelper.userBaseConfigurationItemId
-                ?: configurationItems[0].id
+                ?: configurationItems.firstOrNull()?.id
             intent(
                 transformer = ProfileScreenViewModelGetConfigurationItemsClosure2(
                     cachedUserInfo?.user,

@@ -23,19 +23,19 @@ internal class ProfileScreenViewModelGetConfigurationItemsClosure2(
             // unread document count is read from model.cachedUserInfo, not from user, and is 0
             // when that is absent.
             state.copy(
-                configurationItems = model.cachedConfigurationItems,
+                configurationItemList = model.cachedConfigurationItems,
                 baseConfigurationItemId = baseConfigurationItemId.toString(),
                 userState = UserState(
-                    isLoggingOut = false,
+                    isLoading = false,
                     firstName = user?.firstName ?: "",
                     lastName = user?.lastName ?: "",
                     middleName = user?.middleName ?: "",
                     isVerified = user?.isVerified ?: false,
                     createdDate = user?.createdDate ?: "",
                     esiaId = user?.esiaId,
-                    mainPhone = user?.mainPhone ?: "",
+                    phoneNumber = user?.mainPhone ?: "",
                     mainEmail = user?.mainEmail ?: "",
-                    notViewedDocumentCount = model.cachedUserInfo?.notViewedDocumentCount ?: 0L
+                    notViewedDocumentCount = model.cachedUserInfo?.notViewedDocumentCount?.toLong() ?: 0L
                 )
             )
         }

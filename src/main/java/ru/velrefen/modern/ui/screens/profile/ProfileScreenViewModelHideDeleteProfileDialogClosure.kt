@@ -10,6 +10,6 @@ internal class ProfileScreenViewModelHideDeleteProfileDialogClosure :
     suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
-        syntax.reduce { state.copy(isDeleteProfileDialogVisible = false) }
+        syntax.reduce { state.copy(showDeleteProfileDialog = false) }
     }
 }

@@ -13,7 +13,7 @@ internal class ProfileScreenViewModelHideDeletedProfileDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
         // The flag is cleared before the side effect is posted, so the state no longer shows the
         // dialog when navigation begins.
-        syntax.reduce { state.copy(isDeletedProfileDialogVisible = false) }
+        syntax.reduce { state.copy(showDeletedProfileDialog = false) }
         syntax.postSideEffect(ProfileScreenSideEffect.OpenStartActivityScreenSideEffect)
     }
 }

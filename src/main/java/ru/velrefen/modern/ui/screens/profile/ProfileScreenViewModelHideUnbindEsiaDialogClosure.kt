@@ -10,6 +10,6 @@ internal class ProfileScreenViewModelHideUnbindEsiaDialogClosure :
     suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
-        syntax.reduce { state.copy(isUnbindEsiaDialogVisible = false) }
+        syntax.reduce { state.copy(showUnbindEsiaDialog = false) }
     }
 }

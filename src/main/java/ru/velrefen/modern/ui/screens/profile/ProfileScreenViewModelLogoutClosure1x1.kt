@@ -11,7 +11,7 @@ internal object ProfileScreenViewModelLogoutClosure1x1 :
     // Marks the user as logging out, everything else is kept
     override fun invoke(context: SimpleContext<ProfileScreenState>): ProfileScreenState {
         return context.state.copy(
-            userState = context.state.userState.copy(isLoggingOut = true)
+            userState = context.state.userState.copy(isLoading = true)
         )
     }
 }

@@ -10,7 +10,7 @@ internal class ProfileScreenViewModelOnDeleteProfileClosure :
         // keeps its current value.
         syntax.reduce {
             state.copy(
-                userState = state.userState.copy(isLoadingFlag = true),
+                userState = state.userState.copy(isLoading = true),
             )
         }
     }

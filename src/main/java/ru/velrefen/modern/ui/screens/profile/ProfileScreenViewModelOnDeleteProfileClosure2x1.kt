@@ -10,7 +10,7 @@ internal class ProfileScreenViewModelOnDeleteProfileClosure2x1 :
         // as it was.
         syntax.reduce {
             state.copy(
-                isDeletingFlag = true,
+                showDeletedProfileDialog = true,
             )
         }
     }

@@ -14,7 +14,7 @@ internal class ProfileScreenViewModelOnPropertyClickedClosure(
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
         syntax.postSideEffect(
             ProfileScreenSideEffect.NavigateToProperty(
-                cachedConfigurationItems = cachedConfigurationItems
+                configurationItems = cachedConfigurationItems
             )
         )
     }

@@ -14,9 +14,9 @@ internal class ProfileScreenViewModelShowErrorDialogClosure(val errorModel: Erro
         // Only errorDialog is replaced; the rest of the state is preserved through copy.
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
+                errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    message = errorModel?.message
+                    message = errorModel?.errorMessage
                 )
             )
         }

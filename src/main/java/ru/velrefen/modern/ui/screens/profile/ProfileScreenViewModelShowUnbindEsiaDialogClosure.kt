@@ -10,7 +10,7 @@ internal class ProfileScreenViewModelShowUnbindEsiaDialogClosure :
     suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
         syntax.reduce {
-            state.copy(isUnbindEsiaDialogVisible = true)
+            state.copy(showUnbindEsiaDialog = true)
         }
     }
 }

@@ -19,11 +19,10 @@ internal object ComposableSingletonsQrPaymentEnterServiceScreenKt {
             QrPaymentEnterServiceScreen(
                 state =
                     QrEnterItemNameScreenState(
-                        hintTextId = UiText.StringResource(R.string.qr_payment_new_address_hint),
-                        titleTextId = UiText.StringResource(R.string.qr_payment_address),
-                        isServicesListEmpty = false,
+                        fieldSubtitle = UiText.StringResource(R.string.qr_payment_new_address_hint),
+                        fieldTitle = UiText.StringResource(R.string.qr_payment_address),
                     ),
-                onEvent = {},
+                eventListener = {},
             )
         }
 }

@@ -128,7 +128,7 @@ class QrEnterItemNameScreenViewModel @Inject constructor(
 				}
 
 				intent {
-					postSideEffect(QrEnterItemNameScreenSideEffect.PopBackStack)
+					postSideEffect(QrEnterItemNameScreenSideEffect.BackPressed)
 				}
 			}
 
@@ -144,8 +144,8 @@ class QrEnterItemNameScreenViewModel @Inject constructor(
 
 				intent {
 					postSideEffect(
-						QrEnterItemNameScreenSideEffect.NavigateToHomeScreenWithQrData(
-							qrDataString = qrDataString
+						QrEnterItemNameScreenSideEffect.NavigateBackWithQrData(
+							qrData = qrDataString
 						)
 					)
 				}
@@ -215,7 +215,7 @@ class QrEnterItemNameScreenViewModel @Inject constructor(
 		intent {
 			reduce {
 				state.copy(
-					errorDialogState = ErrorDialogState.Visible(errorModel = errorModel)
+					errorDialogState = ErrorDialogState.Visible(title = errorModel?.title, message = errorModel?.message)
 				)
 			}
 		}

@@ -16,7 +16,7 @@ internal class QrEnterItemNameScreenViewModelOnEventClosure2(
         // never touches the state.
         syntax.postSideEffect(
             sideEffect = QrEnterItemNameScreenSideEffect.NavigateBackWithQrData(
-                qrDataString = qrDataString,
+                qrData = qrDataString,
             )
         )
     }

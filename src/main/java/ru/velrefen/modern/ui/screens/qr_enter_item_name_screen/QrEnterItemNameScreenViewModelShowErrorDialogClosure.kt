@@ -20,9 +20,9 @@ internal class QrEnterItemNameScreenViewModelShowErrorDialogClosure(
         syntax.reduce(
             reducer = {
                 state.copy(
-                    errorDialog = ErrorDialogState.Visible(
-                        errorTitle = errorModel?.title,
-                        errorMessage = errorModel?.errorMessage,
+                    errorDialogState = ErrorDialogState.Visible(
+                        title = errorModel?.title,
+                        message = errorModel?.errorMessage,
                     )
                 )
             }

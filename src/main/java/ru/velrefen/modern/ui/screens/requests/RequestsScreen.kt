@@ -48,16 +48,16 @@ fun RequestsScreen(
     // screen state.
     ScaffoldBase(
         topBar = { TopBar(state = state.addressState, onEvent = onEvent) },
-        isRefreshing = true,
+        canRefresh = true,
         onRefresh = { onEvent(RequestsScreenEvent.OnRefresh) },
         errorDialogState = state.errorDialogState,
-        onDismissErrorDialog = { onEvent(RequestsScreenEvent.OnHideErrorDialog) },
-        footer = {
+        onHideErrorDialog = { onEvent(RequestsScreenEvent.OnHideErrorDialog) },
+        bottomBar = {
             if (state.isFastTicketCreationUIEnable) {
                 // The create button appears only when fast ticket creation is enabled; the same
                 // flag is passed down to both list pages.
                 ButtonPrimary(
-                    content = state.createRequestButton,
+                    state = state.createRequestButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 32.dp),
@@ -65,7 +65,7 @@ fun RequestsScreen(
                 )
             }
         },
-        boxContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize(),
@@ -107,11 +107,11 @@ fun RequestsScreen(
     // confirming an address or dismissing it is reported only through onEvent, and the sheet's
     // visibility comes from addressSelectorState.
     BottomSheetAddressSelector(
-        state = state.addressSelectorState,
-        onConfirmAddress = { selectedAddress ->
+        addressSelectorState = state.addressSelectorState,
+        onSelectAddress = { selectedAddress ->
             onEvent(RequestsScreenEvent.OnSelectAddress(selectedAddress))
         },
-        onDismiss = { onEvent(RequestsScreenEvent.OnHideAddressSelector) }
+        onClose = { onEvent(RequestsScreenEvent.OnHideAddressSelector) }
     )
 }
 
@@ -124,16 +124,13 @@ private fun TopBar(state: AddressState, onEvent: (RequestsScreenEvent) -> Unit) 
         is AddressState.Loaded ->
             AppTopBar(
                 type = AppTopBarType.ADDRESS_BAR,
-                addressName = state.selectedItem?.name.orEmpty(),
-                onClickAddress = { onEvent(RequestsScreenEvent.ShowAddressSelector) },
-                topBarPadding = 0.dp,
-                hasBottomSheetShape = false,
+                currentAddressName = state.selectedItem?.name.orEmpty(),
+                onTextClick = { onEvent(RequestsScreenEvent.ShowAddressSelector) },
             )
 
         is AddressState.Loading -> {
             AppTopBarLoading(
                 type = AppTopBarType.ADDRESS_BAR,
-                hasBottomSheetShape = false
             )
         }
 
@@ -158,8 +155,8 @@ private fun TabContent(
     HorizontalPager(state = pagerState) { page ->
         when (page) {
             0 -> RequestsFragment(
-                isArchived = false,
-                state = requestsActualFragmentState,
+                isCompletedRequests = false,
+                requestListFragmentState = requestsActualFragmentState,
                 requestsList = requestsInProgressList,
                 isFastTicketCreationUIEnable = isFastTicketCreationUIEnable,
                 onEvent = onEvent
@@ -168,8 +165,8 @@ private fun TabContent(
             // The archived page gets its own fragment state, so scroll and list state are kept
             // separately from the in-progress page.
             1 -> RequestsFragment(
-                isArchived = true,
-                state = requestsCompletedFragmentState,
+                isCompletedRequests = true,
+                requestListFragmentState = requestsCompletedFragmentState,
                 requestsList = requestsDoneList,
                 isFastTicketCreationUIEnable = isFastTicketCreationUIEnable,
                 onEvent = onEvent

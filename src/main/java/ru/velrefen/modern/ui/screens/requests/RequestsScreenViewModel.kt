@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.requests
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +27,7 @@ import ru.velrefen.domain.usecase.configuration_item.GetCurrentConfigurationItem
 import ru.velrefen.domain.usecase.requests.GetRequestsUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class RequestsScreenViewModel @Inject constructor(
     private val getRequestsUseCase: GetRequestsUseCase,
     private val getPropertiesUseCase: GetPropertiesUseCase,
@@ -94,11 +96,7 @@ class RequestsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             when (val dataProperties = getPropertiesUseCase()) {
                 is ResponseResult.Success -> {
-                    intent {
-                        initialLoadingProperties(
-                            properties = dataProperties.data,
-                        )
-                    }
+                    intent(transformer = RequestsScreenViewModelInitialLoadingClosure1x1(dataProperties.data))
                     // Addresses are loaded only after properties succeed; a properties error shows
                     // the dialog and stops the chain.
                     loadConfigurationItems()
@@ -128,16 +126,14 @@ class RequestsScreenViewModel @Inject constructor(
         selectedConfigurationItem = getCurrentConfigurationItemsUseCase(data.configurationItems)
 
         intent {
-            reduce(addressesLoadedReducer(this@RequestsScreenViewModel))
+            reduce(RequestsScreenViewModelOnAddressesLoadedClosure1x1x1(this@RequestsScreenViewModel))
         }
 
         loadRequests()
     }
 
     private fun loadRequests() {
-        intent {
-            loadingRequestsState()
-        }
+        intent(transformer = RequestsScreenViewModelLoadRequestsClosure())
 
         // With no selected address the id falls back to 0L; both pagers are rebuilt on every call,
         // and cachedIn ties the cached pages to viewModelScope so they survive recomposition but
@@ -145,21 +141,21 @@ class RequestsScreenViewModel @Inject constructor(
         requestsActualPager = getRequestsUseCase(
             RequestsType.ACTUAL,
             selectedConfigurationItem?.id ?: 0L,
-        ).onStart { intent { requestsActualStarted() } }.cachedIn(viewModelScope)
+        ).onStart { intent(transformer = RequestsScreenViewModelLoadRequestsClosure2x1()) }.cachedIn(viewModelScope)
         requestsCompletedPager = getRequestsUseCase(
             RequestsType.COMPLETED,
             selectedConfigurationItem?.id ?: 0L,
-        ).onStart { intent { requestsCompletedStarted() } }.cachedIn(viewModelScope)
+        ).onStart { intent(transformer = RequestsScreenViewModelLoadRequestsClosure3x1()) }.cachedIn(viewModelScope)
     }
 
     private fun onShowAddressSelector() {
         intent {
-            reduce(showAddressSelectorReducer(this@RequestsScreenViewModel))
+            reduce(RequestsScreenViewModelOnShowAddressSelectorClosure1x1(this@RequestsScreenViewModel))
         }
     }
 
     private fun onHideAddressSelector() {
-        intent { hideAddressSelectorState() }
+        intent(transformer = RequestsScreenViewModelOnHideAddressSelectorClosure())
     }
 
     private fun setSelectedAddress(configurationItem: ConfigurationItem) {
@@ -168,7 +164,7 @@ class RequestsScreenViewModel @Inject constructor(
         selectedConfigurationItem = configurationItem
 
         intent {
-            reduce(setSelectedAddressReducer(this@RequestsScreenViewModel))
+            reduce(RequestsScreenViewModelSetSelectedAddressClosure1x1(this@RequestsScreenViewModel))
         }
         // Hiding the selector before reloading means the list refreshes with the dialog closed.
         onHideAddressSelector()
@@ -181,24 +177,22 @@ class RequestsScreenViewModel @Inject constructor(
             showErrorDialog(ErrorModelNew())
             return
         }
-        intent {
-            requestClicked(requestId, isCompletedRequest)
-        }
+        intent(transformer = RequestsScreenViewModelOnRequestClickedClosure(requestId, isCompletedRequest))
     }
 
     private fun onCreateRequestClicked() {
         // Without a selected address the click does nothing.
         selectedConfigurationItem?.id?.let { configurationItemId ->
-            intent { createRequest(configurationItemId) }
+            intent(transformer = RequestsScreenViewModelOnCreateRequestClickedClosure(configurationItemId))
         }
     }
 
     private fun onRequestChatClicked(requestId: Long) {
-        intent { requestChat(requestId) }
+        intent(transformer = RequestsScreenViewModelOnRequestChatClickedClosure(requestId))
     }
 
     private fun onSendBackForRevisionClicked(requestId: Long) {
-        intent { sendBackForRevision(requestId) }
+        intent(transformer = RequestsScreenViewModelOnSendBackForRevisionClickedClosure(requestId))
     }
 
     private fun onRequestReceiptsClicked(requestId: Long) {
@@ -210,14 +204,14 @@ class RequestsScreenViewModel @Inject constructor(
         }
         // The view model is passed so the receipts step can report its own errors through
         // showErrorDialog.
-        intent { requestReceipts(requestId, errorDialog = this@RequestsScreenViewModel) }
+        intent(transformer = RequestsScreenViewModelOnRequestReceiptsClickedClosure(requestId, this@RequestsScreenViewModel))
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) {
-        intent { showErrorDialogState(errorModel) }
+        intent { reduce(RequestsScreenViewModelShowErrorDialogClosure1x1(errorModel)) }
     }
 
     override fun hideErrorDialog() {
-        intent { hideErrorDialogState() }
+        intent(transformer = RequestsScreenViewModelHideErrorDialogClosure())
     }
 }

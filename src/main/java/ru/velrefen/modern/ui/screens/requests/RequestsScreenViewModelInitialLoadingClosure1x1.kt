@@ -15,7 +15,7 @@ internal class RequestsScreenViewModelInitialLoadingClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<RequestsScreenState, RequestsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                isFastTicketCreationUIEnabled = properties.isFastTicketCreationUIEnable
+                isFastTicketCreationUIEnable = properties.isFastTicketCreationUIEnable
             )
         }
     }

@@ -12,6 +12,6 @@ internal class RequestsScreenViewModelLoadRequestsClosure :
     suspend (SimpleSyntax<RequestsScreenState, RequestsScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestsScreenState, RequestsScreenSideEffect>) {
-        syntax.reduce { state.copy(requestListState = RequestListFragmentState.Loading) }
+        syntax.reduce { state.copy(actualRequestListFragmentState = RequestListFragmentState.Loading, completedRequestListFragmentState = RequestListFragmentState.Loading) }
     }
 }

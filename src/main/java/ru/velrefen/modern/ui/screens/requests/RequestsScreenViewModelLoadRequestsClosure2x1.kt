@@ -19,8 +19,8 @@ internal class RequestsScreenViewModelLoadRequestsClosure2x1 :
         // older button state.
         syntax.reduce {
             state.copy(
-                requestListState = RequestListFragmentState.Loaded,
-                buttonState = ButtonState.Loaded(
+                actualRequestListFragmentState = RequestListFragmentState.Loaded,
+                createRequestButton = ButtonState.Loaded(
                     UiText.StringResource(R.string.create_new_request_button),
                     iconResId = R.drawable.ic_plus
                 ),

@@ -14,7 +14,7 @@ internal class RequestsScreenViewModelLoadRequestsClosure3x1 :
     override suspend fun invoke(syntax: SimpleSyntax<RequestsScreenState, RequestsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                requestListFragmentState = RequestListFragmentState.Loaded
+                completedRequestListFragmentState = RequestListFragmentState.Loaded
             )
         }
     }

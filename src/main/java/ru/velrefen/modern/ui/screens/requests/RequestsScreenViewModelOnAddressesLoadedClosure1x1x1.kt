@@ -18,8 +18,8 @@ internal class RequestsScreenViewModelOnAddressesLoadedClosure1x1x1(
         // reflect whatever they hold now.
         return context.state.copy(
             addressState = AddressState.Loaded(
-                selectedConfigurationItem = viewModel.selectedConfigurationItem,
-                configurationItemList = viewModel.cachedConfigurationItems,
+                selectedItem = viewModel.selectedConfigurationItem,
+                configurationItemsList = viewModel.cachedConfigurationItems,
             )
         )
     }

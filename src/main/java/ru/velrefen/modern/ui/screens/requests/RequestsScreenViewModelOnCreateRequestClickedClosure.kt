@@ -15,8 +15,8 @@ internal class RequestsScreenViewModelOnCreateRequestClickedClosure(
         // Pipeline id and name are fixed here; only configurationItemId varies per click.
         syntax.postSideEffect(
             RequestsScreenSideEffect.NavigateToNewRequest(
-                parentPipelineId = 6,
-                pipelineName = "common_questions",
+                serviceId = 6,
+                systemServiceName = "common_questions",
                 configurationItemId = configurationItemId,
             )
         )

@@ -14,7 +14,7 @@ internal class RequestsScreenViewModelOnHideAddressSelectorClosure :
     override suspend fun invoke(syntax: SimpleSyntax<RequestsScreenState, RequestsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                addressSelector = AddressSelectorState.Gone
+                addressSelectorState = AddressSelectorState.Gone
             )
         }
     }

@@ -12,9 +12,9 @@ internal class RequestsScreenViewModelOnShowAddressSelectorClosure1x1(
 ) : (SimpleContext<RequestsScreenState>) -> RequestsScreenState {
 
     override fun invoke(context: SimpleContext<RequestsScreenState>): RequestsScreenState = context.state.copy(
-        addressSelector = AddressSelectorState.Visible(
+        addressSelectorState = AddressSelectorState.Visible(
             selectedItem = model.selectedConfigurationItem,
-            cachedItems = model.cachedConfigurationItems
+            configurationItemsList = model.cachedConfigurationItems
         )
     )
 }

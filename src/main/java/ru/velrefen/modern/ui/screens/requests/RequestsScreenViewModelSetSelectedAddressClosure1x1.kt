@@ -14,7 +14,7 @@ internal class RequestsScreenViewModelSetSelectedAddressClosure1x1(
     override fun invoke(context: SimpleContext<RequestsScreenState>): RequestsScreenState = context.state.copy(
         addressState = AddressState.Loaded(
             selectedItem = model.selectedConfigurationItem,
-            cachedItems = model.cachedConfigurationItems
+            configurationItemsList = model.cachedConfigurationItems
         )
     )
 }

@@ -15,7 +15,7 @@ internal class RequestsScreenViewModelShowErrorDialogClosure1x1(
     override fun invoke(context: SimpleContext<RequestsScreenState>): RequestsScreenState = context.state.copy(
         errorDialogState = ErrorDialogState.Visible(
             title = errorModel?.title,
-            errorMessage = errorModel?.message
+            message = errorModel?.errorMessage
         )
     )
 }

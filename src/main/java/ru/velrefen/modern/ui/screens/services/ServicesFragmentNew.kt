@@ -18,7 +18,7 @@ import ru.velrefen.modern.ui.navigation.services.NavHost
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 
 @AndroidEntryPoint
-class ServicesFragmentNew : BaseFragment<ServicesViewModel>() {
+class ServicesFragmentNew : Hilt_ServicesFragmentNew() {
     override val viewModel: ServicesViewModel by viewModels()
     private var _binding: FragmentServicesNewBinding? = null
     /**
@@ -133,7 +133,7 @@ class ServicesFragmentNew : BaseFragment<ServicesViewModel>() {
 
                         // The earlier null branch lets the compiler smart-cast service here. KPP
                         // services go straight to their own create-request screen.
-                        service.isKpp() -> {
+                        service.isKpp -> {
                             NavHost(
                                 requireActivity(),
                                 navController = navController,

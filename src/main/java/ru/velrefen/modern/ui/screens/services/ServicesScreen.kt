@@ -61,15 +61,15 @@ fun ServicesScreen(
                 // The Error branch draws no top bar, so the address button is only reachable from
                 // the Loaded state.
                 AddressState.Loading -> {
-                    AppTopBarLoading()
+                    AppTopBarLoading(type = AppTopBarType.ADDRESS_BAR)
                 }
 
                 is AddressState.Loaded -> {
                     val selectedItem = addrState.selectedItem
                     AppTopBar(
                         type = AppTopBarType.ADDRESS_BAR,
-                        title = selectedItem?.name ?: "",
-                        onLeftButtonClick = { onEvent(ServicesScreenEvent.ShowAddressSelector) }
+                        currentAddressName = selectedItem?.name ?: "",
+                        onTextClick = { onEvent(ServicesScreenEvent.ShowAddressSelector) }
                     )
                 }
 
@@ -77,8 +77,8 @@ fun ServicesScreen(
             }
         },
         errorDialogState = errorDialogState,
-        hideErrorDialog = { onEvent(ServicesScreenEvent.OnHideErrorDialog) },
-        isSwipeRefreshAvailable = true,
+        onHideErrorDialog = { onEvent(ServicesScreenEvent.OnHideErrorDialog) },
+        canRefresh = true,
         onRefresh = { onEvent(ServicesScreenEvent.OnRefresh) }
     ) {
         LazyColumn(
@@ -86,15 +86,7 @@ fun ServicesScreen(
                 .fillMaxSize()
                 .background(color = VelrefenSdkConfigManager.ColorPalette.basicBgPrimary)
                 .testTag(SERVICES_SCREEN_VERTICAL_LIST_TEST_TAG),
-            content = {
-                if (isSearchResultsDisplayed.value) {
-                    // All results render inside one lazy item, so the whole list is composed at
-                    // once rather than lazily per row.
-                    item {
-                        SearchResultContent(searchResults, state, onEvent)
-                    }
-                }
-            }
+            content = ServicesScreenLazyContent(searchResults.orEmpty(), state, onEvent, children, isSearchResultsDisplayed)
         )
     }
 
@@ -102,15 +94,15 @@ fun ServicesScreen(
     // and its visibility is driven only by the state passed in.
     BottomSheetAddressSelector(
         addressSelectorState = addressSelectorState,
-        onSetSelectedAddress = { selectedAddress ->
+        onSelectAddress = { selectedAddress ->
             onEvent(ServicesScreenEvent.SetSelectedAddress(selectedAddress))
         },
-        onDismiss = { onEvent(ServicesScreenEvent.HideAddressSelector) },
+        onClose = { onEvent(ServicesScreenEvent.HideAddressSelector) },
     )
 }
 
 @Composable
-private fun SearchResultContent(
+internal fun SearchResultContent(
     searchResults: List<Service>?,
     state: ServicesState,
     onEvent: (ServicesScreenEvent) -> Unit
@@ -177,26 +169,24 @@ private fun SearchResultsList(
             if (item.name != null) {
                 // The subtitle prefers the parent's name and falls back to the category name when
                 // there is no parent.
-                val title = item.parent?.name ?: item.categoryName
+                val title = item.parent?.name ?: item.getCategoryName()
                 // With no file image the small-icon card type is used with the base icon URL;
                 // otherwise the default card type shows the file image.
                 if (item.fileUrl.isNullOrEmpty()) {
                     ServesCardSmall(
                         type = ImageCardType.SERVICE_CARD_SMALL_ICON,
-                        name = item.name ?: "",
-                        subTitle = title,
-                        isServicesScreen = true,
-                        rate = item.minPriceInCategory,
-                        imgUrl = item.iconUrlBase,
+                        servesNameText = item.name ?: "",
+                        servesCategoryText = title,
+                        minPriceInCategory = item.minPriceInCategory,
+                        imageUrl = item.getIconUrlBase(),
                         onClick = { onClick(item) },
                     )
                 } else {
                     ServesCardSmall(
-                        name = item.name ?: "",
-                        subTitle = title,
-                        isServicesScreen = true,
-                        rate = item.minPriceInCategory,
-                        imgUrl = item.fileUrl,
+                        servesNameText = item.name ?: "",
+                        servesCategoryText = title,
+                        minPriceInCategory = item.minPriceInCategory,
+                        imageUrl = item.fileUrl,
                         onClick = { onClick(item) },
                     )
                 }

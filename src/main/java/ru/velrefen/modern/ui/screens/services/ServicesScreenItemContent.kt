@@ -55,10 +55,10 @@ internal class ServicesScreenItemContent(
                 )
 
                 SearchBar(
-                    text = state.searchString.orEmpty(),
+                    searchString = state.searchString.orEmpty(),
                     onValueChange = remember(onEvent) { SearchQueryChangedAction(onEvent) },
-                    hint = R.string.search_services,
-                    onRefresh = remember(onEvent) { RefreshAction(onEvent) },
+                    hintText = R.string.search_services,
+                    onSearchReset = remember(onEvent) { RefreshAction(onEvent) },
                 )
             }
         }
@@ -67,7 +67,7 @@ internal class ServicesScreenItemContent(
         // services list but not the header.
         if (searchResultsDisplayedState.value) {
             SearchResultContent(
-                searchItems = searchResults,
+                searchResults = searchResults,
                 state = state,
                 onEvent = onEvent,
             )

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.services
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,7 @@ import ru.velrefen.modern.ui.screens.services.components.ServiceCard
 import ru.velrefen.modern.ui.screens.services.components.ServiceChips
 
 /** ViewModel модуля "Услуги". */
+@HiltViewModel
 class ServicesViewModel @Inject constructor(
     internal val getServicesByQueryUseCase: GetServicesByQueryUseCase,
     private val getServicesByClientIdUseCase: GetServicesByClientIdUseCase,
@@ -96,7 +98,7 @@ class ServicesViewModel @Inject constructor(
             }
             is ServicesScreenEvent.OnSearchQueryChanged -> searchServices(event.query)
             is ServicesScreenEvent.OnServiceFromSearchSelected -> {
-                onServiceFromSearchSelected(event.service, event.configurationItemId, event.source)
+                onServiceFromSearchSelected(event.service, event.selectedAddressId, event.from)
             }
             is ServicesScreenEvent.OnHideErrorDialog -> hideErrorDialog()
         }
@@ -129,8 +131,8 @@ class ServicesViewModel @Inject constructor(
         if (addresses != null) {
             cachedConfigurationItems = addresses.configurationItems
             selectedConfigurationItem = getCurrentConfigurationItemsUseCase(
-                configurationItems = addresses.configurationItems,
-                selectedAddressId = selectedAddressId
+                items = addresses.configurationItems,
+                idToFind = selectedAddressId
             )
             showAddresses()
             getServices()
@@ -217,7 +219,7 @@ class ServicesViewModel @Inject constructor(
         if (BuildConfigHelper.isMoe()) _children?.let { Collections.sort(it, Service.ServiceComparator()) }
 
         rootService?.let {
-            chips.add(ServiceChips(it.id, it.name.orEmpty(), it.iconUrlBase))
+            chips.add(ServiceChips(it.id, it.name.orEmpty(), it.getIconUrlBase()))
         }
 
         // The root node is matched by name, not id; any other selected node, or null, goes to the
@@ -226,21 +228,21 @@ class ServicesViewModel @Inject constructor(
             // Обрабатываем когда ничего не выбрано, показываем все сервисы
             _children?.forEach { service ->
                 if (service != null && service.isCategory) {
-                    chips.add(ServiceChips(service.id, service.name.orEmpty(), service.iconUrlBase))
+                    chips.add(ServiceChips(service.id, service.name.orEmpty(), service.getIconUrlBase()))
                     service.children?.forEach { s ->
                         s ?: return@forEach
                         serviceCards.add(
                             ServiceCard(
                                 serviceId = s.id,
-                                name = s.name.orEmpty(),
-                                shortName = s.categoryName,
-                                parentName = s.parent?.name,
+                                serviceName = s.name.orEmpty(),
+                                categoryName = s.getCategoryName(),
+                                parentServiceName = s.parent?.name,
                                 fileUrl = s.fileUrl,
-                                iconUrlBase = s.iconUrlBase,
-                                isInTilesView = s.tilesView,
-                                price = s.price,
+                                iconUrlBase = s.getIconUrlBase(),
+                                tilesView = s.tilesView,
+                                price = s.price.toDouble(),
                                 minPriceInCategory = s.minPriceInCategory,
-                                color = s.color,
+                                backgroundColor = s.getColor(),
                             )
                         )
                     }
@@ -250,7 +252,7 @@ class ServicesViewModel @Inject constructor(
             // Обрабатываем когда уже выбрана категория, добавляем в чипсы категории и добавляем услуги в сервис кард
             _children?.forEach { service ->
                 if (service != null && service.isCategory) {
-                    chips.add(ServiceChips(service.id, service.name.orEmpty(), service.iconUrlBase))
+                    chips.add(ServiceChips(service.id, service.name.orEmpty(), service.getIconUrlBase()))
                     // With a category selected, chips are still added for every category, but
                     // cards only for the selected one. With nothing selected, cards for all
                     // categories are shown.
@@ -260,15 +262,15 @@ class ServicesViewModel @Inject constructor(
                         serviceCards.add(
                             ServiceCard(
                                 serviceId = s.id,
-                                name = s.name.orEmpty(),
-                                shortName = s.categoryName,
-                                parentName = s.parent?.name,
+                                serviceName = s.name.orEmpty(),
+                                categoryName = s.getCategoryName(),
+                                parentServiceName = s.parent?.name,
                                 fileUrl = s.fileUrl,
-                                iconUrlBase = s.iconUrlBase,
-                                isInTilesView = s.tilesView,
-                                price = s.price,
+                                iconUrlBase = s.getIconUrlBase(),
+                                tilesView = s.tilesView,
+                                price = s.price.toDouble(),
                                 minPriceInCategory = s.minPriceInCategory,
-                                color = s.color,
+                                backgroundColor = s.getColor(),
                             )
                         )
                     }

@@ -11,7 +11,7 @@ internal class ServicesViewModelClearSearchClosure :
     suspend (SimpleSyntax<ServicesState, ServicesSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ServicesState, ServicesSideEffect>) {
         syntax.reduce {
-            state.copy(searchQuery = null)
+            state.copy(searchString = null)
         }
     }
 }

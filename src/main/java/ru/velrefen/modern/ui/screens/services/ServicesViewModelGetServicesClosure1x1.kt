@@ -12,7 +12,7 @@ internal class ServicesViewModelGetServicesClosure1x1 :
     suspend (SimpleSyntax<ServicesState, ServicesSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ServicesState, ServicesSideEffect>) {
         syntax.reduce {
-            state.copy(servicesList = ServicesListState.Error)
+            state.copy(servicesListState = ServicesListState.Error)
         }
     }
 }

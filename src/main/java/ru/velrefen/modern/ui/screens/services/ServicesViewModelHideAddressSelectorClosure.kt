@@ -12,7 +12,7 @@ internal class ServicesViewModelHideAddressSelectorClosure :
     suspend (SimpleSyntax<ServicesState, ServicesSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ServicesState, ServicesSideEffect>) {
         syntax.reduce {
-            state.copy(addressSelector = AddressSelectorState.Gone)
+            state.copy(addressSelectorState = AddressSelectorState.Gone)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ServicesViewModelHideErrorDialogClosure :
     suspend (SimpleSyntax<ServicesState, ServicesSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ServicesState, ServicesSideEffect>) {
         syntax.reduce {
-            state.copy(errorDialog = ErrorDialogState.Gone)
+            state.copy(errorDialogState = ErrorDialogState.Gone)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ServicesViewModelInitClosure :
         syntax.reduce {
             state.copy(
                 isLoading = true,
-                servicesList = ServicesListState.Loading,
+                servicesListState = ServicesListState.Loading,
             )
         }
     }

@@ -9,6 +9,6 @@ import ru.velrefen.modern.ui.screens.services.components.address.AddressState
 internal object ServicesViewModelLoadAddressesClosure1x1 :
     (SimpleContext<ServicesState>) -> ServicesState {
     override fun invoke(context: SimpleContext<ServicesState>): ServicesState {
-        return context.state.copy(address = AddressState.Loading)
+        return context.state.copy(addressState = AddressState.Loading)
     }
 }

@@ -18,9 +18,9 @@ internal class ServicesViewModelOnServiceFromSearchSelectedClosure(
             ServicesSideEffect.NavigateToCategory(
                 configurationItemId = configurationItemId,
                 serviceId = service.id,
-                parentServiceId = -1L,
+                focusedServiceId = -1L,
                 // A service with id -1 is passed on as the category itself.
-                category = if (service.id == -1L) service else null,
+                fakeService = if (service.id == -1L) service else null,
             ),
         )
     }

@@ -10,7 +10,7 @@ import ru.velrefen.domain.models_old.Service
  */
 internal class ServicesViewModelOnServiceFromSearchSelectedClosure2(
     private val service: Service,
-    private val source: String,
+    private val source: String?,
     private val configurationItemId: Long?,
 ) : suspend (SimpleSyntax<ServicesState, ServicesSideEffect>) -> Unit {
 

@@ -20,11 +20,11 @@ internal class ServicesViewModelSearchClosure1x1(
             val searchResults = (result as ResponseResult.Success<List<Service>>).data
             // Results are stored on the view model rather than in state, and the query is written
             // to state only after this call.
-            viewModel.setSearchResults(searchResults)
+            viewModel.searchResults = searchResults
 
             state.copy(
                 isLoading = false,
-                searchQuery = query,
+                searchString = query,
             )
         }
     }

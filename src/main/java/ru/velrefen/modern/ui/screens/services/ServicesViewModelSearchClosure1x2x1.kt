@@ -17,7 +17,7 @@ internal class ServicesViewModelSearchClosure1x2x1(
      */
     override fun invoke(context: SimpleContext<ServicesState>): ServicesState = context.state.copy(
         isLoading = false,
-        errorDialog = ErrorDialogState.Visible(
+        errorDialogState = ErrorDialogState.Visible(
             title = modelError.title,
             message = modelError.message,
         ),

@@ -22,10 +22,9 @@ internal class ServicesViewModelShowCurrentServiceClosure5(
             state.copy(
                 isLoading = false,
                 currentServiceId = viewModel.cachedCurrentChipsService?.id,
-                selectedChip = null,
                 servicesListState = ServicesListState.Loaded(
                     serviceChipsList,
-                    childrenList,
+                    childrenList.orEmpty(),
                     viewModel.selectedConfigurationItem
                 )
             )

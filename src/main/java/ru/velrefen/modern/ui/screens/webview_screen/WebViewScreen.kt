@@ -42,14 +42,14 @@ fun WebViewScreen(
             AppTopBar(
                 title = state.title,
                 type = AppTopBarType.REGULAR_BAR,
-                leftDrawable = R.drawable.ic_back,
-                rightDrawable = R.drawable.ic_down_rebranding,
-                onLeftIconClick = WebViewScreenWebViewScreenClosure1x1x1(onEvent),
-                onRightIconClick = WebViewScreenWebViewScreenClosure1x2x1(onEvent),
+                navigationIcon = R.drawable.ic_back,
+                trailingIconDrawable = R.drawable.ic_down_rebranding,
+                onNavigationClick = WebViewScreenWebViewScreenClosure1x1x1(onEvent),
+                onTrailingIconClick = WebViewScreenWebViewScreenClosure1x2x1(onEvent),
             )
         },
         errorDialogState = state.errorDialogState,
-        onDismissErrorDialog = { onEvent(WebViewScreenEvent.HideErrorDialog) }
+        onHideErrorDialog = { onEvent(WebViewScreenEvent.HideErrorDialog) }
     ) {
         Box(
             modifier = Modifier.fillMaxSize().background(Color.Black),

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.webview_screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
@@ -16,6 +17,7 @@ import ru.velrefen.domain.usecase.files.DownloadFileUseCase
 import ru.velrefen.domain.usecase.files.IsFileAvailableWithoutAuthUseCase
 import ru.velrefen.helpers.FilesHelper
 
+@HiltViewModel
 class WebViewScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val downloadFileUseCase: DownloadFileUseCase,
@@ -191,7 +193,7 @@ class WebViewScreenViewModel @Inject constructor(
                 val path = (cachedPathInLocalStorage ?: state.url)
                 postSideEffect(
                     WebViewScreenSideEffect.SaveToDownloads(
-                        path = path,
+                        url = path,
                         fileName = fileName,
                         isOnLocalStorage = state.isOnLocalStorage,
                     ),

@@ -18,7 +18,7 @@ class ChatLocalDataSourceImpl @Inject constructor(
         comment: RequestCommentDb
     ): ResponseResult<Long> {
         return fetchLocalSource {
-            db?.requestCommentsDao()?.insert(comment)
+            db?.requestCommentsDao()?.insert(comment) ?: 0L
         }
     }
 

@@ -18,22 +18,22 @@ interface ChatRemoteDataSource {
     /**
      * Comment lists are nullable here and are paged by page number.
      */
-    suspend fun getUserComments(ticketId: Long, page: Int): ResponseResult<List<RequestComment>?>
+    suspend fun getUserComments(ticketId: Long, page: Int): ResponseResult<List<RequestComment>>
     suspend fun postUserComment(requestComment: RequestComment): ResponseResult<RequestComment>
-    suspend fun getWorkerComments(ticketId: Long, page: Int): ResponseResult<List<RequestComment>?>
-    suspend fun getWorkerLastComments(page: Int): ResponseResult<List<RequestComment>?>
+    suspend fun getWorkerComments(ticketId: Long, page: Int): ResponseResult<List<RequestComment>>
+    suspend fun getWorkerLastComments(page: Int): ResponseResult<List<RequestComment>>
     /**
      * The context is needed to read the attached photos before they are sent.
      */
     suspend fun postWorkerComment(
         context: Context,
-        photos: List<Photo>,
+        photos: List<Photo?>,
         addCommentData: AddCommentData,
-    ): ResponseResult<RequestComment>
+    ): ResponseResult<RequestComment?>
     suspend fun getWorkerUnreadMessage(): ResponseResult<Boolean>
     suspend fun uploadCommentAttachedFiles(
         context: Context,
         commentId: Long,
         attachedFiles: List<AttachedFile>,
-    ): ResponseResult<RequestComment>
+    ): ResponseResult<RequestComment?>
 }

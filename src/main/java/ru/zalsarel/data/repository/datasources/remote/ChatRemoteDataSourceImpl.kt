@@ -160,7 +160,7 @@ class ChatRemoteDataSourceImpl @Inject constructor(
     attachedFile: AttachedFile,
     commentId: Long
   ): ResponseResult<RequestComment?> {
-    val uri = attachedFile.uri
+    val uri = attachedFile.uri?.let { Uri.parse(it) }
     if (uri == null) {
       return ResponseResult.Error(
         ErrorModelUi(

@@ -17,19 +17,19 @@ internal class ChatRemoteDataSourceImplUploadCommentAttachedFilesClosure2(
     private val context: Context,
     private val impl: ChatRemoteDataSourceImpl,
     private val commentId: Long,
-) : suspend (CoroutineScope) -> ResponseResult.Success<RequestComment> {
+) : suspend (CoroutineScope) -> ResponseResult.Success<RequestComment?> {
     /**
      * Uploads all files in parallel on IO; any failed upload throws and fails the whole call.
      */
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult.Success<RequestComment> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult.Success<RequestComment?> {
         val results = attachedFiles.map { attachedFile ->
             scope.async(Dispatchers.IO) {
                 // Each upload returns the comment as the server holds it after that file was
                 // added.
                 when (val response = impl.uploadFile(
                     context = context,
-                    file = attachedFile,
-                    ticketCommentId = commentId,
+                    attachedFile = attachedFile,
+                    commentId = commentId,
                 )) {
                     is ResponseResult.Error -> throw Exception(attachedFile.fileName + " loading error")
                     is ResponseResult.Success -> response.data

@@ -16,6 +16,7 @@ import ru.zalsarel.ui.components.text.BaseText
 import ru.zalsarel.ui.theme.ZalsaRelTheme
 import ru.zalsarel.ui.theme.velrefenTypography
 import ru.zalsarel.utils.UiText
+import ru.zalsarel.utils.uiText
 
 /**
  * Centered date separator between chat items; resolves UiText with the current context.

@@ -295,7 +295,7 @@ private fun ImagesRow(
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
-                            val extension = getFileExtension(file, context)
+                            val extension = file.getFileExtension(context)
                             BaseText(
                                 text = extension,
                                 modifier = Modifier.padding(2.dp),
@@ -304,7 +304,7 @@ private fun ImagesRow(
                                 fontWeight = FontWeight.W600,
                                 style = velrefenTypography.bodyMedium,
                                 maxLines = 1,
-                                alignment = TextAlign.Center,
+                                textAlignment = TextAlign.Center,
 
                             )
                         }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -68,6 +69,7 @@ fun ButtonListDialog(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ButtonListDialogVisible(
     title: String,
@@ -134,7 +136,7 @@ private fun ButtonListDialogVisible(
                         state = ButtonState.Loaded(
                             text = stringResource(R.string.button_list_dialog_cancel),
                         ),
-                        type = ButtonType.TERTIARY,
+                        buttonType = ButtonType.TERTIARY,
                         onClick = onCancelClick,
                     )
                 }

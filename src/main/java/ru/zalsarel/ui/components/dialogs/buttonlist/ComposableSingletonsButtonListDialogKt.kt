@@ -10,9 +10,9 @@ object ComposableSingletonsButtonListDialogKt {
    */
   internal var lambda_1: @Composable() () -> Unit = {
       ButtonListDialog(
-        visibilityState = ButtonListDialogState.Visible(
+        state = ButtonListDialogState.Visible(
           title = UiText.DynamicString("Title"),
-          buttons = listOf(
+          buttonsList = listOf(
             ButtonListDialogItem(
               id = 0,
               title = UiText.DynamicString("Button 1"),
@@ -23,9 +23,9 @@ object ComposableSingletonsButtonListDialogKt {
             ),
           ),
         ),
-        onButtonClick = {
+        onItemClicked = {
         },
-        onDismiss = {
+        onCancelClick = {
         },
       )
       }

@@ -46,13 +46,13 @@ fun ErrorDialogVisible(
 ) {
     // Both buttons call onDismiss, so either choice just closes the dialog.
     YesNoDialog(
-        title = title ?: stringResource(R.string.error_title_unspecified_error),
-        text = message?.ifBlank {
+        mainHeader = title ?: stringResource(R.string.error_title_unspecified_error),
+        mainText = message?.ifBlank {
             stringResource(R.string.error_message_unspecified_error)
         } ?: stringResource(R.string.error_message_unspecified_error),
-        onPositive = onDismiss,
-        onNegative = onDismiss,
-        positiveText = stringResource(R.string.ok),
+        onYesButtonClickListener = onDismiss,
+        onNoButtonClickListener = onDismiss,
+        yesButtonText = stringResource(R.string.ok),
     )
 }
 

@@ -99,7 +99,7 @@ private fun PermissionDialogVisible(
                         } else {
                             stringResource(R.string.ok)
                         },
-                        textAlign = TextAlign.Center,
+                        textAlignment = TextAlign.Center,
                     )
                 }
             },

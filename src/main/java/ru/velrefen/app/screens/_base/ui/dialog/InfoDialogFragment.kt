@@ -41,23 +41,23 @@ class InfoDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val view  = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_info, null, false)
-        view.findViewById<TextView>(R.id.title).apply {
+        view.findViewById<TextView>(R.id.title)!!.apply {
             text = title
             // A null or empty title hides the view rather than leaving a blank gap.
             visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        view.findViewById<TextView>(R.id.description).apply {
+        view.findViewById<TextView>(R.id.description)!!.apply {
             text = description
             visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        view.findViewById<Button>(R.id.okButton).apply {
+        view.findViewById<Button>(R.id.okButton)!!.apply {
             text = getString(okButtonStringRes)
             setOnClickListener { dismiss() }
         }
         // A missing argument reads as 0, so the additional button stays hidden unless a resource
         // id was passed.
         if (additionalButtonStringRes !=0) {
-            view.findViewById<AppCompatTextView>(R.id.additional_button).apply {
+            view.findViewById<AppCompatTextView>(R.id.additional_button)!!.apply {
                 visibility = View.VISIBLE
                 text = getString(additionalButtonStringRes)
                 setOnClickListener {

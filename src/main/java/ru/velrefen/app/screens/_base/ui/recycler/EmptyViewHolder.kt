@@ -10,9 +10,9 @@ class EmptyViewHolder(itemView: View) :
   BaseViewHolder<EmptyItem>(itemView) {
 
   override fun bind(item: EmptyItem) {
-    itemView.findViewById<AppCompatTextView>(R.id.textAdapterNoData).text =
+    itemView.findViewById<AppCompatTextView>(R.id.textAdapterNoData)!!.text =
       item.message
-    val view = itemView.findViewById<AppCompatImageView>(R.id.imageAdapterNoData)
+    val view = itemView.findViewById<AppCompatImageView>(R.id.imageAdapterNoData)!!
     // GONE rather than INVISIBLE, so the missing icon takes no space.
     if (item.icon != null) {
       view.visibility = View.VISIBLE

@@ -14,8 +14,8 @@ class ErrorViewHolder(
    * The listener is set again on each bind, so a recycled view never keeps an old callback.
    */
   override fun bind(item: String) {
-    itemView.findViewById<AppCompatTextView>(R.id.textAdapterError).text = item
-    itemView.findViewById<MaterialButton>(R.id.buttonAdapterRetry)
+    itemView.findViewById<AppCompatTextView>(R.id.textAdapterError)!!.text = item
+    itemView.findViewById<MaterialButton>(R.id.buttonAdapterRetry)!!
       .setOnClickListener { errorRetryClick?.onErrorRetryClick() }
   }
 }

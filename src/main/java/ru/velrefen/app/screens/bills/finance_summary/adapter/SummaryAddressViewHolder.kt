@@ -26,18 +26,18 @@ class SummaryAddressViewHolder(override val containerView: View,
 
     private val context = containerView.context
 
-    private val addressTextView = containerView.findViewById<TextView>(R.id.address)
-    private val addressAccountTextView = containerView.findViewById<TextView>(R.id.addressAccount)
+    private val addressTextView = containerView.findViewById<TextView>(R.id.address)!!
+    private val addressAccountTextView = containerView.findViewById<TextView>(R.id.addressAccount)!!
 
-    private val emailAtIconImageView = containerView.findViewById<ImageView>(R.id.emailAtIcon)
-    private val settingsIcon = containerView.findViewById<ImageView>(R.id.settingsIcon)
-    private val receiptEmailTextView = containerView.findViewById<TextView>(R.id.receiptEmail)
+    private val emailAtIconImageView = containerView.findViewById<ImageView>(R.id.emailAtIcon)!!
+    private val settingsIcon = containerView.findViewById<ImageView>(R.id.settingsIcon)!!
+    private val receiptEmailTextView = containerView.findViewById<TextView>(R.id.receiptEmail)!!
 
-    private val unapprovedEmailIconImageView = containerView.findViewById<ImageView>(R.id.unapprovedEmailIcon)
-    private val unapprovedEmailTextView = containerView.findViewById<TextView>(R.id.unapprovedEmail)
-    private val repeatEmailButton = containerView.findViewById<CardView>(R.id.repeatEmailButton)
+    private val unapprovedEmailIconImageView = containerView.findViewById<ImageView>(R.id.unapprovedEmailIcon)!!
+    private val unapprovedEmailTextView = containerView.findViewById<TextView>(R.id.unapprovedEmail)!!
+    private val repeatEmailButton = containerView.findViewById<CardView>(R.id.repeatEmailButton)!!
 
-    private val alertItem = containerView.findViewById<ConstraintLayout>(R.id.alertItem)
+    private val alertItem = containerView.findViewById<ConstraintLayout>(R.id.alertItem)!!
 
     fun bind(configurationItem: ConfigurationItem) {
         // A missing address becomes an empty location before the city is stripped.
@@ -51,7 +51,7 @@ class SummaryAddressViewHolder(override val containerView: View,
             addressAccountTextView.setText(R.string.summary_screen_account)
         } else {
             addressAccountTextView.text =
-                VelrefenSdkConfigManager.getApplicationContext().getString(R.string.summary_screen_account_number) +
+                VelrefenSdkConfigManager.applicationContext.getString(R.string.summary_screen_account_number) +
                 configurationItem.personalAccount!!.number
         }
 

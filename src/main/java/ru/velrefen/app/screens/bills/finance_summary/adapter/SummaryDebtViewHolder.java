@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import ru.velrefen.R;
 import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder;
+import ru.velrefen.domain.model.PaymentInfoServiceType;
 import ru.velrefen.domain.models.AutoPayment;
 import ru.velrefen.domain.models.ConfigurationItem;
 import ru.velrefen.domain.models.PaymentInfo;
@@ -89,7 +90,7 @@ public class SummaryDebtViewHolder extends SelfInflatingViewHolder {
         PersonalAccount account = item.getPersonalAccount();
         AutoPayment autoPayment = null;
         if (account != null) {
-            autoPayment = account.getAutoPayment(type);
+            autoPayment = account.getAutoPayment(PaymentInfoServiceType.valueOf(type.name()));
         }
         boolean isAutoPayment = autoPayment != null && autoPayment.isOn();
 

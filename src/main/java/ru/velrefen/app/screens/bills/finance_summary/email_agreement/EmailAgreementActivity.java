@@ -16,11 +16,13 @@ import ru.velrefen.databinding.ActivityAgreementBinding;
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.interactor.UserModelOperations;
 import ru.velrefen.helpers.AnalyticsHelper;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen that shows the e-mail agreement text built by its controller and returns RESULT_OK once
  * the user agrees.
  */
+@AndroidEntryPoint
 public class EmailAgreementActivity extends Hilt_EmailAgreementActivity implements EmailAgreementViewOperations {
 
     public static final String EXTRA_ADDRESS = "EmailAgreementActivity.EXTRA_ADDRESS";

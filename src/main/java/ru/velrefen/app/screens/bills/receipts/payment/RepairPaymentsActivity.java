@@ -12,11 +12,13 @@ import ru.velrefen.domain.interactor.UserModelOperations;
 import ru.velrefen.domain.models.ConfigurationItem;
 import ru.velrefen.domain.models.adapter_items.CalculateTariffService;
 import ru.velrefen.helpers.AnalyticsHelper;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen for capital-repair payments; the payment flow lives in the Hilt base class, and this
  * class only supplies the repair-specific controller and models.
  */
+@AndroidEntryPoint
 public class RepairPaymentsActivity extends Hilt_RepairPaymentsActivity {
 
     /**

@@ -102,7 +102,7 @@ class PhoneActivity : Hilt_PhoneActivity() {
     }
 
     private fun initPhoneEditText() {
-        setMask(binding.editLoginPhone, Mask.PHONE)
+        binding.editLoginPhone.setMask(Mask.PHONE)
         initEditPhoneFocusChangedListener()
         // Puts the cursor after the masked content so typing continues at the end.
         binding.editLoginPhone.setSelection(binding.editLoginPhone.length())

@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.newregistration.esiaregistration.phone
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -11,6 +12,7 @@ import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager
 
+@HiltViewModel
 class PhoneViewModel @Inject constructor(
     private val configManager: ConfigurationManager,
     loginModel: LoginModelOperations

@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.newregistration.esiaregistration.registrationinf
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -15,6 +16,7 @@ import ru.velrefen.domain.models_old.AccountData
 import ru.velrefen.domain.models_old.FoundAccount
 import ru.velrefen.helpers.DatesHelper
 
+@HiltViewModel
 class RegistrationInfoViewModel @Inject constructor(
     loginModel: LoginModelOperations
 ) : BaseViewModel(loginModel) {

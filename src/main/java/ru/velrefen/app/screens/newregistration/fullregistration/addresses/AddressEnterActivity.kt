@@ -305,7 +305,7 @@ class AddressEnterActivity : Hilt_AddressEnterActivity(),
 
         // The same progress instance goes through `up` before it is handed to the next screen. The
         // next screen therefore receives the value after `up`.
-        progressRegistration?.let { up(it) }
+        progressRegistration?.let { it.up() }
 
         PersonalDataActivity.open(
             this,
@@ -345,7 +345,7 @@ class AddressEnterActivity : Hilt_AddressEnterActivity(),
             binding.homeInput.text.toString(),
             binding.housingInput.text.toString(),
             "",
-            skipApartment = true
+            isApartmentEmpty = true
         )
     }
 

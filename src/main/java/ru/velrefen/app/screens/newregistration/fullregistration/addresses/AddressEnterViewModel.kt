@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -12,6 +13,7 @@ import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.CheckAddressData
 
+@HiltViewModel
 class AddressEnterViewModel @Inject constructor(
     loginModel: LoginModelOperations,
 ) : BaseViewModel(loginModel) {
@@ -142,17 +144,17 @@ class AddressEnterViewModel @Inject constructor(
         isLoading(true)
         loginModel.checkAddress(
             checkAddressData,
-            onSuccess = { data ->
+            checkAddressListener = { data ->
                 registrationData.configurationItem = data
                 showRequestConnection.postValue(false)
                 showNextScreen.postValue(registrationData)
                 isLoading(false)
             },
-            onConnectionNotAvailable = {
+            itemNotFoundListener = {
                 showRequestConnection.postValue(true)
                 isLoading(false)
             },
-            onError = { emn ->
+            onErrorListener = { emn ->
                 showIconMessage(emn!!)
                 isLoading(false)
             },

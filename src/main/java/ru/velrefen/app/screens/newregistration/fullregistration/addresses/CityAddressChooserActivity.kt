@@ -14,7 +14,7 @@ import ru.velrefen.databinding.ActivityCityAddressChooserBinding
 
 @AndroidEntryPoint
 class CityAddressChooserActivity :
-    BaseActivity<ActivityCityAddressChooserBinding, CityAddressChooserViewModel>() {
+    Hilt_CityAddressChooserActivity() {
 
     companion object {
         const val SELECTED_CITY = "selected_city"

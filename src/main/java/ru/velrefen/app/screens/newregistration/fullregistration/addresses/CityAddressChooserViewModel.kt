@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -15,6 +16,7 @@ import ru.velrefen.domain.models_old.Street
 import ru.velrefen.domain.usecase.adressautocomplete.GetCitiesUseCase
 import ru.velrefen.domain.usecase.adressautocomplete.GetStreetsUseCase
 
+@HiltViewModel
 class CityAddressChooserViewModel @Inject constructor(
     private val getStreetsUseCase: GetStreetsUseCase,
     private val getCitiesUseCase: GetCitiesUseCase,

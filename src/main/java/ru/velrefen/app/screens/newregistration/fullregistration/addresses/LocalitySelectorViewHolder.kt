@@ -9,7 +9,7 @@ import ru.velrefen.app.screens._base.ui.viewholder.SelfInflatingViewHolder
 class LocalitySelectorViewHolder(val inflater: LayoutInflater, val parent: ViewGroup) :
     SelfInflatingViewHolder(R.layout.item_select_city_addresses, inflater, parent) {
 
-    private val labelTextView = itemView.findViewById<TextView>(R.id.select_text_view)
+    private val labelTextView = itemView.findViewById<TextView>(R.id.select_text_view)!!
 
     fun bind(locality: String, onLocalityClickListener: OnLocalityClickedListener) {
         labelTextView.text = locality

@@ -21,7 +21,7 @@ import ru.velrefen.databinding.ActivityConnectionDataBinding
 import ru.velrefen.helpers.BuildConfigHelper
 
 @AndroidEntryPoint
-class ConnectionDataActivity : BaseConnectionDataActivity() {
+class ConnectionDataActivity : Hilt_ConnectionDataActivity() {
     private lateinit var binding: ActivityConnectionDataBinding
 
     override val viewModel: ConnectionDataViewModel by viewModels()
@@ -74,9 +74,9 @@ class ConnectionDataActivity : BaseConnectionDataActivity() {
                 firstName = binding.firstName.text.toString(),//имя
                 patronymicName = binding.patronymicName.text.toString(),//отчество
                 yourAddress = binding.yourAddress.text.toString(),//адрес местонахождения
-                apartment = binding.flat.text.toString(),//квартира
+                flat = binding.flat.text.toString(),//квартира
                 email = binding.email.text.toString(),//email
-                checkAgree = binding.checkNotification.isChecked
+                checkNotification = binding.checkNotification.isChecked
             )
         }
         binding.email.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -190,7 +190,7 @@ class ConnectionDataActivity : BaseConnectionDataActivity() {
             ).matches()
         ) {
             val textError = getString(R.string.text_email_use_another_user)
-            viewModel.checkUseEmailAnotherUser(email = emailEditText, textErrorEmail = textError)
+            viewModel.checkUseEmailAnotherUser(email = emailEditText, message = textError)
         } else {
             viewModel.updateErrorEmailMessage(getString(R.string.text_email_not_contains_symbol))
         }
@@ -205,7 +205,7 @@ class ConnectionDataActivity : BaseConnectionDataActivity() {
         val nextButton = dialogView.findViewById<Button>(R.id.next_button)
         // Dismissing first keeps the dialog from leaking once this activity is cleared from the
         // stack.
-        nextButton.setOnClickListener {
+        nextButton!!.setOnClickListener {
             alertDialog.dismiss()
             onPhoneActivity()
         }

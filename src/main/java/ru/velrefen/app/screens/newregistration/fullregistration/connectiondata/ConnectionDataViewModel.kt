@@ -1,12 +1,14 @@
 package ru.velrefen.app.screens.newregistration.fullregistration.connectiondata
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.registration.RequestRegistrationData
 
+@HiltViewModel
 class ConnectionDataViewModel @Inject constructor(loginModel: LoginModelOperations) : BaseViewModel(loginModel) {
 
     val emptyFirstName = MutableLiveData<Boolean>()
@@ -27,10 +29,10 @@ class ConnectionDataViewModel @Inject constructor(loginModel: LoginModelOperatio
     init {
         // Loading stays on until the settings call ends, whether it succeeds or fails.
         isLoading(true)
-        loginModel.getRegistrationSettings(success = { registrationData ->
+        loginModel.getRegistrationSettings(getAuthSettingsListener = { registrationData ->
             termsUseService.postValue(registrationData?.termsOfUseUrl!!)
             isLoading(false)
-        }, failure = { emn ->
+        }, onErrorListener = { emn ->
             responseErrorNew.postValue(emn)
             isLoading(false)
         })

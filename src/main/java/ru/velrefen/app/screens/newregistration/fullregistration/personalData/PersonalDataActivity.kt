@@ -169,7 +169,7 @@ class PersonalDataActivity : Hilt_PersonalDataActivity() {
                 binding.birthdayError.visibility = View.VISIBLE
             } else {
                 binding.birthdayError.visibility = View.INVISIBLE
-                binding.yourBirthday.text = DatesHelper.getClientDate(selectedDate)
+                binding.yourBirthday.setText(DatesHelper.getClientDate(selectedDate))
                 viewModel.setBirthday(selectedDate)
             }
         }

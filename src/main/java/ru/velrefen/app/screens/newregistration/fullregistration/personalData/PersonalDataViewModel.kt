@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -15,6 +16,7 @@ import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.TenantStatus
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 
+@HiltViewModel
 class PersonalDataViewModel @Inject constructor(
     loginModel: LoginModelOperations
 ) : BaseViewModel(loginModel) {

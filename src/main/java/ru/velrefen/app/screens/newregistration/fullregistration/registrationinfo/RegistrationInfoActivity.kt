@@ -263,8 +263,8 @@ class RegistrationInfoActivity :  Hilt_RegistrationInfoActivity(), MonthPickerBo
     }
 
     private fun showPeriod(data: RegistrationData) {
-        binding.period.text =
-            DatesHelper.getFormattedMonthWithYear(this, data.receiptPeriod)
+        binding.period.setText(
+            DatesHelper.getFormattedMonthWithYear(this, data.receiptPeriod))
         // The period hint turns the alert color when the chosen month fails the period check,
         // otherwise the secondary text color.
         binding.periodHint.setTextColor(

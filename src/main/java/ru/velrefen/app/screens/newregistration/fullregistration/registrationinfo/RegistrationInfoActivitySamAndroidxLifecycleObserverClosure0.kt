@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin function as a LiveData Observer; equality and hash go by the wrapped function, so
  * two wrappers of one lambda match when removing an observer.
  */
-internal class RegistrationInfoActivitySamAndroidxLifecycleObserverClosure0<in T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
+internal class RegistrationInfoActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
 
     override fun equals(other: Any?): Boolean = when {
@@ -15,7 +15,7 @@ internal class RegistrationInfoActivitySamAndroidxLifecycleObserverClosure0<in T
         else -> false
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

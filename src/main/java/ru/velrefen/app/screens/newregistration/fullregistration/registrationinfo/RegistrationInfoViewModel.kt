@@ -1,6 +1,7 @@
 package ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -19,6 +20,7 @@ import ru.velrefen.helpers.StringsHelper
 import timber.log.Timber
 
 private const val TAG = "RegistrationInfoViewModel"
+@HiltViewModel
 class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperations) :
     BaseViewModel(loginModel) {
 
@@ -60,10 +62,10 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
     }
 
     private fun setQrData(qrData: String) {
-        registrationData.qrResult = qrData
+        registrationData.setQrResult(qrData)
         account.postValue(registrationData.manualAccountNumber)
         registrationData.sum?.let {
-            val sumString = StringsHelper.getFormattedPrice(it.absoluteValue, "#0.00", needRubleSign = true)
+            val sumString = StringsHelper.getFormattedPrice(it.absoluteValue, "#0.00", showRubSymbol = true)
             sum.postValue(sumString)
         }
     }
@@ -149,7 +151,7 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
         val detailDate = DatesHelper.getDateForRequestDetail(registrationData.receiptPeriod)
         loginModel.findAccount(
             AccountData(registrationData.manualAccountNumber, absSum, detailDate),
-            success = { account ->
+            findAccountsListener = { account ->
                 account?.let {
                     // A found account whose sum does not match the period is reported as an error
                     // rather than shown.
@@ -163,7 +165,7 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
                 }
                 isLoading(false)
             },
-            error = { errorModel ->
+            onErrorListener = { errorModel ->
                 if (errorModel.errorCode == "400") {
                     parseFindAccountError(errorModel)
                 } else {

@@ -63,7 +63,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity() {
                     }
                 },
             )
-            if (viewModel.isForgotPassword()) {
+            if (viewModel.isForgotPassword) {
                 binding.toolbarTitle.text = getString(R.string.password_recovery)
             }
         }
@@ -134,7 +134,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity() {
         progressRegistration?.up()
         PinCodeActivity.open(
             context = this,
-            progressRegistration = progressRegistration!!,
+            progress = progressRegistration!!,
             source = PinCodeSource.LOGIN
         )
     }
@@ -143,7 +143,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity() {
         progressRegistration?.up()
         PinCodeActivity.open(
             context = this,
-            progressRegistration = progressRegistration!!,
+            progress = progressRegistration!!,
             source = PinCodeSource.REGISTRATION
         )
     }

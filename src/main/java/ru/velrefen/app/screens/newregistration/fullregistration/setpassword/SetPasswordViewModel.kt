@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.newregistration.fullregistration.setpassword
 
 import androidx.lifecycle.MutableLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -15,6 +16,7 @@ import ru.velrefen.domain.models_old.request.TenantLoginData
  * Runs one of three password flows, chosen by what init received: password reset, full
  * registration, or setting a short password against a temporary token.
  */
+@HiltViewModel
 class SetPasswordViewModel @Inject constructor(loginModel: LoginModelOperations) :
     BaseViewModel(loginModel) {
     var isForgotPassword: Boolean = false

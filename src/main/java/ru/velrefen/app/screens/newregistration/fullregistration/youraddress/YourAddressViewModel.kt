@@ -1,5 +1,6 @@
 package ru.velrefen.app.screens.newregistration.fullregistration.youraddress
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
@@ -8,5 +9,6 @@ import ru.velrefen.app.screens._base.BaseViewModel
 /**
  * Adds nothing beyond BaseViewModel with the injected LoginModelOperations.
  */
+@HiltViewModel
 class YourAddressViewModel @Inject constructor(loginModel: LoginModelOperations) :
     BaseViewModel(loginModel)

@@ -3,6 +3,7 @@ package ru.velrefen.app.screens.newregistration.pincode.inputpincode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 
 import javax.inject.Inject
@@ -21,6 +22,7 @@ import ru.velrefen.domain.usecase.router.GetRouterInfoUseCase
  * Checks for a required app update before comparing the entered PIN with the stored one, and
  * reports each outcome through its own LiveData.
  */
+@HiltViewModel
 class InputCodeViewModel @Inject constructor(
     private val getRouterInfoUseCase: GetRouterInfoUseCase,
     loginModel: LoginModelOperations

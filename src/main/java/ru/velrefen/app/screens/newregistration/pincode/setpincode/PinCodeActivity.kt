@@ -15,7 +15,7 @@ import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.utils.up
 
 @AndroidEntryPoint
-class PinCodeActivity : BaseActivity<ActivityPinCodeBinding, PinCodeViewModel>() {
+class PinCodeActivity : Hilt_PinCodeActivity() {
 
     companion object {
         @JvmStatic

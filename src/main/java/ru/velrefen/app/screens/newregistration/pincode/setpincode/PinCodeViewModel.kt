@@ -1,11 +1,13 @@
 package ru.velrefen.app.screens.newregistration.pincode.setpincode
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 
+@HiltViewModel
 class PinCodeViewModel @Inject constructor(
     loginModel: LoginModelOperations
 ) : BaseViewModel(loginModel) {

@@ -12,7 +12,7 @@ interface RequestFullInfoViewOperations : MVC.ViewOperations {
 
     fun updateRequestInfo(request: Request)
 
-    fun showAttachment(file: String)
+    fun showAttachment(file: String?)
 
     fun showLoading()
 

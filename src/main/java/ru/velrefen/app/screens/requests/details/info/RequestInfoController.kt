@@ -195,7 +195,7 @@ class RequestInfoController<V : RequestFullInfoViewOperations> constructor(
                 if (request.service != null) {
                     // Success marks the service active; failure below marks it inactive, but both
                     // paths still cache the request and go on to invoices.
-                    request.service.active = true
+                    request.service.isActive = true
                 }
                 // The request is cached only after the service call has finished, so loadPage
                 // keeps reloading until then.
@@ -205,7 +205,7 @@ class RequestInfoController<V : RequestFullInfoViewOperations> constructor(
             { emn ->
                 handleError(emn, true, null)
                 if (request.service != null) {
-                    request.service.active = false
+                    request.service.isActive = false
                 }
                 cachedRequest = request
                 loadInvoices()
@@ -237,14 +237,14 @@ class RequestInfoController<V : RequestFullInfoViewOperations> constructor(
         )
     }
 
-    private fun showCachedRequestLoadingError(title: String, errorMessage: String) {
+    private fun showCachedRequestLoadingError(title: String?, errorMessage: String?) {
         if (isViewAttached) {
             view?.hideLoading()
             view?.showIconMessage(title, errorMessage)
         }
     }
 
-    private fun showLoadingError(title: String, errorMessage: String) {
+    private fun showLoadingError(title: String?, errorMessage: String?) {
         if (isViewAttached) {
             view?.hideLoadingDialog()
             view?.showIconMessage(title, errorMessage)

@@ -225,8 +225,8 @@ class RequestInfoFragment : Hilt_RequestInfoFragment(), RequestFullInfoViewOpera
 			} else { //нет доступа
 				// When requestPermissionList returns false, showNoAccess is shown in its place;
 				// the download does not resume after a later grant.
-				if (!requestPermissionList(requireActivity(), permissions, 1200)) {
-					showNoAccess(requireActivity(), permissions)
+				if (!requireActivity().requestPermissionList(permissions, 1200)) {
+					requireActivity().showNoAccess(permissions)
 				}
 			}
 		} else {
@@ -254,10 +254,10 @@ class RequestInfoFragment : Hilt_RequestInfoFragment(), RequestFullInfoViewOpera
 			if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				// If haveStoragePermission reports true, the no-access message is shown; otherwise
 				// the user is sent to the app settings screen.
-				if (haveStoragePermission(requireContext(), this.permissions)) {
-					showNoAccess(requireActivity(), this.permissions)
+				if (requireContext().haveStoragePermission(this.permissions)) {
+					requireActivity().showNoAccess(this.permissions)
 				} else {
-					goToSettings(requireContext())
+					requireContext().goToSettings()
 				}
 			}
 		} else {

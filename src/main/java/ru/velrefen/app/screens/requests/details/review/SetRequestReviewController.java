@@ -64,8 +64,7 @@ public class SetRequestReviewController<V extends SetRequestReviewViewOperations
     public void sendReview() {
         getView().showLoadingDialog(App.Companion.getContext().getString(R.string.review_sending));
 
-        final RateInfo rateInfo = new RateInfo(review.getRating());
-        rateInfo.setComment(review.getComment());
+        final RateInfo rateInfo = new RateInfo(null, review.getRating(), review.getComment());
 
         // The callback's own parameter shadows the request field; the id sent is read before the
         // call.

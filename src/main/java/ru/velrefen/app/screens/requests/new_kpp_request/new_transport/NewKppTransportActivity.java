@@ -23,11 +23,13 @@ import ru.velrefen.domain.models.CachedVisitorHeader;
 import ru.velrefen.domain.models.Service;
 import ru.velrefen.domain.models.Visitor;
 import ru.velrefen.modern.data.model.Transport;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen where the user enters a transport number. It continues to the details screen and forwards
  * that screen's OK result back to its own caller.
  */
+@AndroidEntryPoint
 public class NewKppTransportActivity extends Hilt_NewKppTransportActivity implements NewKppTransportViewOperations {
 
     public static final String EXTRA_TRANSPORT = "NewKppTransportActivity.EXTRA_TRANSPORT";

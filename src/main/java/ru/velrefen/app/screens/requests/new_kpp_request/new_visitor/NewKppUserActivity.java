@@ -19,11 +19,13 @@ import ru.velrefen.domain.models.CachedVisitor;
 import ru.velrefen.domain.models.CachedVisitorHeader;
 import ru.velrefen.domain.models.Service;
 import ru.velrefen.domain.models.Visitor;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen for entering one visitor. Continue returns the visitor under EXTRA_VISITOR with
  * RESULT_OK.
  */
+@AndroidEntryPoint
 public class NewKppUserActivity extends Hilt_NewKppUserActivity implements NewKppUserViewOperations {
     public static final String TAG = NewKppUserActivity.class.getName();
     public static final String EXTRA_SERVICE = "NewKppUserActivity.EXTRA_SERVICE";

@@ -24,11 +24,11 @@ class FileLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     private val photoButton: ImageView
 
     init {
-        imagesScroller = itemView.findViewById(R.id.images_scroller)
+        imagesScroller = itemView.findViewById<RecyclerView>(R.id.images_scroller)!!
         imagesScroller.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         imagesAdapter = AttachmentsAdapter(inflater, true)
         imagesScroller.adapter = imagesAdapter
-        photoButton = itemView.findViewById(R.id.photo)
+        photoButton = itemView.findViewById<ImageView>(R.id.photo)!!
     }
 
     fun bind(
@@ -42,7 +42,7 @@ class FileLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // file too; the listener is told first, while the file is still present.
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
-            attachedFiles.remove(file)
+            (attachedFiles as MutableList<Any>).remove(file)
             imagesAdapter.notifyDataSetChanged()
         }
 

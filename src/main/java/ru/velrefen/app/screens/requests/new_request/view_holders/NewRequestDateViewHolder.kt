@@ -20,10 +20,10 @@ import ru.velrefen.helpers.DatesHelper
 class NewRequestDateViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     SelfInflatingViewHolder(R.layout.item_select_date_request, inflater, parent) {
 
-    private val tvDate: EditText = itemView.findViewById(R.id.date)
-    private val tvTime: TextView = itemView.findViewById(R.id.time)
-    private val btnSelectDate: View = itemView.findViewById(R.id.btnSelectDate)
-    private val btnSelectTime: View = itemView.findViewById(R.id.btnSelectTime)
+    private val tvDate: EditText = itemView.findViewById<EditText>(R.id.date)!!
+    private val tvTime: TextView = itemView.findViewById<TextView>(R.id.time)!!
+    private val btnSelectDate: View = itemView.findViewById<View>(R.id.btnSelectDate)!!
+    private val btnSelectTime: View = itemView.findViewById<View>(R.id.btnSelectTime)!!
 
 
     fun bind(
@@ -33,14 +33,14 @@ class NewRequestDateViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     ) {
         // With no date slot the date field keeps whatever text and enabled state the recycled view
         // already had.
-        item.datesTimeSlot?.let { dateTimeSlot ->
+        item.getDatesTimeSlot()?.let { dateTimeSlot ->
             val date = DatesHelper.getDateRequest(dateTimeSlot.date)
             tvDate.setText(date)
             tvDate.isEnabled = false
         }
         // Both branches reset clickable, focusable and enabled, because a recycled holder may
         // carry the previous row's state.
-        item.timeSlot.let {
+        item.getTimeSlot().let {
             if (it == null) {
                 tvTime.text = "Нет доступных слотов"
                 btnSelectTime.isClickable = false
@@ -59,7 +59,7 @@ class NewRequestDateViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         btnSelectDate.setOnClickListener {
             // Only timeSlots are passed, so the picker is limited to the dates they allow.
             DatePickerDialogHelper.showDatePicker(
-                fragmentActivity, item.timeSlots
+                fragmentActivity, item.getTimeSlots()
             ) { _, year, monthOfYear, dayOfMonth ->
                 listener.onDateSelect(year, monthOfYear, dayOfMonth)
             }
@@ -70,10 +70,10 @@ class NewRequestDateViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             // which the receiving side must match; the holder itself gets no callback.
             fragmentActivity.startActivityForResult(
                 Intent(fragmentActivity, TimeSlotPickerActivity::class.java)
-                    .putExtra("TimeSlotPickerActivity.EXTRA_CURRENT_TIME_SLOT", item.timeSlot)
+                    .putExtra("TimeSlotPickerActivity.EXTRA_CURRENT_TIME_SLOT", item.getTimeSlot())
                     .putParcelableArrayListExtra(
                         "TimeSlotPickerActivity.EXTRA_TIME_SLOTS",
-                        item.datesTimeSlot?.times?.let { ArrayList(it) }
+                        item.getDatesTimeSlot()?.times?.let { ArrayList(it) }
                     ),
                 1259
             )

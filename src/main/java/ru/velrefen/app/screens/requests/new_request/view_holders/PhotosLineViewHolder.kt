@@ -24,12 +24,12 @@ class PhotosLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     private val photoButton: ImageView
 
     init {
-        imagesScroller = itemView.findViewById(R.id.images_scroller)
+        imagesScroller = itemView.findViewById<RecyclerView>(R.id.images_scroller)!!
         imagesScroller.layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         imagesAdapter = AttachmentsAdapter(inflater, true)
         imagesScroller.adapter = imagesAdapter
-        photoButton = itemView.findViewById(R.id.photo)
+        photoButton = itemView.findViewById<ImageView>(R.id.photo)!!
     }
 
     fun bind(
@@ -43,7 +43,7 @@ class PhotosLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // model stays in step.
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
-            attachedFiles.remove(file)
+            (attachedFiles as MutableList<Any>).remove(file)
             imagesAdapter.notifyDataSetChanged()
         }
 

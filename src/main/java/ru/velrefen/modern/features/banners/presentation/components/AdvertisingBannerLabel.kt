@@ -46,9 +46,9 @@ fun AdvertisingBannerLabel(
         BaseText(
             text = text,
             modifier = Modifier.padding(horizontal = 4.dp),
-            textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgStroke,
+            color = VelrefenSdkConfigManager.ColorPalette.basicOnBgStroke,
             style = velrefenTypography.subtitle1.copy(lineHeight = 6.sp),
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -50,7 +50,7 @@ fun BannerItem(
     ) {
         Box {
             ImageCard(
-                imageCardType = imageCardType,
+                type = imageCardType,
                 imageUrl = imageUrl
             )
             // Pixel sizes must be converted to dp with the current density; for example, 300 px at
@@ -82,7 +82,7 @@ private fun BannerItemPreview() {
         // An empty imageUrl with the Loading type lets the preview render without any network
         // image.
         BannerItem(
-            imageCardType = ImageCardType.Loading,
+            imageCardType = ImageCardType.ADVERTISING_CLIENT_BANNER_SINGLE,
             imageUrl = "",
             onBannerClick = { },
             onAdvertisingLabelClick = { }

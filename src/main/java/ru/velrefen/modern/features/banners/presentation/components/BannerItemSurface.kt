@@ -24,8 +24,8 @@ fun BannerItemSurface() {
         BannerItem(
             imageCardType = ImageCardType.ADVERTISING_CLIENT_BANNER_MANY,
             imageUrl = "https://image.chukouplus.com/upload/C_1541/file/20220409/53c333213a9b976ffdfb8cb3c30731ce.jpg",
-            onClick = {},
-            onDismiss = {},
+            onBannerClick = {},
+            onAdvertisingLabelClick = {},
         )
     }
 }

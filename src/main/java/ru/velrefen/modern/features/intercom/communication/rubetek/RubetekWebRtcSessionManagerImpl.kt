@@ -22,7 +22,7 @@ import ru.velrefen.modern.features.intercom.domain.repository.IntercomsRepositor
 import ru.velrefen.modern.features.intercom.presentation.screens.components.VideoTextureViewRenderer
 import timber.log.Timber
 
-class RubetekWebRtcSessionManagerImpl(
+internal class RubetekWebRtcSessionManagerImpl(
     override val intercomsRepository: IntercomsRepository,
     override val peerConnectionFactory: StreamPeerConnectionFactory,
     override val isAudioTrackEnabled: Boolean,
@@ -57,8 +57,8 @@ class RubetekWebRtcSessionManagerImpl(
             type = StreamPeerType.SUBSCRIBER,
             mediaConstraints = mediaConstraints,
             enableStereo = isAudioTrackEnabled,
-            onIceCandidate = RubetekWebRtcSessionManagerImplPeerConnectionClosure2x1(this),
-            onVideoTrack = RubetekWebRtcSessionManagerImplPeerConnectionClosure2x2(this)
+            onIceCandidate = RubetekWebRtcSessionManagerImplPeerConnectionClosure2x2(this),
+            onVideoTrack = RubetekWebRtcSessionManagerImplPeerConnectionClosure2x1(this)
         )
     }
 

@@ -18,6 +18,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.modern.features.intercom.communication.websocket.JsonRpcMessage
 import ru.velrefen.modern.features.intercom.communication.websocket.WebSocketClient
 import timber.log.Timber
@@ -26,7 +27,7 @@ internal class RubetekWebSocketClientImpl : WebSocketClient<JsonRpcMessage> {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var webSocket: WebSocket? = null
     private var pingJob: Job? = null
-    private val url by lazy { "wss://webrtc-proxy.iot.rubetek.com/wsproxy" }
+    private val url by lazy { LocalSettingsHelper.endpoint + "/wsproxy" }
 
     private val client: OkHttpClient = run {
         val builder = OkHttpClient.Builder()

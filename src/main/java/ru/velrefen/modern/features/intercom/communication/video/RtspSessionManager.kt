@@ -7,6 +7,6 @@ import androidx.media3.exoplayer.ExoPlayer
  */
 interface RtspSessionManager : VideoSessionManager {
     val rtspUrl: String
-    val exoPlayer: ExoPlayer
+    val exoPlayer: ExoPlayer?
     fun onCameraSessionReady()
 }

@@ -15,11 +15,11 @@ internal fun IntercomDto.toIntercom() = Intercom(
     name = name.toDomainString(),
     configurationItemId = configurationItemId,
     cameraPreviewUrl = cameraPreviewUrl.toDomainString(),
-    cameraRtspUrl = rtspUrl.toDomainString(),
+    rtspUrl = rtspUrl.toDomainString(),
     hlsUrl = hlsUrl.toDomainString(),
     mjpegUrl = mjpegUrl.toDomainString(),
-    placeholderPhoto = provider.toDomainString(),
-    mediaServerUrl = webrtcToken.toDomainString(),
+    provider = provider.toDomainString(),
+    webrtcToken = webrtcToken.toDomainString(),
     hasCallsHistory = hasCallsHistory.toDomainBoolean(),
     hasCamera = hasCamera.toDomainBoolean(),
     notifyMeAboutCalls = notifyMeAboutCalls.toDomainBoolean(),
@@ -31,14 +31,14 @@ internal fun CameraDto.toCamera() = Camera(
     previewUrl = previewUrl.toDomainString(),
     hlsUrl = hlsUrl.toDomainString(),
     mjpegUrl = mjpegUrl.toDomainString(),
-    placeholderPhoto = provider.toDomainString(),
-    mediaServerUrl = webrtcToken.toDomainString(),
+    provider = provider.toDomainString(),
+    webrtcToken = webrtcToken.toDomainString(),
 )
 
 /**
- * A null or zero openedForSeconds falls back to 15000. For example, null gives 15000, 0 gives
- * 15000 and 5 gives 5.
+ * A null or zero openedForSeconds falls back to 15. For example, null gives 15, 0 gives 15 and 5
+ * gives 5.
  */
 internal fun OpenDoorResponseDto.toOpenDoorData() = OpenDoorData(
-    openedForMs = (openedForSeconds?.toLong()?.takeIf { it != 0L } ?: 15_000L)
+    openedForSeconds = (openedForSeconds?.toLong()?.takeIf { it != 0L } ?: 15L)
 )

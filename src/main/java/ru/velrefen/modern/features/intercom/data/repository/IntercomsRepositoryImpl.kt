@@ -19,7 +19,7 @@ import ru.velrefen.modern.features.intercom.domain.repository.IntercomsRepositor
  * Every call goes through fetchData from BaseRepositoryImpl, which pairs an API call with a mapper
  * into domain types.
  */
-class IntercomsRepositoryImpl @Inject constructor(
+class IntercomsRepositoryImpl @Inject internal constructor(
     private val intercomsApi: IntercomsApi
 ) : BaseRepositoryImpl(), IntercomsRepository {
     /**
@@ -28,8 +28,8 @@ class IntercomsRepositoryImpl @Inject constructor(
      */
     override suspend fun getIntercoms(configurationItemId: Long): ResponseResult<List<Intercom>> {
         return fetchData(
-            apiCall = { intercomsApi.getIntercoms(configurationItemId) },
-            map = { dtoList ->
+            remoteDataCall = { intercomsApi.getIntercoms(configurationItemId) },
+            mapper = { dtoList ->
                 dtoList.mapNotNull { dto ->
                     dto?.toIntercom()
                 }
@@ -43,8 +43,8 @@ class IntercomsRepositoryImpl @Inject constructor(
      */
     override suspend fun getCameras(configurationItemId: Long): ResponseResult<List<Camera>> {
         return fetchData(
-            apiCall = { intercomsApi.getCameras(configurationItemId) },
-            map = { dtoList ->
+            remoteDataCall = { intercomsApi.getCameras(configurationItemId) },
+            mapper = { dtoList ->
                 dtoList.mapNotNull { dto ->
                     dto?.toCamera()
                 }
@@ -58,21 +58,21 @@ class IntercomsRepositoryImpl @Inject constructor(
      */
     override suspend fun getSdpAnswer(intercomId: Long, sdpOffer: String): ResponseResult<String> {
         return fetchData(
-            apiCall = {
+            remoteDataCall = {
                 val mediaType = "application/sdp".toMediaTypeOrNull()
                 val requestBody = sdpOffer.toRequestBody(mediaType)
                 intercomsApi.createPeerToPeerConnect(intercomId, requestBody)
             },
-            map = { sdpAnswer ->
-                sdpAnswer.sdp
+            mapper = { sdpAnswer ->
+                sdpAnswer.sdp!!
             }
         )
     }
 
     override suspend fun openDoor(intercomId: Long): ResponseResult<OpenDoorData> {
         return fetchData(
-            apiCall = { intercomsApi.openDoorByIntercomUuid(intercomId) },
-            map = { openDoorDto ->
+            remoteDataCall = { intercomsApi.openDoorByIntercomUuid(intercomId) },
+            mapper = { openDoorDto ->
                 openDoorDto.toOpenDoorData()
             }
         )
@@ -85,13 +85,13 @@ class IntercomsRepositoryImpl @Inject constructor(
         // The response body is discarded; the mapper returns Unit, so success carries no data and
         // only the ResponseResult state matters.
         return fetchData(
-            apiCall = {
+            remoteDataCall = {
                 intercomsApi.changeIntercomName(
                     intercomId = intercomId,
                     updateIntercomNameRequest = updateIntercomNameRequest
                 )
             },
-            map = {}
+            mapper = {}
         )
     }
 
@@ -100,12 +100,12 @@ class IntercomsRepositoryImpl @Inject constructor(
      */
     override suspend fun pickupRubetek(callSessionId: String): ResponseResult<Unit> {
         return fetchData(
-            apiCall = {
+            remoteDataCall = {
                 intercomsApi.pickupRubetek(
-                    callSessionId = callSessionId
+                    sipIdentifier = callSessionId
                 )
             },
-            map = {}
+            mapper = {}
         )
     }
 
@@ -114,12 +114,12 @@ class IntercomsRepositoryImpl @Inject constructor(
      */
     override suspend fun hangupRubetek(callSessionId: String): ResponseResult<Unit> {
         return fetchData(
-            apiCall = {
+            remoteDataCall = {
                 intercomsApi.hangupRubetek(
-                    callSessionId = callSessionId
+                    sipIdentifier = callSessionId
                 )
             },
-            map = {}
+            mapper = {}
         )
     }
 }

@@ -3,8 +3,9 @@ package ru.velrefen.modern.features.intercom.data.repository
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import org.linphone.core.RegistrationState
 
@@ -19,7 +20,7 @@ class RegistrationStateRepositoryImpl @Inject constructor(): RegistrationStateRe
      * reset it to null.
      */
     private val _registrationState = MutableStateFlow<RegistrationState?>(null)
-    override val registrationState: StateFlow<RegistrationState?> = _registrationState
+    override fun getRegistrationState(): Flow<RegistrationState> = _registrationState.filterNotNull()
 
     override fun updateRegistrationState(state: RegistrationState?) {
         Timber.tag("SIP").d("RegistrationStateRepository: $state")

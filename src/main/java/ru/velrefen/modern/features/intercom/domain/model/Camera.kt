@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ru.velrefen.modern.features.intercom.domain.getProviderByName
 
-internal data class Camera(
+data class Camera(
     val id: Long? = null,
     val name: String = "",
     val previewUrl: String = "",

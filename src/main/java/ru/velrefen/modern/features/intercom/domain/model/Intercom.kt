@@ -24,6 +24,6 @@ data class Intercom(
     val notifyMeAboutCalls: Boolean = false
 ) : Parcelable {
     // A property that represents the IntercomProvider based on the stored provider name
-    val provider_2: IntercomProvider
+    val provider_2: IntercomProvider?
         get() = getProviderByName(provider)
 }

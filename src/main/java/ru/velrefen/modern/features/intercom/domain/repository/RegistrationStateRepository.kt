@@ -8,5 +8,5 @@ import org.linphone.core.RegistrationState
  */
 interface RegistrationStateRepository {
     fun getRegistrationState(): Flow<RegistrationState>
-    fun updateRegistrationState(state: RegistrationState)
+    fun updateRegistrationState(state: RegistrationState?)
 }

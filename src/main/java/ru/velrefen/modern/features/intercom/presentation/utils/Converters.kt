@@ -13,30 +13,30 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.compo
  * Every new card starts in the Loading status box; a null id becomes 0, so several id-less cameras
  * share id 0.
  */
-fun Camera.toCameraCardState(): CameraState {
+internal fun Camera.toCameraCardState(): CameraState {
     return CameraState(
-        cameraId = id ?: 0,
+        id = id ?: 0,
         name = name,
         previewUrl = previewUrl,
         hlsUrl = hlsUrl,
         mjpegUrl = mjpegUrl,
-        provider = provider,
-        streamSourceType = getVideoStreamSourceType(),
-        statusBoxState = CameraStatusBoxState.Loading
+        intercomProvider = intercomProvider,
+        videoStreamSourceType = getVideoStreamSourceType(),
+        cameraStatusBoxState = CameraStatusBoxState.Loading
     )
 }
 
 /**
  * A null intercom id maps to cabinetId 0, the same fallback the other converters use.
  */
-fun Intercom.toIntercomCardState(): IntercomCardState {
+internal fun Intercom.toIntercomCardState(): IntercomCardState {
     return IntercomCardState(
-        name = name,
-        cabinetId = id ?: 0,
-        provider = provider,
+        intercomName = name,
+        intercomId = id ?: 0,
+        intercomProvider = provider_2,
         hasCallsHistory = hasCallsHistory,
-        streamSourceType = getVideoStreamSourceType(),
-        statusBoxState = CameraStatusBoxState.Loading,
+        videoStreamSourceType = getVideoStreamSourceType(),
+        cameraStatusBoxState = CameraStatusBoxState.Loading,
     )
 }
 
@@ -47,22 +47,22 @@ fun Intercom.toCameraViewParams(isAudioTrackEnabled: Boolean): CameraVideoSessio
     return CameraVideoSessionParams(
         id = id ?: 0,
         name = name,
-        webRtcToken = webrtcToken,
+        webrtcToken = webrtcToken,
         rtspUrl = rtspUrl,
-        provider = provider,
-        streamSourceType = getVideoStreamSourceType(),
+        intercomProvider = provider_2,
+        videoStreamSourceType = getVideoStreamSourceType(),
         isAudioTrackEnabled = isAudioTrackEnabled,
     )
 }
 
-fun Camera.toCameraViewParams(isAudioTrackEnabled: Boolean): CameraVideoSessionParams {
+internal fun Camera.toCameraViewParams(isAudioTrackEnabled: Boolean): CameraVideoSessionParams {
     return CameraVideoSessionParams(
         id = id ?: 0,
         name = name,
-        webRtcToken = webrtcToken,
+        webrtcToken = webrtcToken,
         rtspUrl = rtspUrl,
-        provider = provider,
-        streamSourceType = getVideoStreamSourceType(),
+        intercomProvider = intercomProvider,
+        videoStreamSourceType = getVideoStreamSourceType(),
         isAudioTrackEnabled = isAudioTrackEnabled,
     )
 }
@@ -73,8 +73,8 @@ fun Camera.toCameraViewParams(isAudioTrackEnabled: Boolean): CameraVideoSessionP
  * providers prefer RTSP. When both values are blank, Rubetek still gets RTSP and others WebRTC,
  * with nothing to play.
  */
-fun Camera.getVideoStreamSourceType(): VideoStreamSourceType {
-    return if (provider == IntercomProvider.RUBETEK) {
+internal fun Camera.getVideoStreamSourceType(): VideoStreamSourceType {
+    return if (intercomProvider == IntercomProvider.RUBETEK) {
         if (webrtcToken.isNotBlank()) VideoStreamSourceType.WEBRTC else VideoStreamSourceType.RTSP
     } else {
         if (rtspUrl.isNotBlank()) VideoStreamSourceType.RTSP else VideoStreamSourceType.WEBRTC
@@ -86,7 +86,7 @@ fun Camera.getVideoStreamSourceType(): VideoStreamSourceType {
  * different streams.
  */
 fun Intercom.getVideoStreamSourceType(): VideoStreamSourceType {
-    return if (provider == IntercomProvider.RUBETEK) {
+    return if (provider_2 == IntercomProvider.RUBETEK) {
         if (webrtcToken.isNotBlank()) VideoStreamSourceType.WEBRTC else VideoStreamSourceType.RTSP
     } else {
         if (rtspUrl.isNotBlank()) VideoStreamSourceType.RTSP else VideoStreamSourceType.WEBRTC

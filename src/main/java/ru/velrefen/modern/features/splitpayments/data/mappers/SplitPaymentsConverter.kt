@@ -12,7 +12,7 @@ import ru.velrefen.modern.features.splitpayments.domain.model.BillsSplitPayment
 fun BillsSplitPaymentDto.toBillsSplitPayment(): BillsSplitPayment {
     return BillsSplitPayment(
         sum = sum.toDomainDouble(),
-        billsIds = billsId?.filterNotNull() ?: emptyList(),
-        clientTerminal = terminal?.toClientTerminal(),
+        billsId = billsId?.filterNotNull() ?: emptyList(),
+        paymoInfo = terminal?.toClientTerminal(),
     )
 }

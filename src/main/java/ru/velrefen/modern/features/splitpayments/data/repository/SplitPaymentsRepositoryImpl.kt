@@ -18,8 +18,8 @@ class SplitPaymentsRepositoryImpl @Inject constructor(
      */
     override suspend fun getBillsSplitPayment(): ResponseResult<BillsSplitPayment> {
         return fetchData(
-            request = { apiService.getBillsSplitPayment() },
-            mapper = { it.toBillsSplitPayment() }
+            remoteDataCall = { apiService.getBillsSplitPayment() },
+            mapper = { it!!.toBillsSplitPayment() }
         )
     }
 

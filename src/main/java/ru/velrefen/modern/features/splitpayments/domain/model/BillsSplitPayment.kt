@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.splitpayments.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.data.model.ClientTerminal
 
 data class BillsSplitPayment(
@@ -42,7 +43,7 @@ data class BillsSplitPayment(
             val paymoInfo =
                 if (parcel.readInt() == 0) {
                     null
-                } else ClientTerminal.CREATOR.createFromParcel(parcel)
+                } else parcelableCreator<ClientTerminal>().createFromParcel(parcel)
             return BillsSplitPayment(
                 sum, billsId, paymoInfo
             )

@@ -21,7 +21,7 @@ class GetCheckBoxItemStatesUseCase @Inject constructor(
         // Only the first debt of the requested type is used. A missing debt or null items gives an
         // empty list. For SPLIT_TOTAL, accounts with a zero or missing balance are dropped. Every
         // item gets the same house and life sums.
-        return clientDebts.find { it.type == type }?.let { debt ->
+        return clientDebts.find { it.getType() == type }?.let { debt ->
             debt.items?.filter { item ->
                 if (type == PaymentInfoServiceType.SPLIT_TOTAL) {
                     (abs(item.personalAccount?.utilitiesBalance ?: 0.0)) > 0

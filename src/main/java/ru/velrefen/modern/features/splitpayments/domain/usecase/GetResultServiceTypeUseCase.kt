@@ -6,7 +6,7 @@ import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.modern.features.splitpayments.presentation.ui.components.InsuranceCheckBoxItemState
 import ru.velrefen.modern.ui.screens.payments.pay_screen.components.insurance_info_fragment.VoluntaryInsuranceInfoFragmentState
 
-internal class GetResultServiceTypeUseCase @Inject constructor(
+class GetResultServiceTypeUseCase @Inject constructor(
     private val isAnyInsuranceCheckedUseCase: IsAnyInsuranceCheckedUseCase,
 ) {
     /**

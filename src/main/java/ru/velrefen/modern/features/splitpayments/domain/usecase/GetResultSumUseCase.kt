@@ -6,7 +6,7 @@ import javax.inject.Inject
 import ru.velrefen.modern.features.splitpayments.presentation.ui.components.InsuranceCheckBoxItemState
 import ru.velrefen.modern.ui.screens.payments.pay_screen.components.insurance_info_fragment.VoluntaryInsuranceInfoFragmentState
 
-internal class GetResultSumUseCase @Inject constructor() {
+class GetResultSumUseCase @Inject constructor() {
     /**
      * Returns sum plus positive checked insurance amounts plus commission; sum and commission are
      * added as given, even if negative.

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import ru.velrefen.modern.features.splitpayments.presentation.ui.components.InsuranceCheckBoxItemState
 
-internal class IsAnyInsuranceCheckedUseCase @Inject constructor() {
+class IsAnyInsuranceCheckedUseCase @Inject constructor() {
     /**
      * True if any item has house or life checked; an empty list gives false.
      */

@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 import ru.velrefen.modern.features.splitpayments.presentation.ui.components.InsuranceCheckBoxItemState
 
-internal class IsCommissionShownUseCase @Inject constructor(
+class IsCommissionShownUseCase @Inject constructor(
     private val isAnyInsuranceCheckedUseCase: IsAnyInsuranceCheckedUseCase,
 ) {
     /**

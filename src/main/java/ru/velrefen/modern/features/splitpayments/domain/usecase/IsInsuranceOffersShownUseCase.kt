@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import ru.velrefen.domain.model.PaymentInfoServiceType
 
-internal class IsInsuranceOffersShownUseCase @Inject constructor() {
+class IsInsuranceOffersShownUseCase @Inject constructor() {
     operator fun invoke(serviceType: PaymentInfoServiceType): Boolean {
         // UTILITIES_WITH_INSURANCE is not listed here, unlike in
         // IsInsurancesCheckBoxesShownUseCase, so offers hide once that type is chosen.

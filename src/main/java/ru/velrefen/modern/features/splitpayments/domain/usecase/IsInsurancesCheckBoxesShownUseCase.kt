@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 import ru.velrefen.domain.model.PaymentInfoServiceType
 
-internal class IsInsurancesCheckBoxesShownUseCase @Inject constructor() {
+class IsInsurancesCheckBoxesShownUseCase @Inject constructor() {
     /**
      * Boxes show only for the listed types and a signed sum strictly below zero; zero hides them.
      */

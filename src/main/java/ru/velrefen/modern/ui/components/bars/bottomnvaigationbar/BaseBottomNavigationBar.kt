@@ -115,8 +115,8 @@ fun BaseBottomNavigationBar(
                 BaseText(
                     text = item.name,
                     color = if (selected) VelrefenSdkConfigManager.ColorPalette.navigationOnBgPressed else VelrefenSdkConfigManager.ColorPalette.navigationOnBgActive,
-                    textStyle = velrefenTypography.caption,
-                    align = TextAlign.Center
+                    style = velrefenTypography.caption,
+                    textAlign = TextAlign.Center
                 )
             }
         }

@@ -15,9 +15,10 @@ object ComposableSingletonsBottomNavigationBarVelrefenKt {
         Surface(modifier = Modifier.background(VelrefenSdkConfigManager.ColorPalette.background)) {
             // The navigation controller is created with rememberNavController, so it stays the
             // same across recompositions.
-            BottomNavigationBarVelrefen(
-                navController = navController,
-                onNavigateToPayment = { }
+            BaseBottomNavigationBar(
+                items = emptyList(),
+                controller = navController,
+                onItemClick = { }
             )
         }
     }

@@ -47,9 +47,9 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 fun ImageCard(
     modifier: Modifier = Modifier,
     imageUrl: String?,
-    imageCardType: ImageCardType,
+    type: ImageCardType,
     contentScale: ContentScale = ContentScale.Crop,
-    backgroundCardIconColor: Color = VelrefenSdkConfigManager.ColorPalette.basicBgAccent,
+    backgroundColor: Color = VelrefenSdkConfigManager.ColorPalette.basicBgAccent,
     isOriginalSize: Boolean = false,
 ) {
     // Starts as LOADING so the first frame uses the small placeholder size from
@@ -59,8 +59,8 @@ fun ImageCard(
 
     // The caller's modifier is extended with the per-type size, so size modifiers the caller
     // passes combine with the ones added here.
-    val imageModifier = setCardSize(modifier, imageCardType)
-    val imageShape = getCardShape(imageCardType)
+    val imageModifier = setCardSize(modifier, type)
+    val imageShape = getCardShape(type)
 
     Card(
         modifier = imageModifier,
@@ -70,13 +70,13 @@ fun ImageCard(
         ),
     ) {
         // Orion builds use the accent background everywhere except root service icons
-        val backgroundCardColor = if (imageCardType == ImageCardType.ROOT_SERVICE_CARD_ICON) {
+        val backgroundCardColor = if (type == ImageCardType.ROOT_SERVICE_CARD_ICON) {
             // Root service icons always take the colour passed in, whatever the build flavour.
-            backgroundCardIconColor
+            backgroundColor
         } else if (BuildConfigHelper.isOrion()) {
             VelrefenSdkConfigManager.ColorPalette.basicBgAccent
         } else {
-            backgroundCardIconColor
+            backgroundColor
         }
 
         Box(
@@ -91,13 +91,13 @@ fun ImageCard(
                     imageUrl = imageUrl,
                     contentScale = contentScale,
                     placeholderRes = R.drawable.ic_default_service,
-                    imageCardType = imageCardType
+                    imageCardType = type
                 )
             } else {
                 // This is recomputed on every state change. For SERVICE_CARD_SMALL_IMAGE it is a
                 // 64dp centred placeholder while loading or on error, and fills the 86dp card on
                 // success.
-                val imageType = setImageSizeByState(Modifier, imageState.value, imageCardType)
+                val imageType = setImageSizeByState(Modifier, imageState.value, type)
                 val context = LocalContext.current
                 // The SVG decoder is added per request, so vector URLs decode here. The
                 // original-size path uses its own loader with only GIF or animated decoders.

@@ -88,8 +88,8 @@ private fun RootCategoryCardAllServicesImageFrame(isSelected: Boolean) {
         // color when selected and the active color otherwise.
         ImageCard(
             imageUrl = null,
-            imageCardType = ImageCardType.ROOT_SERVICE_CARD_ICON,
-            color = if (isSelected) VelrefenSdkConfigManager.ColorPalette.chipsElementPressed else VelrefenSdkConfigManager.ColorPalette.chipsElementActive,
+            type = ImageCardType.ROOT_SERVICE_CARD_ICON,
+            backgroundColor = if (isSelected) VelrefenSdkConfigManager.ColorPalette.chipsElementPressed else VelrefenSdkConfigManager.ColorPalette.chipsElementActive,
         )
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ru.velrefen.modern.ui.components.ShimmerShape
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -57,9 +58,9 @@ fun RootCategoryCard(id: Long, text: String, iconUrl: String, isSelected: Boolea
                 horizontalAlignment = Alignment.Start,
             ) {
                 ImageCard(
-                    iconUrl = iconUrl,
-                    cardType = ImageCardType.ROOT_SERVICE_CARD_ICON,
-                    backgroundTint = if (isSelected) {
+                    imageUrl = iconUrl,
+                    type = ImageCardType.ROOT_SERVICE_CARD_ICON,
+                    backgroundColor = if (isSelected) {
                         VelrefenSdkConfigManager.ColorPalette.chipsElementPressed
                     } else {
                         VelrefenSdkConfigManager.ColorPalette.chipsElementActive

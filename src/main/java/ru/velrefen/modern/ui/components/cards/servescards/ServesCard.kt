@@ -36,7 +36,7 @@ fun ServesCard(
                     showServicePrice = showServicePrice,
                     minPriceInCategory = minPriceInCategory,
                     servicePrice = servicePrice,
-                    url = imageUrl,
+                    imageUrl = imageUrl,
                     imageCardType = ImageCardType.SERVICE_CARD_BIG_IMAGE,
                     iconBackgroundColor = VelrefenSdkConfigManager.ColorPalette.basicBgAccent,
                     onClick = onClick
@@ -50,7 +50,7 @@ fun ServesCard(
                     showServicePrice = showServicePrice,
                     minPriceInCategory = minPriceInCategory,
                     servicePrice = servicePrice,
-                    url = iconUrl,
+                    imageUrl = iconUrl,
                     imageCardType = ImageCardType.SERVICE_CARD_BIG_ICON,
                     iconBackgroundColor = iconBackgroundColor,
                     onClick = onClick

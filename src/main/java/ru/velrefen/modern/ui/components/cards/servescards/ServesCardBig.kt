@@ -63,8 +63,8 @@ fun ServesCardBig(
         ) {
             ImageCard(
                 imageUrl = imageUrl,
-                imageCardType = imageCardType,
-                iconBgColor = iconBackgroundColor
+                type = imageCardType,
+                backgroundColor = iconBackgroundColor
             )
 
             Spacer(modifier = Modifier.height(12.dp))

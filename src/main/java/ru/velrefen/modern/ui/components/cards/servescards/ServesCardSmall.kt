@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import ru.velrefen.R
 import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
+import ru.velrefen.modern.ui.components.shimmerEffect
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenShapes
@@ -111,7 +112,7 @@ fun ServesCardSmall(
                     ServesCategoryNameTexts(
                         servesNameText = servesNameText,
                         servesCategoryText = servesCategoryText,
-                        type = ImageCardType.SERVICE_CARD_SMALL_IMAGE
+                        imageCardType = ImageCardType.SERVICE_CARD_SMALL_IMAGE
                     )
                     // Exact price wins over the category minimum: if both are positive, only
                     // servicePrice is shown. With showServicePrice false, or both prices zero or
@@ -123,11 +124,7 @@ fun ServesCardSmall(
                             // Pattern "0.##" drops trailing zeros and keeps at most two decimals,
                             // so 707.07 shows as "707.07" and 500.0 as "500".
                             ServesPriceText(
-                                text = StringsHelper.getFormattedPrice(
-                                    amount = servicePrice,
-                                    fractionalPart = "0.##",
-                                    showCurrency = true
-                                )
+                                priceText = StringsHelper.getFormattedPrice(servicePrice, "0.##", true)
                             )
                         }
                         // string with minimum price and currency
@@ -136,13 +133,9 @@ fun ServesCardSmall(
                             // formatted minimum, e.g. 99.0 with pattern "0.##" giving "99" plus
                             // currency, is inserted into the label string resource.
                             ServesPriceText(
-                                text = stringResource(
+                                priceText = stringResource(
                                     id = R.string.service_min_price_label,
-                                    StringsHelper.getFormattedPrice(
-                                        amount = minPriceInCategory,
-                                        fractionalPart = "0.##",
-                                        showCurrency = true
-                                    )
+                                    StringsHelper.getFormattedPrice(minPriceInCategory, "0.##", true)
                                 )
                             )
                         }
@@ -181,7 +174,7 @@ fun ServesCardSmallLoading() {
             // the text column starts at the same offset.
             Box(
                 modifier = Modifier
-                    .size(IMAGE_CARD_SMALL_IMAGE_SIZE)
+                    .size(86.dp)
                     .clip(velrefenShapes.medium)
                     .shimmerEffect()
             )

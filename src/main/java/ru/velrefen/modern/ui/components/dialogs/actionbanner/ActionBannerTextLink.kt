@@ -19,7 +19,7 @@ fun ActionBannerTextLink(
             title = "",
             text = state.text,
             noButtonText = stringResource(R.string.action_banner_text_link_button),
-            onNoButtonClick = remember(state, onNoButtonClickListener) {
+            onNoClick = remember(state, onNoButtonClickListener) {
                 { onNoButtonClickListener(state.link) }
             },
             onDismiss = onDismiss

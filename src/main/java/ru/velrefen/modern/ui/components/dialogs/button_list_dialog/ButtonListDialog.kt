@@ -104,7 +104,7 @@ private fun ButtonListDialogVisible(
                     ) {
                         // Clicks report each item's id, not its position, so duplicate ids cannot
                         // be told apart by the callback.
-                        buttonListDialogItems(buttonsList, onItemClicked = onItemClicked)
+                        ButtonListDialogButtonListDialogVisibleClosure1x1x1x1x1(it, onItemClicked)(this)
                     }
                 }
                 Box(
@@ -136,13 +136,11 @@ private fun ButtonListDialogPreview() {
             buttonsList = listOf(
                 ButtonListDialogItem(
                     id = 0,
-                    text = "example.xlsx",
-                    textEllipsizeMode = TextEllipsizeMode.END(ellipsizeLinesCount = 0, reserveTextSpaceCount = 120)
+                    title = "example.xlsx"
                 ),
                 ButtonListDialogItem(
                     id = 0,
-                    text = "example1.xlsx",
-                    textEllipsizeMode = TextEllipsizeMode.END(ellipsizeLinesCount = 0, reserveTextSpaceCount = 120)
+                    title = "example1.xlsx"
                 )
             ),
         )

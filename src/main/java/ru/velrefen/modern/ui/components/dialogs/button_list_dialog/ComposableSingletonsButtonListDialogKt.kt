@@ -18,7 +18,7 @@ internal object ComposableSingletonsButtonListDialogKt {
               )
           ),
           onItemClicked = {},
-          onDismiss = {},
+          onCancelClick = {},
       )
   }
 }

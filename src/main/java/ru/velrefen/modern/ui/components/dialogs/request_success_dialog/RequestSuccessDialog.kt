@@ -17,13 +17,13 @@ fun RequestSuccessDialog(
         is RequestSuccessDialogState.Visible -> {
             YesNoDialog(
                 title = stringResource(id = R.string.request_created_dialog_title_text),
-                message = state.requestCreatedText,
-                info = stringResource(id = R.string.request_status_info_text),
-                mainButtonText = state.requestCreatedReturnButton,
+                text = state.requestCreatedText,
+                additionalText = stringResource(id = R.string.request_status_info_text),
+                yesButtonText = state.requestCreatedReturnButton,
                 noButtonText = stringResource(id = R.string.request_created_main_button_back_new),
-                onMainButtonClick = { onNavigateToRequestClick(state.requestId) },
-                onNoButtonClick = onHideDialogClick,
-                onDismissRequest = onHideDialogClick
+                onYesClick = { onNavigateToRequestClick(state.requestId) },
+                onNoClick = onHideDialogClick,
+                onDismiss = onHideDialogClick
             )
         }
         RequestSuccessDialogState.Gone -> Unit

@@ -41,12 +41,12 @@ private fun ReviewDialogVisible(
     // no, and onCancel is closing the dialog without choosing.
     YesNoDialog(
         title = stringResource(R.string.in_app_review_feedback_title),
-        message = stringResource(R.string.in_app_review_dialog_text),
-        dismissText = stringResource(R.string.no),
-        confirmText = stringResource(R.string.yes),
-        onConfirmClick = onYesClick,
-        onDismiss = onNoClick,
-        onCancel = onHideDialogClick
+        text = stringResource(R.string.in_app_review_dialog_text),
+        noButtonText = stringResource(R.string.no),
+        yesButtonText = stringResource(R.string.yes),
+        onYesClick = onYesClick,
+        onNoClick = onNoClick,
+        onDismiss = onHideDialogClick
     )
 }
 

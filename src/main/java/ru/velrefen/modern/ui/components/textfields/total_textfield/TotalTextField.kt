@@ -142,7 +142,7 @@ fun TotalTextField(
  * keeps its previous value. Accepted values are digits with at most one comma and at most two
  * digits after it, for example "2174,47".
  */
-private fun sanitizeDecimalInput(input: String): String? {
+internal fun sanitizeDecimalInput(input: String): String? {
     // Dot and comma both act as the decimal separator, so "12.5" is stored as "12,5".
     val normalized = input.replace(".", ",")
     val candidate = when {

@@ -9,7 +9,7 @@ internal class TotalTextFieldTotalTextFieldClosure3x1x2x1(private val onValueCha
         if (newTextFieldValue.text.length <= 18) {
             // A null result means the input was rejected, so the previous value is kept and no
             // callback fires.
-            val decimalTextFieldValue = newTextFieldValue.text.sanitizeDecimalInput()
+            val decimalTextFieldValue = sanitizeDecimalInput(newTextFieldValue.text)
             decimalTextFieldValue?.also { onValueChange(it) }
         }
     }

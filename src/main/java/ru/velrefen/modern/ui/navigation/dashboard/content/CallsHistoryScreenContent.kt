@@ -28,7 +28,7 @@ fun CallsHistoryScreenContent(
         }
     }
     CallsHistoryScreen(
-        uiState = uiState,
+        state = uiState,
         onEvent = viewModel::onEvent
     )
 }

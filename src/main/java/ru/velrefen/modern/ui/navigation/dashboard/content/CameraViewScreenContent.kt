@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.modern.features.intercom.communication.video.VideoSessionManager
-import ru.velrefen.modern.features.intercom.communication.video.localVideoSessionManagerFactory
+import ru.velrefen.modern.features.intercom.communication.video.LocalVideoSessionManagerFactory
 import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.CameraViewScreen
 import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.CameraViewScreenSideEffect
 import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.CameraViewScreenViewModel
@@ -20,7 +20,7 @@ fun CameraViewScreenContent(navController: NavHostController, backStackEntry: Na
     val model = hiltViewModel<CameraViewScreenViewModel>()
     val state by model.collectAsState()
     // Read here in composition because the side-effect lambda cannot read a composition local.
-    val videoSessionManagerFactory = localVideoSessionManagerFactory.current
+    val videoSessionManagerFactory = LocalVideoSessionManagerFactory.current
     // Held in remembered state so the session survives recomposition and CameraViewScreen
     // recomposes when a new manager is created.
     val sessionManager =
@@ -42,5 +42,5 @@ fun CameraViewScreenContent(navController: NavHostController, backStackEntry: Na
             is CameraViewScreenSideEffect.ToggleAudio -> sessionManager.value?.setAudioTrackEnabled(it.isEnabled)
         }
     }
-    CameraViewScreen(state = state, sessionManager = sessionManager.value, onEvent = model::onEvent)
+    CameraViewScreen(state = state, manager = sessionManager.value, onEvent = model::onEvent)
 }

@@ -28,7 +28,7 @@ fun ConfirmPhoneSecondFactorScreenContent(
     val codeTextFieldFocusRequester = remember { FocusRequester() }
     ConfirmPhoneSecondFactorScreen(
         viewModel = viewModel,
-        codeTextFieldFocusRequester = codeTextFieldFocusRequester,
+        pinCodeFocusRequester = codeTextFieldFocusRequester,
         onEvent = viewModel::onEvent
     )
 }

@@ -60,16 +60,16 @@ fun DashboardScreenContent(
             is DashboardSideEffect.OpenServiceScreenSideEffect -> navController.navigateToServiceOrCreateNewRequest(
                 it.service,
                 it.configurationItemId,
-                navController.navOptionsFromStartScreen()
+                navOptionsFromStartScreen(navController)
             )
             is DashboardSideEffect.OpenSinglePaymentDetailsSideEffect -> navController.navigateToPayScreen(
                 paymentInfo = it.paymentInfo,
                 autoPayment = it.autoPayment,
-                widgetConfigurationItemId = it.configurationItemId
+                configurationItemId = it.configurationItemId
             )
             is DashboardSideEffect.OpenBulkPaymentDetailsSideEffect -> navController.navigateToPayScreen(
                 paymentInfo = it.paymentInfo,
-                clientTerminal = it.clientTerminal,
+                terminalCommission = it.clientTerminal,
                 areAllDebtsRepair = it.areAllDebtsRepair,
             )
             is DashboardSideEffect.NavigateToBannerLink -> navController.openDeepLink(it.url, it.configurationItemId)

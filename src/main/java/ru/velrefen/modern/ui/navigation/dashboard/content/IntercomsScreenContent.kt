@@ -71,7 +71,7 @@ fun IntercomsScreenContent(
 
     IntercomsScreen(
         state = state,
-        videoSessionManager = videoSessionManager.value,
+        sessionManager = videoSessionManager.value,
         onEvent = viewModel::onEvent
     )
 }

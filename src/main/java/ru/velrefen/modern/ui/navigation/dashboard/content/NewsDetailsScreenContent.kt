@@ -50,8 +50,8 @@ fun NewsDetailsScreenContent(
                 // parameter slot if the signature changes.
                 navController.navigateToServiceInfoScreen(
                     serviceId = sideEffect.service.id,
-                    serviceName = sideEffect.service.name,
-                    null,
+                    systemServiceName = sideEffect.service.name,
+                    "",
                     configurationItemId = sideEffect.configurationItemId
                 )
             }
@@ -66,7 +66,7 @@ fun NewsDetailsScreenContent(
             is NewsDetailsScreenSideEffect.NavigateToNewRequest -> {
                 // The service id is passed on as categoryId for the plain request form.
                 navController.navigateToNewRequest(
-                    categoryId = sideEffect.serviceId,
+                    serviceId = sideEffect.serviceId,
                     configurationItemId = sideEffect.configurationItemId
                 )
             }
@@ -76,7 +76,7 @@ fun NewsDetailsScreenContent(
             }
             is NewsDetailsScreenSideEffect.OpenImage -> {
                 navController.navigateToFullScreenImage(
-                    url = sideEffect.url
+                    imageUrl = sideEffect.url
                 )
             }
             is NewsDetailsScreenSideEffect.OpenDocument -> {
@@ -89,7 +89,7 @@ fun NewsDetailsScreenContent(
 
     // The state is read through a delegate, so each new state recomposes the screen.
     NewsDetailsScreen(
-        screenState = screenState,
+        state = screenState,
         onEvent = viewModel::onEvent
     )
 

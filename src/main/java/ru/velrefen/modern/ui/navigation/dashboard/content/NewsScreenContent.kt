@@ -49,8 +49,8 @@ fun NewsScreenContent(navController: NavHostController) {
     }
 
     NewsScreen(
-        newsPager = newsPager,
-        screenState = screenState,
+        newsList = newsPager,
+        state = screenState,
         onEvent = viewModel::onEvent
     )
 }

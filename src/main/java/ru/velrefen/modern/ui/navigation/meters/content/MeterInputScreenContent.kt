@@ -29,6 +29,6 @@ fun MeterInputScreenContent(navController: NavHostController) {
     }
     MeterInputScreen(
         state = state,
-        listener = viewModel::onEvent,
+        onEvent = viewModel::onEvent,
     )
 }

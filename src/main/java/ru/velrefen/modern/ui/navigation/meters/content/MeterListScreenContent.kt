@@ -103,8 +103,8 @@ fun MeterListScreenContent(
             LocalSettingsHelper.userSelectedConfigurationItemId
         }
         viewModel.init(
-            refreshNeeded = refreshNeeded,
-            configurationItemIdToLoad = configurationItemIdToSet
+            needRefresh = refreshNeeded,
+            selectedConfigurationItemId = configurationItemIdToSet
         )
     }
 
@@ -147,8 +147,8 @@ fun MeterListScreenContent(
     MeterListScreen(
         state = state,
         snackbarHostState = snackbarHostState,
-        verificationWidgetExpandListener = verificationWidgetExpandListener,
-        isFlashlightEnabled = isFlashlightEnabled,
+        moeOperations = verificationWidgetExpandListener,
+        isFlashlightOn = isFlashlightEnabled,
         onEvent = viewModel::onEvent,
     )
 }
@@ -181,7 +181,7 @@ private suspend fun handleSideEffect(
         is MeterListScreenSideEffect.OpenUserRequestVerificationScreen -> {
             navController.navigateToUserRequestVerificationScreen(
                 configurationItemId = sideEffect.configurationItemId,
-                value = ""
+                source = ""
             )
         }
         is MeterListScreenSideEffect.OpenMeterRequestVerificationScreen -> {
@@ -193,8 +193,8 @@ private suspend fun handleSideEffect(
             )
             navController.navigateToNewRequest(
                 serviceId = sideEffect.serviceId,
-                templateId = null,
-                cachedSource = "cachedSource",
+                systemServiceName = null,
+                source = "cachedSource",
                 configurationItemId = sideEffect.configurationItemId,
             )
         }

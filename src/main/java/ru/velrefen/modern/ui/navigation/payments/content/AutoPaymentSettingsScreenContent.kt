@@ -35,7 +35,7 @@ fun AutoPaymentSettingsScreenContent(
             is AutoPaymentSettingsScreenSideEffect.NavigateToPayScreen -> {
                 navController.navigateToPayScreen(
                     autoPayment = sideEffect.autoPayment,
-                    payment = sideEffect.paymentInfo,
+                    paymentInfo = sideEffect.paymentInfo,
                     configurationItemId = sideEffect.configurationItemId
                 )
             }
@@ -44,7 +44,7 @@ fun AutoPaymentSettingsScreenContent(
                 // The page title is read from string resources through the activity so it follows
                 // the current locale; the view model supplies only the address.
                 navController.openUrl(
-                    url = sideEffect.url,
+                    sideEffect.url,
                     title = activity.getString(R.string.payment_screen_payment_offer_label)
                 )
             }

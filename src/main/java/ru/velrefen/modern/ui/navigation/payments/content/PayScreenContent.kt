@@ -123,16 +123,14 @@ fun PayScreenContent(
             }
 
             is PayScreenSideEffect.OpenOfferUrl ->
-                openUrl(
-                    navController = navController,
-                    url = it.url,
+                navController.openUrl(
+                    it.url,
                     title = context.getString(R.string.payment_screen_payment_offer_label),
                 )
 
             is PayScreenSideEffect.OpenPdfScreen ->
-                openUrl(
-                    navController = navController,
-                    url = it.url,
+                navController.openUrl(
+                    it.url,
                     title = context.getString(R.string.payment_screen_payment_offer_label),
                 )
 
@@ -162,14 +160,13 @@ fun PayScreenContent(
                 )
             }
 
-            is PayScreenSideEffect.NavigateToServicesScreen -> navigateToServicesScreen(navController)
+            is PayScreenSideEffect.NavigateToServicesScreen -> navController.navigateToServicesScreen()
             is PayScreenSideEffect.NavigateToServiceScreen -> {
-                navigateToServiceOrCreateNewRequest(
-                    navController = navController,
+                navController.navigateToServiceOrCreateNewRequest(
                     serviceId = it.serviceId,
                     isServiceKpp = it.isServiceKpp,
                     isServiceCategory = it.isServiceCategory,
-                    hasServiceImportantDescription = it.hasServiceImportantDescription,
+                    hasDescriptionOrFastTicketCreation = it.hasServiceImportantDescription,
                     configurationItemId = it.configurationItemId,
                 )
             }
@@ -185,9 +182,8 @@ fun PayScreenContent(
             }
 
             is PayScreenSideEffect.NavigateToAutoPaymentSettingsScreen -> {
-                navigateToAutoPaymentSettingScreen(
-                    navController = navController,
-                    configurationItem = it.configurationItemId,
+                navController.navigateToAutoPaymentSettingScreen(
+                    configurationItemId = it.configurationItemId,
                     paymentInfo = it.paymentInfo,
                     checkPaymentResult = it.checkPaymentResult,
                 )
@@ -197,8 +193,8 @@ fun PayScreenContent(
                 // Both refresh flags go to the main saved state handle so the requests and
                 // payments screens reload after a successful payment. If no such handle exists,
                 // the calls are skipped.
-                mainSavedStateHandle(navController)?.set("RequestsScreen_RefreshNeeded", true)
-                mainSavedStateHandle(navController)?.set("PaymentsScreen_RefreshNeeded", true)
+                navController.mainSavedStateHandle()?.set("RequestsScreen_RefreshNeeded", true)
+                navController.mainSavedStateHandle()?.set("PaymentsScreen_RefreshNeeded", true)
             }
         }
     }

@@ -77,7 +77,7 @@ fun PaymentInfoScreenContent(
     }
 
     PaymentInfoScreen(
-        lazyPagingItems = viewModel.paymentsPager.collectAsLazyPagingItems(),
+        paymentsList = viewModel.paymentsPager.collectAsLazyPagingItems(),
         state = state,
         onEvent = viewModel::onEvent
     )

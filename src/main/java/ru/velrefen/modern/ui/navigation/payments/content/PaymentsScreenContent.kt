@@ -55,8 +55,8 @@ fun PaymentsScreenContent(navController: NavHostController, backStackEntry: NavB
     // The pager flow is collected here in composition, so the list of bills follows the view
     // model's paging source while the screen is shown.
     PaymentsScreen(
-        payments = viewModel.billsPager.collectAsLazyPagingItems(),
-        screenState = screenState,
+        invoiceList = viewModel.billsPager.collectAsLazyPagingItems(),
+        state = screenState,
         onEvent = viewModel::onEvent,
     )
 }

@@ -52,8 +52,8 @@ fun ReceiptsScreenContent(
             }
             is ReceiptsScreenSideEffect.OpenPdfViewerScreenSideEffect -> {
                 navController.openUrl(
-                    documentUrl = it.documentUrl,
-                    documentName = it.documentName,
+                    it.documentUrl,
+                    it.documentName,
                     openAsPdf = it.openAsPdf
                 )
             }

@@ -77,7 +77,7 @@ fun SmartBillScreenContent(
     }
     // Paging items are collected here so their loading follows this composable's lifecycle.
     SmartBillScreen(
-        paymentsPaging = viewModel.paymentsFlow.collectAsLazyPagingItems(),
+        paymentsList = viewModel.paymentsFlow.collectAsLazyPagingItems(),
         state = state,
         onEvent = viewModel::onEvent
     )

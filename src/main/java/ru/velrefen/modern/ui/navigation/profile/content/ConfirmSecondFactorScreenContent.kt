@@ -44,6 +44,6 @@ fun ConfirmSecondFactorScreenContent(
     ConfirmSecondFactorScreen(
         state = state.value,
         onEvent = model::onEvent,
-        type = arg ?: SecondFactorAuthType.EMAIL,
+        factor = arg ?: SecondFactorAuthType.EMAIL,
     )
 }

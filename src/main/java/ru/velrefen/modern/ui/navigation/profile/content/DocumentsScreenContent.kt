@@ -46,6 +46,6 @@ fun DocumentsScreenContent(navController: NavHostController) {
         }
     }
     DocumentsScreen(
-        state = state.value, documents = documents, photos = photos, onEvent = model::onEvent
+        state = state.value, documentsList = documents, photosList = photos, onEvent = model::onEvent
     )
 }

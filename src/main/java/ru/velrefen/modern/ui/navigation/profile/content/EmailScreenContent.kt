@@ -28,7 +28,7 @@ fun EmailScreenContent(
     // Keyed on the view model, init runs once per instance, not on every recomposition;
     // isRecreated is read from the state captured at that first composition.
     LaunchedEffect(emailScreenViewModel) {
-        emailScreenViewModel.init(email = email, isRecreate = state.isRecreated)
+        emailScreenViewModel.init(email = email, isRecreated = state.isRecreated)
     }
     emailScreenViewModel.collectSideEffect {
         when (it) {

@@ -33,21 +33,21 @@ fun SecondFactorAuthSettingsScreenContent(navController: NavHostController) {
             is SecondFactorAuthSettingsSideEffect.NavigateToPhoneNumberScreen -> {
                 // The saved number is passed forward so the phone screen can start from it instead
                 // of an empty field.
-                navController.navigateToPhoneNumberScreen(savedUserPhoneNumber = it.phoneNumber)
+                navController.navigateToPhoneNumberScreen(phoneNumber = it.phoneNumber)
             }
 
             is SecondFactorAuthSettingsSideEffect.NavigateToEmailScreen -> {
-                navController.navigateToEmailScreen(savedUserEmail = it.email)
+                navController.navigateToEmailScreen(email = it.email)
             }
 
             is SecondFactorAuthSettingsSideEffect.NavigateToEnableTotpFactor -> {
                 // The TOTP key comes from the view model's side effect and is handed on unchanged
                 // to the enable screen.
-                navController.navigateToEnableTotpFactor(totpKey = it.totpKey)
+                navController.navigateToEnableTotpFactor(totpSecretKey = it.totpKey)
             }
 
             is SecondFactorAuthSettingsSideEffect.NavigateToConfirmSecondFactor -> {
-                navController.navigateToConfirmSecondFactor(secondFactor = it.factor)
+                navController.navigateToConfirmSecondFactor(factor = it.factor)
             }
 
             is SecondFactorAuthSettingsSideEffect.NavigateToConfirmPhoneSecondFactor -> {

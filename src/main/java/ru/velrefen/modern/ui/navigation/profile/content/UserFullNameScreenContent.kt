@@ -32,7 +32,7 @@ fun UserFullNameScreenContent(navController: NavHostController) {
     LaunchedEffect(key1 = model) {
         // State is read before init, so the view model learns whether the activity was recreated
         // and can keep its restored state.
-        model.init(isActivityRecreated = state.isRecreated)
+        model.init(isRecreated = state.isRecreated)
     }
 
     UserFullNameScreen(

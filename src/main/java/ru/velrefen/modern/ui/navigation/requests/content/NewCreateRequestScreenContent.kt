@@ -71,12 +71,12 @@ fun NewCreateRequestScreenContent(
 
     val mediaPickerManager = rememberMediaPickerManager(
         activity = activity,
-        maxFilesCount = allowedAttachmentsCount,
-        onCameraPermissionResult = { viewModel.onEvent(OnAskCameraPermissions(it)) },
-        onImagePicked = { viewModel.onEvent(OnAddPhotos(it)) },
-        onCameraPhoto = { viewModel.onEvent(OnAddPhotos(listOf(it))) },
+        allowedAttachmentsCount = allowedAttachmentsCount,
+        onAskCameraPermissions = { viewModel.onEvent(OnAskCameraPermissions(it)) },
+        onPhotosPicked = { viewModel.onEvent(OnAddPhotos(it)) },
+        onCameraPhotoTaken = { viewModel.onEvent(OnAddPhotos(listOf(it))) },
         onDocumentsPicked = { viewModel.onEvent(OnAddDocuments(it)) },
-        onHideDialog = { viewModel.onEvent(OnHideButtonListDialog) }
+        onPickFinished = { viewModel.onEvent(OnHideButtonListDialog) }
     )
 
     // Side effects are consumed here once; navigation and pickers are driven from them rather than
@@ -97,16 +97,17 @@ fun NewCreateRequestScreenContent(
                 mediaPickerManager.openCamera(context)
             }
 
-            is NewRequestSideEffect.OpenPermissionsActivity -> activity.openPermissionActivity(
+            is NewRequestSideEffect.OpenPermissionsActivity -> openPermissionActivity(
+                activity = activity,
                 permissions = it.permissions,
-                incorrectPermissionResourceId = it.textResourceId,
+                textResourceId = it.textResourceId,
                 permissionsLauncher = permissionsLauncher
             )
 
             is NavigateToRequestScreen -> {
                 navController.navigateToRequestScreen(
                     requestId = it.requestId,
-                    options = navController.defaultWithRemovePrevScreen()
+                    navOptions = defaultWithRemovePrevScreen(navController)
                 )
             }
 

@@ -36,10 +36,9 @@ fun NewKppCreateRequestScreenContent(
                 true
             )
 
-            is NewKppCreateRequestSideEffect.NavigateToRequestScreen -> navigateToRequestScreen(
-                navController = navController,
+            is NewKppCreateRequestSideEffect.NavigateToRequestScreen -> navController.navigateToRequestScreen(
                 requestId = sideEffect.requestId,
-                withRemovePrevScreenPredicate = defaultWithRemovePrevScreen(navController),
+                navOptions = defaultWithRemovePrevScreen(navController),
             )
         }
     }

@@ -48,7 +48,7 @@ fun RequestInvoicesScreenContent(navController: NavHostController, backStackEntr
     // rather than in this composable.
     RequestInvoicesScreen(
         state = state,
-        invoices = viewModel.invoicesPager.collectAsLazyPagingItems(),
-        eventHandler = viewModel::onEvent,
+        requestInvoicesList = viewModel.invoicesPager.collectAsLazyPagingItems(),
+        onEvent = viewModel::onEvent,
     )
 }

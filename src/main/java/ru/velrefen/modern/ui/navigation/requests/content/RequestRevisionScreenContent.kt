@@ -54,19 +54,19 @@ fun RequestRevisionScreenContent(
     val mediaPickerManager = rememberMediaPickerManager(
         activity = activity,
         allowedAttachmentsCount = allowedAttachmentsCount,
-        onRequestCameraPermissions = { showRationale ->
+        onAskCameraPermissions = { showRationale ->
             viewModel.onEvent(RevisionScreenEvent.OnAskCameraPermissions(showRationale))
         },
-        onImagePicked = { images ->
+        onPhotosPicked = { images ->
             viewModel.onEvent(RevisionScreenEvent.OnAddPhotos(images))
         },
-        onCameraPicked = { image ->
+        onCameraPhotoTaken = { image ->
             viewModel.onEvent(RevisionScreenEvent.OnAddPhotos(listOf(image)))
         },
         onDocumentsPicked = { documents ->
             viewModel.onEvent(RevisionScreenEvent.OnAddDocuments(documents))
         },
-        onDismiss = {
+        onPickFinished = {
             viewModel.onEvent(RevisionScreenEvent.OnHideButtonListDialog)
         }
     )
@@ -99,10 +99,11 @@ fun RequestRevisionScreenContent(
             }
 
             is RevisionScreenSideEffect.OpenPermissionsActivity -> {
-                activity.openPermissionActivity(
+                openPermissionActivity(
+                    activity = activity,
                     permissions = it.permissions,
                     textResourceId = it.textResourceId,
-                    launcher = launcher
+                    permissionsLauncher = launcher
                 )
             }
 
@@ -110,9 +111,9 @@ fun RequestRevisionScreenContent(
                 // Month is passed through exactly as the dialog reports it. Any offset is left to
                 // the view model.
                 DatePickerDialogHelper.showDatePicker(
-                    context = activity,
+                    activity = activity,
                     timeSlots = it.timeSlots,
-                    onDateSelected = { _, year, month, day ->
+                    onDateSetListener = { _, year, month, day ->
                         viewModel.onEvent(RevisionScreenEvent.OnDateSelected(year, month, day))
                     }
                 )

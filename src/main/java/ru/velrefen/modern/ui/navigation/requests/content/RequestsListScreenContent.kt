@@ -31,7 +31,7 @@ fun RequestsScreenContent(navController: NavHostController) {
         val needRefresh = navController.mainSavedStateHandle()?.remove<Boolean>("RequestsScreen_RefreshNeeded") ?: false
         // The configuration item is read at init time only; a later change to the stored selection
         // does not reach this view model unless init runs again.
-        viewModel.init(refresh = needRefresh, configurationItemId = LocalSettingsHelper.userSelectedConfigurationItemId)
+        viewModel.init(needRefresh = needRefresh, selectedConfigurationItemId = LocalSettingsHelper.userSelectedConfigurationItemId)
     }
 
     // Every navigation target gets its ids from the effect itself, not from the current state, so
@@ -43,7 +43,7 @@ fun RequestsScreenContent(navController: NavHostController) {
             }
             is RequestsScreenSideEffect.NavigateToNewRequest -> {
                 navController.navigateToNewRequest(
-                    mainServiceId = it.serviceId,
+                    serviceId = it.serviceId,
                     systemServiceName = it.systemServiceName,
                     configurationItemId = it.configurationItemId,
                 )
@@ -69,9 +69,9 @@ fun RequestsScreenContent(navController: NavHostController) {
     // Both pagers are collected here on every composition so the lists keep their paging state
     // across recompositions; the view model owns the pagers, so they outlive this composable.
     RequestsScreen(
-        requestsActualPagerItems = viewModel.requestsActualPager.collectAsLazyPagingItems(),
-        requestsCompletedPagerItems = viewModel.requestsCompletedPager.collectAsLazyPagingItems(),
-        uiState = state,
+        requestsInProgressList = viewModel.requestsActualPager.collectAsLazyPagingItems(),
+        requestsDoneList = viewModel.requestsCompletedPager.collectAsLazyPagingItems(),
+        state = state,
         onEvent = viewModel::onEvent
     )
 }

@@ -62,7 +62,7 @@ fun CategoryScreenContent(navController: NavHostController, backStackEntry: NavB
                 configurationItemId = sideEffect.configurationItemId,
             )
 
-            is CategoryScreenSideEffect.OpenLink -> navController.openUrl(url = sideEffect.url)
+            is CategoryScreenSideEffect.OpenLink -> navController.openUrl(fileUrl = sideEffect.url)
 
             is CategoryScreenSideEffect.OpenServiceInfo -> navController.navigateToServiceInfoScreen(
                 sideEffect.serviceId,

@@ -101,14 +101,14 @@ private fun handleSideEffect(
         )
         is ServiceInfoSideEffect.OpenKppRequestScreen -> navController.navigateToNewKppCreateRequest(
             serviceId = sideEffect.serviceId,
-            serviceRequestType = null,
-            serviceName = "",
+            systemServiceName = null,
+            source = "",
             configurationItemId = sideEffect.configurationItemId
         )
         is ServiceInfoSideEffect.OpenNewRequestScreen -> navController.navigateToNewRequest(
             serviceId = sideEffect.serviceId,
-            serviceRequestType = null,
-            serviceName = "",
+            systemServiceName = null,
+            source = "",
             serviceProductCount = sideEffect.serviceProductCount,
             configurationItemId = sideEffect.configurationItemId,
             selectedDatesTimeSlot = sideEffect.selectedDatesTimeSlot,
@@ -124,8 +124,8 @@ private fun handleSideEffect(
             )
         )
         is ServiceInfoSideEffect.OpenPdfScreen -> navController.openUrl(
-            link = sideEffect.url,
-            name = context.getString(R.string.payment_screen_payment_offer_label),
+            fileUrl = sideEffect.url,
+            title = context.getString(R.string.payment_screen_payment_offer_label),
         )
         is ServiceInfoSideEffect.NavigateToRequestScreen -> navController.navigateToRequestScreen(
             sideEffect.requestId
@@ -135,8 +135,8 @@ private fun handleSideEffect(
             configurationItemId = sideEffect.configurationItemId,
         )
         is ServiceInfoSideEffect.OpenUrl -> navController.openUrl(
-            link = sideEffect.link,
-            name = sideEffect.text,
+            fileUrl = sideEffect.link,
+            title = sideEffect.text,
         )
         else -> {}
     }

@@ -38,7 +38,7 @@ fun ServicesScreenContent(
             is ServicesSideEffect.NavigateToCategory ->
                 navController.navigateToCategory(
                     serviceId = sideEffect.serviceId,
-                    isFakeService = sideEffect.fakeService,
+                    fakeService = sideEffect.fakeService,
                     focusedServiceId = sideEffect.focusedServiceId,
                     configurationItemId = sideEffect.configurationItemId
                 )
@@ -47,7 +47,7 @@ fun ServicesScreenContent(
                 navController.navigateToNewKppCreateRequest(
                     serviceId = sideEffect.serviceId,
                     systemServiceName = sideEffect.systemServiceName,
-                    service = sideEffect.source,
+                    source = sideEffect.source.orEmpty(),
                     configurationItemId = sideEffect.configurationItemId
                 )
 
@@ -55,7 +55,7 @@ fun ServicesScreenContent(
                 navController.navigateToServiceInfoScreen(
                     serviceId = sideEffect.serviceId,
                     systemServiceName = sideEffect.systemServiceName,
-                    service = sideEffect.source,
+                    source = sideEffect.source.orEmpty(),
                     configurationItemId = sideEffect.configurationItemId
                 )
 
@@ -63,7 +63,7 @@ fun ServicesScreenContent(
                 navController.navigateToNewRequest(
                     serviceId = sideEffect.serviceId,
                     systemServiceName = sideEffect.systemServiceName,
-                    source = sideEffect.source,
+                    source = sideEffect.source.orEmpty(),
                     configurationItemId = sideEffect.configurationItemId
                 )
         }
@@ -80,17 +80,17 @@ fun ServicesScreenContent(
         // The focus arguments are fixed here: -1 and an empty name mean no service or resident is
         // preselected, while the configuration item comes from the user's stored selection.
         viewModel.init(
-            refreshNeeded = needToRefresh,
-            configurationItemId = LocalSettingsHelper.userSelectedConfigurationItemId,
+            needRefresh = needToRefresh,
+            selectedConfigurationItemId = LocalSettingsHelper.userSelectedConfigurationItemId,
             focusedServiceId = -1L,
-            focusedPodResidentFio = ""
+            source = null
         )
     }
 
     ServicesScreen(
         state = state,
         onEvent = viewModel::onEvent,
-        searchResult = viewModel.searchResults,
-        children = viewModel.children
+        searchResults = viewModel.searchResults,
+        children = viewModel.children.orEmpty().filterNotNull()
     )
 }

@@ -74,7 +74,7 @@ internal fun SubcategoryScreenContent(
                 navController.navigateToServiceInfoScreen(
                     sideEffect.serviceId,
                     sideEffect.systemServiceName,
-                    sideEffect.source,
+                    sideEffect.source.orEmpty(),
                     sideEffect.configurationItemId,
                 )
             }

@@ -51,13 +51,13 @@ fun FullScreenImageScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppTopBar(
-                trailingIconResId = R.drawable.ic_back,
+                trailingIconDrawable = R.drawable.ic_back,
                 title = if (isPagesNumberShown) "${pagerState.currentPage + 1}/${imageList.size}" else "",
-                barColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
-                titleColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgOnAccent,
-                iconColor = VelrefenSdkConfigManager.ColorPalette.headerOnBgActive,
+                backgroundColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
+                pageTitleColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgOnAccent,
+                trailingIconColor = VelrefenSdkConfigManager.ColorPalette.headerOnBgActive,
                 elevation = 0.dp,
-                trailingAction = onBackPressedListener,
+                onTrailingIconClick = onBackPressedListener,
                 type = AppTopBarType.REGULAR_BAR
             )
         }
@@ -112,7 +112,7 @@ private fun FullScreenImageLoaded(
     ) { page ->
         ImageCard(
             modifier = Modifier.fillMaxSize(),
-            imagePath = imagePathList[page],
+            imageUrl = imagePathList[page],
             type = ImageCardType.FULL_SCREEN_IMAGE,
             contentScale = ContentScale.FillWidth
         )

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import ru.velrefen.app.screens._base.BaseViewModel
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.domain.interactor.FileModelOperations
 import ru.velrefen.domain.interactor.LoginModelOperations
 
@@ -49,9 +49,9 @@ class FullScreenImageViewModel @Inject constructor(
 
     private fun loadImage(index: Int, imageUrl: String?) {
         fileModel.downloadFile(
-            fileUrl = imageUrl ?: " ",
-            fileName = imageUrl?.substringAfter("fileName="),
-            onSuccess = { path ->
+            imageUrl ?: " ",
+            imageUrl?.substringAfter("fileName="),
+            { path ->
                 cachedImagePathList[index] = path!!
                 if (isCachedImagePathListVerified()) {
                     // The same mutable list instance is passed each time, so the state holds a
@@ -59,7 +59,7 @@ class FullScreenImageViewModel @Inject constructor(
                     intent { reduce { FullScreenImageState.Loaded(cachedImagePathList) } }
                 }
             },
-            onError = { error: ErrorModelNew -> handleError(error) }
+            { error: ErrorModelNew -> handleError(error) }
         )
     }
 

@@ -44,7 +44,7 @@ fun LabelAll(
         // start of the row.
         if (onAllButtonClick != null) {
             ButtonTertiary(
-                title = stringResource(R.string.counter_screen_counter_type_all),
+                text = stringResource(R.string.counter_screen_counter_type_all),
                 onClick = { onAllButtonClick() },
             )
         }

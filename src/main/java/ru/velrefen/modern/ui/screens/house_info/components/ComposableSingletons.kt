@@ -43,7 +43,7 @@ object `ComposableSingletons$HouseInfoFragmentKt` {
                 null,
                 emptyList(),
             ),
-            eventDispatcher = {},
+            onEvent = {},
         )
     }
 
@@ -54,7 +54,7 @@ object `ComposableSingletons$HouseInfoFragmentKt` {
     internal val lambda_4: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onIntent = {},
+            onHideErrorDialog = {},
             content = lambda_3,
         )
     }
@@ -66,14 +66,14 @@ object `ComposableSingletons$HouseInfoFragmentKt` {
     internal val lambda_5: @Composable () -> Unit = {
         HouseInfoFragment(
             state = HouseInfoFragmentState.Loaded(null, null, null, null, "demo@demo.example", null, null, null),
-            eventDispatcher = {},
+            onEvent = {},
         )
     }
 
     internal val lambda_6: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onIntent = {},
+            onHideErrorDialog = {},
             content = lambda_5,
         )
     }

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.velrefen.R
 import ru.velrefen.domain.models_old.Document
+import ru.velrefen.modern.ui.components.cards.DocumentsCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
 import ru.velrefen.modern.ui.components.labels.HouseInfoTextCell
@@ -169,8 +170,7 @@ private fun HouseInfoImage(
 ) {
     ImageCard(
         imageUrl = imageUrl,
-        imageCardType = ImageCardType.SERVICE_CATEGORY_CARD,
-        isFullWidth = true,
+        type = ImageCardType.SERVICE_CATEGORY_CARD,
     )
 }
 
@@ -191,7 +191,7 @@ private fun HeaderAndText(
         // draws nothing.
         if (!name.isNullOrBlank()) {
             LabelName(
-                name = name,
+                text = name,
                 modifier = modifier.fillMaxWidth(),
             )
         }
@@ -223,22 +223,22 @@ private fun HouseInfo(
     ) {
         if (!phoneNumber.isNullOrBlank()) {
             HouseInfoTextCell(
-                title = stringResource(R.string.house_info_screen_phone_title),
-                body = phoneNumber,
+                label = stringResource(R.string.house_info_screen_phone_title),
+                text = phoneNumber,
                 modifier = modifier.semantics { testTag = HOUSE_INFO_PHONE_TEXT_CELL_TAG },
             )
         }
         if (!email.isNullOrBlank()) {
             HouseInfoTextCell(
-                title = stringResource(R.string.house_info_screen_email_title),
-                body = email,
+                label = stringResource(R.string.house_info_screen_email_title),
+                text = email,
                 modifier = modifier.semantics { testTag = HOUSE_INFO_EMAIL_TEXT_CELL_TAG },
             )
         }
         if (!website.isNullOrBlank()) {
             HouseInfoTextCell(
-                title = stringResource(R.string.house_info_screen_website_title),
-                body = website,
+                label = stringResource(R.string.house_info_screen_website_title),
+                text = website,
                 modifier = modifier.semantics { testTag = HOUSE_INFO_WEBSITE_TEXT_CELL_TAG },
             )
         }
@@ -311,37 +311,37 @@ private fun AdditionalHouseInfo(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TextRow(
-                        title = stringResource(R.string.house_info_screen_entrances_title),
-                        text = data.entrancesCount,
+                        name = stringResource(R.string.house_info_screen_entrances_title),
+                        value = data.entrancesCount,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_ENTRANCE_TAG },
                     )
                     // This row has the floors title but shows flatsCount; the
                     // ADDITIONAL_HOUSE_INFO_FLOOR_TAG test tag is tied to this row.
                     TextRow(
-                        title = stringResource(R.string.house_info_screen_floors_title),
-                        text = data.flatsCount,
+                        name = stringResource(R.string.house_info_screen_floors_title),
+                        value = data.flatsCount,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_FLOOR_TAG },
                     )
                     TextRow(
-                        title = stringResource(R.string.house_info_screen_common_space_title),
-                        text = data.commonSpace,
+                        name = stringResource(R.string.house_info_screen_common_space_title),
+                        value = data.commonSpace,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_COMMON_SPACE_TAG },
                     )
                     TextRow(
-                        title = stringResource(R.string.house_info_screen_living_space_title),
-                        text = data.livingSpace,
+                        name = stringResource(R.string.house_info_screen_living_space_title),
+                        value = data.livingSpace,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_LIVING_SPACE_TAG },
                     )
                     TextRow(
-                        title = stringResource(
+                        name = stringResource(
                             id = R.string.house_info_screen_constructing_date_title,
                         ),
-                        text = data.dateOfConstruction,
+                        value = data.dateOfConstruction,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_CONSTRUCTION_DATE_TAG },
                     )
                     TextRow(
-                        title = stringResource(id = R.string.house_info_screen_number_title),
-                        text = data.cadastralNumber,
+                        name = stringResource(id = R.string.house_info_screen_number_title),
+                        value = data.cadastralNumber,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_CADASTRAL_NUMBER_TAG },
                     )
                 }
@@ -418,7 +418,7 @@ private fun HouseInfoLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun HouseInfoFragmentLoading() {
+internal fun HouseInfoFragmentLoading() {
     val horizontalPadding = 16.dp
     // Mirrors the loaded layout (same spacing, padding and trailing spacer) so swapping in the
     // content keeps section positions close.
@@ -490,7 +490,7 @@ private fun HeaderAndTextLoading(modifier: Modifier) {
 @Composable
 private fun HouseInfoFragmentPreview() {
     VelrefenTheme {
-        HouseInfoFragmentPreviewContent()
+        `ComposableSingletons$HouseInfoFragmentKt`.lambda_4()
     }
 }
 
@@ -498,7 +498,7 @@ private fun HouseInfoFragmentPreview() {
 @Composable
 private fun HouseInfoFragmentPreviewOnlyEmailExists() {
     VelrefenTheme {
-        HouseInfoFragmentPreviewOnlyEmailExistsContent()
+        `ComposableSingletons$HouseInfoFragmentKt`.lambda_6()
     }
 }
 
@@ -506,6 +506,20 @@ private fun HouseInfoFragmentPreviewOnlyEmailExists() {
 @Composable
 private fun HouseInfoFragmentLoadingPreview() {
     VelrefenTheme {
-        HouseInfoFragmentLoadingPreviewContent()
+        `ComposableSingletons$HouseInfoFragmentKt`.lambda_7()
     }
+}
+
+@Composable
+private fun DocumentItem(
+    document: Document,
+    onEvent: (HouseInfoScreenEvent) -> Unit,
+) {
+    DocumentsCard(
+        documentName = document.name.orEmpty(),
+        date = null,
+        previewUrl = document.previewUrl.orEmpty(),
+        isViewedByClient = document.isViewedByClient,
+        onDocumentClick = { onEvent(HouseInfoScreenEvent.OnDocumentClick(document.url.orEmpty(), document.name.orEmpty())) },
+    )
 }

@@ -61,18 +61,18 @@ fun MeterChangeNameScreen(
             when (val addressState = state.addressState) {
                 is AddressState.Loading -> {
                     AppTopBarLoading(
-                        topBarType = AppTopBarType.REGULAR_BAR,
-                        navigationIcon = R.drawable.ic_back,
-                        onBackPressed = { onEvent(OnBackPressed) }
+                        type = AppTopBarType.REGULAR_BAR,
+                        startIconDrawable = R.drawable.ic_back,
+                        onStartIconClick = { onEvent(OnBackPressed) }
                     )
                 }
 
                 is AddressState.Loaded -> {
                     AppTopBar(
-                        topBarType = AppTopBarType.REGULAR_BAR,
+                        type = AppTopBarType.REGULAR_BAR,
                         title = stringResource(R.string.meter_edit_title),
                         navigationIcon = R.drawable.ic_back,
-                        onBackPressed = { onEvent(OnBackPressed) }
+                        onNavigationClick = { onEvent(OnBackPressed) }
                     )
                 }
 
@@ -83,17 +83,17 @@ fun MeterChangeNameScreen(
             }
         },
         errorDialogState = state.errorDialogState,
-        closeErrorDialogAction = { onEvent(OnCloseErrorDialog) },
-        customSnackbar = {
-            CustomSnackbar(hostState = snackbarHostState)
+        onHideErrorDialog = { onEvent(OnCloseErrorDialog) },
+        snackbarHost = {
+            CustomSnackbar(snackbarHostState = snackbarHostState)
         },
-        isRefreshEnabled = true,
-        refreshAction = { onEvent(OnRefresh) },
+        canRefresh = true,
+        onRefresh = { onEvent(OnRefresh) },
         content = {
             when (val pageState = state.pageState) {
                 is PageState.Loading -> LoadingLayout()
                 is PageState.Error -> ErrorStatePlaceholder(
-                    onRetryButtonClick = { onEvent(OnRefresh) }
+                    onRetry = { onEvent(OnRefresh) }
                 )
                 is PageState.Loaded -> Content(listState, state, onEvent)
                 else -> {}
@@ -111,23 +111,23 @@ private fun MeterChangeNameTopBar(
     // there are at least two items to choose from.
     if ((loaded.configurationItemsList?.size ?: 0) > 1) {
         AppTopBar(
-            topBarType = AppTopBarType.ADDRESS_BAR,
-            addressName = loaded.selectedItem?.name ?: "",
+            type = AppTopBarType.ADDRESS_BAR,
+            currentAddressName = loaded.selectedItem?.name ?: "",
             navigationIcon = R.drawable.ic_back,
-            onAddressPressed = { onEvent(OnShowAddressSelector) },
-            onBackPressed = { onEvent(OnBackPressed) }
+            onTextClick = { onEvent(OnShowAddressSelector) },
+            onNavigationClick = { onEvent(OnBackPressed) }
         )
     }
     AppTopBar(
-        topBarType = AppTopBarType.REGULAR_BAR,
+        type = AppTopBarType.REGULAR_BAR,
         title = stringResource(R.string.meter_edit_title),
         navigationIcon = R.drawable.ic_back,
-        onBackPressed = { onEvent(OnBackPressed) }
+        onNavigationClick = { onEvent(OnBackPressed) }
     )
 }
 
 @Composable
-private fun HeaderText() {
+internal fun HeaderText() {
     BaseText(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.counter_screen_name_of_meters),
@@ -145,7 +145,7 @@ private fun LoadingLayout() {
             vertical = 24.dp
         ),
         verticalArrangement = Arrangement.spacedBy(24.dp)
-    ) {}
+    ) { MeterChangeNameScreenLoadingLayoutClosure(this) }
 }
 
 @Composable
@@ -174,14 +174,14 @@ private fun Content(
         }
     } else {
         EmptyListPlaceholder(
-            drawable = R.drawable.ic_meter_list_empty,
+            iconDrawable = R.drawable.ic_meter_list_empty,
             text = stringResource(R.string.counter_empty_message)
         )
     }
 }
 
 @Composable
-private fun MeterItem(
+internal fun MeterItem(
     meter: Meter,
     onEvent: MeterChangeNameScreenEventHandler
 ) {

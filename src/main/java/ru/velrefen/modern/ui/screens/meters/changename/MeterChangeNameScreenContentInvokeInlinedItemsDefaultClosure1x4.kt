@@ -7,9 +7,10 @@ import ru.velrefen.domain.model.meters.Meter
 class MeterChangeNameScreenContentInvokeInlinedItemsDefaultClosure1x4(
     private val items: List<Meter>,
     private val onEvent: (MeterChangeNameScreenEvent) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(
+    override fun invoke(
+        scope: LazyItemScope,
         index: Int,
     ) {
         // Renders one meter row and passes onEvent down so the row can report edits; index comes

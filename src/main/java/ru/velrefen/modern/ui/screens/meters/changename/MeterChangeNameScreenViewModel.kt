@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.meters.changename
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import org.orbitmvi.orbit.ContainerHost
@@ -26,6 +27,7 @@ import ru.velrefen.modern.ui.screens.base.interfaces.AddressSelectorVMOperations
  * Screen for renaming meters: loads the user's addresses, picks one, then loads that address's
  * meters. The address selection is kept in plain fields beside the Orbit container state.
  */
+@HiltViewModel
 class MeterChangeNameScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getConfigurationItemsUseCase: GetConfigurationItemsUseCase,

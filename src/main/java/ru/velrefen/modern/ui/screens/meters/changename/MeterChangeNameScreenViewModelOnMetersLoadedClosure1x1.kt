@@ -16,7 +16,7 @@ internal class MeterChangeNameScreenViewModelOnMetersLoadedClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<MeterChangeNameScreenState, MeterChangeNameScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                meters = meterInfoList.map { it.meter },
+                meterList = meterInfoList.map { it.meter },
                 pageState = PageState.Loaded
             )
         }

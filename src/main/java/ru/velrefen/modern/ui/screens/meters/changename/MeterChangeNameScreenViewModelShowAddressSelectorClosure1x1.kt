@@ -15,7 +15,7 @@ internal class MeterChangeNameScreenViewModelShowAddressSelectorClosure1x1(
         return context.state.copy(
             addressSelectorState = AddressSelectorState.Visible(
                 selectedItem = model.selectedConfigurationItem,
-                addressList = model.cachedConfigurationItems
+                configurationItemsList = model.cachedConfigurationItems
             )
         )
     }

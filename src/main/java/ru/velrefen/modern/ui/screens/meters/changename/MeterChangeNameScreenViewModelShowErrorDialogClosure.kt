@@ -20,8 +20,8 @@ internal class MeterChangeNameScreenViewModelShowErrorDialogClosure(
             return@reduce state.copy(
                 pageState = PageState.Error,
                 errorDialogState = ErrorDialogState.Visible(
-                    errorTitle = errorModel?.title,
-                    errorMessage = errorModel?.errorMessage
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage
                 )
             )
         }

@@ -11,7 +11,7 @@ fun MeterInfo.toMeterShortInfoState(): MeterShortInfoState =
         meterId = meter.id,
         meterName = meter.meterName,
         meterNumber = meter.number,
-        meterImageResId = meter.meterType.getIconRes() ?: 0,
+        meterImageResId = meter.meterType.iconRes ?: 0,
         meterUnitResId = meter.meterUnit.nameRes
     )
 
@@ -25,7 +25,7 @@ fun MeterInfo.toMeterInfoState(
         meterId = meter.id,
         meterName = meter.meterName,
         meterNumber = meter.number,
-        meterImageResId = meter.meterType.getIconRes() ?: 0,
+        meterImageResId = meter.meterType.iconRes ?: 0,
         meterUnitResId = meter.meterUnit.nameRes,
         meterAddress = meterAddress,
         textDateOfNextAttorney = if (meter.attorneyDeadline.isNotBlank()) {

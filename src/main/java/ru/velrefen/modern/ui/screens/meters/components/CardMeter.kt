@@ -228,7 +228,7 @@ fun MeterData(
                 text = stringResource(R.string.counter_screen_verification),
                 style = velrefenTypography.body2,
                 fontWeight = FontWeight.W400,
-                textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary
+                color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary
             )
 
             // When no next verification date is known a minus icon stands in for the date, keeping
@@ -261,7 +261,7 @@ fun MeterData(
                     text = stringResource(R.string.counter_screen_meter_input_title),
                     style = velrefenTypography.body2,
                     fontWeight = FontWeight.W400,
-                    textColor = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary
+                    color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary
                 )
 
                 // Automatic mode is tested first, so with both bounds present it still shows the
@@ -357,14 +357,14 @@ private fun CardMeterWaterPreview() {
         CardMeter(
             meterInfoState = MeterInfoState(
                 meterId = 1L,
-                meterName = UiText.Simple("Счетчик х.в.с."),
+                meterName = UiText.DynamicString("Счетчик х.в.с."),
                 meterNumber = "АА24135415",
-                meterImageResId = R.drawable.ic_meter_water,
+                meterImageResId = R.drawable.ic_cold_water,
                 meterIndicationDateFrom = 22,
                 meterIndicationDateTo = 22,
                 isAbleToSendMeterValues = true,
                 isAttorney = true,
-                meterValues = listOf(),
+                meterIndicationDate = null,
             ),
             historyButtonClick = { },
             enterButtonClick = { },
@@ -380,15 +380,15 @@ private fun CardMeterWaterErrorPreview() {
         CardMeter(
             meterInfoState = MeterInfoState(
                 meterId = 1L,
-                meterName = UiText.Simple("Счетчик х.в.с."),
+                meterName = UiText.DynamicString("Счетчик х.в.с."),
                 meterNumber = "АА24135415",
-                meterImageResId = R.drawable.ic_meter_water,
+                meterImageResId = R.drawable.ic_cold_water,
                 textDateOfNextAttorney = "22-05-2021",
                 meterIndicationDateFrom = 22,
                 meterIndicationDateTo = 22,
                 isAttorney = false,
                 isAbleToSendMeterValues = true,
-                meterValues = listOf(),
+                meterIndicationDate = null,
             ),
             historyButtonClick = { },
             enterButtonClick = { },
@@ -404,14 +404,16 @@ private fun CardMeterElectricityPreview() {
         CardMeter(
             meterInfoState = MeterInfoState(
                 meterId = 1L,
-                meterName = UiText.Simple("Счетчик х.в.с."),
+                meterName = UiText.DynamicString("Счетчик х.в.с."),
                 meterNumber = "АА24135415",
-                meterImageResId = R.drawable.ic_meter_water,
+                meterImageResId = R.drawable.ic_cold_water,
                 textDateOfNextAttorney = "22-05-2021",
                 isAutomaticModeOnlyToSendMeterValue = true,
                 isAbleToSendMeterValues = true,
                 isAttorney = true,
-                meterValues = listOf(),
+                meterIndicationDate = null,
+                meterIndicationDateFrom = null,
+                meterIndicationDateTo = null,
             ),
             historyButtonClick = { },
             enterButtonClick = { },
@@ -427,19 +429,19 @@ private fun CardMeterElectricityNeedVerificationPreview() {
         CardMeter(
             meterInfoState = MeterInfoState(
                 meterId = 1L,
-                meterName = UiText.Simple("Счетчик х.в.с."),
+                meterName = UiText.DynamicString("Счетчик х.в.с."),
                 meterNumber = "АА24135415",
-                meterImageResId = R.drawable.ic_meter_water,
+                meterImageResId = R.drawable.ic_cold_water,
                 textDateOfNextAttorney = "22-05-2021",
                 meterIndicationDateFrom = 22,
                 meterIndicationDateTo = 22,
                 isAttorney = false,
                 isAbleToSendMeterValues = true,
                 ticketToAttorneyInfo = MeterTicketToAttorneyInfo(
-                    status = TicketToAttorneyStatus.CAN_BE_CREATED,
-                    textDate = "22 июня 2022 г, 12:15"
+                    serviceId = null,
+                    status = TicketToAttorneyStatus.CAN_BE_CREATED
                 ),
-                meterValues = listOf(),
+                meterIndicationDate = null,
             ),
             historyButtonClick = { },
             enterButtonClick = { },

@@ -14,10 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import ru.velrefen.R
 import ru.velrefen.core.domain.common.UiText
+import ru.velrefen.modern.ui.screens.meters.common.MeterShortInfoState
 import ru.velrefen.modern.ui.components.loading.TextLineLoading
 import ru.velrefen.modern.ui.components.textfields.BaseText
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -106,7 +108,7 @@ fun MeterLabelBigLoading(
     }
 }
 
-@DomoPreview
+@Preview
 @Composable
 private fun MeterLabelBigLoadedPreview() {
     VelrefenTheme {
@@ -114,22 +116,41 @@ private fun MeterLabelBigLoadedPreview() {
             state = MeterLabelState.Loaded(
                 meterShortInfoState = MeterShortInfoState(
                     meterId = 2,
-                    meterName = UiText.CommonString("Счетчик с холодной водой"),
+                    meterName = UiText.DynamicString("Счетчик с холодной водой"),
                     meterNumber = "00000000.456",
-                    meterIndicatorsSum = "",
-                    meterImageResId = RsIcon.Leak
+                    meterImageResId = R.drawable.ic_cold_water
                 )
             )
         )
     }
 }
 
-@DomoPreview
+@Preview
 @Composable
 private fun MeterLabelBigLoadingPreview() {
     VelrefenTheme {
         MeterLabelBig(
             state = MeterLabelState.Loading
+        )
+    }
+}
+
+/** Meter icon with its number on one line. */
+@Composable
+fun MeterLabelMedium(
+    modifier: Modifier = Modifier,
+    icon: Int,
+    label: String,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        if (icon != 0) Image(painter = painterResource(id = icon), contentDescription = null, modifier = Modifier.size(24.dp))
+        BaseText(
+            text = String.format(Locale.US, "%s %s", stringResource(id = R.string.number_sign), label),
+            style = VelrefenTypography.body1
         )
     }
 }

@@ -14,11 +14,11 @@ import ru.velrefen.modern.ui.screens.meters.components.MeterLabelBig
  */
 internal class MeterHistoryScreenContentClosure2x1(
     private val screenState: MeterHistoryScreenState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(thisItem: LazyItemScope) {
         // Keeps a 16dp gap between the list top and the label.
         Spacer(modifier = Modifier.height(16.dp))
-        MeterLabelBig(meterLabelState = screenState.meterLabelState)
+        MeterLabelBig(state = screenState.meterLabelState)
     }
 }

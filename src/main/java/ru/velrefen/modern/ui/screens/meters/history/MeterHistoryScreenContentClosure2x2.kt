@@ -13,7 +13,7 @@ internal class MeterHistoryScreenContentClosure2x2(
     private val meterValuesLazyPagingItems: LazyPagingItems<Any>,
     private val screenState: MeterHistoryScreenState,
     private val onEvent: (MeterHistoryScreenEvent) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(thisItems: LazyItemScope, index: Int) {
         // Paged rows are either year headers (Int) or meter values

@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,6 +26,7 @@ import ru.velrefen.domain.usecase.meters.GetMeterByIdUseCase
 import ru.velrefen.domain.usecase.meters.GetMeterHistoryValuesUseCase
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class MeterHistoryScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMeterByIdUseCase: GetMeterByIdUseCase,

@@ -14,7 +14,7 @@ internal class MeterHistoryScreenViewModelLoadMeterInfoClosure :
     override suspend fun invoke(syntax: SimpleSyntax<MeterHistoryScreenState, MeterHistoryScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                meterLabel = MeterLabelState.Loading,
+                meterLabelState = MeterLabelState.Loading,
                 pageState = PageState.Loading
             )
         }

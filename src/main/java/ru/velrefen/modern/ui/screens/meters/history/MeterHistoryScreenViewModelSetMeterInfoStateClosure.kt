@@ -17,12 +17,12 @@ internal class MeterHistoryScreenViewModelSetMeterInfoStateClosure(
                 meterShortInfoState = MeterShortInfoState(
                     meterId = meterInfo.meter.id,
                     meterName = meterInfo.meter.meterName,
-                    meterSerialNumber = meterInfo.meter.number,
-                    meterTypeIconRes = meterInfo.meter.meterType.iconRes ?: 0,
-                    meterValueUnitName = meterInfo.meter.meterUnit.nameRes
+                    meterNumber = meterInfo.meter.number,
+                    meterImageResId = meterInfo.meter.meterType.iconRes ?: 0,
+                    meterUnitResId = meterInfo.meter.meterUnit.nameRes
                 )
             )
-            state.copy(meterLabel = meterLabelState)
+            state.copy(meterLabelState = meterLabelState)
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.velrefen.core.data.errors.ErrorModelNew
  * the error dialog shows through state alone.
  */
 internal class MeterHistoryScreenViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew,
+    private val errorModel: ErrorModelNew?,
 ) : suspend (SimpleSyntax<MeterHistoryScreenState, MeterHistoryScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<MeterHistoryScreenState, MeterHistoryScreenSideEffect>) {

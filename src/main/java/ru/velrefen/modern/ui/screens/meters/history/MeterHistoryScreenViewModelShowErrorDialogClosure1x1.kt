@@ -13,7 +13,7 @@ internal class MeterHistoryScreenViewModelShowErrorDialogClosure1x1(
         // the page switches to the error state.
         return context.state.copy(
             pageState = PageState.Error,
-            errorDialog = ErrorDialogState.Visible(errorModel?.title, errorModel?.errorMessage)
+            errorDialogState = ErrorDialogState.Visible(errorModel?.title, errorModel?.errorMessage)
         )
     }
 }

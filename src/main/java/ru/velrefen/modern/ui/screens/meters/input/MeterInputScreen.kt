@@ -48,13 +48,13 @@ internal fun MeterInputScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(R.string.counter_screen_meter_input_title),
-                navigationIconId = R.drawable.ic_back,
-                onBackClick = { onEvent(MeterInputScreenEvent.OnBack) },
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(MeterInputScreenEvent.OnBackPressed) },
             )
         },
         errorDialogState = state.errorDialogState,
-        onCloseErrorDialog = { onEvent(MeterInputScreenEvent.OnCloseErrorDialog) },
-        withRefresh = true,
+        onHideErrorDialog = { onEvent(MeterInputScreenEvent.OnCloseErrorDialog) },
+        canRefresh = true,
         onRefresh = { onEvent(MeterInputScreenEvent.OnRefresh) },
     ) {
         // Other PageState values render nothing inside the scaffold; the error retry sends the
@@ -73,7 +73,7 @@ internal fun MeterInputScreen(
 
     // Shown while values are being sent, independent of pageState.
     if (state.showWaitingPlaceholder) {
-        WaitingStatePlaceholder(messageId = R.string.please_wait_sending_meter_values)
+        WaitingStatePlaceholder(stringResId = R.string.please_wait_sending_meter_values)
     }
 
 }
@@ -95,43 +95,19 @@ private fun Content(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
         ) {
-            // Empty items draw nothing but each still adds a 24.dp spacedBy gap, pushing the
-            // banner down.
-            item { }
-            item { }
-            item { NextBillingPeriodFragment(state.nextBillingPeriodFragment) }
-
+            item(content = { MeterInputScreenContentClosure1x1x1(state)(this) })
+            item(content = { MeterInputScreenContentClosure1x1x2(state)(this) })
+            item(content = { MeterInputScreenContentClosure1x1x3(state)(this) })
             listOf<MeterTariffState?>(
                 state.meterInputState.tariff1State,
                 state.meterInputState.tariff2State,
                 state.meterInputState.tariff3State,
             ).forEachIndexed { index, meterTariffState ->
                 meterTariffState?.let {
-                    item {
-                        // index is the tariff slot position (0 to 2) and counts null slots too, so
-                        // a third tariff with no second still reads entry 2; meterValuesStates
-                        // must have an entry at every index whose tariff is non-null.
-                        val meterValues = state.meterValuesStates[index]
-
-                        MeterInput(
-                            index = index,
-                            meterInputState = state.meterInputState,
-                            meterTariffState = it,
-                            meterPrimaryValue = meterValues.primaryValue,
-                            meterSecondaryValue = meterValues.secondaryValue,
-                            onEvent = onEvent,
-                        )
-                    }
+                    item(content = { MeterInputScreenContentClosure1x1x4x1x1(state, index, it, onEvent)(this) })
                 }
             }
-
-            // The item is always emitted; with a null comment it is empty but still adds a gap.
-            item {
-                state.currentMeter.comment?.let { comment ->
-                    CommentNotice(MeterSource.COUNTER, comment)
-                }
-            }
-            item { }
+            item(content = { MeterInputScreenContentClosure1x1x5(state)(this) })
         }
         // Send button
         ButtonPrimary(
@@ -139,14 +115,14 @@ private fun Content(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 24.dp),
-            buttonState = state.buttonSendValuesState,
+            state = state.buttonSendValuesState,
             onClick = { onEvent(MeterInputScreenEvent.OnStoreMeterValues) }
         )
     }
 }
 
 @Composable
-private fun NextBillingPeriodFragment(
+internal fun NextBillingPeriodFragment(
     state: MeterNextPeriodBillingState,
 ) {
     // Any state other than Loaded renders nothing here, and the item then only contributes its
@@ -154,7 +130,7 @@ private fun NextBillingPeriodFragment(
     if (state is MeterNextPeriodBillingState.Loaded) {
         val context = LocalContext.current
         NextBillingPeriodBanner(
-            text = stringResource(
+            message = stringResource(
                 id = R.string.counter_screen_meter_hint_not_in_allowed_period,
                 DatesHelper.getDateStringFullMonthWithYear(
                     context,
@@ -167,7 +143,7 @@ private fun NextBillingPeriodFragment(
 }
 
 @Composable
-private fun MeterInput(
+internal fun MeterInput(
     index: Int,
     meterInputState: MeterInputState,
     meterTariffState: MeterTariffState,
@@ -208,13 +184,13 @@ private fun MeterInput(
             )
         }
         MeterTextField(
-            meterType = meterInputState.meterType,
+            type = meterInputState.meterType,
             primaryValue = pValue,
             secondaryValue = sValue,
             maxLengthPrimaryValue = meterInputState.maxLengthPrimaryValue,
             maxLengthSecondaryValue = meterInputState.maxLengthSecondaryValue,
             errorPrompt = meterTariffState.errorPrompt,
-            onValueChange = {
+            onPrimaryValueChange = {
                 pValue = it
                 onEvent(MeterInputScreenEvent.OnPrimaryValueChange(index, pValue))
             },

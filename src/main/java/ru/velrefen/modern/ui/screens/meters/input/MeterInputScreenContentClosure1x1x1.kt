@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.screens.meters.components.MeterLabelBig
  */
 internal class MeterInputScreenContentClosure1x1x1(
     private val state: MeterInputScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         MeterLabelBig(state = state.meterLabelState)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal class MeterInputScreenContentClosure1x1x2(
     private val state: MeterInputScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         NextBillingPeriodFragment(state = state.meterNextPeriodBillingState)

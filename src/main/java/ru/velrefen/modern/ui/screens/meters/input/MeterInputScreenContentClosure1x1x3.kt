@@ -12,7 +12,7 @@ import ru.velrefen.modern.ui.screens.meters.input.components.MeterInputPromptFra
  */
 internal class MeterInputScreenContentClosure1x1x3(
     private val state: MeterInputScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The 8 dp top padding spaces the prompt from the item above it.

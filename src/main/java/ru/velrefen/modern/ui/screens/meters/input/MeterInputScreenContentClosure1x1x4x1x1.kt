@@ -12,11 +12,11 @@ internal class MeterInputScreenContentClosure1x1x4x1x1(
     private val index: Int,
     private val tariff: MeterTariffState,
     private val onEvent: (MeterInputScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Reads both value lists at the same index, so primaryValues and secondaryValues must each
         // hold an entry for every tariff index, or this throws.
-        MeterInput(index = index, state = state.meterInputState, tariff = tariff, primaryValue = state.meterInputState.primaryValues[index], secondaryValue = state.meterInputState.secondaryValues[index], onEvent = onEvent)
+        MeterInput(index = index, meterInputState = state.meterInputState, meterTariffState = tariff, meterPrimaryValue = state.meterInputState.primaryValues[index], meterSecondaryValue = state.meterInputState.secondaryValues[index], onEvent = onEvent)
     }
 }

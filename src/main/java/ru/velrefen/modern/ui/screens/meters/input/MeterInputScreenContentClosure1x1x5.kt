@@ -11,7 +11,7 @@ import ru.velrefen.modern.ui.screens.meters.input.components.MeterInputPreviousl
  */
 internal class MeterInputScreenContentClosure1x1x5(
     private val state: MeterInputScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The unit is only known once the meter label has loaded

@@ -233,7 +233,7 @@ class MeterInputScreenViewModel @Inject constructor(
     }
 
     internal fun onSendMeterFailed(error: ErrorModelNew) {
-        AnalyticsHelper.trackEvent(AppEvent.MetersEnterFail(eventParam = error.errorCode.toString()))
+        AnalyticsHelper.trackEvent(AppEvent.MetersEnterFail(errorCode = error.errorCode.toString()))
         // Earlier field prompts are cleared first so a new failure never leaves stale errors from
         // a previous attempt next to the new ones.
         clearAllErrorPrompts()

@@ -12,6 +12,6 @@ internal class MeterInputScreenViewModelHideNewValueSuccessSendDialogClosure :
     ) {
         // Sets only the success dialog to Gone; reduce copies the rest of the state as it stands,
         // so other dialogs are untouched.
-        syntax.reduce { state.copy(successSendDialogState = DialogState.Gone) }
+        syntax.reduce { state.copy(newValueSuccessSendDialogState = DialogState.Gone) }
     }
 }

@@ -17,7 +17,7 @@ internal class MeterInputScreenViewModelLoadMeterInfoClosure :
         syntax.reduce {
             state.copy(
                 meterLabelState = MeterLabelState.Loading,
-                sendButtonState = ButtonState.Loading,
+                buttonSendValuesState = ButtonState.Loading,
                 pageState = PageState.Loading
             )
         }

@@ -14,7 +14,7 @@ internal class MeterInputScreenViewModelOnMeterValueChangedClosure1x1(private va
      */
     override fun invoke(context: SimpleContext<MeterInputScreenState>): MeterInputScreenState {
         return context.state.copy(
-            sendMeterButtonState = ButtonState.Loaded(
+            buttonSendValuesState = ButtonState.Loaded(
                 text = UiText.StringResource(R.string.counter_screen_input_meters_value),
                 enabled = viewModel.isUserInputAnyNumber(),
             )

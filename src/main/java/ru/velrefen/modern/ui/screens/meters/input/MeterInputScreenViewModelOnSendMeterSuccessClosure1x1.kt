@@ -11,7 +11,6 @@ internal object MeterInputScreenViewModelOnSendMeterSuccessClosure1x1 :
      */
     override fun invoke(context: SimpleContext<MeterInputScreenState>): MeterInputScreenState =
         context.state.copy(
-            loadingState = null,
-            isSending = false,
+            showWaitingPlaceholder = false,
         )
 }

@@ -23,26 +23,26 @@ internal class MeterInputScreenViewModelSetMeterStateClosure(
         syntax.reduce {
             state.copy(
                 pageState = PageState.Loaded,
-                meterState = MeterLabelState.Loaded(meterInfo.toMeterShortInfoState()),
-                meterEditState = MeterInputState(
+                meterLabelState = MeterLabelState.Loaded(meterInfo.toMeterShortInfoState()),
+                meterInputState = MeterInputState(
                     meterType = meter.meterType,
                     tariffCount = meter.tariffCount,
-                    tariff1 = viewModel.toState(meter.lastValue?.tariff1, "T1"),
-                    tariff2 = (meter.tariffCount.takeIf { it >= 2 })?.let {
-                        viewModel.toState(meter.lastValue?.tariff2, "T2")
+                    tariff1State = viewModel.run { meter.lastValue?.tariff1.toState("T1") },
+                    tariff2State = (meter.tariffCount.takeIf { it >= 2 })?.let {
+                        viewModel.run { meter.lastValue?.tariff2.toState("T2") }
                     },
-                    tariff3 = (meter.tariffCount.takeIf { it >= 3 })?.let {
-                        viewModel.toState(meter.lastValue?.tariff3, "T3")
+                    tariff3State = (meter.tariffCount.takeIf { it >= 3 })?.let {
+                        viewModel.run { meter.lastValue?.tariff3.toState("T3") }
                     },
                     // digit limits come from the capacity pattern, e.g. "99999.999"
-                    maxLengthIntegerPart = meter.capacity.substringBefore(".").length,
-                    maxLengthFractionalPart = meter.capacity.takeIf { it.contains(".") }
+                    maxLengthPrimaryValue = meter.capacity.substringBefore(".").length,
+                    maxLengthSecondaryValue = meter.capacity.takeIf { it.contains(".") }
                         ?.substringAfter(".")?.length ?: 0,
-                    defaultValueIntegerPart = viewModel.primaryValues,
-                    defaultValueFractionalPart = viewModel.secondaryValues,
-                    note = meterInfo.valueSendInfo.inputDescription.orEmpty(),
+                    primaryValues = viewModel.primaryValues,
+                    secondaryValues = viewModel.secondaryValues,
+                    inputDescription = meterInfo.valueSendInfo.inputDescription.orEmpty(),
                 ),
-                sendMeterButtonState = ButtonState.Loaded(
+                buttonSendValuesState = ButtonState.Loaded(
                     text = UiText.StringResource(R.string.counter_screen_input_meters_value),
                     enabled = viewModel.isUserInputAnyNumber(),
                 )

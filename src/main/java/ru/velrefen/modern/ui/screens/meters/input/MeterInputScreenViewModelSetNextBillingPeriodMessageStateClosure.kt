@@ -16,7 +16,7 @@ internal class MeterInputScreenViewModelSetNextBillingPeriodMessageStateClosure(
     override suspend fun invoke(syntax: SimpleSyntax<MeterInputScreenState, MeterInputScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                nextPeriodBillingState = MeterNextPeriodBillingState.Loaded(
+                meterNextPeriodBillingState = MeterNextPeriodBillingState.Loaded(
                     year = willBeCountPeriod.year,
                     month = willBeCountPeriod.month,
                 ),

@@ -17,7 +17,7 @@ internal class MeterInputScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    errorText = errorModel?.errorMessage
+                    message = errorModel?.errorMessage
                 ),
             )
         }

@@ -13,7 +13,7 @@ internal class MeterInputScreenViewModelShowNewValueSuccessSendDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<MeterInputScreenState, MeterInputScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                dialogState = DialogState.Visible()
+                newValueSuccessSendDialogState = DialogState.Visible()
             )
         }
     }

@@ -29,9 +29,9 @@ internal class MeterInputScreenViewModelStoreMeterNewValuesClosure1x1(
             }
         }.let {
             MeterNewValue(
-                tariff1 = it.getOrNull(0),
-                tariff2 = it.getOrNull(1),
-                tariff3 = it.getOrNull(2),
+                value1 = it.getOrNull(0),
+                value2 = it.getOrNull(1),
+                value3 = it.getOrNull(2),
             )
         }
 
@@ -39,8 +39,8 @@ internal class MeterInputScreenViewModelStoreMeterNewValuesClosure1x1(
         // is null and nothing is sent.
         syntax.reduce {
             state.copy(
-                meterNewValue = meterNewValue,
-                isSaveLoading = true,
+                cachedMeterNewValue = meterNewValue,
+                showWaitingPlaceholder = true,
             )
         }
 
@@ -50,7 +50,7 @@ internal class MeterInputScreenViewModelStoreMeterNewValuesClosure1x1(
         val result = model.sendMeterValuesUseCase(
             meterId = meterId,
             checkValuesRestrictions = checkValuesRestrictions,
-            value = meterNewValue,
+            newValue = meterNewValue,
         )
 
         when (result) {

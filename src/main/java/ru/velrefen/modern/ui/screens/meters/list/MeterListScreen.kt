@@ -73,9 +73,9 @@ fun MeterListScreen(
             }
         },
         errorDialogState = errorDialogState,
-        onCloseErrorDialog = { onEvent(MeterListScreenEvent.OnCloseErrorDialog) },
+        onHideErrorDialog = { onEvent(MeterListScreenEvent.OnCloseErrorDialog) },
         snackbarHost = { CustomSnackbar(snackbarHostState) },
-        isPullToRefreshEnabled = true,
+        canRefresh = true,
         onRefresh = { onEvent(MeterListScreenEvent.OnRefresh) },
     ) {
         when (state.pageState) {
@@ -88,7 +88,7 @@ fun MeterListScreen(
 
             is MeterListScreenPageState.Error -> {
                 // Retry sends the same event as pull-to-refresh.
-                ErrorStatePlaceholder(retry = { onEvent(MeterListScreenEvent.OnRefresh) })
+                ErrorStatePlaceholder(onRetry = { onEvent(MeterListScreenEvent.OnRefresh) })
             }
 
             is MeterListScreenPageState.Loading -> {
@@ -106,8 +106,8 @@ fun MeterListScreen(
 
             is MeterListScreenPageState.NoMetersInSelectedAddress -> {
                 EmptyListPlaceholder(
-                    imageRes = R.drawable.ic_meter_list_empty,
-                    message = stringResource(R.string.counter_empty_message),
+                    iconDrawable = R.drawable.ic_meter_list_empty,
+                    text = stringResource(R.string.counter_empty_message),
                 )
             }
 
@@ -120,7 +120,7 @@ fun MeterListScreen(
     val addressSelectorState = state.addressSelectorState
     BottomSheetAddressSelector(
         addressSelectorState,
-        onAddressSelect = { selectedAddress ->
+        onSelectAddress = { selectedAddress ->
             onEvent(MeterListScreenEvent.OnSetSelectedAddress(selectedAddress = selectedAddress))
         },
         onClose = { onEvent(MeterListScreenEvent.OnHideAddressSelector) },
@@ -151,12 +151,12 @@ private fun MeterListTopBarLoaded(
     // A null selected item gives an empty title and address name rather than failing.
     AppTopBar(
         title = loaded.selectedItem?.name ?: "",
-        addressName = loaded.selectedItem?.name ?: "",
+        currentAddressName = loaded.selectedItem?.name ?: "",
         type = type,
-        startIconToggled = icon,
-        startIconToggledColor = color,
-        onAddressClick = { onEvent(MeterListScreenEvent.OnShowAddressSelector) },
-        startIconClick = { onEvent(MeterListScreenEvent.OnToggleFlashlight) },
+        trailingIconDrawable = icon,
+        trailingIconColor = color,
+        onTextClick = { onEvent(MeterListScreenEvent.OnShowAddressSelector) },
+        onTrailingIconClick = { onEvent(MeterListScreenEvent.OnToggleFlashlight) },
     )
 }
 
@@ -168,10 +168,10 @@ private fun UserNotVerifiedScreen(
     // In the Moe build, the scan-QR-or-pay-manually screen replaces the verification request
     // placeholder.
     if (BuildConfigHelper.isMoe()) {
-        MoeScanQrOrPayManuallyScreen(moeOperations = moeOperations)
+        MoeScanQrOrPayManuallyScreen(listener = moeOperations)
     } else {
         UserNotVerifiedPlaceholder(
-            openUserVerificationPlugin = {
+            onClick = {
                 onEvent(MeterListScreenEvent.OnSendUserVerificationRequestButtonClicked)
             }
         )

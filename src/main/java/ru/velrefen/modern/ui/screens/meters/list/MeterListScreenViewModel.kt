@@ -95,7 +95,7 @@ class MeterListScreenViewModel
             when (event) {
                 is MeterListScreenEvent.OnRefresh -> refresh()
 
-                is MeterListScreenEvent.OnSetSelectedAddress -> setSelectedAddress(event.configurationItem)
+                is MeterListScreenEvent.OnSetSelectedAddress -> setSelectedAddress(event.selectedAddress)
 
                 is MeterListScreenEvent.OnShowAddressSelector -> showAddressSelector()
 
@@ -193,8 +193,8 @@ class MeterListScreenViewModel
                 // until a push supplies one and is reset by a manual selection.
                 selectedConfigurationItem =
                     getCurrentConfigurationItemsUseCase(
-                        configurationItemList = configurationItems.configurationItems,
-                        configurationItemIdFromPush = configurationItemIdFromPush
+                        items = configurationItems.configurationItems,
+                        idToFind = configurationItemIdFromPush
                     )
 
                 intent {
@@ -298,7 +298,7 @@ class MeterListScreenViewModel
             currentChipIndex = clickedIndex
             metersFilterChipsList =
                 metersFilterChipsList.mapIndexed { index, chip ->
-                    chip.copy(isSelected = index == clickedIndex)
+                    chip.copy(isFocused = index == clickedIndex)
                 }.toMutableList()
 
             refreshChipsState()
@@ -312,7 +312,7 @@ class MeterListScreenViewModel
                     val result =
                         getMetersByItemIdUseCase(
                             configurationItemId = configurationItemId,
-                            types = MeterTypeListItem.meterTypeList[currentChipIndex].types
+                            types = MeterTypeListItem.getMeterTypeList()[currentChipIndex].types
                         )
                 ) {
                     is ResponseResult.Success -> onMetersLoaded(result)
@@ -340,7 +340,7 @@ class MeterListScreenViewModel
             if (meterList.isEmpty()) {
                 intent(transformer = MeterListScreenViewModelUpdateChipsBadgesClosure())
             } else {
-                val meterTypeList = MeterTypeListItem.meterTypeList
+                val meterTypeList = MeterTypeListItem.getMeterTypeList()
                 var totalBadge = 0L
 
                 // Starts at 1 because chip 0 is the "all" chip, whose badge is the sum of the
@@ -503,12 +503,12 @@ class MeterListScreenViewModel
 
         private fun createChipList() {
             metersFilterChipsList.clear()
-            MeterTypeListItem.meterTypeList.forEachIndexed { index, item ->
+            MeterTypeListItem.getMeterTypeList().forEachIndexed { index, item ->
                 metersFilterChipsList.add(
                     ChipState(
-                        label = UiText.StringResource(item.name),
+                        text = UiText.StringResource(item.name),
                         badgeCount = 0,
-                        isSelected = index == currentChipIndex
+                        isFocused = index == currentChipIndex
                     )
                 )
             }

@@ -20,9 +20,9 @@ internal class MeterListScreenViewModelFilterMetersBySearchStringClosure(
             // loading or no-meters page is overwritten.
             val state = state
                 .copy(
-                    metersList = MeterListScreenPageState.Loaded(filteredList),
+                    pageState = MeterListScreenPageState.Loaded(filteredList),
                     // Only a non-empty search over a non-empty cache can yield "nothing found"
-                    isNoFildedMetersVisible = searchString.isNotEmpty()
+                    isNeedShowNothingFoundPlaceholder = searchString.isNotEmpty()
                             && filteredList.isEmpty()
                             && model.cachedMeterList.isNotEmpty()
                 )

@@ -14,7 +14,7 @@ internal class MeterListScreenViewModelHideMoeErrorDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         syntax.reduce {
             val state = state
-                .copy(moeDialogState = MoeInfoDialogState.Gone)
+                .copy(moeInfoDialogState = MoeInfoDialogState.Gone)
 
             state
         }

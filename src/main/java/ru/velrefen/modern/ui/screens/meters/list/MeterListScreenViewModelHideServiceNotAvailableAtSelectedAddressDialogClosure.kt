@@ -14,7 +14,7 @@ internal class MeterListScreenViewModelHideServiceNotAvailableAtSelectedAddressD
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         syntax.reduce {
             val state = state
-                .copy(notAvailableAtSelectedAddressDialogState = DialogState.Gone)
+                .copy(serviceNotAvailableDialogState = DialogState.Gone)
 
             state
         }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * posts no side effect.
  */
 internal class MeterListScreenViewModelLoadAllMetersByCurrentConfigurationItemClosure1x1x1x1 :
-    suspend SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         syntax.reduce(reducer = MeterListScreenViewModelLoadAllMetersByCurrentConfigurationItemClosure1x1x1x1x1)

@@ -11,7 +11,7 @@ internal object MeterListScreenViewModelLoadAllMetersByCurrentConfigurationItemC
 
     override fun invoke(ctx: SimpleContext<MeterListScreenState>): MeterListScreenState {
         val state = ctx.state
-            .copy(metersList = MeterListScreenPageState.NoMetersInSelectedAddress)
+            .copy(pageState = MeterListScreenPageState.NoMetersInSelectedAddress)
 
         return state
     }

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  */
 internal class MeterListScreenViewModelNavigateToMeterHistoryScreenClosure(
     private val meterId: Long,
-) : suspend SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         syntax.postSideEffect(MeterListScreenSideEffect.OpenMeterHistoryScreen(meterId))

@@ -15,16 +15,16 @@ internal class MeterListScreenViewModelNavigateToMeterInputScreenClosure(
     private val meterInfoState: MeterInfoState,
     private val monthFormattedFullName: String,
     private val viewModel: MeterListScreenViewModel,
-) : suspend SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         // Outside the submission period on MOE builds an info dialog is shown instead of the input screen
-        if (!meterInfoState.isInAllowedPeriod && BuildConfigHelper.isMoe) {
+        if (!meterInfoState.isInAllowedPeriod && BuildConfigHelper.isMoe()) {
             val title = UiText.StringResource(R.string.counter_screen_title_status_finished)
             // Missing period bounds are shown as "_" so the format string still gets three
             // arguments.
             val message = UiText.StringResource(
-                value = R.string.counter_screen_status_finished,
+                id = R.string.counter_screen_status_finished,
                 args = listOf(
                     meterInfoState.meterIndicationDateFrom ?: "_",
                     meterInfoState.meterIndicationDateTo ?: "_",
@@ -36,7 +36,7 @@ internal class MeterListScreenViewModelNavigateToMeterInputScreenClosure(
             viewModel.intent {
                 reduce {
                     state.copy(
-                        meterInputInfoDialog = MoeInfoDialogState.Visible(
+                        moeInfoDialogState = MoeInfoDialogState.Visible(
                             title = title,
                             message = message
                         )

@@ -14,7 +14,7 @@ internal class MeterListScreenViewModelNavigateToMeterRequestVerificationScreenC
     private val isAvailable: Boolean,
     private val configurationItemId: Long,
     private val serviceId: Long
-) : suspend SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
         // Both ids are passed on only when the request is available; otherwise they are ignored.
@@ -29,7 +29,7 @@ internal class MeterListScreenViewModelNavigateToMeterRequestVerificationScreenC
             // When unavailable, no navigation side effect is posted and only the dialog becomes
             // visible.
             syntax.reduce {
-                state.copy(requestVerificationDialog = DialogState.Visible())
+                state.copy(serviceNotAvailableDialogState = DialogState.Visible())
             }
         }
     }

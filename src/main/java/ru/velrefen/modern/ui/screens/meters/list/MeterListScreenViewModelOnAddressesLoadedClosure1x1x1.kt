@@ -11,7 +11,7 @@ internal class MeterListScreenViewModelOnAddressesLoadedClosure1x1x1(
         // The selected item and the cached list are read from the view model when the reducer
         // runs, not when this closure is created.
         return ctx.state.copy(
-            selectedAddress = AddressState.Loaded(
+            addressState = AddressState.Loaded(
                 viewModel.selectedConfigurationItem,
                 viewModel.cachedConfigurationItems
             )

@@ -10,7 +10,7 @@ internal class MeterListScreenViewModelRefreshChipsStateClosure1x1(
 
     override fun invoke(ctx: SimpleContext<MeterListScreenState>): MeterListScreenState {
         return ctx.state.copy(
-            chipsState = FilterChipsState.Loaded(
+            metersFilterChipsState = FilterChipsState.Loaded(
                 mutableStateOf(viewModel.metersFilterChipsList)
             )
         )

@@ -12,8 +12,8 @@ internal class MeterListScreenViewModelRefreshClosure :
         // page reloads.
         syntax.reduce {
             state.copy(
-                screenState = MeterListScreenPageState.Loading,
-                selectedAddress = AddressState.Loading
+                pageState = MeterListScreenPageState.Loading,
+                addressState = AddressState.Loading
             )
         }
     }

@@ -15,7 +15,7 @@ internal class MeterListScreenViewModelSetSelectedAddressClosure(
             // The chosen address comes from the caller, while the list of choices is still read
             // from the view model's cache at reduce time.
             state.copy(
-                selectedAddress = AddressState.Loaded(
+                addressState = AddressState.Loaded(
                     selectedAddress,
                     viewModel.cachedConfigurationItems
                 )

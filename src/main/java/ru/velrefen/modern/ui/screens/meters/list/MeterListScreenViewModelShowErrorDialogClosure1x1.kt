@@ -12,7 +12,7 @@ internal class MeterListScreenViewModelShowErrorDialogClosure1x1(
         // A null error model still shows the dialog, with a null title and message, and always
         // puts the page in the error state.
         return ctx.state.copy(
-            screenState = MeterListScreenPageState.Error,
+            pageState = MeterListScreenPageState.Error,
             errorDialogState = ErrorDialogState.Visible(
                 errorModel?.title,
                 errorModel?.errorMessage

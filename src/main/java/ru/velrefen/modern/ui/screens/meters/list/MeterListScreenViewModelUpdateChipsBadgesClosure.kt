@@ -13,6 +13,6 @@ internal class MeterListScreenViewModelUpdateChipsBadgesClosure internal constru
 
     // Hides the filter chips, leaving the rest of the state unchanged
     override suspend fun invoke(syntax: SimpleSyntax<MeterListScreenState, MeterListScreenSideEffect>) {
-        syntax.reduce { state.copy(filterChipsState = FilterChipsState.Gone) }
+        syntax.reduce { state.copy(metersFilterChipsState = FilterChipsState.Gone) }
     }
 }

@@ -115,7 +115,7 @@ private fun CategoryNameAndTitle(
             text = categoryName,
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
             style = velrefenTypography.caption,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
         // The title arrives as HTML and is shown as styled text
@@ -127,7 +127,7 @@ private fun CategoryNameAndTitle(
                 HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT).toAnnotatedString()
             },
             style = velrefenTypography.body2,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
     }

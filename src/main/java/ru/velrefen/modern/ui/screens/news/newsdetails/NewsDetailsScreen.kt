@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import ru.velrefen.R
 import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
@@ -66,12 +70,12 @@ fun NewsDetailsScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppTopBar(
-                barType = AppTopBarType.NEWS_BAR,
-                titleText = state.title,
-                iconCtaButtonClick = remember(onEvent) {
+                type = AppTopBarType.NEWS_BAR,
+                title = state.title.orEmpty(),
+                onNavigationClick = remember(onEvent) {
                     { onEvent(NewsDetailsScreenEvent.OnBackPressed) }
                 },
-                iconCtaTrailingButton = R.drawable.ic_back,
+                navigationIcon = R.drawable.ic_back,
             )
         },
         errorDialogState = state.errorDialogState,
@@ -97,25 +101,34 @@ fun NewsDetailsScreen(
     // The confirm and warning buttons both only hide this dialog. Only the main button switches
     // notifications.
     YesNoDialog(
-        dialogState = state.notificationWarningDialog,
-        onHideConfirmButton = remember(onEvent) {
+        state = state.notificationWarningDialog,
+        onNoClick = remember(onEvent) {
             { onEvent(NewsDetailsScreenEvent.OnHideNotificationWarningDialog) }
         },
-        onHideMainButton = remember(onEvent) {
+        onYesClick = remember(onEvent) {
             { onEvent(NewsDetailsScreenEvent.OnSwitchNotifications) }
         },
-        onHideMainWarningButton = remember(onEvent) {
+        onDismiss = remember(onEvent) {
             { onEvent(NewsDetailsScreenEvent.OnHideNotificationWarningDialog) }
         },
     )
     // Every handled button on this dialog only hides it.
     YesNoDialog(
-        dialogState = state.notificationSuccessDialog,
-        onHideMainButton = remember(onEvent) {
+        state = state.notificationSuccessDialog,
+        onYesClick = remember(onEvent) {
             { onEvent(NewsDetailsScreenEvent.OnHideNotificationSuccessDialog) }
         },
-        onHideMainWarningButton = remember(onEvent) {
+        onDismiss = remember(onEvent) {
             { onEvent(NewsDetailsScreenEvent.OnHideNotificationSuccessDialog) }
         },
     )
 }
+
+private fun newsDetailsLazyContent(
+    state: NewsDetailsScreenState,
+    cachedWebView: WebView?,
+    onEvent: (NewsDetailsScreenEvent) -> Unit,
+    scope: CoroutineScope,
+    scrollState: LazyListState
+): LazyListScope.() -> Unit =
+    NewsDetailsScreenNewsDetailsScreenClosure4x1(state, AtomicReference(cachedWebView), onEvent, scrollState, scope)

@@ -23,33 +23,33 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1(
     private val onEvent: (NewsDetailsScreenEvent) -> Unit,
     private val scrollState: LazyListState,
     private val coroutineScope: CoroutineScope
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Items are emitted in a fixed order, so their list indices follow the order of these calls;
      * reordering changes which item sits at each index.
      */
     override fun invoke(lazyColumn: LazyListScope) = with(lazyColumn) {
-        item(content = NewsDetailsScreenNewsDetailsScreenClosure4x1x1(state, cachedWebView, onEvent))
-        item(content = NewsDetailsScreenNewsDetailsScreenClosure4x1x2(state, onEvent))
-        item(content = NewsDetailsScreenNewsDetailsScreenClosure4x1x3(state, onEvent))
+        item { NewsDetailsScreenNewsDetailsScreenClosure4x1x1(state, cachedWebView, onEvent)(this) }
+        item { NewsDetailsScreenNewsDetailsScreenClosure4x1x2(state, onEvent)(this) }
+        item { NewsDetailsScreenNewsDetailsScreenClosure4x1x3(state, onEvent)(this) }
         // Only this item receives scrollState and coroutineScope, so it is the one able to launch
         // scrolls of the list.
-        item(
-            content = NewsDetailsScreenNewsDetailsScreenClosure4x1x4(
+        item {
+            NewsDetailsScreenNewsDetailsScreenClosure4x1x4(
                 state,
                 scrollState,
                 onEvent,
                 coroutineScope
-            )
-        )
+            )(this)
+        }
         item {
             ButtonPrimary(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                buttonState = state.goToServiceButtonState,
-                height = ButtonHeight.LARGE,
+                state = state.goToServiceButtonState,
+                buttonHeight = ButtonHeight.LARGE,
                 onClick = remember(onEvent) {
                     {
                         onEvent(NewsDetailsScreenEvent.OnGoToServiceClick)

@@ -17,7 +17,7 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x1(
     private val state: NewsDetailsScreenState,
     private val cachedWebView: AtomicReference<WebView?>,
     private val onEvent: (NewsDetailsScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         NewsInfoFragment(
@@ -26,7 +26,7 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x1(
             state.commentsNotificationState,
             state.commentsCount ?: 0,
             onEvent,
-            NewsDetailsScreenNewsDetailsScreenClosure4x1x1x1,
+            { onEvent(NewsDetailsScreenEvent.OnCommentsNotificationButtonClicked(it)) },
             cachedWebView.get(),
         )
     }

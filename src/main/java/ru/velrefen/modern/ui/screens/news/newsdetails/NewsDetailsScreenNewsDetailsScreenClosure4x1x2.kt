@@ -13,7 +13,7 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.components.newssendcomment
 internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x2(
     private val state: NewsDetailsScreenState,
     private val onEvent: (NewsDetailsScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         NewsSendCommentFragment(

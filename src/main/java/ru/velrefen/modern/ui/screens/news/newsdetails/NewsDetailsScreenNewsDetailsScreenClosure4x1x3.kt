@@ -14,7 +14,7 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslis
 internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x3(
     private val state: NewsDetailsScreenState,
     private val onEvent: (NewsDetailsScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         NewsCommentsListFragment(

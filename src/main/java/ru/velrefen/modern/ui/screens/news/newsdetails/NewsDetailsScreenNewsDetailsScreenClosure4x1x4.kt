@@ -19,7 +19,7 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x4(
     private val scrollState: LazyListState,
     private val onEvent: (NewsDetailsScreenEvent) -> Unit,
     private val coroutineScope: CoroutineScope,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Only a positive count shows the button; zero or a negative value hides it.
@@ -31,7 +31,7 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x4(
             ButtonTertiary(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.advert_comments_last, state.commentsToLoadMore),
-                size = ButtonHeight.SMALL,
+                buttonHeight = ButtonHeight.SMALL,
                 onClick = { onEvent(NewsDetailsScreenEvent.OnLoadNextCommentsClick) },
             )
         }
@@ -48,7 +48,7 @@ internal class NewsDetailsScreenNewsDetailsScreenClosure4x1x4(
             ButtonTertiary(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.advert_comments_up),
-                size = ButtonHeight.SMALL,
+                buttonHeight = ButtonHeight.SMALL,
                 onClick = {
                     coroutineScope.launch {
                         // animateScrollToItem suspends, so it runs in the supplied scope rather

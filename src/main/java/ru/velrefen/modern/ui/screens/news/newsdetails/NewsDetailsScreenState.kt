@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.news.newsdetails
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
@@ -40,7 +41,7 @@ data class NewsDetailsScreenState(
                     commentsToLoadMore = source.readInt(),
                     commentsNotificationState = source.readParcelable(NewsDetailsScreenState::class.java.classLoader)!!,
                     newsInfoFragmentState = source.readParcelable(NewsDetailsScreenState::class.java.classLoader)!!,
-                    newsSendCommentFragmentState = NewsSendCommentFragmentState.CREATOR.createFromParcel(source),
+                    newsSendCommentFragmentState = parcelableCreator<NewsSendCommentFragmentState>().createFromParcel(source),
                     newsCommentsListFragmentState = source.readParcelable(NewsDetailsScreenState::class.java.classLoader)!!,
                     goToServiceButtonState = source.readParcelable(NewsDetailsScreenState::class.java.classLoader)!!,
                     notificationWarningDialog = source.readParcelable(NewsDetailsScreenState::class.java.classLoader)!!,

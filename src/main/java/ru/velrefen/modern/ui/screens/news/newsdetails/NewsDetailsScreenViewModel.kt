@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.news.newsdetails
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -27,6 +28,7 @@ import ru.velrefen.domain.usecase.news.SetNewsToggleNotificationsUseCase
 import ru.velrefen.domain.usecase.services.GetAvailableConfigurationItemByServiceIdUseCase
 import ru.velrefen.helpers.FilesHelper
 
+@HiltViewModel
 class NewsDetailsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getAvailableConfigurationItemByServiceIdUseCase: GetAvailableConfigurationItemByServiceIdUseCase,

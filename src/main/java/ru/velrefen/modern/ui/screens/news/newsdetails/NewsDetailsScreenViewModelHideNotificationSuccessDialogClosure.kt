@@ -14,7 +14,7 @@ internal class NewsDetailsScreenViewModelHideNotificationSuccessDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<NewsDetailsScreenState, NewsDetailsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                notificationSuccessDialogState = DialogState.Gone
+                notificationSuccessDialog = DialogState.Gone
             )
         }
     }

@@ -14,7 +14,7 @@ internal class NewsDetailsScreenViewModelHideNotificationsWarningDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<NewsDetailsScreenState, NewsDetailsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                notificationsWarningDialogState = DialogState.Gone
+                notificationWarningDialog = DialogState.Gone
             )
         }
     }

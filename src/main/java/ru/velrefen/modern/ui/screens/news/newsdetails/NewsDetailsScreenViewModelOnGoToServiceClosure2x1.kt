@@ -15,8 +15,8 @@ internal class NewsDetailsScreenViewModelOnGoToServiceClosure2x1 :
         // while the service was fetched.
         syntax.reduce {
             state.copy(
-                goServiceButtonState = ButtonState.Loaded(
-                    title = UiText.StringResource(R.string.advert_service)
+                goToServiceButtonState = ButtonState.Loaded(
+                    text = UiText.StringResource(R.string.advert_service)
                 )
             )
         }

@@ -22,8 +22,8 @@ internal class NewsDetailsScreenViewModelOnGoToServiceClosure2x3(
                     errorModel.title.orEmpty(),
                     errorModel.message ?: errorModel.errorMessage.orEmpty()
                 ),
-                goServiceButtonState = ButtonState.Loaded(
-                    title = UiText.StringResource(R.string.advert_service)
+                goToServiceButtonState = ButtonState.Loaded(
+                    text = UiText.StringResource(R.string.advert_service)
                 )
             )
         }

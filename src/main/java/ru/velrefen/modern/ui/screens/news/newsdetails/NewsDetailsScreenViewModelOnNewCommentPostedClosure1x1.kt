@@ -18,7 +18,7 @@ internal class NewsDetailsScreenViewModelOnNewCommentPostedClosure1x1(
         return reduce.state.copy(
             commentsCount = (reduce.state.commentsCount ?: 0).inc(),
             newsSendCommentFragmentState = reduce.state.newsSendCommentFragmentState.copy(
-                sendCommentButtonState = ButtonState.Loaded()
+                sendButtonState = ButtonState.Loaded()
             ),
             newsCommentsListFragmentState = NewsCommentsListFragmentState.Loaded(viewModel.cachedNewsComments)
         )

@@ -14,8 +14,8 @@ internal class NewsDetailsScreenViewModelOnSwitchCommentsNotificationsClosure :
         // the dialog cannot stay open during the request.
         syntax.reduce {
             state.copy(
-                commentsNotificationButtonState = CommentsNotificationButtonState.Loading,
-                confirmationDialogState = DialogState.Gone
+                commentsNotificationState = CommentsNotificationButtonState.Loading,
+                notificationWarningDialog = DialogState.Gone
             )
         }
     }

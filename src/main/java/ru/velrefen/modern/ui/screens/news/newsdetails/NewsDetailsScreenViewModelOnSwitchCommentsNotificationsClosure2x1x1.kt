@@ -19,15 +19,15 @@ internal class NewsDetailsScreenViewModelOnSwitchCommentsNotificationsClosure2x1
         // A null news item is treated as notifications disabled, so the toggle shows off and no
         // success dialog appears.
         return reduce.state.copy(
-            commentsNotificationButtonState = CommentsNotificationButtonState.Loaded(
-                isNotificationsEnabled = news?.notificationsEnable ?: false
+            commentsNotificationState = CommentsNotificationButtonState.Loaded(
+                enabled = news?.notificationsEnable ?: false
             ),
             // The success dialog is shown only after notifications were turned on
-            successDialogState = if (news?.notificationsEnable == true) {
+            notificationSuccessDialog = if (news?.notificationsEnable == true) {
                 DialogState.Visible(
-                    title = UiText.StringResource(R.string.dialog_success),
-                    message = UiText.StringResource(R.string.advert_notification_success_text),
-                    buttonText = UiText.StringResource(R.string.ok)
+                    mainHeader = UiText.StringResource(R.string.dialog_success),
+                    mainText = UiText.StringResource(R.string.advert_notification_success_text),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             } else {
                 // Turning notifications off, or having no news item, hides the success dialog

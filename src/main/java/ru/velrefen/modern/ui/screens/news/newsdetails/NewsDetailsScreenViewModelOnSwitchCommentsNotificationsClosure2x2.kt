@@ -18,7 +18,7 @@ internal class NewsDetailsScreenViewModelOnSwitchCommentsNotificationsClosure2x2
         syntax.reduce {
             // Restore the toggle to its last cached value and show the error
             val commentsNotificationButtonState =
-                CommentsNotificationButtonState.Loaded(isChecked = model.cachedNotificationsToggle ?: false)
+                CommentsNotificationButtonState.Loaded(enabled = model.cachedNotificationsToggle ?: false)
             // Both fields change in one copy, so the dialog and the reverted toggle appear
             // together.
             state.copy(
@@ -26,7 +26,7 @@ internal class NewsDetailsScreenViewModelOnSwitchCommentsNotificationsClosure2x2
                     title = errorModel.title ?: "",
                     message = errorModel.message ?: ""
                 ),
-                commentsNotificationButtonState = commentsNotificationButtonState
+                commentsNotificationState = commentsNotificationButtonState
             )
         }
     }

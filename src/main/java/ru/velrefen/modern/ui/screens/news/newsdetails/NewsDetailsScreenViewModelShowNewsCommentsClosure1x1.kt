@@ -16,8 +16,8 @@ internal class NewsDetailsScreenViewModelShowNewsCommentsClosure1x1(
             // Reads the cache at reduce time, so comments appended before this runs are included.
             state.copy(
                 commentsCount = commentsTotal,
-                commentsList = NewsCommentsListFragmentState.Loaded(
-                    newsComments = model.cachedNewsComments
+                newsCommentsListFragmentState = NewsCommentsListFragmentState.Loaded(
+                    comments = model.cachedNewsComments
                 )
             )
         }

@@ -6,7 +6,7 @@ import ru.velrefen.data.model.Advert
 
 /** Intent body that puts the loaded news item into the screen state. */
 internal class NewsDetailsScreenViewModelShowNewsInfoClosure(
-    private val newsInfo: Advert,
+    private val newsInfo: Advert?,
     private val isNotificationEnable: Boolean
 ) : suspend (SimpleSyntax<NewsDetailsScreenState, NewsDetailsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<NewsDetailsScreenState, NewsDetailsScreenSideEffect>) {

@@ -24,22 +24,22 @@ internal class NewsDetailsScreenViewModelShowNewsInfoClosure1x1(
                 title = newsInfo?.title ?: "",
                 newsInfoFragmentState = NewsInfoFragmentState.Loaded(
                     title = newsInfo?.title,
-                    image = newsInfo?.firstImageHref,
-                    category = newsInfo?.category?.name,
-                    date = newsInfo?.postDate,
+                    imageUrl = newsInfo?.firstImageHref,
+                    categoryName = newsInfo?.category?.name,
+                    postDate = newsInfo?.postDate,
                     description = newsInfo?.description
                 ),
                 commentsCount = newsInfo?.commentsCount,
-                commentsNotificationButtonState = if (newsInfo != null && isNotificationEnable) {
+                commentsNotificationState = if (newsInfo != null && isNotificationEnable) {
                     // The button reflects the item's own flag only when notifications are enabled
                     // for this screen; otherwise it is hidden.
-                    CommentsNotificationButtonState.Loaded(isChecked = newsInfo.notificationsEnable)
+                    CommentsNotificationButtonState.Loaded(enabled = newsInfo.notificationsEnable)
                 } else {
                     CommentsNotificationButtonState.Gone
                 },
-                serviceButtonState = if (newsInfo?.service != null) {
+                goToServiceButtonState = if (newsInfo?.service != null) {
                     // The service button shows only when the item links a service.
-                    ButtonState.Loaded(title = UiText.StringResource(R.string.advert_service))
+                    ButtonState.Loaded(text = UiText.StringResource(R.string.advert_service))
                 } else ButtonState.Gone
             )
         }

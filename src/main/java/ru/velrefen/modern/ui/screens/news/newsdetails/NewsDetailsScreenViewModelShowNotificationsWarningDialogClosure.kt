@@ -14,11 +14,11 @@ internal class NewsDetailsScreenViewModelShowNotificationsWarningDialogClosure :
             // Copying keeps every other field and replaces any dialog already shown. The title and
             // the primary button use the same string resource, so they always show the same text.
             state.copy(
-                dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.advert_notification_dialog_on),
-                    text = UiText.StringResource(R.string.advert_notification_dialog_text),
-                    secondaryButtonText = UiText.StringResource(R.string.advert_notification_dialog_off),
-                    primaryButtonText = UiText.StringResource(R.string.advert_notification_dialog_on)
+                notificationWarningDialog = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.advert_notification_dialog_on),
+                    mainText = UiText.StringResource(R.string.advert_notification_dialog_text),
+                    noButtonText = UiText.StringResource(R.string.advert_notification_dialog_off),
+                    yesButtonText = UiText.StringResource(R.string.advert_notification_dialog_on)
                 )
             )
         }

@@ -20,9 +20,9 @@ object `ComposableSingletons$InvoicePayCardScreenKt` {
         TopBarState.Loaded("Service name"),
         ButtonState.Loaded(UiText.DynamicString("Pay 10200 P")),
         InvoiceServiceDescriptionState.Loaded(
-          testInvoice.title,
-          testInvoice.statusStr,
-          testInvoice.billNumber ?: "",
+          testInvoice.getTitle(),
+          testInvoice.getStatusStr(),
+          testInvoice.getBillNumber(),
           "24 февраля 2022, 11.00 - 12.00",
           testInvoice.itemLocation ?: "",
           testInvoice.billServices ?: emptyList(),

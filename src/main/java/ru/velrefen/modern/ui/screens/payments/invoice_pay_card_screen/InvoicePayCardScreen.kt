@@ -8,6 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.velrefen.R
+import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
 import ru.velrefen.modern.ui.components.bars.AppTopBarLoading
@@ -30,7 +31,7 @@ fun InvoicePayCardScreen(
     ScaffoldBase(
         topBar = { TopBar(state = state.topBarState, onEvent = onEvent) },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismissRequest = { onEvent(InvoicePayCardScreenEvent.OnHideErrorDialog) },
+        onHideErrorDialog = { onEvent(InvoicePayCardScreenEvent.OnHideErrorDialog) },
         floatingActionButton = {
             ButtonPay(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -59,16 +60,16 @@ private fun TopBar(
     when (state) {
         is TopBarState.Loading -> AppTopBarLoading(
             type = AppTopBarType.REGULAR_BAR,
-            navigationIcon = R.drawable.ic_back,
-            onNavigationIconClick = { onEvent(InvoicePayCardScreenEvent.OnBackPressed) }
+            startIconDrawable = R.drawable.ic_back,
+            onStartIconClick = { onEvent(InvoicePayCardScreenEvent.OnBackPressed) }
         )
         is TopBarState.Loaded -> AppTopBar(
-            text = state.text,
+            title = state.text,
             type = AppTopBarType.REGULAR_BAR,
             navigationIcon = R.drawable.ic_back,
-            actionIcon = R.drawable.ic_invoice,
-            onNavigationIconClick = { onEvent(InvoicePayCardScreenEvent.OnBackPressed) },
-            onActionIconClick = { onEvent(InvoicePayCardScreenEvent.OnReceiptClick) }
+            trailingIconDrawable = R.drawable.ic_invoice,
+            onNavigationClick = { onEvent(InvoicePayCardScreenEvent.OnBackPressed) },
+            onTrailingIconClick = { onEvent(InvoicePayCardScreenEvent.OnReceiptClick) }
         )
         else -> {}
     }
@@ -83,16 +84,20 @@ private fun TopBar(
 private fun InvoicePayCardScreenPreview() {
     VelrefenTheme {
         InvoicePayCardScreen(
-            state = InvoicePayCardScreenState.Loaded(
+            state = InvoicePayCardScreenState(
                 topBarState = TopBarState.Loaded("Квитанция"),
                 payButtonState = ButtonState.Loaded(
-                    "Оплатить 25 526,00 ₽",
-                    true
+                    UiText.DynamicString("Оплатить 25 526,00 ₽"),
+                    enabled = true
                 ),
-                invoiceServiceDescriptionState = InvoiceServiceDescriptionState(
-                    name = "Пени и иные суммы, взысканные в качестве неустоек после взимания в полном объеме...",
-                    amount = "25 526,00 ₽",
-                    caption = "УК Светлый Дом ООО 1234"
+                invoiceServiceDescriptionState = InvoiceServiceDescriptionState.Loaded(
+                    fullServiceName = "Пени и иные суммы, взысканные в качестве неустоек после взимания в полном объеме...",
+                    status = null,
+                    billNumber = "",
+                    date = "",
+                    address = "УК Светлый Дом ООО 1234",
+                    serviceList = emptyList(),
+                    total = "25 526,00 ₽"
                 )
             ),
             onEvent = {}

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
  * Holds one invoice-payment screen's state in an Orbit container restored through the
  * SavedStateHandle; the cached fields below are not saved and are empty again after process death.
  */
+@HiltViewModel
 class InvoicePayCardScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getBillingInfoUseCase: GetBillingInfoUseCase,
@@ -54,7 +56,7 @@ class InvoicePayCardScreenViewModel @Inject constructor(
                 is ResponseResult.Success -> {
                     // The id comes from the fetched item, not the argument, and takes priority
                     // over the invoice's client item when paying.
-                    cachedConfigurationItemId = itemResult.data.id
+                    cachedConfigurationItemId = itemResult.data?.id
                     loadBillingInfo(invoiceId)
                 }
                 is ResponseResult.Error -> showErrorDialog(itemResult.error)
@@ -92,12 +94,12 @@ class InvoicePayCardScreenViewModel @Inject constructor(
                 } else {
                     invoice?.paymentServiceBasis?.name ?: ""
                 }
-                val title = invoice?.title ?: ""
-                val status = invoice?.statusStr
-                val billNumber = invoice?.billNumber ?: ""
+                val title = invoice?.getTitle() ?: ""
+                val status = invoice?.getStatusStr()
+                val billNumber = invoice?.getBillNumber() ?: ""
                 // The date is read from the ticket basis only; the formatter still runs when that
                 // is null, and only its null result becomes an empty string.
-                val billDate = invoice?.paymentTicketBasis?.let { getDate(it) }
+                val billDate = invoice?.paymentTicketBasis?.let { it.getDate() }
                     .let { DatesHelper.getFormattedDateWithTextMonth(it) } ?: ""
                 // Address formatting depends on the app flavour
                 var address = invoice?.itemLocation ?: ""
@@ -113,7 +115,7 @@ class InvoicePayCardScreenViewModel @Inject constructor(
                 cachedInvoice = invoice
                 // Overwrites the cached balance with the invoice sum, so the amount paid follows
                 // the loaded invoice.
-                cachedPaymentInfo?.balance = invoice?.sum ?: 0.0
+                cachedPaymentInfo?.setBalance(invoice?.sum ?: 0.0)
                 intent(
                     transformer = InvoicePayCardScreenViewModelLoadBillingInfoClosure2(
                         service, billServices, title, status, billNumber, billDate, address, total
@@ -133,7 +135,7 @@ class InvoicePayCardScreenViewModel @Inject constructor(
         val paymentInfo = cachedPaymentInfo ?: return
         // The balance is normalised through getBalanceDouble right before paying; nothing happens
         // if no payment info was passed to init.
-        paymentInfo.balance = paymentInfo.getBalanceDouble()
+        paymentInfo.setBalance(paymentInfo.getBalanceDouble())
         val configurationItemId = cachedConfigurationItemId
             ?: cachedInvoice?.client?.contact?.basicConfigurationItem?.id ?: return
         // Paying also needs a loaded invoice, so a tap before loading finishes is ignored.

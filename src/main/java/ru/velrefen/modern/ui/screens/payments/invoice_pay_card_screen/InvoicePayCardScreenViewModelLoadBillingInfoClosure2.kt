@@ -12,7 +12,7 @@ internal class InvoicePayCardScreenViewModelLoadBillingInfoClosure2(
     private val serviceName: String,
     private val serviceList: List<Service>,
     private val fullServiceName: String,
-    private val status: String,
+    private val status: String?,
     private val billNumber: String,
     private val date: String,
     private val address: String,

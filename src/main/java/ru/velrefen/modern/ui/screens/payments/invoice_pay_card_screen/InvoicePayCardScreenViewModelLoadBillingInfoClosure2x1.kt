@@ -26,22 +26,22 @@ internal class InvoicePayCardScreenViewModelLoadBillingInfoClosure2x1(
         ctx: SimpleContext<InvoicePayCardScreenState>
     ): InvoicePayCardScreenState {
         return ctx.state.copy(
-            buttonState = if (status == InvoiceStatus.STATUS_PAYMENT_WAITING.statusName) {
+            payButtonState = if (status == InvoiceStatus.STATUS_PAYMENT_WAITING.statusName) {
                 ButtonState.Loaded(UiText.DynamicString(total))
             } else {
                 ButtonState.Gone
             },
             topBarState = TopBarState.Loaded(serviceName),
-            serviceDescriptionState = if (serviceList.isEmpty()) {
+            invoiceServiceDescriptionState = if (serviceList.isEmpty()) {
                 InvoiceServiceDescriptionState.Gone
             } else {
                 InvoiceServiceDescriptionState.Loaded(
-                    serviceName = fullServiceName,
+                    fullServiceName = fullServiceName,
                     status = status,
-                    invoiceNumber = billNumber,
+                    billNumber = billNumber,
                     date = date,
                     address = address,
-                    services = serviceList,
+                    serviceList = serviceList,
                     total = total
                 )
             },

@@ -15,8 +15,8 @@ internal class InvoicePayCardScreenViewModelOnReceiptClickClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<InvoicePayCardScreenState, InvoicePayCardScreenSideEffect>) {
         syntax.postSideEffect(
             InvoicePayCardScreenSideEffect.OpenPdfViewerScreen(
-                path = invoice.attachment.url,
-                fileName = invoice.attachment.fileName
+                documentUrl = invoice.getAttachment().url,
+                documentName = invoice.getAttachment().fileName
             )
         )
     }

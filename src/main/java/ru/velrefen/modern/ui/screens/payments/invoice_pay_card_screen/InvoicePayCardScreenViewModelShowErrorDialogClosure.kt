@@ -17,7 +17,7 @@ internal class InvoicePayCardScreenViewModelShowErrorDialogClosure(
             // Only errorDialog is replaced. With a null model, the dialog is still shown, with a
             // null title and a null message.
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
+                errorDialogState = ErrorDialogState.Visible(
                     errorModel?.title,
                     errorModel?.errorMessage,
                 )

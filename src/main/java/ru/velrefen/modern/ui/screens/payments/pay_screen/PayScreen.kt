@@ -43,12 +43,12 @@ fun PayScreen(
             AppTopBar(
                 title = stringResource(R.string.payment_screen_payment),
                 type = AppTopBarType.REGULAR_BAR,
-                onClick = remember(onEvent) {
+                onNavigationClick = remember(onEvent) {
                     // Keyed on onEvent so the top bar gets the same click handler across
                     // recompositions until the event callback itself changes.
                     PayScreenPayScreenClosure1x1x1(onEvent)
                 },
-                icon = R.drawable.ic_back,
+                navigationIcon = R.drawable.ic_back,
             )
         },
         errorDialogState = state.errorDialogState,
@@ -82,18 +82,18 @@ fun PayScreen(
     // The dialogs, the banner and the sheet sit outside the scaffold, so they are drawn above both
     // the top bar and the content, and each one follows its own state object.
     YesNoDialog(
-        dialogState = state.paymentSuccessDialog,
-        onButtonClick = remember(onEvent) {
+        state = state.paymentSuccessDialog,
+        onYesClick = remember(onEvent) {
             { onEvent(PayScreenEvent.OnHidePaymentSuccessDialog) }
         },
     )
 
     ActionBannerTextLink(
         state = state.actionBannerState,
-        onNoButtonClick = remember(onEvent) {
+        onNoButtonClickListener = remember(onEvent) {
             { onEvent(PayScreenEvent.OnActionBannerNoButtonClick(it)) }
         },
-        onCancelPayment = remember(onEvent) {
+        onDismiss = remember(onEvent) {
             { onEvent(PayScreenEvent.OnBackPressed) }
         },
     )
@@ -105,15 +105,15 @@ fun PayScreen(
 
         state = state.modalBottomSheetState,
 
-        onUtilitiesServiceClick = remember(onEvent) {
+        onServiceClick = remember(onEvent) {
             { item ->
                 onEvent(
                     PayScreenEvent.OnUtilitiesServiceClick(
                         item.id,
-                        hasServices = false,
+                        isServiceNull = false,
                         isServiceKpp = item.isServiceKpp,
-                        isCategory = item.isCategory,
-                        hasImportantDescription = item.hasImportantDescription,
+                        isServiceCategory = item.isCategory,
+                        hasServiceImportantDescription = item.hasImportantDescription,
                     )
                 )
             }
@@ -123,7 +123,7 @@ fun PayScreen(
             { onEvent(PayScreenEvent.OnToAllServicesClick) }
         },
 
-        onDismissRequest = remember(onEvent) {
+        onDismiss = remember(onEvent) {
             { onEvent(PayScreenEvent.OnServicesModalBottomSheetDismiss) }
         },
 
@@ -171,7 +171,7 @@ private fun PayButton(
 
                 PayScreenButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonState = buttonState,
+                    state = buttonState,
                     onClick = remember(onEvent) {
                         { onEvent(PayScreenEvent.OnPayClicked) }
                     },

@@ -24,16 +24,16 @@ internal class PayScreenPayScreenClosure3x1(
         }
         // Each optional section gets its own item only when its state is not gone, so hidden
         // sections leave no empty row in the list.
-        if (!state.voluntaryInsuranceInfoFragmentState.isGone()) {
+        if (!state.voluntaryInsuranceInfoFragmentState.isGone) {
             lazyColumn.item {
                 VoluntaryInsuranceInfoFragment(state.voluntaryInsuranceInfoFragmentState, onEvent)
             }
         }
-        if (!state.splitPaymentInsuranceFragmentState.isGone()) {
+        if (!state.splitPaymentInsuranceFragmentState.isGone) {
             lazyColumn.item {
                 SplitPaymentInsuranceFragment(
-                    subscribe = state.splitPaymentInsuranceFragmentState,
-                    onActiveChecked = { id, type, isActive ->
+                    state = state.splitPaymentInsuranceFragmentState,
+                    onInsuranceClick = { id, type, isActive ->
                         onEvent(PayScreenEvent.OnSplitInsuranceChecked(id, type, isActive))
                     }
                 )

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.pay_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -64,6 +65,7 @@ import ru.velrefen.modern.features.splitpayments.presentation.model.InsuranceChe
 import ru.velrefen.modern.features.splitpayments.presentation.ui.components.InsuranceCheckBoxItemState
 import ru.velrefen.modern.ui.screens.base.interfaces.ModalBottomSheetVMOperations
 
+@HiltViewModel
 class PayScreenViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val getUtilitiesTerminalSettingsUseCase: GetUtilitiesTerminalSettingsUseCase,
@@ -116,8 +118,8 @@ class PayScreenViewModel @Inject constructor(
         cachedPaymentInfo = PaymentInfo(
             paymentInfo?.serviceType,
             paymentInfo?.paymentSystem,
-            paymentInfo?.balance ?: 0L,
-            paymentInfo?.balanceDouble ?: 0.0,
+            paymentInfo?.getBalance() ?: 0L,
+            paymentInfo?.getBalanceDouble() ?: 0.0,
             paymentInfo?.rebill ?: false,
             paymentInfo?.email ?: "",
             paymentInfo?.splitAdditionalInfo,
@@ -149,7 +151,7 @@ class PayScreenViewModel @Inject constructor(
                 loadPaymentData()
             }
 
-            else -> showErrorDialog()
+            else -> showErrorDialog(null)
         }
     }
 
@@ -193,7 +195,7 @@ class PayScreenViewModel @Inject constructor(
     }
 
     override fun showModalBottomSheet() {
-        intent(transformer = PayScreenViewModelShowModalBottomSheetClosure())
+        intent { this.showModalBottomSheet() }
     }
 
     override fun hideModalBottomSheet() {
@@ -340,7 +342,7 @@ class PayScreenViewModel @Inject constructor(
             }
 
             else -> {
-                showErrorDialog()
+                showErrorDialog(null)
             }
         }
     }
@@ -368,7 +370,7 @@ class PayScreenViewModel @Inject constructor(
             val paymentInsurance = cachedConfigurationItem
                 ?.personalAccount
                 ?.paymentInsurance
-                ?.let { StringsHelper.toCommaDouble(it) }
+                ?.let { with(StringsHelper) { it.toCommaDouble() } }
             val isLifeInsuranceAvailable = (cachedInsuranceTerminal?.lifeInsurance ?: 0.0) > 0.0
             val isHouseInsuranceAvailable = (cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0.0
             // Insurance is offered only for a positive payment-insurance amount, and never for
@@ -388,18 +390,18 @@ class PayScreenViewModel @Inject constructor(
             val commissionValue = getCommissionValueUseCase(
                 sum = sum,
                 commission = cachedClientTerminal?.commission ?: 0L,
-                minCommission = cachedClientTerminal?.minCommissionEdge ?: 0L,
-                uiStateVoluntaryInsurancesFragment = state.voluntaryInsuranceInfoFragmentState,
-                isAnyVoluntaryInsuranceChecked = isAnyInsuranceCheckedUseCase(
+                minCommissionEdge = cachedClientTerminal?.minCommissionEdge ?: 0L,
+                voluntaryInsuranceFragmentState = state.voluntaryInsuranceInfoFragmentState,
+                isAnyInsuranceChecked = isAnyInsuranceCheckedUseCase(
                     cachedCheckBoxStates
                 ),
-                paymentServiceType = cachedPaymentInfo?.serviceType,
+                paymentType = cachedPaymentInfo?.serviceType,
             )
             val totalSum = getTotalSumUseCase(
-                absoluteBalance = sum,
-                uiStateVoluntaryInsurancesFragment = state.voluntaryInsuranceInfoFragmentState,
-                checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
-                commissionValue = commissionValue,
+                sum = sum,
+                voluntaryInsuranceFragmentState = state.voluntaryInsuranceInfoFragmentState,
+                checkBoxItemStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                commission = commissionValue,
             )
             val payButtonText = UiText.StringResource(
                 R.string.payment_screen_pay_button_label,
@@ -510,16 +512,16 @@ class PayScreenViewModel @Inject constructor(
     private fun onPayClicked() {
         // Sends the "sum edited" analytics event only when the stored balance differs from its
         // absolute value.
-        if (cachedPaymentInfo?.balance != cachedPaymentInfo?.absoluteBalance) {
+        if (cachedPaymentInfo?.getBalance() != cachedPaymentInfo?.absoluteBalance) {
             sendSumEditedEventToGa()
         }
         val state = container.stateFlow.value
         // Uses cachedSum, the value the user may have edited, rather than the original balance. No
         // commission is passed here, unlike the total built in initAllFragments.
         val totalSum = getTotalSumUseCase(
-            absoluteBalance = cachedSum,
-            uiStateVoluntaryInsurancesFragment = state.voluntaryInsuranceInfoFragmentState,
-            checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+            sum = cachedSum,
+            voluntaryInsuranceFragmentState = state.voluntaryInsuranceInfoFragmentState,
+            checkBoxItemStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
         )
         (cachedPaymentInfo)?.apply {
             // Overwrites the cached balance with the final total, which includes insurance, before
@@ -533,34 +535,34 @@ class PayScreenViewModel @Inject constructor(
             // only refreshed insurance id lists, and null stays null.
             splitAdditionalInfo = if (splitAdditionalInfo == null && isAnyChecked && serviceType == PaymentInfoServiceType.UTILITIES) {
                 SplitPaymentInfo(
-                    configurationItemsIds = listOf(cachedConfigurationItem?.id?.toInt() ?: return),
-                    lifeInsuranceConfigurationItemsIds = getConfigurationItemsIdWithInsuranceUseCase(
-                        checkBoxType = InsuranceCheckBoxType.LIFE,
-                        checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                    configurationItemsId = listOf(cachedConfigurationItem?.id?.toInt() ?: return),
+                    configurationItemsIdWithLife = getConfigurationItemsIdWithInsuranceUseCase(
+                        type = InsuranceCheckBoxType.LIFE,
+                        checkBoxStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
                     ),
-                    houseInsuranceConfigurationItemsIds = getConfigurationItemsIdWithInsuranceUseCase(
-                        checkBoxType = InsuranceCheckBoxType.HOUSE,
-                        checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                    configurationItemsIdWithHouse = getConfigurationItemsIdWithInsuranceUseCase(
+                        type = InsuranceCheckBoxType.HOUSE,
+                        checkBoxStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
                     ),
                 )
             } else {
                 splitAdditionalInfo?.copy(
-                    lifeInsuranceConfigurationItemsIds = getConfigurationItemsIdWithInsuranceUseCase(
-                        checkBoxType = InsuranceCheckBoxType.LIFE,
-                        checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                    configurationItemsIdWithLife = getConfigurationItemsIdWithInsuranceUseCase(
+                        type = InsuranceCheckBoxType.LIFE,
+                        checkBoxStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
                     ),
-                    houseInsuranceConfigurationItemsIds = getConfigurationItemsIdWithInsuranceUseCase(
-                        checkBoxType = InsuranceCheckBoxType.HOUSE,
-                        checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                    configurationItemsIdWithHouse = getConfigurationItemsIdWithInsuranceUseCase(
+                        type = InsuranceCheckBoxType.HOUSE,
+                        checkBoxStates = state.splitPaymentInsuranceFragmentState.checkBoxStates,
                     ),
                 )
             }
             // The service type can change here, for example when insurance is checked, and that
             // decides which widget showPayScreen opens.
             serviceType = getResultServiceTypeUseCase(
-                oldServiceType = cachedPaymentInfo?.serviceType ?: return,
-                checkBoxes = state.splitPaymentInsuranceFragmentState.checkBoxStates,
-                uiStateVoluntaryInsurances = state.voluntaryInsuranceInfoFragmentState,
+                currentServiceType = cachedPaymentInfo?.serviceType ?: return,
+                insuranceCheckBoxesState = state.splitPaymentInsuranceFragmentState.checkBoxStates,
+                voluntaryInsuranceInfoFragmentState = state.voluntaryInsuranceInfoFragmentState,
             )
         }
         showPayScreen()
@@ -613,12 +615,7 @@ class PayScreenViewModel @Inject constructor(
     private fun showSingleUtilitiesPaymentWidget() {
         val paymentInfo = cachedPaymentInfo ?: return
         val configurationItemId = cachedConfigurationItem?.id ?: return
-        intent(
-            transformer = PayScreenViewModelShowSingleUtilitiesPaymentWidgetClosure(
-                paymentInfo,
-                configurationItemId,
-            )
-        )
+        intent { this.showSingleUtilitiesPaymentWidget(paymentInfo, configurationItemId) }
     }
 
     private fun showInvoicePaymentActivity() {
@@ -660,7 +657,7 @@ class PayScreenViewModel @Inject constructor(
 
     private fun setInsuranceChecker(newValue: Boolean) {
         val paymentInsurance = cachedConfigurationItem?.personalAccount?.paymentInsurance
-            ?.let { StringsHelper.toCommaDouble(it) } ?: 0.0
+            ?.let { with(StringsHelper) { it.toCommaDouble() } } ?: 0.0
         intent(transformer = PayScreenViewModelSetInsuranceCheckerClosure(newValue, paymentInsurance))
     }
 

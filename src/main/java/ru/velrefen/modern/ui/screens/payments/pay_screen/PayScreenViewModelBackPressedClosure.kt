@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 @Suppress("SpellCheckingInspection")
 internal class PayScreenViewModelBackPressedClosure :
-    suspend SimpleSyntax<PayScreenState, PayScreenSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<PayScreenState, PayScreenSideEffect>) -> Unit {
     /**
      * Only posts BackPressed for the screen to handle; state stays unchanged, so nothing is
      * reduced here.

@@ -13,7 +13,7 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
     private val isChecked: Boolean,
     private val configurationItemId: Long,
     private val insuranceCheckBoxType: InsuranceCheckBoxType
-) : SimpleContext<PayScreenState>.() -> PayScreenState {
+) : (SimpleContext<PayScreenState>) -> PayScreenState {
     /**
      * Rebuilds every part of the pay screen that depends on the insurance checkboxes, returning a
      * new state from the current one.
@@ -30,12 +30,12 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
 
         // With no cached client terminal, commission and minimum commission fall back to 0.
         val insuranceSum = model.getCommissionValueUseCase(
-            sum = StringsHelper.toCommaDouble(context.state.totalFragmentState.sum),
+            sum = with(StringsHelper) { context.state.totalFragmentState.sum.toCommaDouble() },
             commission = model.cachedClientTerminal?.commission ?: 0L,
-            minCommission = model.cachedClientTerminal?.minCommissionEdge ?: 0L,
-            isVoluntaryInsuranceInfoFragment = context.state.voluntaryInsuranceInfoFragmentState,
+            minCommissionEdge = model.cachedClientTerminal?.minCommissionEdge ?: 0L,
+            voluntaryInsuranceFragmentState = context.state.voluntaryInsuranceInfoFragmentState,
             isAnyInsuranceChecked = model.isAnyInsuranceCheckedUseCase(model.cachedCheckBoxStates),
-            serviceType = model.cachedPaymentInfo?.serviceType
+            paymentType = model.cachedPaymentInfo?.serviceType
         )
 
         // A checked box brings back cachedSumToRestore; an unchecked one uses cachedSum.
@@ -45,9 +45,9 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
         // unchecked choice.
         val totalSum = model.getTotalSumUseCase(
             sum = sum,
-            voluntaryInsuranceInfoFragmentState = context.state.voluntaryInsuranceInfoFragmentState,
-            checkBoxStates = model.cachedCheckBoxStates,
-            insuranceSum = insuranceSum
+            voluntaryInsuranceFragmentState = context.state.voluntaryInsuranceInfoFragmentState,
+            checkBoxItemStates = model.cachedCheckBoxStates,
+            commission = insuranceSum
         )
 
         // The pay button is enabled only for a positive sum, so 0.0 disables it. Each insurance
@@ -56,11 +56,10 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
         return context.state.copy(
 
             totalFragmentState = context.state.totalFragmentState.copy(
-                isSplitPaymentsEnabled = model.canUserChangeSumUseCase(
+                canChangeSum = model.canUserChangeSumUseCase(
                     model.cachedPaymentInfo?.serviceType,
                     model.cachedCheckBoxStates
                 ),
-                maxPartSum = StringsHelper.getFormattedPrice(model.cachedSumToRestore)
             ),
 
             splitPaymentInsuranceFragmentState = context.state.splitPaymentInsuranceFragmentState.copy(
@@ -69,23 +68,21 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
 
             buttonState = ButtonState.Loaded(
                 text = UiText.StringResource(
-                    resId = R.string.payment_screen_pay_button_label,
-                    argStrings = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
+                    id = R.string.payment_screen_pay_button_label,
+                    args = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
                 ), enabled = sum > 0.0
             ),
 
             paymentOfferState = context.state.paymentOfferState.copy(
-                isHouseInsuranceVisible = (model.cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0.0,
-                isLifeInsuranceVisible = (model.cachedInsuranceTerminal?.lifeInsurance ?: 0.0) > 0.0
+                hasHouseSum = (model.cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0.0,
+                hasLifeSum = (model.cachedInsuranceTerminal?.lifeInsurance ?: 0.0) > 0.0
             ),
 
             paymentInfoFragmentState = context.state.paymentInfoFragmentState.copy(
                 sum = sum,
-                serviceCommission = insuranceSum.toDouble(),
+                commission = insuranceSum.toDouble(),
                 totalSum = totalSum,
-                isSingleInsuranceVisible = !model.isAnyInsuranceCheckedUseCase(model.cachedCheckBoxStates),
-                hasInsurances = model.isAnyInsuranceCheckedUseCase(model.cachedCheckBoxStates),
-                insuranceSum = model.getInsuranceSumUseCase(model.cachedCheckBoxStates)
+                isInsuranceUnchecked = !model.isAnyInsuranceCheckedUseCase(model.cachedCheckBoxStates),
             )
 
         )

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 @Suppress("SpellCheckingInspection")
 internal class PayScreenViewModelHideActionBannerClosure :
-    suspend SimpleSyntax<PayScreenState, PayScreenSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<PayScreenState, PayScreenSideEffect>) -> Unit {
     /**
      * Hides the action banner by copying it with isVisible false; all other banner fields and
      * screen state stay as they were.

@@ -6,7 +6,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
 @Suppress("SpellCheckingInspection")
 internal class PayScreenViewModelHideErrorDialogClosure :
-    suspend SimpleSyntax<PayScreenState, PayScreenSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<PayScreenState, PayScreenSideEffect>) -> Unit {
     /**
      * Sets the error dialog to Gone whatever it showed before; the rest of the screen state is
      * copied unchanged.

@@ -40,11 +40,11 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
 
         return state.copy(
             totalFragmentState = TotalFragmentState(
-                canUserChangeSum = canUserChangeSum,
-                isFocused = false,
+                canChangeSum = canUserChangeSum,
+                isLoading = false,
                 sum = formattedInputSum,
                 // Bulk and split payments are not tied to a single location
-                locationName = when (serviceType) {
+                address = when (serviceType) {
                     // These split and bulk types give a null location, while the other types fall
                     // back to an empty string when no address is cached.
                     PaymentInfoServiceType.BULK_UTILITIES_PAYMENT,
@@ -54,7 +54,7 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
                     PaymentInfoServiceType.SPLIT_TOTAL -> null
                     else -> viewModel.cachedConfigurationItem?.address?.shortLocationName ?: ""
                 },
-                title = when (serviceType) {
+                paymentType = when (serviceType) {
                     PaymentInfoServiceType.SPLIT_INVOICE -> UiText.StringResource(
                         R.string.payment_type_split_bills_basis,
                     )
@@ -63,7 +63,7 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
                     )
                     else -> UiText.StringResource(paymentTypeResId)
                 },
-                totalSumError = !viewModel.totalSumValidationUseCase.isValid(
+                isTotalErrorHintShown = !viewModel.totalSumValidationUseCase.isValid(
                     viewModel.cachedPaymentInfo?.absoluteBalanceDouble
                 ),
             ),
@@ -71,22 +71,21 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
                 // Shown insurance leaves both isFirst and isSecond false and treats a missing sum
                 // as 0.0.
                 state.voluntaryInsuranceInfoFragmentState.copy(
-                    isFirst = false,
-                    isSecond = false,
+                    isGone = false,
                     isLoading = false,
-                    sum = voluntaryInsuranceSum ?: 0.0,
+                    insuranceSum = voluntaryInsuranceSum ?: 0.0,
                 )
             } else {
-                state.voluntaryInsuranceInfoFragmentState.copy(isSecond = true)
+                state.voluntaryInsuranceInfoFragmentState.copy(isGone = true)
             },
             splitPaymentInsuranceFragmentState = if (viewModel.cachedCheckBoxStates.isEmpty()) {
-                state.splitPaymentInsuranceFragmentState.copy(isFirst = false, isSecond = true)
+                state.splitPaymentInsuranceFragmentState.copy(isLoading = false, isGone = true)
             } else {
                 state.splitPaymentInsuranceFragmentState.copy(
-                    isFirst = false,
-                    isSecond = !viewModel.isInsurancesCheckBoxesShownUseCase(
+                    isLoading = false,
+                    isGone = serviceType == null || !viewModel.isInsurancesCheckBoxesShownUseCase(
                         serviceType,
-                        viewModel.cachedPaymentInfo?.balanceDouble ?: 0.0,
+                        viewModel.cachedPaymentInfo?.getBalanceDouble() ?: 0.0,
                     ),
                     checkBoxStates = viewModel.cachedCheckBoxStates,
                 )
@@ -95,21 +94,21 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
                 // A basis service with a null name still shows, with an empty label.
                 paymentServiceBasis == null -> PaymentBasisFragmentState.Gone
                 else -> PaymentBasisFragmentState.Loaded(
-                    basis = UiText.DynamicString(paymentServiceBasis.name ?: ""),
+                    basisName = UiText.DynamicString(paymentServiceBasis.name ?: ""),
                 )
             },
             paymentOfferState = state.paymentOfferState.copy(
-                isFirst = false,
-                isSecond = offerUrl.isNullOrBlank() && houseOfferUrl.isNullOrBlank() && lifeOfferUrl.isNullOrBlank(),
-                isEnabled = viewModel.isInsuranceOffersShownUseCase(serviceType),
+                isLoading = false,
+                isGone = offerUrl.isNullOrBlank() && houseOfferUrl.isNullOrBlank() && lifeOfferUrl.isNullOrBlank(),
+                isInsuranceOffersShown = serviceType != null && viewModel.isInsuranceOffersShownUseCase(serviceType),
                 offerUrl = offerUrl ?: "",
-                hasHouseOffer = hasHouseSum,
-                hasLifeOffer = hasLifeSum,
-                houseOfferUrl = houseOfferUrl ?: "",
-                lifeOfferUrl = lifeOfferUrl ?: "",
+                hasHouseSum = hasHouseSum,
+                hasLifeSum = hasLifeSum,
+                houseInsuranceOfferUrl = houseOfferUrl ?: "",
+                lifeInsuranceOfferUrl = lifeOfferUrl ?: "",
             ),
             paymentInfoFragmentState = state.paymentInfoFragmentState.copy(
-                isFirst = false,
+                isLoading = false,
                 sum = sum,
                 commissionPercentage = commissionPercentage,
                 commission = commission.toDouble(),
@@ -118,7 +117,7 @@ class PayScreenViewModelInitAllFragmentsClosure1x2(
                 isInsuranceUnchecked = !viewModel.isAnyInsuranceCheckedUseCase(viewModel.cachedCheckBoxStates),
                 serviceType = serviceType,
             ),
-            paymentButtonState = ButtonState.Loaded(buttonText, enabled = sum > 0.0),
+            buttonState = ButtonState.Loaded(buttonText, enabled = sum > 0.0),
         )
     }
 }

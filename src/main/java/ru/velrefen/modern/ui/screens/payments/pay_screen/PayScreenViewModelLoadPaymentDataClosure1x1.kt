@@ -11,8 +11,8 @@ import ru.velrefen.data.model.ClientTerminal
 class PayScreenViewModelLoadPaymentDataClosure1x1(
     private val viewModel: PayScreenViewModel,
     private val scope: CoroutineScope,
-) : (ClientTerminal) -> Unit {
-    override operator fun invoke(terminal: ClientTerminal) {
+) : (ClientTerminal?) -> Unit {
+    override operator fun invoke(terminal: ClientTerminal?) {
         viewModel.cachedClientTerminal = terminal
         scope.launch {
             val response = viewModel.getInsuranceTerminalUseCase()

@@ -11,7 +11,7 @@ internal class PayScreenViewModelOnHidePaymentSuccessDialogClosure :
      */
     override suspend fun invoke(syntax: SimpleSyntax<PayScreenState, PayScreenSideEffect>) {
         syntax.reduce {
-            state.copy(dialogState = DialogState.Gone)
+            state.copy(paymentSuccessDialog = DialogState.Gone)
         }
     }
 }

@@ -13,11 +13,11 @@ internal class PayScreenViewModelOnPaymentResultClosure2 :
         // field this dialog does not use.
         syntax.reduce {
             state.copy(
-                dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.dialog_success),
-                    body = UiText.StringResource(R.string.payment_screen_dialog_main_text),
-                    editTextValue = UiText.DynamicString(""),
-                    postiveButtonLabel = UiText.StringResource(R.string.ok),
+                paymentSuccessDialog = DialogState.Visible(
+                    UiText.StringResource(R.string.dialog_success),
+                    UiText.StringResource(R.string.payment_screen_dialog_main_text),
+                    UiText.DynamicString(""),
+                    UiText.StringResource(R.string.ok),
                 )
             )
         }

@@ -18,57 +18,55 @@ internal class PayScreenViewModelSelectAllSplitInsurancesClosure1x1(
     override fun invoke(operatorContext: SimpleContext<PayScreenState>): PayScreenState {
         viewModel.cachedCheckBoxStates = viewModel.getAllInsuranceCheckBoxCheckedUseCase.invoke(
             isChecked = isChecked,
-            checkBoxStates = operatorContext.state.splitPaymentInsuranceFragmentState.checkBoxStates
+            input = operatorContext.state.splitPaymentInsuranceFragmentState.checkBoxStates
         )
 
         val commission = viewModel.getCommissionValueUseCase.invoke(
-            sum = StringsHelper.toCommaDouble(operatorContext.state.totalFragmentState.sum),
-            terminalCommission = viewModel.cachedClientTerminal?.commission ?: 0L,
-            minTerminalCommission = viewModel.cachedClientTerminal?.minCommissionEdge ?: 0L,
+            sum = with(StringsHelper) { operatorContext.state.totalFragmentState.sum.toCommaDouble() },
+            commission = viewModel.cachedClientTerminal?.commission ?: 0L,
+            minCommissionEdge = viewModel.cachedClientTerminal?.minCommissionEdge ?: 0L,
             voluntaryInsuranceFragmentState = operatorContext.state.voluntaryInsuranceInfoFragmentState,
-            isInsuranceChecked = viewModel.isAnyInsuranceCheckedUseCase.invoke(viewModel.cachedCheckBoxStates),
-            feeType = viewModel.cachedPaymentInfo?.serviceType
+            isAnyInsuranceChecked = viewModel.isAnyInsuranceCheckedUseCase.invoke(viewModel.cachedCheckBoxStates),
+            paymentType = viewModel.cachedPaymentInfo?.serviceType
         )
 
         // The total starts from cachedSumToRestore, not the edited field, so re-checking
         // insurances restores the original amount.
         val totalSum = viewModel.getTotalSumUseCase.invoke(
-            sumToPay = viewModel.cachedSumToRestore,
+            sum = viewModel.cachedSumToRestore,
             voluntaryInsuranceFragmentState = operatorContext.state.voluntaryInsuranceInfoFragmentState,
-            checkBoxStates = viewModel.cachedCheckBoxStates,
-            forecastCommission = commission
+            checkBoxItemStates = viewModel.cachedCheckBoxStates,
+            commission = commission
         )
 
         // The displayed sum field is likewise reset to cachedSumToRestore, keeping field and total
         // consistent.
         return operatorContext.state.copy(
             totalFragmentState = operatorContext.state.totalFragmentState.copy(
-                isSumEnabled = viewModel.canUserChangeSumUseCase.invoke(
+                canChangeSum = viewModel.canUserChangeSumUseCase.invoke(
                     serviceType = viewModel.cachedPaymentInfo?.serviceType,
-                    insuranceCheckBoxStates = viewModel.cachedCheckBoxStates
+                    checkBoxStates = viewModel.cachedCheckBoxStates
                 ),
                 sum = StringsHelper.getFormattedPrice(viewModel.cachedSumToRestore)
             ),
             splitPaymentInsuranceFragmentState = operatorContext.state.splitPaymentInsuranceFragmentState.copy(
-                isChecked = isChecked,
+                areAllSelected = isChecked,
                 checkBoxStates = viewModel.cachedCheckBoxStates
             ),
             paymentInfoFragmentState = operatorContext.state.paymentInfoFragmentState.copy(
-                sumToPayText = totalSum,
-                splitSumVisible = !viewModel.isAnyInsuranceCheckedUseCase.invoke(viewModel.cachedCheckBoxStates),
-                isAnyInsuranceChecked = viewModel.isAnyInsuranceCheckedUseCase.invoke(viewModel.cachedCheckBoxStates),
-                splitSum = viewModel.getInsuranceSumUseCase.invoke(viewModel.cachedCheckBoxStates)
+                totalSum = totalSum,
+                isInsuranceUnchecked = !viewModel.isAnyInsuranceCheckedUseCase.invoke(viewModel.cachedCheckBoxStates),
             ),
-            payButtonState = ButtonState.Loaded(
-                label = UiText.StringResource(
+            buttonState = ButtonState.Loaded(
+                text = UiText.StringResource(
                     id = R.string.payment_screen_pay_button_label,
-                    formattedArgs = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
+                    args = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
                 ),
                 enabled = viewModel.cachedSumToRestore > 0
             ),
             paymentOfferState = operatorContext.state.paymentOfferState.copy(
-                houseInsuranceVisible = (viewModel.cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0,
-                lifeInsuranceVisible = (viewModel.cachedInsuranceTerminal?.lifeInsurance ?: 0.0) > 0
+                hasHouseSum = (viewModel.cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0,
+                hasLifeSum = (viewModel.cachedInsuranceTerminal?.lifeInsurance ?: 0.0) > 0
             )
         )
     }

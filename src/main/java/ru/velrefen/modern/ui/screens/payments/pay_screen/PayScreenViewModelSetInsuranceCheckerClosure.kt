@@ -16,7 +16,7 @@ internal class PayScreenViewModelSetInsuranceCheckerClosure(
         operatorSyntax.reduce {
             state.copy(
                 voluntaryInsuranceInfoFragmentState = state.voluntaryInsuranceInfoFragmentState.copy(
-                    isAnyInsuranceChecked = newValue,
+                    isChecked = newValue,
                     insuranceSum = insuranceSum
                 )
             )

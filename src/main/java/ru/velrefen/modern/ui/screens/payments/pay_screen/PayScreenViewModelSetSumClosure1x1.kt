@@ -20,8 +20,8 @@ internal class PayScreenViewModelSetSumClosure1x1(
 
     override fun invoke(context: SimpleContext<PayScreenState>): PayScreenState {
         // Keep only digits and the decimal comma; an empty input counts as zero
-        viewModel.cachedSum = StringsHelper
-            .toCommaDouble(newValue.filter { it.isDigit() || it == ',' }.ifBlank { "0" })
+        viewModel.cachedSum = with(StringsHelper) {
+            newValue.filter { it.isDigit() || it == ',' }.ifBlank { "0" }.toCommaDouble() }
         // Exact comparison is enough here: blank input becomes exactly 0.0. The same flag drives
         // isZeroSum in the total fragment.
         val isZeroSum = viewModel.cachedSum == 0.0
@@ -31,24 +31,24 @@ internal class PayScreenViewModelSetSumClosure1x1(
         val commission = viewModel.getCommissionValueUseCase(
             sum = viewModel.cachedSum,
             commission = viewModel.cachedClientTerminal?.commission ?: 0L,
-            minCommission = viewModel.cachedClientTerminal?.minCommissionEdge ?: 0L,
-            hasGoodsInsurance = context.state.voluntaryInsuranceInfoFragmentState,
-            areSplitPaymentInsuranceFragmentsChecked = viewModel.isAnyInsuranceCheckedUseCase(viewModel.cachedCheckBoxStates),
-            paymentServiceType = viewModel.cachedPaymentInfo?.serviceType
+            minCommissionEdge = viewModel.cachedClientTerminal?.minCommissionEdge ?: 0L,
+            voluntaryInsuranceFragmentState = context.state.voluntaryInsuranceInfoFragmentState,
+            isAnyInsuranceChecked = viewModel.isAnyInsuranceCheckedUseCase(viewModel.cachedCheckBoxStates),
+            paymentType = viewModel.cachedPaymentInfo?.serviceType
         )
         // Here the split-payment insurance is taken from the state's checkBoxStates, not from
         // cachedCheckBoxStates. The two can differ if the cache and the state go out of step.
         val totalSum = viewModel.getTotalSumUseCase(
             sum = viewModel.cachedSum,
-            voluntaryInsurance = context.state.voluntaryInsuranceInfoFragmentState,
-            splitPaymentInsuranceStates = context.state.splitPaymentInsuranceFragmentState.checkBoxStates,
+            voluntaryInsuranceFragmentState = context.state.voluntaryInsuranceInfoFragmentState,
+            checkBoxItemStates = context.state.splitPaymentInsuranceFragmentState.checkBoxStates,
             commission = commission
         )
 
         // The button label shows the formatted total including commission. The button is enabled
         // only for a positive sum.
         return context.state.copy(
-            totalFragmentState = context.state.totalFragmentState.copy(isZeroSum = isZeroSum),
+            totalFragmentState = context.state.totalFragmentState.copy(isTotalErrorHintShown = isZeroSum),
             paymentInfoFragmentState = context.state.paymentInfoFragmentState.copy(
                 sum = viewModel.cachedSum,
                 commission = commission.toDouble(),
@@ -59,7 +59,7 @@ internal class PayScreenViewModelSetSumClosure1x1(
                     id = R.string.payment_screen_pay_button_label,
                     args = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
                 ),
-                isEnabled = viewModel.cachedSum > 0.0
+                enabled = viewModel.cachedSum > 0.0
             )
         )
     }

@@ -18,8 +18,8 @@ internal class PayScreenViewModelShowErrorDialogClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    dialogTitle = errorModel?.title,
-                    dialogMessage = errorModel?.errorMessage
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage
                 )
             )
         }

@@ -17,14 +17,14 @@ internal class PayScreenViewModelShowFastServicesInfoClosure1x1(
         val servicesList = viewModel.cachedUtilitiesServices?.map { utilitiesService ->
             ServiceModalBottomSheetItem(
                 id = utilitiesService.id,
-                categoryName = utilitiesService.categoryName,
-                name = utilitiesService.name ?: "",
-                iconUrlBase = utilitiesService.iconUrlBase ?: "",
+                categoryName = utilitiesService.getCategoryName(),
+                serviceName = utilitiesService.name ?: "",
+                iconUrl = utilitiesService.getIconUrlBase() ?: "",
                 fileUrl = utilitiesService.fileUrl ?: "",
-                price = utilitiesService.price,
+                servicePrice = utilitiesService.price,
                 minPriceInCategory = utilitiesService.minPriceInCategory,
-                color = utilitiesService.color,
-                isKpp = utilitiesService.isKpp,
+                iconBackGroundColorInt = utilitiesService.getColor(),
+                isServiceKpp = utilitiesService.isKpp,
                 isCategory = utilitiesService.isCategory,
                 hasImportantDescription = utilitiesService.hasImportantDescription()
             )
@@ -33,11 +33,11 @@ internal class PayScreenViewModelShowFastServicesInfoClosure1x1(
         // The sheet opens only when autoUtilitiesCheck is true and at least one service exists. A
         // null service list is stored as an empty list.
         return context.state.copy(
-            dialogState = DialogState.Gone,
+            paymentSuccessDialog = DialogState.Gone,
             modalBottomSheetState = context.state.modalBottomSheetState.copy(
-                isVisible = viewModel.cachedProperties?.autoUtilitiesCheck == true &&
+                isShown = viewModel.cachedProperties?.autoUtilitiesCheck == true &&
                         !servicesList.isNullOrEmpty(),
-                servicesList = servicesList ?: emptyList()
+                fastServices = servicesList ?: emptyList()
             )
         )
     }

@@ -21,7 +21,7 @@ internal class PayScreenViewModelShowInvoicePaymentActivityClosure(
             PayScreenSideEffect.OpenInvoicePaymentWidget(
                 paymentInfo = paymentInfo,
                 invoice = invoice,
-                configurationItemId = configurationItemId
+                configurationItemId = configurationItemId ?: 0L
             )
         )
     }

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal suspend fun SimpleSyntax<PayScreenState, PayScreenSideEffect>.showModalBottomSheet() = reduce {
     state.copy(
         modalBottomSheetState = state.modalBottomSheetState.copy(
-            isVisible = true
+            isShown = true
         )
     )
 }

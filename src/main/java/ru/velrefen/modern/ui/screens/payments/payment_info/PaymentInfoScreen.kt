@@ -36,9 +36,8 @@ fun PaymentInfoScreen(
             AppTopBar(
                 title = stringResource(id = R.string.payment_info_screen_label),
                 type = AppTopBarType.REGULAR_BAR,
-                isBlurActive = state.isCalculationFormulasTabShown,
                 navigationIcon = R.drawable.ic_back,
-                onBackClick = remember(onEvent) { PaymentInfoScreenPaymentInfoScreenClosure1x1x1(onEvent) }
+                onNavigationClick = remember(onEvent) { PaymentInfoScreenPaymentInfoScreenClosure1x1x1(onEvent) }
             )
         },
         errorDialogState = state.errorDialogState,

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.payment_info
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -29,6 +30,7 @@ import ru.velrefen.domain.usecase.configuration_item.GetConfigurationItemByIdUse
 import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class PaymentInfoScreenViewModel @Inject constructor(
     private val tariffsRepository: TariffsRepository,
     private val paymentsRepository: PaymentsRepository,
@@ -100,8 +102,8 @@ class PaymentInfoScreenViewModel @Inject constructor(
 
     internal suspend fun setSumTitleSubtitle() {
         val sumSubtitle = cachedPaymentInfo?.let { paymentInfo ->
-            if (paymentInfo.balanceDouble < 0) {
-                StringsHelper.getFormattedPriceNew(paymentInfo.balanceDouble, "#0.00")
+            if (paymentInfo.getBalanceDouble() < 0) {
+                StringsHelper.getFormattedPriceNew(paymentInfo.getBalanceDouble(), "#0.00")
             } else {
                 null
             }

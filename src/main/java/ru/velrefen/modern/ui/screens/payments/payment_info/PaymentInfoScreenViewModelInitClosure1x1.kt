@@ -15,10 +15,10 @@ internal class PaymentInfoScreenViewModelInitClosure1x1(
         // so no error dialog is shown either.
         val id = configurationItemId ?: return
 
-        when (val result = viewModel.getConfigurationItemByIdUseCase(id = id)) {
+        when (val result = viewModel.getConfigurationItemByIdUseCase(configurationItemId = id)) {
             is ResponseResult.Success -> {
-                result.data.also { data ->
-                    viewModel.setCachedConfigurationItem(configurationItem = data)
+                result.data?.also { data ->
+                    viewModel.cachedConfigurationItem = data
                     viewModel.loadProperties()
                     // The header intent and the account-dependent loads run only when
                     // loadProperties left cached properties; if it is still null, nothing further
@@ -35,7 +35,7 @@ internal class PaymentInfoScreenViewModelInitClosure1x1(
                             }
                             viewModel.loadPaymentsList(
                                 personalAccountId = personalAccount.id,
-                                paymentServices = listOf(
+                                serviceTypes = listOf(
                                     "UTILITIES",
                                     "UTILITIES_WITH_INSURANCE",
                                     "TICKET"
@@ -48,10 +48,9 @@ internal class PaymentInfoScreenViewModelInitClosure1x1(
 
             is ResponseResult.Error -> {
                 // A Loading result is ignored; only an Error reaches the user here.
-                viewModel.showErrorDialog(error = result.error)
+                viewModel.showErrorDialog(result.error)
             }
 
-            is ResponseResult.Loading -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ internal class PaymentInfoScreenViewModelInitClosure1x1x1x1(
         syntax.reduce {
             // Only the tariffs flag is copied from the properties; every other state field keeps
             // its current value.
-            state.copy(isTariffsEnabled = properties.isTariffsEnabled)
+            state.copy(isCalculationFormulasTabShown = properties.isTariffsEnabled)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class PaymentInfoScreenViewModelOnRepeatClickClosure(
         syntax.postSideEffect(
             sideEffect = PaymentInfoScreenSideEffect.NavigateToPayScreen(
                 paymentInfo = paymentInfo,
-                offlineConfigurationItemId = viewModel.getCachedConfigurationItem()?.id
+                configurationItemId = viewModel.cachedConfigurationItem?.id
             )
         )
     }

@@ -12,6 +12,6 @@ internal object PaymentInfoScreenViewModelOnTariffsLoadedClosure1x1 :
      */
     override fun invoke(context: SimpleContext<PaymentInfoScreenState>): PaymentInfoScreenState =
         context.state.copy(
-            calculationFormulasTab = CalculationFormulasTabState.Empty
+            calculationFormulasTabState = CalculationFormulasTabState.Empty
         )
 }

@@ -10,7 +10,7 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.components.history_ta
  * here, so empty strings show as they are.
  */
 internal class PaymentInfoScreenViewModelSetSumTitleSubtitleClosure2(
-    private val totalSumString: String,
+    private val totalSumString: String?,
     private val paymentType: PaymentInfoServiceType,
     private val personalAccountNumber: String,
     private val address: String
@@ -20,8 +20,8 @@ internal class PaymentInfoScreenViewModelSetSumTitleSubtitleClosure2(
         // kept unchanged by copy.
         syntax.reduce {
             state.copy(
-                sumTitleSubtitleState = SumTitleSubtitleFragmentState.Loaded(
-                    totalSumString = totalSumString,
+                sumTitleSubtitleFragmentState = SumTitleSubtitleFragmentState.Loaded(
+                    totalSum = totalSumString,
                     paymentType = paymentType,
                     personalAccountNumber = personalAccountNumber,
                     address = address

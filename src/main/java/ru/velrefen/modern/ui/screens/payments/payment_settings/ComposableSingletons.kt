@@ -14,7 +14,7 @@ internal object ComposableSingletons {
     val lambda1: @Composable () -> Unit = {
         PaymentSettingsScreen(
             state = PaymentSettingsScreenState(
-                pageState = PaymentSettingsFragmentState.Loading
+                paymentSettingsFragmentState = PaymentSettingsFragmentState.Loading
             ),
             onEvent = {}
         )
@@ -27,8 +27,8 @@ internal object ComposableSingletons {
     val lambda2: @Composable () -> Unit = {
         PaymentSettingsScreen(
             state = PaymentSettingsScreenState(
-                pageState = PaymentSettingsFragmentState.Loaded(
-                    serviceType = PaymentInfoServiceType.UTILITIES
+                paymentSettingsFragmentState = PaymentSettingsFragmentState.Loaded(
+                    paymentType = PaymentInfoServiceType.UTILITIES
                 )
             ),
             onEvent = {}

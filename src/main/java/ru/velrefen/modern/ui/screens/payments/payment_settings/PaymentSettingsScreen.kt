@@ -26,11 +26,11 @@ fun PaymentSettingsScreen(
                 title = stringResource(id = R.string.summary_settings_title),
                 type = AppTopBarType.REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                onNavigationIconClick = { onEvent(PaymentSettingsScreenEvent.OnBackPressed) },
+                onNavigationClick = { onEvent(PaymentSettingsScreenEvent.OnBackPressed) },
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismissRequest = { onEvent(PaymentSettingsScreenEvent.OnCloseErrorDialog) }
+        onHideErrorDialog = { onEvent(PaymentSettingsScreenEvent.OnCloseErrorDialog) }
     ) {
         // The fragment gets the same onEvent callback, so events raised inside it reach the caller
         // unchanged, alongside this screen's own back and dismiss events.

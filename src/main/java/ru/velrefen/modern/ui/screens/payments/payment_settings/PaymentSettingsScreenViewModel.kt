@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.payment_settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import ru.velrefen.modern.ui.screens.payments.payment_settings.components.Paymen
  * Payment settings screen state holder; needs "configurationItemId" and "paymentInfo" in the saved
  * state, otherwise it opens straight into the error state.
  */
+@HiltViewModel
 class PaymentSettingsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getConfigurationItemByIdUseCase: GetConfigurationItemByIdUseCase,
@@ -81,12 +83,12 @@ class PaymentSettingsScreenViewModel @Inject constructor(
             intent {
                 reduce {
                     state.copy(
-                        fragmentState = PaymentSettingsFragmentState.Error
+                        paymentSettingsFragmentState = PaymentSettingsFragmentState.Error
                     )
                 }
             }
             // Called with no error model, so the dialog gets only a null error.
-            showErrorDialog()
+            showErrorDialog(null)
         }
     }
 
@@ -167,7 +169,7 @@ class PaymentSettingsScreenViewModel @Inject constructor(
 
     private fun onAutoPaymentClick() {
         // Tracked on every click, even when the cached data is missing and no navigation follows.
-        AnalyticsHelper.trackEvent(event = AppEvent.PaymentsRecurringPay())
+        AnalyticsHelper.trackEvent(appEvent = AppEvent.PaymentsRecurringPay())
         val paymentInfo = cachedPaymentInfo
         val configurationItem = cachedConfigurationItem
         // Needs both the item id and the payment info; if either is missing the click does nothing

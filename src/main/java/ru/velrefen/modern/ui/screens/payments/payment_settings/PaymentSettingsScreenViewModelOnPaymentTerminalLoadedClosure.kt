@@ -18,9 +18,9 @@ internal class PaymentSettingsScreenViewModelOnPaymentTerminalLoadedClosure(
             // The service type stays null when nothing is cached yet, so the loaded fragment must
             // handle a missing service type.
             state.copy(
-                fragmentState = PaymentSettingsFragmentState.Loaded(
+                paymentSettingsFragmentState = PaymentSettingsFragmentState.Loaded(
                     isAutoPaymentAvailable = isAutoPaymentAvailable,
-                    serviceType = model.cachedPaymentInfo?.serviceType
+                    paymentType = model.cachedPaymentInfo?.serviceType
                 )
             )
         }

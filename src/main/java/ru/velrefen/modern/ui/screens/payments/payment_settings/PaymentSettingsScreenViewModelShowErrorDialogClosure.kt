@@ -18,7 +18,7 @@ internal class PaymentSettingsScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    description = errorModel?.errorMessage
+                    message = errorModel?.errorMessage
                 )
             )
         }

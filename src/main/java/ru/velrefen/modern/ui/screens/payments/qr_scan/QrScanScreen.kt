@@ -10,6 +10,7 @@ import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
 import ru.velrefen.modern.ui.components.bars.AppTopBarType
 import ru.velrefen.modern.ui.screens.payments.qr_scan.components.QrScanFragment
+import ru.velrefen.modern.ui.screens.payments.qr_scan.components.QrCodeFrame
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 
 @Composable
@@ -25,12 +26,12 @@ fun QrScanScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(R.string.qr_scanner_title),
-                icon = R.drawable.ic_back,
-                onIconClick = { onEvent(QrScanScreenEvent.OnBackPressed) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(QrScanScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogHide = { onEvent(QrScanScreenEvent.OnHideErrorDialog) },
+        onHideErrorDialog = { onEvent(QrScanScreenEvent.OnHideErrorDialog) },
         content = {
             QrScanFragment(
                 state = state.qrScanFragmentState,
@@ -57,6 +58,6 @@ private fun QrScanScreenPreview() {
 private fun QrCodeFramePreview() {
     // Renders the frame alone, with no screen state needed.
     VelrefenTheme {
-        QrCodeFrame()
+        QrCodeFrame {}
     }
 }

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.qr_scan
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import javax.inject.Inject
@@ -19,6 +20,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
  * Orbit-backed screen model: user events come in through onEvent, and every navigation or scanner
  * launch leaves as a one-shot side effect rather than state.
  */
+@HiltViewModel
 class QrScanScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseComposeViewModel<QrScanScreenEvent>(),
@@ -76,7 +78,7 @@ class QrScanScreenViewModel @Inject constructor(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    text = errorModel?.errorMessage
+                    message = errorModel?.errorMessage
                 )
             )
         }

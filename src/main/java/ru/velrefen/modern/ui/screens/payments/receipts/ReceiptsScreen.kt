@@ -37,7 +37,7 @@ fun ReceiptsScreen(
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogHide = { onEvent(ReceiptsScreenEvent.OnHideErrorDialog) }
+        onHideErrorDialog = { onEvent(ReceiptsScreenEvent.OnHideErrorDialog) }
     ) {
         // The pager and tab bar state live inside TabsFragment, so the selected tab is not held in
         // ReceiptsScreenState.
@@ -70,8 +70,8 @@ private fun TabsFragment(
         TabsBar(
             pagerState = tabPagerState,
             tabs = pages,
-            scope = scope,
-            onTabChanged = { if (it == 1) onEvent(ReceiptsScreenEvent.OnDetailsTabClicked) }
+            coroutineScope = scope,
+            onTabSelect = { if (it == 1) onEvent(ReceiptsScreenEvent.OnDetailsTabClicked) }
         )
         TabContent(
             tabPagerState = tabPagerState,

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.receipts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
@@ -33,6 +34,7 @@ import ru.velrefen.helpers.DatesHelper
  * of the user's creation year and the first receipt year up to the current year, and a year's
  * items load when it is expanded.
  */
+@HiltViewModel
 class ReceiptsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -135,7 +137,7 @@ class ReceiptsScreenViewModel @Inject constructor(
         // empty screen.
         val personalAccountId = cachedConfigurationItem?.personalAccount?.id ?: return
         val result = paymentsRepository.getFirstReceipt(
-            personalAccountId, cachedPaymentInfo?.serviceType?.name
+            personalAccountId, cachedPaymentInfo?.serviceType?.name ?: ""
         )
         when (result) {
             is ResponseResult.Success -> {
@@ -146,7 +148,7 @@ class ReceiptsScreenViewModel @Inject constructor(
                 else {
                     // Only the first element is read; its date sets the lower bound of the year
                     // list.
-                    cachedFirstReceiptDate = result.data?.get(0)?.receiptDate
+                    cachedFirstReceiptDate = result.data?.get(0)?.getReceiptDate()
                     setReceiptsYearsList()
                 }
             }
@@ -345,7 +347,7 @@ class ReceiptsScreenViewModel @Inject constructor(
             // item.
             val configurationItemId = cachedConfigurationItem?.personalAccount?.id ?: return@launch
             when (val result = paymentsRepository.getOperationHistoryCount(
-                configurationItemId, cachedPaymentInfo?.serviceType?.name
+                configurationItemId, cachedPaymentInfo?.serviceType?.name ?: ""
             )) {
                 is ResponseResult.Success -> {
                     // A count of zero shows the empty screen without building the year list.
@@ -364,7 +366,7 @@ class ReceiptsScreenViewModel @Inject constructor(
         // Writes the balance into the cached PaymentInfo object itself, so later readers of
         // cachedPaymentInfo see this value.
         cachedPaymentInfo?.also {
-            it.balance = balance
+            it.setBalance(balance)
             intent(transformer = ReceiptsScreenViewModelOnPayClickedClosure(it, this@ReceiptsScreenViewModel))
         }
     }

@@ -15,13 +15,13 @@ internal class ReceiptsScreenViewModelGetDetailsListClosure1x1(
 
     override fun invoke(reduce: SimpleContext<ReceiptsScreenState>): ReceiptsScreenState {
         return reduce.state.copy(
-            sumTitleSubtitleFragmentState = SumTitleSubtitleFragmentState.Loaded(
-                serviceType = paymentType,
-                accountNumber = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
-                locationName = viewModel.cachedConfigurationItem?.address?.shortLocationName ?: "",
+            sumTitleSubtitleDetailsYearListFragmentState = SumTitleSubtitleFragmentState.Loaded(
+                paymentType = paymentType,
+                personalAccountNumber = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
+                address = viewModel.cachedConfigurationItem?.address?.shortLocationName ?: "",
             ),
             detailsYearListFragmentState = reduce.state.detailsYearListFragmentState.copy(
-                yearsList = viewModel.cachedDetailsYearsList,
+                detailsYearList = viewModel.cachedDetailsYearsList,
             ),
         )
     }

@@ -18,8 +18,8 @@ internal class ReceiptsScreenViewModelGetDetailsListClosure1x2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (val operationHistory = viewModel.paymentsRepository.loadOperationHistory(
-            paId = personalAccount.id,
-            serviceTypeName = paymentInfo.serviceType?.name,
+            personalAccountId = personalAccount.id,
+            debtType = paymentInfo.serviceType?.name ?: "",
             year = clickedYear
         )) {
             is ResponseResult.Success -> {

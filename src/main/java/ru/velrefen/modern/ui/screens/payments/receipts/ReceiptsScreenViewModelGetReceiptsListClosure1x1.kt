@@ -17,7 +17,7 @@ internal class ReceiptsScreenViewModelGetReceiptsListClosure1x1(
 
         return reduce.state.copy(
             receiptsYearListFragmentState = reduce.state.receiptsYearListFragmentState.copy(
-                yearsList = (updatedList as ResponseResult.Success).data
+                receiptsYearList = (updatedList as ResponseResult.Success).data
             )
         )
     }

@@ -18,8 +18,8 @@ internal class ReceiptsScreenViewModelGetReceiptsListClosure1x2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (val receiptsList = viewModel.paymentsRepository.loadReceipts(
-            paId = personalAccount.id,
-            serviceTypeName = paymentInfo.serviceType?.name,
+            personalAccountId = personalAccount.id,
+            serviceType = paymentInfo.serviceType?.name ?: "",
             year = clickedYear
         )) {
             is ResponseResult.Success -> {

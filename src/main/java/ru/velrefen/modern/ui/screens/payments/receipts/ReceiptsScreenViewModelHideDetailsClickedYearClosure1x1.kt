@@ -16,7 +16,7 @@ internal class ReceiptsScreenViewModelHideDetailsClickedYearClosure1x1(
 
         return reduce.state.copy(
             detailsYearListFragmentState = reduce.state.detailsYearListFragmentState.copy(
-                yearsList = (updatedListResult as ResponseResult.Success).data
+                detailsYearList = (updatedListResult as ResponseResult.Success).data
             )
         )
     }

@@ -16,7 +16,7 @@ internal class ReceiptsScreenViewModelHideReceiptsClickedYearClosure1x1(
 
         return reduce.state.copy(
             receiptsYearListFragmentState = reduce.state.receiptsYearListFragmentState.copy(
-                yearsList = (updatedListResult as ResponseResult.Success).data
+                receiptsYearList = (updatedListResult as ResponseResult.Success).data
             )
         )
     }

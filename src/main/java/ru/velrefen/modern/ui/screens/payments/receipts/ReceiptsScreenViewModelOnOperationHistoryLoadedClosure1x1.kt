@@ -14,7 +14,7 @@ internal class ReceiptsScreenViewModelOnOperationHistoryLoadedClosure1x1(private
     override fun invoke(context: SimpleContext<ReceiptsScreenState>): ReceiptsScreenState {
         return context.state.copy(
             detailsYearListFragmentState = context.state.detailsYearListFragmentState.copy(
-                years = (updatedListResult as ResponseResult.Success).data
+                detailsYearList = (updatedListResult as ResponseResult.Success).data
             )
         )
     }

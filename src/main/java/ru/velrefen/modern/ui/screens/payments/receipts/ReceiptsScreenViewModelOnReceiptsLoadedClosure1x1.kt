@@ -13,7 +13,7 @@ internal class ReceiptsScreenViewModelOnReceiptsLoadedClosure1x1(private val upd
     override fun invoke(context: SimpleContext<ReceiptsScreenState>): ReceiptsScreenState {
         return context.state.copy(
             receiptsYearListFragmentState = context.state.receiptsYearListFragmentState.copy(
-                years = (updatedList as ResponseResult.Success).data
+                receiptsYearList = (updatedList as ResponseResult.Success).data
             )
         )
     }

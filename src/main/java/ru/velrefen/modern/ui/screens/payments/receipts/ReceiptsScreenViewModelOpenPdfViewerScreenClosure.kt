@@ -16,9 +16,9 @@ internal class ReceiptsScreenViewModelOpenPdfViewerScreenClosure(
         val originUrl = hashAttachment.originUrl
         syntax.postSideEffect(
             ReceiptsScreenSideEffect.OpenPdfViewerScreenSideEffect(
-                originUrl = originUrl!!,
-                name = name!!,
-                isNeedAuth = true
+                documentUrl = originUrl!!,
+                documentName = name!!,
+                openAsPdf = true
             )
         )
     }

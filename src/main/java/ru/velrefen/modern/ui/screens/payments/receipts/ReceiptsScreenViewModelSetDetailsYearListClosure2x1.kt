@@ -22,10 +22,10 @@ internal class ReceiptsScreenViewModelSetDetailsYearListClosure2x1(
         // The state points at the cached list itself, so years holds the same entries the view
         // model caches.
         return context.state.copy(
-            configurationItemId = configurationItemId,
+            selectedItemId = configurationItemId,
             detailsYearListFragmentState = context.state.detailsYearListFragmentState.copy(
                 isLoading = false,
-                years = viewModel.cachedDetailsYearsList
+                detailsYearList = viewModel.cachedDetailsYearsList
             )
         )
     }

@@ -21,16 +21,16 @@ internal class ReceiptsScreenViewModelSetReceiptsYearsListClosure1x1(
         }
         syntax.reduce {
             state.copy(
-                sumTitleSubtitleFragmentState = SumTitleSubtitleFragmentState.Loaded(
-                    type = paymentType,
+                sumTitleSubtitleReceiptsFragmentState = SumTitleSubtitleFragmentState.Loaded(
+                    paymentType = paymentType,
                     personalAccountNumber = viewModel.cachedConfigurationItem?.personalAccount?.number
                         ?: "",
-                    addressShortLocationName = viewModel.cachedConfigurationItem?.address?.shortLocationName
+                    address = viewModel.cachedConfigurationItem?.address?.shortLocationName
                         ?: ""
                 ),
                 receiptsYearListFragmentState = state.receiptsYearListFragmentState.copy(
                     isLoading = false,
-                    years = viewModel.cachedReceiptsYearsList
+                    receiptsYearList = viewModel.cachedReceiptsYearsList
                 )
             )
         }

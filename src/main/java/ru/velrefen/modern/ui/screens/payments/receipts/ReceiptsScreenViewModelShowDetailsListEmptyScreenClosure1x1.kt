@@ -17,9 +17,9 @@ internal class ReceiptsScreenViewModelShowDetailsListEmptyScreenClosure1x1(
         // Missing cached configuration yields empty strings for account and address rather than
         // null, so the header always receives text.
         return context.state.copy(
-            sumTitleSubtitleFragmentState = SumTitleSubtitleFragmentState.Loaded(
+            sumTitleSubtitleDetailsYearListFragmentState = SumTitleSubtitleFragmentState.Loaded(
                 paymentType = paymentType,
-                account = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
+                personalAccountNumber = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
                 address = viewModel.cachedConfigurationItem?.address?.shortLocationName ?: "",
             ),
             detailsYearListFragmentState = context.state.detailsYearListFragmentState.copy(

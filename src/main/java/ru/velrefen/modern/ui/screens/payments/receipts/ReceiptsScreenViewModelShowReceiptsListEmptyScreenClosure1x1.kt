@@ -17,9 +17,9 @@ internal class ReceiptsScreenViewModelShowReceiptsListEmptyScreenClosure1x1(
         // Account and address fall back to empty strings when the cached configuration or its
         // fields are null.
         return context.state.copy(
-            sumTitleSubtitleFragmentState = SumTitleSubtitleFragmentState.Loaded(
+            sumTitleSubtitleReceiptsFragmentState = SumTitleSubtitleFragmentState.Loaded(
                 paymentType = paymentType,
-                account = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
+                personalAccountNumber = viewModel.cachedConfigurationItem?.personalAccount?.number ?: "",
                 address = viewModel.cachedConfigurationItem?.address?.shortLocationName ?: "",
             ),
             receiptsYearListFragmentState = context.state.receiptsYearListFragmentState.copy(

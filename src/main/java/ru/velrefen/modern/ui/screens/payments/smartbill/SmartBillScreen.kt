@@ -40,7 +40,7 @@ fun SmartBillScreen(
             )
         },
         errorDialogState = errorDialogState,
-        onCloseErrorDialog = { onEvent.invoke(SmartBillScreenEvent.OnCloseErrorDialog) },
+        onHideErrorDialog = { onEvent.invoke(SmartBillScreenEvent.OnCloseErrorDialog) },
         content = {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),

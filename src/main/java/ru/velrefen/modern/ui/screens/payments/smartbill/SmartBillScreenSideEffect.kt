@@ -12,7 +12,7 @@ sealed class SmartBillScreenSideEffect {
      * Pay and repeat-payment carry the same fields, so handlers must tell them apart by type.
      */
     class OnPayClick(
-        val configurationItemId: Long,
+        val configurationItemId: Long?,
         val paymentInfo: PaymentInfo
     ) : SmartBillScreenSideEffect()
     class OnRepeatPayment(

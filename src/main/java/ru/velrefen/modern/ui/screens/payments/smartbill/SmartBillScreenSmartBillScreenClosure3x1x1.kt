@@ -21,7 +21,7 @@ internal class SmartBillScreenSmartBillScreenClosure3x1x1(
         // horizontally.
         WarningMessage(
             modifier = Modifier.padding(horizontal = 16.dp),
-            state = state.warningMessageState
+            warningMessageState = state.warningMessageState
         )
     }
 }

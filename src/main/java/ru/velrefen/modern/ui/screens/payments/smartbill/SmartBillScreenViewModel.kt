@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.smartbill
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -38,6 +39,7 @@ import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.chips.ChipState
 import ru.velrefen.modern.ui.screens.payments.smartbill.components.smartbilltabs.DetailsPaymentItemState
 
+@HiltViewModel
 class SmartBillScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -129,7 +131,7 @@ class SmartBillScreenViewModel @Inject constructor(
             serviceType = paymentTypeToRepeat
             // The repeated amount is stored as a negative balance, so a sum of "150.5" becomes a
             // balance of -150.5.
-            balance = -pureSum
+            setBalance(-pureSum)
         }
 
         intent {
@@ -181,7 +183,7 @@ class SmartBillScreenViewModel @Inject constructor(
     private fun loadDetailsPayment() {
         viewModelScope.launch {
             val result = tariffsRepository.loadDetailsPayment(
-                editWaterId = cachedConfigurationItem?.personalAccount?.id ?: return@launch,
+                personalAccountId = cachedConfigurationItem?.personalAccount?.id ?: return@launch,
                 date = DatesHelper.getDateForRequestDetail(Date()) ?: return@launch,
             )
             when (result) {
@@ -323,8 +325,8 @@ class SmartBillScreenViewModel @Inject constructor(
         // Each visit to the payments tab replaces the flow with a new pager, cached in
         // viewModelScope so it survives recomposition.
         paymentsFlow = paymentsRepository.loadUtilitiesAndTicketsPayments(
-            housePublicDataId = housePublicDataId,
-            serviceType = listOf(serviceType.name),
+            personalAccountId = housePublicDataId,
+            serviceTypes = listOf(serviceType.name),
         ).cachedIn(viewModelScope)
 
         showPaymentsTab()

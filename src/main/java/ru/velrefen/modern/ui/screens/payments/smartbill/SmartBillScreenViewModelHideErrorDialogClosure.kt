@@ -9,6 +9,6 @@ internal class SmartBillScreenViewModelHideErrorDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<SmartBillScreenState, SmartBillScreenSideEffect>) {
         // Only the dialog field is reset, so hiding the error dialog leaves the rest of the loaded
         // screen as it was.
-        syntax.reduce { state.copy(errorDialog = ErrorDialogState.Gone) }
+        syntax.reduce { state.copy(errorDialogState = ErrorDialogState.Gone) }
     }
 }

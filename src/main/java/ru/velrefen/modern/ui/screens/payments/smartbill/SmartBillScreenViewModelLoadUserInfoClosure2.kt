@@ -14,8 +14,8 @@ internal class SmartBillScreenViewModelLoadUserInfoClosure2 :
         // Only the warning message changes, so any dialog or loaded content in the state is kept.
         syntax.reduce {
             state.copy(
-                warningMessage = WarningMessageState.Visible(
-                    type = WarningMessageType.IS_USER_DEBTOR
+                warningMessageState = WarningMessageState.Visible(
+                    warningType = WarningMessageType.IS_USER_DEBTOR
                 )
             )
         }

@@ -23,24 +23,24 @@ internal class SmartBillScreenViewModelOnDetailsPaymentLoadedClosure1x1(
         // missing configuration item leaves account and address as empty strings, so the loaded
         // state never waits on either cache.
         return context.state.copy(
-            totalInfo = SmartBillTotalInfoFragmentState(
-                paymentVisible = false,
-                infoServiceType = model.cachedPaymentInfo?.serviceType,
+            smartBillTotalInfoFragmentState = SmartBillTotalInfoFragmentState(
+                isLoading = false,
+                paymentType = model.cachedPaymentInfo?.serviceType,
                 personalAccount = model.cachedConfigurationItem?.personalAccount?.number.orEmpty(),
                 address = model.cachedConfigurationItem?.address?.location.orEmpty(),
-                balance = model.cachedPaymentInfo?.balanceDouble ?: 0.0,
+                sum = model.cachedPaymentInfo?.getBalanceDouble() ?: 0.0,
             ),
-            tabs = SmartBillTabsState(
-                swipeRefreshVisible = false,
+            smartBillTabsState = SmartBillTabsState(
+                isLoading = false,
                 chipsState = FilterChipsState.Loaded(
                     mutableStateOf(model.cachedChipsList)
                 )
             ),
-            tabsContent = SmartBillTabsContentState(
-                swipeRefreshVisible = false,
+            smartBillTabsContentState = SmartBillTabsContentState(
+                isLoading = false,
                 shownTab = SmartBillShownTab.DETAILS,
-                period = detailPayment.dtPeriod,
-                detailsList = mutableStateOf(model.cachedDetailsList),
+                dtPeriod = detailPayment.dtPeriod,
+                detailsItems = mutableStateOf(model.cachedDetailsList),
             )
         )
     }

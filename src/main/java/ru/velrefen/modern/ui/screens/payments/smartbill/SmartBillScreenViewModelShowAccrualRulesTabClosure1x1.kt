@@ -21,7 +21,7 @@ internal class SmartBillScreenViewModelShowAccrualRulesTabClosure1x1(
                 shownTab = SmartBillShownTab.ACCRUAL_RULES,
                 accrualRulesTabState = AccrualRulesTabState(
                     isLoading = false,
-                    tariffNamesList = viewModel.cachedTariffs.map { it.name ?: "" }
+                    accrualRulesList = viewModel.cachedTariffs.map { it.name ?: "" }
                 )
             )
         )

@@ -14,7 +14,7 @@ internal class SmartBillScreenViewModelShowChipsListClosure1x1(
         // including while loading.
         return state.copy(
             smartBillTabsState = state.smartBillTabsState.copy(
-                filterChipsState = FilterChipsState.Loaded(
+                chipsState = FilterChipsState.Loaded(
                     chipsList = mutableStateOf(viewModel.cachedChipsList)
                 )
             )

@@ -15,7 +15,7 @@ internal class SmartBillScreenViewModelShowDetailingTabClosure1x1(
         return state.copy(
             smartBillTabsContentState = state.smartBillTabsContentState.copy(
                 shownTab = SmartBillShownTab.DETAILS,
-                detailsList = mutableStateOf(viewModel.cachedDetailsList),
+                detailsItems = mutableStateOf(viewModel.cachedDetailsList),
             )
         )
     }

@@ -17,8 +17,8 @@ internal class SmartBillScreenViewModelShowErrorDialogClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    errorTitle = errorModel?.title,
-                    errorMessage = errorModel?.errorMessage
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage
                 )
             )
         }

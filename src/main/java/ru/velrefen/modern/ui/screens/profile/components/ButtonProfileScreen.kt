@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ru.velrefen.modern.R
+import ru.velrefen.R
 import ru.velrefen.modern.ui.components.buttons.ButtonImageText
 import ru.velrefen.modern.ui.theme.VelrefenShapes
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
@@ -27,26 +27,26 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 @Composable
 fun ButtonProfileScreen(
     modifier: Modifier = Modifier,
-    text: String?,
-    leadingIcon: @Composable (() -> Unit)? = null,
-    count: Long = 0,
+    title: String?,
+    painter: @Composable (() -> Unit)? = null,
+    notViewedCount: Long = 0,
     maxLines: Int = 1,
     isClickable: Boolean = true,
     onClick: () -> Unit,
     additionalText: String? = null
 ) = ButtonImageText(
     modifier = modifier.height(80.dp),
-    text = text.orEmpty(),
-    dateText = additionalText,
-    count = count,
+    text = title.orEmpty(),
+    additionalText = additionalText,
+    count = notViewedCount,
     maxLines = maxLines,
     isClickable = isClickable,
-    leadingParts = {
-        if (leadingIcon != null) {
+    leadingIcon = {
+        if (painter != null) {
             // Box stacks its children, so the 12.dp Spacer overlaps the icon instead of adding a
             // gap after it. Switching to a Row would shift the text by 12.dp.
             Box(contentAlignment = Alignment.TopStart) {
-                leadingIcon()
+                painter()
                 Spacer(modifier = Modifier.width(12.dp))
             }
         }
@@ -60,7 +60,7 @@ fun ButtonProfileScreen(
         )
     },
     backgroundColor = VelrefenSdkConfigManager.ColorPalette.basicBgForeground,
-    onCLick = onClick
+    onClick = onClick
 )
 
 /**

@@ -39,7 +39,7 @@ fun UserInfoFragment(
     ) {
         // UserPhoto takes non-null values, so missing names fall back to a single space and
         // missing verification to false.
-        UserPhoto(firstName = userFirstName ?: " ", lastName = userLastName ?: " " , verification = isVerified ?: false)
+        UserPhoto(userFirstName = userFirstName ?: " ", userLastName = userLastName ?: " " , isVerified = isVerified ?: false)
         Text(
             text = "${userFirstName} ${userMiddleName} ${userLastName}",
             modifier = Modifier.fillMaxWidth(),

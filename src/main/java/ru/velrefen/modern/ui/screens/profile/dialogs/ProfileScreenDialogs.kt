@@ -23,8 +23,8 @@ fun ProfileScreenDialogs(
         YesNoDialog(
             title = stringResource(R.string.profile_are_you_sure),
             text = stringResource(R.string.profile_delete_profile_not_look_status),
-            yesButton = stringResource(R.string.cancel),
-            noButton = stringResource(R.string.ok),
+            yesButtonText = stringResource(R.string.cancel),
+            noButtonText = stringResource(R.string.ok),
             onYesClick = {onEvent(ProfileScreenEvent.OnHideDeleteProfileDialog)},
             onNoClick = {onEvent(ProfileScreenEvent.OnDeleteProfileClicked)},
         )
@@ -34,11 +34,11 @@ fun ProfileScreenDialogs(
         YesNoDialog(
             title = stringResource(R.string.profile_delete_profile_success),
             text = stringResource(R.string.profile_delete_profile_success_text),
-            noButton = stringResource(R.string.ok),
+            noButtonText = stringResource(R.string.ok),
             onNoClick = {
                     onEvent(ProfileScreenEvent.OnHideDeleteProfileDialog)
                     onEvent(ProfileScreenEvent.OnHideDeletedProfileDialog)},
-            onDismissClicked = {onEvent(ProfileScreenEvent.OnHideDeleteProfileDialog)},
+            onDismiss = {onEvent(ProfileScreenEvent.OnHideDeleteProfileDialog)},
         )
     }
     else if (state.showUnbindEsiaDialog) {
@@ -46,8 +46,8 @@ fun ProfileScreenDialogs(
         YesNoDialog(
             title = stringResource(R.string.new_version_default_title_4_0_0),
             text = stringResource(R.string.question_unbind_profile),
-            yesButton = stringResource(R.string.unbind_profile),
-            noButton = stringResource(R.string.cancel),
+            yesButtonText = stringResource(R.string.unbind_profile),
+            noButtonText = stringResource(R.string.cancel),
             onYesClick = {onEvent(ProfileScreenEvent.OnUnbindEsiaClicked)},
             onNoClick = {onEvent(ProfileScreenEvent.OnHideUnbindEsiaDialogClicked)},
         )

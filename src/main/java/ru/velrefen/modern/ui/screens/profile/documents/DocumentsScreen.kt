@@ -57,13 +57,13 @@ fun DocumentsScreen(
 			AppTopBar(
 				title = stringResource(R.string.user_documents),
 				type = AppTopBarType.REGULAR_BAR,
-				iconRes = R.drawable.ic_back,
-				onBackClick = DocumentsScreenDocumentsScreenClosure1x1x1(onEvent)
+				navigationIcon = R.drawable.ic_back,
+				onNavigationClick = DocumentsScreenDocumentsScreenClosure1x1x1(onEvent)
 			)
 		},
 		errorDialogState = state.errorDialogState,
 		onHideErrorDialog = { onEvent(DocumentsScreenEvent.OnHideErrorDialog) },
-		isRefreshEnabled = true,
+		canRefresh = true,
 		onRefresh = { onEvent(DocumentsScreenEvent.OnRefresh) }
 	) {
 		DocumentScreenLoaded(
@@ -122,8 +122,8 @@ private fun DocumentScreenLoaded(
 		// Everything goes into a single item rather than one item per document. The emptiness
 		// flags are passed along with both paging lists, so the section content can decide which
 		// fragments to show.
-		item(
-			content = DocumentsScreenDocumentScreenLoadedClosure2x1(
+		item {
+			DocumentsScreenDocumentScreenLoadedClosure2x1(
 				isPhotosListEmpty,
 				photosList,
 				onPhotoClick,
@@ -134,8 +134,8 @@ private fun DocumentScreenLoaded(
 				documentsList,
 				onDocumentClick,
 				onDocumentDeleteClick
-			)
-		)
+			)(this)
+		}
 	}
 }
 
@@ -163,7 +163,7 @@ internal fun DocumentsFragment(
 		BaseText(
 			text = title,
 			color = ColorPalette.basicOnBgPrimary,
-			textStyle = VelrefenTypography.h2
+			style = VelrefenTypography.h2
 		)
 	}
 	Spacer(modifier = Modifier.height(24.dp))
@@ -218,7 +218,7 @@ private fun DocumentsScreenEmpty() {
 				modifier = Modifier.padding(top = 24.dp),
 				text = stringResource(R.string.profile_documents_empty),
 				color = ColorPalette.basicOnBgPrimary,
-				textStyle = VelrefenTypography.h2,
+				style = VelrefenTypography.h2,
 				textAlign = TextAlign.Center
 			)
 		}

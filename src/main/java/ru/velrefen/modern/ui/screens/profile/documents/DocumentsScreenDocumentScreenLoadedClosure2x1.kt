@@ -17,12 +17,12 @@ internal class DocumentsScreenDocumentScreenLoadedClosure2x1(
     private val onPhotoClick: (id: Int, url: String, name: String) -> Unit,
     private val onPhotoDeleteClick: (id: Int) -> Unit,
     private val imageCache: Map<Int, String>,
-    private val viewedState: Map<Int, Boolean>,
+    private val viewedState: Map<Int, Boolean>?,
     private val isDocumentsListEmpty: Boolean,
     private val documentsList: LazyPagingItems<Document>,
     private val onDocumentClick: (id: Int, url: String, name: String) -> Unit,
     private val onDocumentDeleteClick: (id: Int) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The emptiness flags come from the caller, not from the paging items, so an empty section
@@ -30,8 +30,8 @@ internal class DocumentsScreenDocumentScreenLoadedClosure2x1(
         if (!isPhotosListEmpty) {
             DocumentsFragment(
                 title = stringResource(R.string.request_photo),
-                items = photosList,
-                onClick = onPhotoClick,
+                documents = photosList,
+                onDocumentClick = onPhotoClick,
                 onDeleteClick = onPhotoDeleteClick,
                 imageCache = imageCache,
                 viewedState = viewedState
@@ -42,8 +42,8 @@ internal class DocumentsScreenDocumentScreenLoadedClosure2x1(
         if (!isDocumentsListEmpty) {
             DocumentsFragment(
                 stringResource(R.string.request_documents),
-                items = documentsList,
-                onClick = onDocumentClick,
+                documents = documentsList,
+                onDocumentClick = onDocumentClick,
                 onDeleteClick = onDocumentDeleteClick,
                 viewedState = viewedState
             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import ru.velrefen.domain.usecase.files.DownloadFileUseCase
 import ru.velrefen.helpers.MediaHelper
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class DocumentsScreenViewModel @Inject constructor(
     private val profileDocumentsRepository: ProfileDocumentsRepository,
     private val downloadFileUseCase: DownloadFileUseCase,
@@ -115,8 +117,8 @@ class DocumentsScreenViewModel @Inject constructor(
             // A null imageUrl is sent as a single-space key with an empty file name. The file name
             // is the text after "fileName=", or the whole URL when that marker is absent.
             val result = downloadFileUseCase.invoke(
-                assetKey = imageUrl ?: " ",
-                fileName = imageUrl?.substringAfter("fileName=") ?: ""
+                fileUrl = imageUrl ?: " ",
+                filename = imageUrl?.substringAfter("fileName=") ?: ""
             )
             when (result) {
                 is ResponseResult.Success -> {

@@ -17,8 +17,8 @@ internal class DocumentsScreenViewModelShowErrorDialogClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    errorTitle = error?.title,
-                    errorMessage = error?.errorMessage
+                    title = error?.title,
+                    message = error?.errorMessage
                 )
             )
         }

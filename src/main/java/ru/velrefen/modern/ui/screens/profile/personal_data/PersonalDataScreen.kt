@@ -37,13 +37,13 @@ fun PersonalDataScreen(
             topBar = {
                 AppTopBar(
                     title = stringResource(R.string.profile_personal_data),
-                    style = AppTopBarType.REGULAR_BAR,
-                    leadingButtonRes = R.drawable.ic_back,
-                    onLeadingButtonClick = { onEvent(PersonalDataScreenEvent.OnBackPressed) },
+                    type = AppTopBarType.REGULAR_BAR,
+                    navigationIcon = R.drawable.ic_back,
+                    onNavigationClick = { onEvent(PersonalDataScreenEvent.OnBackPressed) },
                 )
             },
             errorDialogState = state.errorDialogState,
-            onErrorDialogHide = { onEvent(PersonalDataScreenEvent.OnHideErrorDialog) },
+            onHideErrorDialog = { onEvent(PersonalDataScreenEvent.OnHideErrorDialog) },
         ) {
             // The 24dp vertical padding sits inside the scroll area, so it scrolls with the items
             // instead of clipping them.
@@ -53,13 +53,14 @@ fun PersonalDataScreen(
                     .padding(horizontal = 16.dp),
                 contentPadding = PaddingValues(vertical = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = PersonalDataScreenPersonalDataScreenClosure1x3x1x1(state, onEvent),
+                content = { PersonalDataScreenPersonalDataScreenClosure1x3x1x1(state, onEvent)(this) },
             )
         }
         // Declared after the scaffold so it is drawn on top of it.
         YesNoDialog(
             state = state.successDialogState,
-            onHide = { onEvent(PersonalDataScreenEvent.OnHideSuccessDialog) },
+            onNoClick = { onEvent(PersonalDataScreenEvent.OnHideSuccessDialog) },
+            onDismiss = { onEvent(PersonalDataScreenEvent.OnHideSuccessDialog) },
         )
     }
 }

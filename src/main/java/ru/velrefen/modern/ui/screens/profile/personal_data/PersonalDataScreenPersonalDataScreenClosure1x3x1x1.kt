@@ -18,13 +18,13 @@ internal class PersonalDataScreenPersonalDataScreenClosure1x3x1x1(
         with(lazyColumn) {
             // The first item is built by a separate closure over the same state and callback, so
             // it always renders above the warning message.
-            item(content = PersonalDataScreenPersonalDataScreenClosure1x3x1x1x1(state, onEvent))
+            item { PersonalDataScreenPersonalDataScreenClosure1x3x1x1x1(state, onEvent)(this) }
             item {
                 WarningMessage(
                     modifier = Modifier
                         .fillMaxWidth(),
                     warningMessageState = state.notConfirmedEmailMessageState,
-                    onWarningMessageClickEvent = { clickEvent ->
+                    onEvent = { clickEvent ->
                         when (clickEvent) {
                             // Each warning click is mapped to a screen event; the warning card
                             // itself changes no state.

@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.screens.profile.personal_data.components.PersonalDa
 internal class PersonalDataScreenPersonalDataScreenClosure1x3x1x1x1(
     private val state: PersonalDataScreenState,
     private val onEvent: (PersonalDataScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Takes no part in the item scope; it only forwards button clicks.

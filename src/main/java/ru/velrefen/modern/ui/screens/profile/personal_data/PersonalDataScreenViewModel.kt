@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.personal_data
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -21,6 +22,7 @@ import ru.velrefen.helpers.BuildConfigHelper
 import ru.velrefen.helpers.phone.PhoneNumberHelper
 import ru.velrefen.modern.ui.screens.profile.personal_data.components.PersonalDataButtonsFragmentState
 
+@HiltViewModel
 class PersonalDataScreenViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val updateEmailUseCase: UpdateEmailUseCase,
@@ -67,28 +69,16 @@ class PersonalDataScreenViewModel @Inject constructor(
         firstName: String,
         lastName: String,
         middleName: String,
-    ) = intent {
-        // Reduces to the same state, so this click currently changes nothing on screen.
-        reduce {
-            state
-        }
-    }
+    ) = intent(transformer = PersonalDataScreenViewModelOnUserFullNameClickClosure(firstName, lastName, middleName))
 
-    private fun onPhoneNumberClick(phoneNumber: String) = intent {
-        reduce {
-            state
-        }
-    }
+    private fun onPhoneNumberClick(phoneNumber: String) =
+        intent(transformer = PersonalDataScreenViewModelOnPhoneNumberClickClosure(phoneNumber))
 
-    private fun onEmailClick(email: String) = intent {
-        reduce {
-            state
-        }
-    }
+    private fun onEmailClick(email: String) = intent(transformer = PersonalDataScreenViewModelOnEmailClickClosure(email))
 
     private suspend fun getUserInfo() {
         // Editing personal data is not allowed in these builds
-        val isEditDenied = BuildConfigHelper.isNevaTm || BuildConfigHelper.isRbi
+        val isEditDenied = BuildConfigHelper.isNevaTm() || BuildConfigHelper.isRbi()
 
         when (val responseResult = getUserInfoUseCase.invoke()) {
             is ResponseResult.Success -> {
@@ -104,13 +94,13 @@ class PersonalDataScreenViewModel @Inject constructor(
                     intent {
                         reduce {
                             state.copy(
-                                personalDataButtonsFragmentState = PersonalDataButtonsFragmentState.Loaded(
+                                buttonsFragmentState = PersonalDataButtonsFragmentState.Loaded(
                                     firstName = user.firstName,
                                     lastName = user.lastName,
                                     middleName = user.middleName,
-                                    phone = PhoneNumberHelper.parsePhoneByCountryAndNumber(
-                                        internationalPhone = user.mainPhone ?: "",
-                                        currentLocale = currentLocale,
+                                    phoneNumber = PhoneNumberHelper.parsePhoneByCountryAndNumber(
+                                        phoneNumber = user.mainPhone ?: "",
+                                        countryCode = currentLocale,
                                     ),
                                     email = user.mainEmail,
                                     isClickable = !isEditDenied
@@ -137,22 +127,9 @@ class PersonalDataScreenViewModel @Inject constructor(
     private fun setNotConfirmedEmailMessage(notConfirmedEmail: String?) {
         // An empty string counts as no pending change, the same as null.
         if (!notConfirmedEmail.isNullOrEmpty()) {
-            intent {
-                reduce {
-                    state.copy(
-                        notConfirmedEmailMessageFragmentState =
-                        NotConfirmedEmailMessageFragmentState.Loaded(email = notConfirmedEmail)
-                    )
-                }
-            }
+            intent(transformer = PersonalDataScreenViewModelSetNotConfirmedEmailMessageClosure2(notConfirmedEmail))
         } else {
-            intent {
-                reduce {
-                    state.copy(
-                        notConfirmedEmailMessageFragmentState = NotConfirmedEmailMessageFragmentState.Empty
-                    )
-                }
-            }
+            intent(transformer = PersonalDataScreenViewModelSetNotConfirmedEmailMessageClosure())
         }
     }
 
@@ -183,11 +160,7 @@ class PersonalDataScreenViewModel @Inject constructor(
         viewModelScope.launch {
             when (val responseResult = updateEmailUseCase.invoke(email)) {
                 is ResponseResult.Success -> {
-                    intent {
-                        reduce {
-                            state.copy(isSuccessDialogVisible = true)
-                        }
-                    }
+                    intent(transformer = PersonalDataScreenViewModelResendEmailClosure1x1())
                 }
                 is ResponseResult.Error -> {
                     showErrorDialog(errorModel = responseResult.error)
@@ -196,31 +169,15 @@ class PersonalDataScreenViewModel @Inject constructor(
         }
     }
 
-    private fun hideSuccessDialog() = intent {
-        reduce {
-            state.copy(isSuccessDialogVisible = false)
-        }
-    }
+    private fun hideSuccessDialog() = intent(transformer = PersonalDataScreenViewModelHideSuccessDialogClosure())
 
     /**
      * A null errorModel leaves no error to show, the same result as hideErrorDialog.
      */
-    override fun showErrorDialog(errorModel: ErrorModelNew?) = intent {
-        reduce {
-            state.copy(errorModel = errorModel)
-        }
-    }
+    override fun showErrorDialog(errorModel: ErrorModelNew?) =
+        intent(transformer = PersonalDataScreenViewModelShowErrorDialogClosure(errorModel))
 
-    override fun hideErrorDialog() = intent {
-        reduce {
-            state.copy(errorModel = null)
-        }
-    }
+    override fun hideErrorDialog() = intent(transformer = PersonalDataScreenViewModelHideErrorDialogClosure())
 
-    private fun onBackPressed() = intent {
-        reduce {
-            // This is a flag in state, so the screen should consume it and navigate once.
-            state.copy(isNavigateBack = true)
-        }
-    }
+    private fun onBackPressed() = intent(transformer = PersonalDataScreenViewModelOnBackPressedClosure())
 }

@@ -14,7 +14,7 @@ internal object PersonalDataScreenViewModelGetUserInfoClosure3x1 :
      */
     override fun invoke(context: SimpleContext<PersonalDataScreenState>): PersonalDataScreenState {
         return context.state.copy(
-            personalDataButtonsFragmentState = PersonalDataButtonsFragmentState.Loading
+            buttonsFragmentState = PersonalDataButtonsFragmentState.Loading
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PersonalDataScreenViewModelHideErrorDialogClosure :
         // so the failure stays visible after dismissal.
         syntax.reduce {
             state.copy(
-                fragmentState = PersonalDataButtonsFragmentState.Error,
+                buttonsFragmentState = PersonalDataButtonsFragmentState.Error,
                 errorDialogState = ErrorDialogState.Gone
             )
         }

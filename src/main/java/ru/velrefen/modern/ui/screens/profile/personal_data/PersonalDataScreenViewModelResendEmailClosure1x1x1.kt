@@ -14,9 +14,9 @@ internal object PersonalDataScreenViewModelResendEmailClosure1x1x1 :
     override fun invoke(context: SimpleContext<PersonalDataScreenState>): PersonalDataScreenState {
         return context.state.copy(
             successDialogState = DialogState.Visible(
-                title = UiText.StringResource(ru.velrefen.R.string.edit_email_dialog_title),
-                description = UiText.StringResource(ru.velrefen.R.string.edit_email_dialog_description_repeat),
-                buttonText = UiText.StringResource(ru.velrefen.R.string.ok)
+                mainHeader = UiText.StringResource(ru.velrefen.R.string.edit_email_dialog_title),
+                mainText = UiText.StringResource(ru.velrefen.R.string.edit_email_dialog_description_repeat),
+                noButtonText = UiText.StringResource(ru.velrefen.R.string.ok)
             )
         )
     }

@@ -14,7 +14,7 @@ internal class PersonalDataScreenViewModelSetNotConfirmedEmailMessageClosure :
      */
     override suspend fun invoke(syntax: SimpleSyntax<PersonalDataScreenState, PersonalDataScreenSideEffect>) {
         syntax.reduce {
-            state.copy(warningMessage = WarningMessageState.Gone)
+            state.copy(notConfirmedEmailMessageState = WarningMessageState.Gone)
         }
     }
 }

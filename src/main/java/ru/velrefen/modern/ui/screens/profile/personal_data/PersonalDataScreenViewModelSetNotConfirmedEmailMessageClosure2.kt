@@ -17,8 +17,8 @@ internal class PersonalDataScreenViewModelSetNotConfirmedEmailMessageClosure2(pr
     override suspend fun invoke(syntax: SimpleSyntax<PersonalDataScreenState, PersonalDataScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                warningMessage = WarningMessageState.Visible(
-                    type = WarningMessageType.NOT_CONFIRMED_EMAIL,
+                notConfirmedEmailMessageState = WarningMessageState.Visible(
+                    warningType = WarningMessageType.NOT_CONFIRMED_EMAIL,
                     text = UiText.DynamicString(email)
                 )
             )

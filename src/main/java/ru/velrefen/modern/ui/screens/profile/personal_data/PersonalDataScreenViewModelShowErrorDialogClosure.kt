@@ -15,9 +15,9 @@ internal class PersonalDataScreenViewModelShowErrorDialogClosure(private val err
         // Other state fields survive because copy changes only errorDialog.
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
+                errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    message = errorModel?.message
+                    message = errorModel?.errorMessage
                 )
             )
         }

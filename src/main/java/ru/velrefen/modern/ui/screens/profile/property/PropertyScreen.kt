@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.velrefen.R
@@ -30,8 +31,8 @@ fun PropertyScreen(
         AppTopBar(
             title = stringResource(id = R.string.user_items),
             type = AppTopBarType.REGULAR_BAR,
-            navigationIconId = R.drawable.ic_back,
-            onNavigationIconButtonClicked = { onEvent(PropertyScreenEvent.OnBackPressed) }
+            navigationIcon = R.drawable.ic_back,
+            onNavigationClick = { onEvent(PropertyScreenEvent.OnBackPressed) }
         )
     },
     errorDialogState = state.errorDialogState,
@@ -42,7 +43,7 @@ fun PropertyScreen(
                 .fillMaxWidth()
                 .padding(start = 32.dp),
             state = state.buttonState,
-            height = ButtonHeight.LARGE,
+            buttonHeight = ButtonHeight.LARGE,
             onClick = { onEvent(PropertyScreenEvent.OnAddPropertyClicked) }
         )
     }
@@ -55,7 +56,7 @@ fun PropertyScreen(
 /**
  * Default state shows the loading list with no error dialog and a hidden add button.
  */
-@PreviewVelrefenScreenSizes
+@Preview
 @Composable
 private fun PropertyScreenPreview() {
     VelrefenTheme {

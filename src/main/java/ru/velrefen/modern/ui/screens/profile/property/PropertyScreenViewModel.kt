@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.property
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -21,6 +22,7 @@ import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.profile.property.components.PropertyListFragmentState
 
+@HiltViewModel
 class PropertyScreenViewModel @Inject constructor(
     private val getConfigurationItemsUseCase: GetConfigurationItemsUseCase,
     savedStateHandle: SavedStateHandle
@@ -43,7 +45,7 @@ class PropertyScreenViewModel @Inject constructor(
             reduce {
                 state.copy(
                     buttonState = ButtonState.Loaded(
-                        data = UiText.StringResource(R.string.profile_add_property)
+                        text = UiText.StringResource(R.string.profile_add_property)
                     )
                 )
             }
@@ -95,8 +97,8 @@ class PropertyScreenViewModel @Inject constructor(
                         intent {
                             reduce {
                                 state.copy(
-                                    propertyListState = PropertyListFragmentState.Loaded(
-                                        propertyList = items.configurationItems
+                                    propertyListFragmentState = PropertyListFragmentState.Loaded(
+                                        items = items.configurationItems
                                     )
                                 )
                             }

@@ -45,11 +45,11 @@ fun AppSettingsScreen(
                 title = stringResource(R.string.app_settings),
                 type = AppTopBarType.REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                backAction = { onEvent(AppSettingsScreenEvent.OnBackPressed) },
+                onNavigationClick = { onEvent(AppSettingsScreenEvent.OnBackPressed) },
             )
         },
         errorDialogState = state.errorDialogState,
-        onDismissTab = { onEvent(AppSettingsScreenEvent.OnHideErrorDialog) },
+        onHideErrorDialog = { onEvent(AppSettingsScreenEvent.OnHideErrorDialog) },
     ) {
         when (val button = state.appSettingsButtonsState) {
             // Error shows the same skeleton as Loading; the failure itself reaches the user
@@ -60,13 +60,13 @@ fun AppSettingsScreen(
             }
             is AppSettingsButtonState.Loaded -> {
                 AppSettingsLoaded(
-                    localeStringId = button.locale,
-                    languageStringId = button.language,
-                    currencyCode = button.currencyCode.orEmpty(),
-                    onLocaleClick = { onEvent(AppSettingsScreenEvent.OnClickSelectLocale) },
-                    onLanguageClick = { onEvent(AppSettingsScreenEvent.OnClickSelectLanguage) },
-                    onCurrencyClick = { onEvent(AppSettingsScreenEvent.OnClickSelectCurrency) },
-                    onNotificationsClick = { onEvent(AppSettingsScreenEvent.OnClickNotifications) },
+                    localeStringId = button.localeType,
+                    languageStringId = button.languageType,
+                    currencyCode = button.currencyType.orEmpty(),
+                    onLocaleClick = { onEvent(AppSettingsScreenEvent.OnShowLocaleSelector) },
+                    onLanguageClick = { onEvent(AppSettingsScreenEvent.OnShowLanguageSelector) },
+                    onCurrencyClick = { onEvent(AppSettingsScreenEvent.OnShowCurrencySelector) },
+                    onNotificationsClick = { onEvent(AppSettingsScreenEvent.OnNotificationsClick) },
                 )
             }
         }
@@ -75,39 +75,39 @@ fun AppSettingsScreen(
     // Each selector sheet is driven by its own state and drawn outside the scaffold, so any
     // Visible one overlays the settings list.
     when (val stateSelector = state.localSelectorState) {
-        LocaleSelectorState.Hide -> Unit
+        LocaleSelectorState.Gone -> Unit
         is LocaleSelectorState.Visible -> {
             BottomSheetResourceSelector(
                 title = stringResource(R.string.settings_country),
-                itemsMap = stateSelector.localesMap,
-                selectedItem = stateSelector.currentLocaleName ?: R.string.locales_type_en,
-                onItemSelected = { locale ->
+                items = stateSelector.localesMap,
+                currentItemResId = stateSelector.currentLocaleName ?: R.string.locales_type_en,
+                onItemSelect = { locale ->
                     if (locale != LocalSettingsHelper.currentLocale)
                         onEvent(AppSettingsScreenEvent.OnSetCurrentLocale(locale))
                 },
-                onDismissRequest = { onEvent(AppSettingsScreenEvent.OnHideLocaleSelector) },
+                onClose = { onEvent(AppSettingsScreenEvent.OnHideLocaleSelector) },
             )
         }
     }
 
     when (val stateSelector = state.languageSelectorState) {
-        LanguageSelectorState.Hide -> Unit
+        LanguageSelectorState.Gone -> Unit
         is LanguageSelectorState.Visible -> {
             BottomSheetResourceSelector(
                 title = stringResource(R.string.settings_language),
-                itemsMap = stateSelector.languagesMap,
-                selectedItem = stateSelector.currentLanguage ?: R.string.locales_languages_en,
-                onItemSelected = { language ->
+                items = stateSelector.languagesMap,
+                currentItemResId = stateSelector.currentLanguage ?: R.string.locales_languages_en,
+                onItemSelect = { language ->
                     if (language != LocalSettingsHelper.currentLanguage)
                         onEvent(AppSettingsScreenEvent.OnSetCurrentLanguage(language))
                 },
-                onDismissRequest = { onEvent(AppSettingsScreenEvent.OnHideLanguageSelector) },
+                onClose = { onEvent(AppSettingsScreenEvent.OnHideLanguageSelector) },
             )
         }
     }
 
     when (val stateSelector = state.currencySelectorState) {
-        CurrencySelectorState.Hide -> Unit
+        CurrencySelectorState.Gone -> Unit
         is CurrencySelectorState.Visible -> {
             // The selected item is looked up by currency code, falling back to "USD" when the
             // current code is null. If that code has no entry in currenciesMap, the return leaves
@@ -115,21 +115,21 @@ fun AppSettingsScreen(
             // not drawn.
             BottomSheetResourceSelector(
                 title = stringResource(R.string.settings_currency),
-                itemsMap = stateSelector.currenciesMap,
-                selectedItem = stateSelector.currenciesMap[stateSelector.currentCurrency ?: "USD"]
+                items = stateSelector.currenciesMap,
+                currentItemResId = stateSelector.currenciesMap[stateSelector.currentCurrency ?: "USD"]
                     ?: return,
-                onItemSelected = { currency ->
+                onItemSelect = { currency ->
                     if (LocalSettingsHelper.currencyCode != currency)
                         onEvent(AppSettingsScreenEvent.OnSetCurrencyCode(currency))
                 },
-                onDismissRequest = { onEvent(AppSettingsScreenEvent.OnHideCurrencySelector) },
+                onClose = { onEvent(AppSettingsScreenEvent.OnHideCurrencySelector) },
             )
         }
     }
 
     ErrorDialog(
         state = state.errorDialogState,
-        onDismissRequest = { onEvent(AppSettingsScreenEvent.OnHideErrorDialog) },
+        onMessageClick = { onEvent(AppSettingsScreenEvent.OnHideErrorDialog) },
     )
 }
 
@@ -154,21 +154,21 @@ private fun AppSettingsLoaded(
         item {
             ButtonImageText(
                 title = stringResource(R.string.settings_country),
-                subtitle = localeStringId?.let { stringResource(it) }.orEmpty(),
+                value = localeStringId?.let { stringResource(it) }.orEmpty(),
                 onClick = onLocaleClick,
             )
         }
         item {
             ButtonImageText(
                 title = stringResource(R.string.settings_language),
-                subtitle = languageStringId?.let { stringResource(it) }.orEmpty(),
+                value = languageStringId?.let { stringResource(it) }.orEmpty(),
                 onClick = onLanguageClick,
             )
         }
         item {
             ButtonImageText(
                 title = stringResource(R.string.settings_currency),
-                subtitle = currencyCode,
+                value = currencyCode,
                 onClick = onCurrencyClick,
             )
         }
@@ -183,7 +183,7 @@ private fun AppSettingsLoaded(
 }
 
 @Composable
-private fun AppSettingsLoading() {
+internal fun AppSettingsLoading() {
     // Skeleton of three 56 dp placeholder rows under a 16 dp top spacer, each separated by 16 dp.
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.settings
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -25,6 +26,7 @@ import ru.velrefen.modern.ui.screens.profile.settings.components.CurrencySelecto
  * Holds the app settings screen state in an Orbit container and turns screen events into intents
  * that update the selectors, the save button state and the error dialog.
  */
+@HiltViewModel
 class AppSettingsScreenViewModel @Inject constructor(
     private val getSupportedLocalesUseCase: GetSupportedLocalesUseCase,
     private val setLanguageUseCase: SetLanguageUseCase,
@@ -144,7 +146,7 @@ class AppSettingsScreenViewModel @Inject constructor(
     private fun showLocaleSelector() {
         // Only locales whose code is among the supported languages are offered
         val locales =
-            LocaleType.getLocalesMap().filter { _supportedLanguages.contains(it.key) }
+            LocaleType.localesMap.filter { _supportedLanguages.contains(it.key) }
         // Null when the current locale is not among the filtered entries, for example while the
         // code is still empty.
         val localeId = locales[_localeCode]
@@ -153,13 +155,13 @@ class AppSettingsScreenViewModel @Inject constructor(
 
     private fun showLanguageSelector() {
         val languages =
-            LanguageType.getLanguagesMap().filter { _supportedLanguages.contains(it.key) }
+            LanguageType.languagesMap.filter { _supportedLanguages.contains(it.key) }
         val languageId = languages[_languageCode]
         intent(transformer = AppSettingsScreenViewModelShowLanguageSelectorClosure(languages, languageId))
     }
 
     private fun showCurrencySelector() {
-        val currencies = CurrencyType.getCurrencyNamesStringMap()
+        val currencies = CurrencyType.currencyNamesStringMap
         // Unlike locale and language, currencies are not filtered by the supported set, and the
         // raw code is passed rather than a map lookup.
         val currencyCode = _currencyCode

@@ -12,7 +12,7 @@ internal object AppSettingsScreenViewModelHideErrorDialogClosure1x1 : (SimpleCon
      */
     override fun invoke(context: SimpleContext<AppSettingsScreenState>): AppSettingsScreenState =
         context.state.copy(
-            buttonSaveState = AppSettingsButtonState.Error,
+            appSettingsButtonsState = AppSettingsButtonState.Error,
             errorDialogState = ErrorDialogState.Gone,
         )
 }

@@ -12,6 +12,6 @@ internal class AppSettingsScreenViewModelHideLocaleSelectorClosure :
     suspend (SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
-        syntax.reduce { state.copy(localeSelectorState = LocaleSelectorState.Gone) }
+        syntax.reduce { state.copy(localSelectorState = LocaleSelectorState.Gone) }
     }
 }

@@ -12,6 +12,6 @@ internal class AppSettingsScreenViewModelInitClosure :
     suspend (SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
-        syntax.reduce { state.copy(appSettingsButtonState = AppSettingsButtonState.Loading) }
+        syntax.reduce { state.copy(appSettingsButtonsState = AppSettingsButtonState.Loading) }
     }
 }

@@ -12,6 +12,6 @@ internal class AppSettingsScreenViewModelInitialLoadingClosure1x3 :
     suspend (SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
-        syntax.reduce { state.copy(appSettingsButtonState = AppSettingsButtonState.Error) }
+        syntax.reduce { state.copy(appSettingsButtonsState = AppSettingsButtonState.Error) }
     }
 }

@@ -18,7 +18,7 @@ internal class AppSettingsScreenViewModelSetCurrencyCodeClosure1x1(
      */
     override fun invoke(context: SimpleContext<AppSettingsScreenState>): AppSettingsScreenState =
         context.state.copy(
-            buttonState = AppSettingsButtonState.Loaded(
+            appSettingsButtonsState = AppSettingsButtonState.Loaded(
                 localeType = LocaleType.localesMap[model._localeCode],
                 languageType = LanguageType.languagesMap[model._languageCode],
                 currencyType = currencyCode

@@ -13,7 +13,7 @@ internal class AppSettingsScreenViewModelSetCurrentLanguageClosure :
     override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                buttonState = AppSettingsButtonState.Loading
+                appSettingsButtonsState = AppSettingsButtonState.Loading
             )
         }
     }

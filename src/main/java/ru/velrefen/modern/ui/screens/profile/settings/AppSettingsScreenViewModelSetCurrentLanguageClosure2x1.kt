@@ -16,7 +16,7 @@ internal class AppSettingsScreenViewModelSetCurrentLanguageClosure2x1(
         syntax.reduce {
             state.copy(
                 false,
-                buttonState = AppSettingsButtonState.Loaded(
+                appSettingsButtonsState = AppSettingsButtonState.Loaded(
                     languageType = LanguageType.languagesMap[languageCode]
                 )
             )

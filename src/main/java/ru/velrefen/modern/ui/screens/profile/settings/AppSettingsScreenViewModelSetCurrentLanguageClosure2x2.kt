@@ -13,7 +13,7 @@ internal class AppSettingsScreenViewModelSetCurrentLanguageClosure2x2 :
     override suspend fun invoke(syntax: SimpleSyntax<AppSettingsScreenState, AppSettingsScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                buttonState = AppSettingsButtonState.Error
+                appSettingsButtonsState = AppSettingsButtonState.Error
             )
         }
     }

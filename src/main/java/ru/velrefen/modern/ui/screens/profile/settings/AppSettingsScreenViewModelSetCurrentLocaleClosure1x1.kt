@@ -17,7 +17,7 @@ internal class AppSettingsScreenViewModelSetCurrentLocaleClosure1x1(
     override fun invoke(context: SimpleContext<AppSettingsScreenState>): AppSettingsScreenState =
         context.state.copy(
             false,
-            buttonState = AppSettingsButtonState.Loaded(
+            appSettingsButtonsState = AppSettingsButtonState.Loaded(
                 localeType = LocaleType.localesMap[localeCode],
                 languageType = LanguageType.languagesMap[localeCode],
                 currencyType = CurrencyType.currenciesCode[localeCode]

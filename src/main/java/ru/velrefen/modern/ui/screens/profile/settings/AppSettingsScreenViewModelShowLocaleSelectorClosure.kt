@@ -19,7 +19,7 @@ internal class AppSettingsScreenViewModelShowLocaleSelectorClosure(
         // no locale marked.
         syntax.reduce {
             state.copy(
-                localeSelectorState = LocaleSelectorState.Visible(
+                localSelectorState = LocaleSelectorState.Visible(
                     localesMap = localesMap,
                     currentLocaleName = currentLocaleName,
                 )

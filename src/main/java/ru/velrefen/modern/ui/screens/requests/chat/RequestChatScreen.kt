@@ -3,7 +3,6 @@ package ru.velrefen.modern.ui.screens.requests.chat
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import ru.velrefen.R
 import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
 import ru.velrefen.modern.ui.components.bars.AppTopBarType
@@ -23,14 +22,13 @@ fun RequestChatScreen(
 ) = ScaffoldBase(
     topBar = {
         AppTopBar(
-            barType = AppTopBarType.REGULAR_BAR,
-            title = state.pageTitle?.asString(LocalContext.current),
-            navigationIconId = R.drawable.ic_back,
-            navigationAction = { onEvent(ChatScreenEvent.OnBackPressed) }
+            type = AppTopBarType.REGULAR_BAR,
+            title = state.pageTitle?.asString(LocalContext.current).orEmpty(),
+            onNavigationClick = { onEvent(ChatScreenEvent.OnBackPressed) }
         )
     },
     errorDialogState = ErrorDialogState.Gone,
-    onDismissErrorDialog = {}
+    onHideErrorDialog = {}
 ) {
     // The error dialog is fixed to Gone with a no-op dismiss here, so any error display has to
     // come from ChatScreen itself. A null page title leaves the bar untitled.

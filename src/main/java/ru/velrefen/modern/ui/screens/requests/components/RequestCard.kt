@@ -98,7 +98,7 @@ fun RequestCard(
                 ButtonSecondary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.send_back_for_revision),
-                    size = ButtonHeight.SMALL,
+                    buttonHeight = ButtonHeight.SMALL,
                     onClick = remember(onEvent, requestId) {
                         // The lambda is remembered keyed on onEvent and requestId, so the button
                         // gets the same onClick instance across recompositions and is rebuilt only

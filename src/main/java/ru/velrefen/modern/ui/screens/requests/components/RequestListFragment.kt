@@ -122,17 +122,19 @@ private fun RequestsList(
             }
             // Rows are addressed by index over itemCount; reading an index through LazyPagingItems
             // is what triggers loading of further pages.
+            val requestItem = RequestListFragmentRequestsListClosure1x1x1(
+                requestsInProgressList,
+                isCompletedRequests,
+                onEvent
+            )
             items(
                 requestsInProgressList.itemCount,
-                itemContent = RequestListFragmentRequestsListClosure1x1x1(
-                    requestsInProgressList,
-                    isCompletedRequests,
-                    onEvent
-                )
+                itemContent = { requestItem(this, it) }
             )
             // This single item always follows the request rows, even when itemCount is zero, and
             // receives the paging items so it can react to their state.
-            item(content = RequestListFragmentRequestsListClosure1x1x2(requestsInProgressList))
+            val loadingItem = RequestListFragmentRequestsListClosure1x1x2(requestsInProgressList)
+            item(content = { loadingItem(this) })
         }
     }
 }

@@ -21,7 +21,7 @@ internal class RequestListFragmentRequestsListClosure1x1x1(
     private val requestsInProgressList: LazyPagingItems<Request>,
     private val isCompletedRequests: Boolean,
     private val onEvent: (RequestsScreenEvent) -> Unit,
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(requestItem: LazyItemScope, index: Int) {
@@ -30,17 +30,17 @@ internal class RequestListFragmentRequestsListClosure1x1x1(
         requestsInProgressList[index]?.let { request ->
             RequestCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isCompletedRequests = isCompletedRequests,
+                isCompletedRequest = isCompletedRequests,
                 requestId = request.id ?: 0L,
                 serviceName = request.serviceName,
                 requestNumber = "№ ${request.id}",
-                requestCreateDate = getCreationDateString(request) ?: "",
-                requestDescription = request.clientStatus,
-                statusColor = getStatusColor(request),
-                statusString = getStatusString(request).asString(LocalContext.current),
-                hasPaymentNotification = request.hasPaymentNotification(),
-                hasChatNotification = request.hasChatNotification(),
-                isKppRequest = request.isKppRequest(),
+                creationDate = request.getCreationDateString() ?: "",
+                status = request.clientStatus,
+                statusColor = request.getStatusColor(),
+                statusString = request.getStatusString().asString(LocalContext.current),
+                hasUnpaidReceipt = "PAYMENT_NOTIFY" in request.clientTicketNotifications,
+                hasNewMessages = "MESSAGE_NOTIFY" in request.clientTicketNotifications,
+                isKppRequest = request.isKppRequest,
                 onEvent = onEvent,
             )
         }

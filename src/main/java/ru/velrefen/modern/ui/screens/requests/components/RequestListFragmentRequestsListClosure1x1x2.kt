@@ -11,7 +11,7 @@ import ru.velrefen.domain.model.clients.Request
 
 internal class RequestListFragmentRequestsListClosure1x1x2(
     private val requestsInProgressList: LazyPagingItems<Request>,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     // Shows a placeholder card while the next page is being appended.
     @Composable

@@ -13,16 +13,15 @@ fun TopBarWithServiceName(state: ServiceNameState, onBackPressedListener: () -> 
     if (state.isLoading) {
         AppTopBarLoading(
             type = AppTopBarType.REGULAR_BAR,
-            resId = R.drawable.ic_back,
-            backButtonListener = onBackPressedListener,
+            startIconDrawable = R.drawable.ic_back,
+            onStartIconClick = onBackPressedListener,
         )
     } else {
         // The title is resolved against the current context, so it follows the active locale.
         AppTopBar(
-            titleString = state.serviceName.asString(LocalContext.current),
+            title = state.serviceName.asString(LocalContext.current),
             type = AppTopBarType.REGULAR_BAR,
-            iconRes = R.drawable.ic_back,
-            onBackPressed = onBackPressedListener,
+            onNavigationClick = onBackPressedListener,
         )
     }
 }

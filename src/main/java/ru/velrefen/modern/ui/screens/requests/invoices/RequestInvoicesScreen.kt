@@ -27,9 +27,8 @@ fun RequestInvoicesScreen(
         topBar = {
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
-                header = stringResource(R.string.request_invoices_title),
-                navigationIcon = R.drawable.ic_back,
-                onBackClick = { onEvent(RequestInvoicesScreenEvent.OnBackPressed) }
+                title = stringResource(R.string.request_invoices_title),
+                onNavigationClick = { onEvent(RequestInvoicesScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
@@ -38,7 +37,7 @@ fun RequestInvoicesScreen(
         // The list shares the screen's onEvent, so receipt and pay taps from rows reach the same
         // handler as the back button.
         RequestInvoicesListFragment(
-            requestInvoicesList = requestInvoicesList,
+            list = requestInvoicesList,
             onEvent = onEvent
         )
     }

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.requests.invoices
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import javax.inject.Inject
@@ -19,6 +20,7 @@ import ru.velrefen.domain.models_old.Invoice
 import ru.velrefen.domain.usecase.requests.GetRequestInvoicesUseCase
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class RequestInvoicesScreenViewModel @Inject constructor(
     private val getRequestInvoicesUseCase: GetRequestInvoicesUseCase,
     savedStateHandle: SavedStateHandle
@@ -82,7 +84,7 @@ class RequestInvoicesScreenViewModel @Inject constructor(
 
         // Without a configuration item id the click does nothing: no payment screen is opened.
         cachedConfigurationItemId?.let { configurationItemIdNonNull ->
-            paymentInfo.balance = item.sum
+            paymentInfo.setBalance(item.sum)
             intent {
                 postSideEffect(
                     RequestInvoicesScreenSideEffect.NavigateToPayScreen(

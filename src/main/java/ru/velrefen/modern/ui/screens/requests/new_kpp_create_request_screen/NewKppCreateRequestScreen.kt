@@ -32,114 +32,58 @@ fun NewKppCreateRequestScreen(
             TopBarWithServiceName(state.serviceNameState) {
                 // Back from the top bar goes through onEvent like any other action, so the screen
                 // itself never leaves the screen or closes the activity.
-                onEvent(NewKppCreateRequestScreenEvent.OnBackClick)
+                onEvent(NewKppCreateRequestScreenEvent.OnBackPressed)
             }
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogHide = { onEvent(NewKppCreateRequestScreenEvent.HideErrorDialog) },
+        onHideErrorDialog = { onEvent(NewKppCreateRequestScreenEvent.HideErrorDialog) },
     ) {
-        // These flags are read once per recomposition of the content and captured by the click
-        // lambdas below, so the show events carry the value current when the lambda was built, not
-        // a value read at click time.
-        val showVisitorList = state.showVisitorList
-        val showTransportList = state.showTransportList
-        val dynamicFieldsList = state.dynamicFieldsList
-        val isDynamicFieldsFillError = state.isDynamicFieldsFillError
         NewKppCreateRequestFragment(
             activity = activity,
-            data = state,
-            onEditPreviousFirstName = { index, text ->
-                onEvent(NewKppCreateRequestScreenEvent.EditPreviousFirstName(index, text))
-            },
-            onEditPreviousLastName = { index, text ->
-                onEvent(NewKppCreateRequestScreenEvent.EditPreviousLastName(index, text))
-            },
-            onShowVisitorListClick = {
-                onEvent(NewKppCreateRequestScreenEvent.OnShowVisitorListClick(showVisitorList))
-            },
-            onHideVisitorListClick = { index -> onEvent(NewKppCreateRequestScreenEvent.OnHideVisitorListClick(index)) },
-            onCurrentFirstNameChange = { index, text ->
-                onEvent(NewKppCreateRequestScreenEvent.CurrentFirstNameChanged(index, text))
-            },
-            onCurrentLastNameChange = { index, text ->
-                onEvent(NewKppCreateRequestScreenEvent.CurrentLastNameChanged(index, text))
-            },
-            onVisitorFirstNameChange = { index, text ->
-                onEvent(
-                    NewKppCreateRequestScreenEvent.VisitorFirstNameChanged(
-                        index,
-                        text
-                    )
-                )
-            },
-            onVisitorLastNameChange = { index, text ->
-                onEvent(
-                    NewKppCreateRequestScreenEvent.VisitorLastNameChanged(
-                        index,
-                        text
-                    )
-                )
-            },
-            onCarNumberChange = { index, text ->
-                onEvent(
-                    NewKppCreateRequestScreenEvent.CarNumberChanged(
-                        index,
-                        text
-                    )
-                )
-            },
-            onShowTransportListClick = {
-                onEvent(NewKppCreateRequestScreenEvent.OnShowTransportListClick(showTransportList))
-            },
-            onHideTransportListClick = { index ->
-                onEvent(NewKppCreateRequestScreenEvent.OnHideTransportListClick(index))
-            },
-            onDeleteVisitor = { index -> onEvent(NewKppCreateRequestScreenEvent.DeleteVisitorClick(index)) },
-            onDeleteVisitorClick = { index, firstName, lastName ->
-                onEvent(NewKppCreateRequestScreenEvent.DeleteVisitor(index, firstName, lastName))
-            },
-            onDeleteTransportClick = { index, carNumber, text ->
-                onEvent(NewKppCreateRequestScreenEvent.DeleteTransport(index, carNumber, text))
-            },
-            onEditPreviousTransport = { index, carNumber, text ->
-                onEvent(NewKppCreateRequestScreenEvent.EditPreviousTransport(index, carNumber, text))
-            },
-            dynamicFieldsList = dynamicFieldsList,
-            isDynamicFieldsFillError = isDynamicFieldsFillError,
-            onDynamicFieldChange = { dialogInput, index, value ->
-                onEvent(
-                    NewKppCreateRequestScreenEvent.DynamicFieldChange(
-                        dialogInput,
-                        index,
-                        value
-                    )
-                )
-            },
-            onDateFieldClick = { date, time -> onEvent(NewKppCreateRequestScreenEvent.OnDateFieldClick(date, time)) },
-            onAddressClick = { onEvent(NewKppCreateRequestScreenEvent.OnAddressFieldClick) },
-            onCommentChange = { onEvent(NewKppCreateRequestScreenEvent.CommentFieldChanged(it)) },
-            onServiceFieldClick = { onEvent(NewKppCreateRequestScreenEvent.OnServiceFieldClick) }
+            state = state,
+            onVisitorNameValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x1x1(onEvent),
+            onVisitorEmailValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x2x1(onEvent),
+            onAddVisitorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x3(onEvent, state.showVisitorList),
+            onDeleteVisitorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x4x1(onEvent),
+            onTransportNameValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x5x1(onEvent),
+            onTransportNumberValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x6x1(onEvent),
+            onChooseTransportFromSearch = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x7x1(onEvent),
+            onTransportColorValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x8x1(onEvent),
+            onInternationalNumberChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x9x1(onEvent),
+            onAddTransportClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x10x1(onEvent, state.showTransportList),
+            onDeleteTransportClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x11x1(onEvent),
+            onReusableClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x12x1(onEvent),
+            onSetFromDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x13x1(onEvent),
+            onSetWhenDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x14x1(onEvent),
+            onSetToDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x15x1(onEvent),
+            dynamicFieldsList = state.dynamicFieldsList,
+            isDynamicFieldFillError = state.isDynamicFieldsFillError,
+            onDynamicFieldValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x16x1(onEvent),
+            onDynamicImageAddClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x17x1(onEvent),
+            onAddressSelectorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x18x1(onEvent),
+            onDeleteClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x19x1(onEvent),
+            onSendRequestClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x20x1(onEvent),
         )
     }
     // Drawn after the scaffold so that, while the request is being created, the placeholder sits
     // above the form in the same layout.
     if (state.showWaitingPlaceholder) {
-        WaitingStatePlaceholder(title = ru.velrefen.R.string.please_wait_create_new_request)
+        WaitingStatePlaceholder(stringResId = ru.velrefen.R.string.please_wait_create_new_request)
     }
     // The bottom sheet and the success dialog are always composed; whether they appear is left to
     // their own state objects, not decided here.
     BottomSheetAddressSelector(
-        state = state.addressSelectorState,
-        onAddressSelected = { selectedAddress ->
+        addressSelectorState = state.addressSelectorState,
+        onSelectAddress = { selectedAddress ->
             onEvent(NewKppCreateRequestScreenEvent.OnAddressSelected(selectedAddress.toAddressForService()))
         },
-        onHideAddressSelector = { onEvent(NewKppCreateRequestScreenEvent.OnHideAddressSelectorClick) }
+        onClose = { onEvent(NewKppCreateRequestScreenEvent.OnHideAddressSelectorClick) }
     )
     // Both ways of closing the dialog raise the same event, and only the boolean tells them apart:
     // onHide sends true, onHideDialog sends false.
     RequestSuccessDialog(
         state = state.requestSuccessDialogState,
-        onHide = { onEvent(NewKppCreateRequestScreenEvent.HideSuccessDialog(true)) },
-        onHideDialog = { onEvent(NewKppCreateRequestScreenEvent.HideSuccessDialog(false)) }
+        onNavigateToRequestClick = { onEvent(NewKppCreateRequestScreenEvent.HideSuccessDialog(true)) },
+        onHideDialogClick = { onEvent(NewKppCreateRequestScreenEvent.HideSuccessDialog(false)) }
     )
 }

@@ -16,7 +16,7 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x3(
     override fun invoke() {
         onEvent(
             NewKppCreateRequestScreenEvent.AddVisitor(
-                visitor = Visitor(index = visitorList.size.toLong())
+                visitor = Visitor(id = visitorList.size.toLong())
             )
         )
     }

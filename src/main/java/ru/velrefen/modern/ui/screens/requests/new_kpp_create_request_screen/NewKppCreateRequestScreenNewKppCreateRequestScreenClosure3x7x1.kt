@@ -12,8 +12,8 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x7x1(
     override fun invoke(cacheId: Long, transport: Transport) {
         onEvent(
             NewKppCreateRequestScreenEvent.ChooseTransportFromSearch(
-                cacheId = cacheId,
-                transport = transport
+                index = cacheId,
+                newTransport = transport
             )
         )
     }

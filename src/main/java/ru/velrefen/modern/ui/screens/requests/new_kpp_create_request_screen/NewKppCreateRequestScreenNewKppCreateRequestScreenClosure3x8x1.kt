@@ -8,8 +8,8 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x8x1(pr
     override fun invoke(cacheId: Long, newColor: String) {
         onEvent(
             NewKppCreateRequestScreenEvent.ChangeColor(
-                transportCacheId = cacheId,
-                color = newColor
+                index = cacheId,
+                newColor = newColor
             )
         )
     }

@@ -10,8 +10,8 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure3x9x1(
     override fun invoke(cacheId: Long, newInternational: Boolean) {
         onEvent(
             NewKppCreateRequestScreenEvent.SetTransportInternationalNumber(
-                cacheId = cacheId,
-                international = newInternational
+                index = cacheId,
+                isInternationalNumber = newInternational
             )
         )
     }

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.MutableState
@@ -73,12 +74,12 @@ data class NewKppCreateRequestState(
         source.readInt() != 0,
         source.readInt() != 0,
         source.readInt() != 0,
-        ServiceNameState.CREATOR.createFromParcel(source),
+        parcelableCreator<ServiceNameState>().createFromParcel(source),
         mutableListOf<Visitor>().apply {
             // The list is prefixed with its size. An empty list writes 0 and reads back as an
             // empty list, not the single default Visitor.
             val count = source.readInt()
-            repeat(count) { add(Visitor.CREATOR.createFromParcel(source)) }
+            repeat(count) { add(parcelableCreator<Visitor>().createFromParcel(source)) }
         },
         source.readValue(NewKppCreateRequestState::class.java.classLoader)
                 as MutableState<List<Transport>>,

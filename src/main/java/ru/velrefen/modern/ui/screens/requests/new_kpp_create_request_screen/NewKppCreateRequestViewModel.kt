@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -45,6 +46,7 @@ import ru.velrefen.helpers.ValidationHelper
 import ru.velrefen.helpers.analytics.AnalyticsHelper
 import ru.velrefen.modern.ui.components.dialogs.button_list_dialog.ButtonListDialogItem
 
+@HiltViewModel
 class NewKppCreateRequestViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getServiceFullInfoUseCase: GetServiceFullInfoUseCase,
@@ -226,21 +228,21 @@ class NewKppCreateRequestViewModel @Inject constructor(
      * No state update is issued here. The edit only changes the matching visitor object.
      */
     private fun changeVisitorName(id: Long?, newName: String) {
-        val visitor = visitorList.find { it.id == id }
+        val visitor = visitorList.find { it.getId() == id }
         visitor?.name = newName
     }
 
     fun changeVisitorEmail(id: Long?, newEmail: String) {
-        val visitor = visitorList.find { it.id == id }
+        val visitor = visitorList.find { it.getId() == id }
         visitor?.email = newEmail
     }
 
     private fun deleteVisitor(id: Long?) {
-        val visitor = visitorList.find { it.id == id }
+        val visitor = visitorList.find { it.getId() == id }
         visitorList.remove(visitor)
         if (visitorList.indexOf(visitor) != visitorList.lastIndex) {
             visitorList.forEach {
-                it.changeId(visitorList.indexOf(it))
+                it.changeId(visitorList.indexOf(it).toLong())
             }
         }
         intent {
@@ -591,7 +593,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
         intent(transformer = NewKppCreateRequestViewModelSendRequestClosure())
         // The model gets the current dynamic fields before validation, since validateDynamicFields
         // checks them through newKppRequestModel.
-        newKppRequestModel.dynamicFields = dynamicFieldList
+        newKppRequestModel.requestDynamicFields = dynamicFieldList
         if (validateRequest()) {
             // This must run before visitors and transports are filled below, because it clears
             // both fields on the model.

@@ -12,7 +12,7 @@ internal class NewKppCreateRequestViewModelAddTransportClosure1x1(
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return context.state.copy(
-            transportList = mutableStateOf(value = viewModel.transportList)
+            showTransportList = mutableStateOf(value = viewModel.transportList)
         )
     }
 }

@@ -11,7 +11,7 @@ internal class NewKppCreateRequestViewModelAddVisitorClosure1x1(
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return context.state.copy(
-            visitorList = viewModel.visitorList
+            showVisitorList = viewModel.visitorList
         )
     }
 }

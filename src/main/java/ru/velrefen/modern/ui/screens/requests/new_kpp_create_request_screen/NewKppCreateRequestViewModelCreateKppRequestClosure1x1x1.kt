@@ -30,10 +30,10 @@ internal class NewKppCreateRequestViewModelCreateKppRequestClosure1x1x1(
             state.copy(
                 requestSuccessDialogState = RequestSuccessDialogState.Visible(
                     requestId = requestId,
-                    messageText = App.context.getString(R.string.request_created_text, createdRequest.id),
+                    requestCreatedText = App.context.getString(R.string.request_created_text, createdRequest.id),
                     requestCreatedReturnButton = requestCreatedReturnButton
                 ),
-                isLoading = false
+                showWaitingPlaceholder = false
             )
         }
     }

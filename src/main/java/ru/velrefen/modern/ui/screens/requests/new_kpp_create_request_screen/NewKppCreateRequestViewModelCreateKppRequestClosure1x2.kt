@@ -17,7 +17,7 @@ internal class NewKppCreateRequestViewModelCreateKppRequestClosure1x2(
         // in loading after a failure.
         syntax.reduce {
             state.copy(
-                isLoading = false,
+                showWaitingPlaceholder = false,
                 errorDialogState = ErrorDialogState.Visible(modelError.title, modelError.errorMessage)
             )
         }

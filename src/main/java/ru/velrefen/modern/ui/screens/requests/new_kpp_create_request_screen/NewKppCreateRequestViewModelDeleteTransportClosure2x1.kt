@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelDeleteTransportClosure2x1(
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
 
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
-        return context.state.copy(transportList = mutableStateOf(value = viewModel.transportList))
+        return context.state.copy(showTransportList = mutableStateOf(value = viewModel.transportList))
     }
 }

@@ -9,6 +9,6 @@ internal class NewKppCreateRequestViewModelDeleteVisitorClosure2x1(
     private val viewModel: NewKppCreateRequestViewModel
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
-        return context.state.copy(visitorList = viewModel.visitorList)
+        return context.state.copy(showVisitorList = viewModel.visitorList)
     }
 }

@@ -14,7 +14,7 @@ internal class NewKppCreateRequestViewModelHideSuccessDialogClosure :
         // Copying keeps all other fields, so only the success dialog disappears and the rest of
         // the screen stays as it was.
         syntax.reduce {
-            state.copy(successDialogState = RequestSuccessDialogState.Gone)
+            state.copy(requestSuccessDialogState = RequestSuccessDialogState.Gone)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class NewKppCreateRequestViewModelSearchTransportsClosure :
         syntax.reduce {
             // A fresh mutable list inside new Compose state, so results from an earlier search
             // never show while the next one runs.
-            state.copy(transports = mutableStateOf(emptyList<Transport>().toMutableList()))
+            state.copy(showSearchTransportsResult = mutableStateOf(emptyList<Transport>().toMutableList()))
         }
     }
 }

@@ -14,7 +14,7 @@ internal class NewKppCreateRequestViewModelSearchTransportsClosure2x1(
         syntax.reduce {
             // The cast throws ClassCastException unless result is ResponseResult.Success, so call
             // this only after checking for success.
-            state.copy(transports = mutableStateOf((result as ResponseResult.Success).data))
+            state.copy(showSearchTransportsResult = mutableStateOf((result as ResponseResult.Success).data))
         }
     }
 }

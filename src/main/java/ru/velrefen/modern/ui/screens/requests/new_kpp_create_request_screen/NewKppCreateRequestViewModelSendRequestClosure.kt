@@ -9,7 +9,7 @@ internal class NewKppCreateRequestViewModelSendRequestClosure :
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
         syntax.reduce {
             // Set before the request goes out; it stays true until a later reduction resets it.
-            state.copy(isRequestSending = true)
+            state.copy(showWaitingPlaceholder = true)
         }
     }
 }

@@ -10,6 +10,6 @@ internal object NewKppCreateRequestViewModelSendRequestClosure5x1 :
     override fun invoke(
         simpleContext: SimpleContext<NewKppCreateRequestState>
     ): NewKppCreateRequestState = simpleContext.state.copy(
-        isRequestSending = false
+        showWaitingPlaceholder = false
     )
 }

@@ -11,7 +11,7 @@ internal class NewKppCreateRequestViewModelSetDynamicFieldClosure7x1(
      */
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
-            dynamicFields = viewModel.dynamicFieldList
+            dynamicFieldsList = viewModel.dynamicFieldList
         )
     }
 }

@@ -11,7 +11,7 @@ internal class NewKppCreateRequestViewModelSetMultiUsedClosure1x1(
      */
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
-            multiUsed = viewModel.newKppRequestModel.isMultiUsed
+            isMultiUsed = viewModel.newKppRequestModel.isMultiUsed
         )
     }
 }

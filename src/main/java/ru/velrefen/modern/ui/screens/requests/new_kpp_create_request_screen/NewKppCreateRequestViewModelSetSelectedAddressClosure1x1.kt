@@ -7,7 +7,7 @@ import ru.velrefen.modern.ui.screens.requests.new_request.new_request_fragment.c
 
 internal class NewKppCreateRequestViewModelSetSelectedAddressClosure1x1(
     private val viewModel: NewKppCreateRequestViewModel,
-    private val selectedAddress: AddressForService
+    private val selectedAddress: AddressForService?
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     /**
      * The selected address comes from the constructor while the list is read from the view model
@@ -15,8 +15,8 @@ internal class NewKppCreateRequestViewModelSetSelectedAddressClosure1x1(
      */
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
-            customerAddress = CustomerAddressFragmentState.Loaded(
-                addressList = viewModel.cachedAddressesForService,
+            customerAddressFragmentState = CustomerAddressFragmentState.Loaded(
+                addresses = viewModel.cachedAddressesForService,
                 selectedAddress = selectedAddress
             )
         )

@@ -13,7 +13,7 @@ internal class NewKppCreateRequestViewModelSetTransportInternationalNumberClosur
      */
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
-            transportList = mutableStateOf(viewModel.transportList)
+            showTransportList = mutableStateOf(viewModel.transportList)
         )
     }
 }

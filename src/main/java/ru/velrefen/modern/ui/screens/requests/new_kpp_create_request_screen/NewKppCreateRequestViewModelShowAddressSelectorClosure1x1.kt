@@ -15,8 +15,8 @@ internal class NewKppCreateRequestViewModelShowAddressSelectorClosure1x1(
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
             addressSelectorState = AddressSelectorState.Visible(
-                selectedAddress = viewModel.selectedAddress?.toConfigurationItem(),
-                addressList = viewModel.cachedAddressesForService?.map { it.toConfigurationItem() }
+                selectedItem = viewModel.selectedAddress?.toConfigurationItem(),
+                configurationItemsList = viewModel.cachedAddressesForService?.map { it.toConfigurationItem() }
             )
         )
     }

@@ -16,9 +16,9 @@ internal class NewKppCreateRequestViewModelShowButtonListDialogClosure1x1(
      */
     override fun invoke(reduce: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return reduce.state.copy(
-            buttonListDialog = ButtonListDialogState.Visible(
+            buttonListDialogState = ButtonListDialogState.Visible(
                 title = App.context.getString(R.string.photos),
-                buttonList = list
+                buttonsList = list
             )
         )
     }

@@ -10,7 +10,7 @@ import ru.velrefen.core.data.errors.ErrorModelNew
  * through a single reduce step.
  */
 internal class NewKppCreateRequestViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew,
+    private val errorModel: ErrorModelNew?,
 ) : suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
         // The state change itself lives in the separate Closure1x1 reducer, which receives this

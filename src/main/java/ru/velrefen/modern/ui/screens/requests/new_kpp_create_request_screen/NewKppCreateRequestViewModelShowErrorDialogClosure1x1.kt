@@ -16,7 +16,7 @@ internal class NewKppCreateRequestViewModelShowErrorDialogClosure1x1(
         return reduce.state.copy(
             errorDialogState = ErrorDialogState.Visible(
                 title = errorModel?.title,
-                text = errorModel?.errorMessage
+                message = errorModel?.errorMessage
             )
         )
     }

@@ -19,14 +19,14 @@ internal class NewKppCreateRequestViewModelShowScreenAndInitRequestWithDynamicFi
         // A null service leaves all three pass flags false, so reusable, car and
         // guest-notification options stay off.
         return reduce.state.copy(
-            addressState = CustomerAddressFragmentState.Loaded(
-                cachedAddresses = viewModel.cachedAddressesForService,
-                addressData = viewModel.selectedAddress,
+            customerAddressFragmentState = CustomerAddressFragmentState.Loaded(
+                addresses = viewModel.cachedAddressesForService,
+                selectedAddress = viewModel.selectedAddress,
             ),
             isReusablePassAllowed = service?.isReusablePassAllowed ?: false,
             isCarPassAllowed = service?.isCarPassAllowed ?: false,
-            isNewPassNotificationToGuestEnable = service?.isNewPassNotificationToGuestEnable ?: false,
-            dynamicFields = viewModel.dynamicFieldList,
+            isNewPassNotificationToGuestEnabled = service?.isNewPassNotificationToGuestEnable ?: false,
+            dynamicFieldsList = viewModel.dynamicFieldList,
         )
     }
 }

@@ -19,10 +19,10 @@ internal class NewKppCreateRequestViewModelShowServiceAndInitRequestClosure1x1(
         return reduce.state.copy(
             isReusablePassAllowed = service.isReusablePassAllowed,
             isCarPassAllowed = service.isCarPassAllowed,
-            isNewPassNotificationToGuestEnable = service.isNewPassNotificationToGuestEnable,
+            isNewPassNotificationToGuestEnabled = service.isNewPassNotificationToGuestEnable,
             serviceNameState = ServiceNameState(
                 isLoading = false,
-                uiText = viewModel.getServiceNameUiTextUseCase.getServiceNameUiText(
+                serviceName = viewModel.getServiceNameUiTextUseCase.getServiceNameUiText(
                     viewModel.cachedService?.name,
                 ),
             ),

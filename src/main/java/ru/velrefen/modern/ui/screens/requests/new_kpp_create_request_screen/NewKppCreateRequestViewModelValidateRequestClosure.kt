@@ -15,9 +15,9 @@ internal class NewKppCreateRequestViewModelValidateRequestClosure(
         syntax.reduce {
             // Each flag is overwritten, so a field that now passes clears any earlier error on it.
             state.copy(
-                inValidDate = !isDateValid,
-                inValidTransport = !isTransportValid,
-                inValidDynamicFields = !isDynamicFieldValid,
+                isDateError = !isDateValid,
+                isTransportError = !isTransportValid,
+                isDynamicFieldsFillError = !isDynamicFieldValid,
             )
         }
     }

@@ -18,10 +18,10 @@ internal class NewKppCreateRequestViewModelValidateRequestClosure2(
         syntax.reduce {
             // Either a valid visitor or a valid transport is enough
             state.copy(
-                inValidDate = !isDateValid,
-                inValidVisitor = !isVisitorValid && !isTransportValid,
-                inValidTransport = !isVisitorValid && !isTransportValid,
-                inValidDynamicFields = !isDynamicFieldValid,
+                isDateError = !isDateValid,
+                isVisitorError = !isVisitorValid && !isTransportValid,
+                isTransportError = !isVisitorValid && !isTransportValid,
+                isDynamicFieldsFillError = !isDynamicFieldValid,
             )
         }
     }

@@ -32,8 +32,8 @@ fun NewRequestScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopBarWithServiceName(
-                serviceNameState = state.serviceNameState,
-                backButtonClick = remember(onEvent) {
+                state = state.serviceNameState,
+                onBackPressedListener = remember(onEvent) {
                     NewRequestScreenNewRequestScreenClosure1x1x1(onEvent)
                 }
             )
@@ -46,24 +46,24 @@ fun NewRequestScreen(
                 val isProductMinCountSet = service.productMinCount != -1
                 if (isProductMinCountSet) {
                     BottomFixedOrderButton(
-                        it = service,
+                        service = service,
                         orderButtonState = state.orderButtonState,
-                        hasError = true,
-                        isAutoTimeSlotSelected = false,
-                        onOrderCountChange = remember(onEvent) {
+                        isServiceCountable = service.isCountable,
+                        hasOfferLink = service.needsShowContractOfferLink(),
+                        onCreateRequestClicked = remember(onEvent) {
                             NewRequestScreenNewRequestScreenClosure2x1x1(onEvent)
                         },
-                        onOrderNoteChange = remember(onEvent) {
+                        onProductValueCounterChanged = remember(onEvent) {
                             NewRequestScreenNewRequestScreenClosure2x2x1(onEvent)
                         },
-                        onOrderCancel = NewRequestScreenNewRequestScreenClosure2x3,
-                        onOrderAmountEntered = NewRequestScreenNewRequestScreenClosure2x4
+                        onContractOfferClicked = NewRequestScreenNewRequestScreenClosure2x3,
+                        onLinkedButtonClicked = NewRequestScreenNewRequestScreenClosure2x4
                     )
                 }
             }
         },
         errorDialogState = state.errorDialogState,
-        onDismissErrorDialog = remember(onEvent) {
+        onHideErrorDialog = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.HideErrorDialog) }
         }
     ) {
@@ -72,10 +72,9 @@ fun NewRequestScreen(
         val success = state.serviceState as? ServiceState.Success
         // false when the service is not loaded yet or has no minimal product count
         val isProductMinCountSet = success?.service?.productMinCount != -1 && success != null
+        val orderButton = NewRequestScreenNewRequestScreenClosure4x11(isProductMinCountSet, state, onEvent)
         NewRequestFragment(
             activity = activity,
-            serviceState = state.serviceState,
-            orderState = state.orderButtonState,
             customerAddressFragmentState = state.customerAddressFragmentState,
             descriptionFragmentState = state.descriptionFragmentState,
             receiverFragmentState = state.receiverFragmentState,
@@ -85,78 +84,59 @@ fun NewRequestScreen(
             maxFilesCount = state.maxFilesCount,
             dynamicFieldsList = state.dynamicFieldsList,
             dynamicFieldsFillError = state.dynamicFieldsFillError,
-            isDebtorMessageShown = state.isDebtorMessageShown,
-            onCustomerAddressChange = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x1x1(onEvent)
-            },
-            onDescriptionChange = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x2x1(onEvent)
-            },
-            onFilesActionClick = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x3x1(onEvent)
-            },
-            onReceiverChange = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x4x1(onEvent)
-            },
-            onPickDocuments = NewRequestScreenNewRequestScreenClosure4x5(onEvent, activity),
-            onPickPhoto = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x6x1(onEvent)
-            },
-            onDynamicFieldsClick = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x7x1(onEvent)
-            },
-            onDynamicFieldChange = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x8x1(onEvent)
-            },
-            onHideDebtorMessage = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x9x1(onEvent)
-            },
-            onOrderEvent = onEvent,
-            onAutoTimeSlotClick = remember(onEvent) {
-                NewRequestScreenNewRequestScreenClosure4x10x1(onEvent)
-            },
-            content = NewRequestScreenNewRequestScreenClosure4x11(isProductMinCountSet, state, onEvent)
+            onDescriptionChange = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x1x1(onEvent) },
+            onReceiverToggle = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x2x1(onEvent) },
+            onDynamicFieldChange = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x3x1(onEvent) },
+            onDynamicImageAdd = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x4x1(onEvent) },
+            onDateSelectorClick = NewRequestScreenNewRequestScreenClosure4x5(onEvent, activity),
+            onTimeSelectorClick = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x6x1(onEvent) },
+            onAddressSelectorClick = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x7x1(onEvent) },
+            onResetDynamicField = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x8x1(onEvent) },
+            onContactPersonNameChange = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x9x1(onEvent) },
+            onContactPersonPhoneChange = remember(onEvent) { NewRequestScreenNewRequestScreenClosure4x10x1(onEvent) },
+            onEvent = onEvent,
+            content = { orderButton() },
         )
     }
     when {
         // Drawn after the scaffold so the placeholder covers the form while the request is being
         // created.
         state.showWaitingPlaceholder -> {
-            WaitingStatePlaceholder(text = R.string.please_wait_create_new_request)
+            WaitingStatePlaceholder(stringResId = R.string.please_wait_create_new_request)
         }
     }
     // The selectors and dialogs below are composed on every pass and decide visibility from their
     // own state objects, so they stay outside the scaffold and appear above it.
     BottomSheetTimeSlotSelector(
-        state = state.timeSlotSelectorState,
-        onTimeSelect = remember(onEvent) {
+        timeSlotSelectorState = state.timeSlotSelectorState,
+        onSelectTimeSlot = remember(onEvent) {
             { timeSlot: String ->
-                onEvent(NewRequestScreenEvent.OnTimeSelected(time = timeSlot))
+                onEvent(NewRequestScreenEvent.OnTimeSelected(timeSlot = timeSlot))
             }
         },
-        onHide = remember(onEvent) {
+        onClose = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.HideTimeSlotSelector) }
         }
     )
     BottomSheetAddressSelector(
-        state = state.addressSelectorState,
-        onAddressSelect = remember(onEvent) {
+        addressSelectorState = state.addressSelectorState,
+        onSelectAddress = remember(onEvent) {
             { address: ConfigurationItem ->
                 onEvent(NewRequestScreenEvent.OnAddressSelected(address.toAddressForService()))
             }
         },
-        onHide = remember(onEvent) {
+        onClose = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.HideAddressSelectorClick) }
         }
     )
     RequestSuccessDialog(
         state = state.requestSuccessDialogState,
-        onOpenRequestButtonClick = remember(onEvent) {
+        onNavigateToRequestClick = remember(onEvent) {
             { _: Long ->
                 onEvent(NewRequestScreenEvent.HideSuccessDialog(true))
             }
         },
-        onRequestsListButtonClick = remember(onEvent) {
+        onHideDialogClick = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.HideSuccessDialog(false)) }
         },
     )
@@ -164,29 +144,29 @@ fun NewRequestScreen(
     // isNeedToOpenRequest is null when the dialog state is not Visible.
     ReviewDialog(
         state = state.reviewDialogState,
-        onYesButtonClick = {
+        onYesClick = {
             onEvent(
                 NewRequestScreenEvent.LaunchReviewFlow(
                     activity = activity,
-                    isNeedToOpenRequest = (state.reviewDialogState as? ReviewDialogState.Visible)?.isNeedToOpenRequest
+                    needToOpenRequest = (state.reviewDialogState as? ReviewDialogState.Visible)?.isNeedToOpenRequest
                 )
             )
         },
-        onNoButtonClick = {
+        onNoClick = {
             onEvent(NewRequestScreenEvent.HideReviewDialog)
             onEvent(
                 NewRequestScreenEvent.OnReviewNoButtonClick(
-                    isNeedToOpenRequest = (state.reviewDialogState as? ReviewDialogState.Visible)?.isNeedToOpenRequest
+                    needToOpenRequest = (state.reviewDialogState as? ReviewDialogState.Visible)?.isNeedToOpenRequest
                 )
             )
         },
-        onDismiss = remember(onEvent) {
+        onHideDialogClick = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.HideReviewDialog) }
         }
     )
     ButtonListDialog(
-        buttonListDialogState = state.buttonListDialogState,
-        onButtonClick = remember(onEvent) {
+        state = state.buttonListDialogState,
+        onItemClicked = remember(onEvent) {
             { index: Int ->
                 when (index) {
                     // Index 0 is the first button of buttonListDialogState, which opens the image
@@ -202,7 +182,7 @@ fun NewRequestScreen(
                 }
             }
         },
-        onDismiss = remember(onEvent) {
+        onCancelClick = remember(onEvent) {
             { onEvent(NewRequestScreenEvent.OnHideButtonListDialog) }
         }
     )

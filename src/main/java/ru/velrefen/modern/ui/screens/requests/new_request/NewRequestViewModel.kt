@@ -6,6 +6,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -54,6 +55,7 @@ import ru.velrefen.helpers.analytics.AnalyticsHelper
 import ru.velrefen.modern.ui.components.dialogs.button_list_dialog.ButtonListDialogItem
 import java.util.Date
 
+@HiltViewModel
 class NewRequestViewModel @Inject constructor(
     private val getServiceFullInfoUseCase: GetServiceFullInfoUseCase,
     private val getSystemServiceInfoUseCase: GetSystemServiceInfoUseCase,
@@ -216,7 +218,7 @@ class NewRequestViewModel @Inject constructor(
             // The request's configuration item is set here before the service loads, and again in
             // initRequest from the same selected address.
             newRequest = newRequest.copy(
-                configurationItemId = selectedAddress?.toConfigurationItem()?.id
+                configurationItemId = selectedAddress?.toConfigurationItem()?.id ?: 0
             )
             // State is updated first, then the nested block runs in this coroutine. loadService
             // only starts after that block has finished.
@@ -240,7 +242,7 @@ class NewRequestViewModel @Inject constructor(
             cachedProperties = properties
             val isPropertiesActive = properties?.isContactPersonActive ?: false
             newRequest = newRequest.copy(
-                isContactPersonActive = isPropertiesActive
+                showContactPerson = isPropertiesActive
             )
             intent(transformer = NewRequestViewModelLoadPropertiesClosure2(isPropertiesActive))
         } else if (result is ResponseResult.Error) {
@@ -362,7 +364,7 @@ class NewRequestViewModel @Inject constructor(
      */
     private fun initTimeSlotFragment(service: Service) {
         // Only calendar services load slots. Other services get the state with no date selection.
-        if (service.isWithCalendar) {
+        if (service.isWithCalendar()) {
             loadTimeSlots(
                 serviceId = service.id,
                 onSuccess = { datesTimeSlotList ->
@@ -403,16 +405,16 @@ class NewRequestViewModel @Inject constructor(
 
     private fun initRequest(service: Service) {
         newRequest = newRequest.copy(
-            title = service.name ?: "",
+            subject = service.name ?: "",
             service = service.copy(
                 id = service.id,
                 name = service.name,
                 price = service.price
             ),
-            configurationItemId = selectedAddress?.toConfigurationItem()?.id,
+            configurationItemId = selectedAddress?.toConfigurationItem()?.id ?: 0,
             serviceProductCount = cachedServiceProductCount ?: -1,
-            isContactPersonActive = cachedProperties?.isContactPersonActive ?: false,
-            objectDynamicFieldList = newRequest.getDynamicFieldsCreatedFromService()
+            showContactPerson = cachedProperties?.isContactPersonActive ?: false,
+            requestDynamicFields = newRequest.getDynamicFieldsCreatedFromService()
         )
         // Validation here runs over the fields built from the service before the user has entered
         // anything. The result is not used.
@@ -492,7 +494,7 @@ class NewRequestViewModel @Inject constructor(
         dynamicFieldList.add(changedFieldCopy)
         // Removing and re-adding puts the item at the end, so the list is sorted again to restore
         // the field order.
-        if (dynamicFieldList.size > 1) dynamicFieldList.sortWith(NewRequestViewModelSetDynamicFieldInlinedSortByClosure())
+        if (dynamicFieldList.size > 1) dynamicFieldList.sortWith(NewRequestViewModelSetDynamicFieldInlinedSortByClosure<ObjectDynamicField>())
 
         intent { reduce(NewRequestViewModelSetDynamicFieldClosure7x1(this@NewRequestViewModel)) }
     }
@@ -544,7 +546,7 @@ class NewRequestViewModel @Inject constructor(
         }
         newRequest = newRequest.copy(
             description = description,
-            objectDynamicFieldList = dynamicFieldList
+            requestDynamicFields = dynamicFieldList
         )
         // Bounds are only checked when the service sets a minimum; -1 means no limit. On failure
         // an error dialog is shown and nothing is sent.
@@ -571,7 +573,7 @@ class NewRequestViewModel @Inject constructor(
         val service = newRequest.service
         // A date and time are attached only for a calendar service with a chosen slot whose start,
         // end and date are all known. Otherwise dateTime is left as it was.
-        if (service?.isWithCalendar == true && cachedSelectedTimeSlot != null) {
+        if (service?.isWithCalendar() == true && cachedSelectedTimeSlot != null) {
             val timeRequest = TimeSlot(
                 cachedSelectedTimeSlot?.from, cachedSelectedTimeSlot?.to
             )
@@ -579,10 +581,10 @@ class NewRequestViewModel @Inject constructor(
                 timeRequest.from != null && timeRequest.to != null
             ) {
                 newRequest = newRequest.copy(
-                    dateTime = DateRequest(
+                    slotRegistrationDateTime = DateRequest(
                         date = cachedSelectedDatesTimeSlot?.date,
-                        timeFrom = timeRequest.from,
-                        timeTo = timeRequest.to
+                        from = timeRequest.from,
+                        to = timeRequest.to
                     )
                 )
             }
@@ -610,7 +612,7 @@ class NewRequestViewModel @Inject constructor(
         // file list is left as it was.
         if (attachmentsManager.attachmentsCount > 0) {
             newRequest = newRequest.copy(
-                objectImagesFiles = attachmentsManager.photoList + attachmentsManager.documentList
+                files = attachmentsManager.photoList + attachmentsManager.documentList
             )
         }
         // Only valid fields lead to sending. Otherwise the screen is rebuilt with the current cost
@@ -657,7 +659,7 @@ class NewRequestViewModel @Inject constructor(
     }
 
     private fun launchReviewFlow(activity: FragmentActivity, needToOpenRequest: Boolean?) {
-        reviewUseCase.getRequestReview().invoke(
+        reviewUseCase.requestReview.invoke(
             activity,
             {
                 hideSuccessDialog(needToOpenRequest == true, false)
@@ -764,7 +766,7 @@ class NewRequestViewModel @Inject constructor(
     private fun setSelectedAddress(address: AddressForService?) {
         selectedAddress = address
         newRequest = newRequest.copy(
-            configurationItemId = address?.toConfigurationItem()?.id
+            configurationItemId = address?.toConfigurationItem()?.id ?: 0
         )
         intent {
             reduce(NewRequestViewModelSetSelectedAddressClosure1x1(this@NewRequestViewModel, address))
@@ -891,7 +893,7 @@ class NewRequestViewModel @Inject constructor(
     }
 
     private fun addDocuments(documentsList: List<Uri>) {
-        attachmentsManager.addDocuments(documentsList = documentsList)
+        attachmentsManager.addDocuments(uris = documentsList)
         intent {
             reduce(NewRequestViewModelAddDocumentsClosure1x1(this@NewRequestViewModel))
         }
@@ -905,7 +907,7 @@ class NewRequestViewModel @Inject constructor(
     }
 
     private fun addPhotos(attachedPhotoList: List<Uri>) {
-        attachmentsManager.addPhotos(attachedPhotoList = attachedPhotoList)
+        attachmentsManager.addPhotos(uris = attachedPhotoList)
         intent {
             reduce(NewRequestViewModelAddPhotosClosure1x1(this@NewRequestViewModel))
         }
@@ -926,11 +928,11 @@ class NewRequestViewModel @Inject constructor(
             listOf(
                 ButtonListDialogItem(
                     id = 0,
-                    text = App.context.getString(R.string.button_list_pick_from_gallery)
+                    title = App.context.getString(R.string.button_list_pick_from_gallery)
                 ),
                 ButtonListDialogItem(
                     id = 1,
-                    text = App.context.getString(R.string.button_list_take_photo)
+                    title = App.context.getString(R.string.button_list_take_photo)
                 )
             )
         )

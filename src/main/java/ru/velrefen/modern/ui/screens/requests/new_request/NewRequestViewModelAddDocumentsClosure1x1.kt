@@ -11,7 +11,7 @@ internal class NewRequestViewModelAddDocumentsClosure1x1(
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         return context.state.copy(
-            documentsList = model.attachmentsManager.getDocumentList()
+            documentsList = model.attachmentsManager.documentList
         )
     }
 }

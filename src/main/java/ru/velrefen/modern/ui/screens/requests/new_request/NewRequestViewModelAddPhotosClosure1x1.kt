@@ -11,7 +11,7 @@ internal class NewRequestViewModelAddPhotosClosure1x1(
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         return context.state.copy(
-            photosList = model.attachmentsManager.getPhotoList(),
+            photoList = model.attachmentsManager.photoList,
         )
     }
 }

@@ -18,8 +18,8 @@ internal class NewRequestViewModelCreateRequestClosure1x1(
             // Clears loading and shows the success dialog in one copy, so no state has both at
             // once.
             state.copy(
-                isLoading = false,
-                requestCreatedDialog = RequestSuccessDialogState.Visible(
+                showWaitingPlaceholder = false,
+                requestSuccessDialogState = RequestSuccessDialogState.Visible(
                     requestId,
                     App.context.getString(R.string.request_created_text, requestId),
                     App.context.getString(R.string.request_created_request_button)

@@ -11,7 +11,7 @@ internal class NewRequestViewModelCreateRequestClosure1x2 :
     override suspend fun invoke(syntax: SimpleSyntax<NewRequestState, NewRequestSideEffect>) {
         syntax.reduce {
             state.copy(
-                isLoading = false
+                showWaitingPlaceholder = false
             )
         }
     }

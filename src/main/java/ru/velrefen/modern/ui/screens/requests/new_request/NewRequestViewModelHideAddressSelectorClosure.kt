@@ -11,7 +11,7 @@ internal class NewRequestViewModelHideAddressSelectorClosure :
             // Sets only the selector to Gone; every other field of the state is carried over
             // unchanged by copy.
             state.copy(
-                addressSelector = AddressSelectorState.Gone,
+                addressSelectorState = AddressSelectorState.Gone,
             )
         }
     }

@@ -11,7 +11,7 @@ internal class NewRequestViewModelHideButtonListDialogClosure :
             // Sets only the button list dialog to Gone; every other field of the state is carried
             // over unchanged.
             state.copy(
-                buttonListDialog = ButtonListDialogState.Gone,
+                buttonListDialogState = ButtonListDialogState.Gone,
             )
         }
     }

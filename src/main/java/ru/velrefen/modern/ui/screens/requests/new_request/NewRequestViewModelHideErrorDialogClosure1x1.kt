@@ -10,7 +10,7 @@ internal object NewRequestViewModelHideErrorDialogClosure1x1 :
     (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         return context.state.copy(
-            errorDialog = ErrorDialogState.Gone
+            errorDialogState = ErrorDialogState.Gone
         )
     }
 }

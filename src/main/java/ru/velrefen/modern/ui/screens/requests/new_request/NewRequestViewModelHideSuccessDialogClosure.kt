@@ -12,6 +12,6 @@ internal class NewRequestViewModelHideSuccessDialogClosure :
     suspend (SimpleSyntax<NewRequestState, NewRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewRequestState, NewRequestSideEffect>) {
-        syntax.reduce { state.copy(successDialogState = RequestSuccessDialogState.Gone) }
+        syntax.reduce { state.copy(requestSuccessDialogState = RequestSuccessDialogState.Gone) }
     }
 }

@@ -16,7 +16,7 @@ internal class NewRequestViewModelLoadPropertiesClosure2(
         syntax.reduce {
             state.copy(
                 receiverFragmentState = state.receiverFragmentState.copy(
-                    isContactPersonActive = isContactPersonActive
+                    isVisible = isContactPersonActive
                 )
             )
         }

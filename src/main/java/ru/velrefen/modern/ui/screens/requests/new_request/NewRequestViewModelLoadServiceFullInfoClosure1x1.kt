@@ -14,7 +14,7 @@ internal class NewRequestViewModelLoadServiceFullInfoClosure1x1(
             // name is shown either way because hideServiceName is false.
             val serviceName = viewModel.cachedService?.name
             val serviceNameState = ServiceNameState(
-                hideServiceName = false,
+                isLoading = false,
                 serviceName = viewModel.getServiceNameUiTextUseCase.getServiceNameUiText(serviceName)
             )
             state.copy(serviceNameState = serviceNameState)

@@ -22,12 +22,12 @@ internal class NewRequestViewModelOnProductValueCounterChangedClosure1x1x1(
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         return context.state.copy(
             orderButtonState = OrderButtonState.Loaded(
-                text = StringsHelper.getTextForButton(
+                buttonText = StringsHelper.getTextForButton(
                     isFastTicketCreation,
                     totalPrice
                 ),
                 isError = isError,
-                orderButtonEnabled = viewModel.orderButtonEnabledUseCaseImpl
+                isEnabled = viewModel.orderButtonEnabledUseCaseImpl
                     .invoke(
                         viewModel.cachedUserInfo,
                         viewModel.cachedService

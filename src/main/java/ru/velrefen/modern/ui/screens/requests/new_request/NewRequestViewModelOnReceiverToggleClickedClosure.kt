@@ -12,7 +12,7 @@ internal class NewRequestViewModelOnReceiverToggleClickedClosure(
         syntax.reduce({
             state.copy(
                 receiverFragmentState = this@reduce.state.receiverFragmentState.copy(
-                    isReceiverFieldsShown = newValue
+                    isReceiverShown = newValue
                 )
             )
         })

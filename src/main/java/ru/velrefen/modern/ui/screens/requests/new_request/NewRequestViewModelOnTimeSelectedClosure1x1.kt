@@ -10,9 +10,9 @@ internal class NewRequestViewModelOnTimeSelectedClosure1x1(
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState = context.state.copy(
         timeSlotFragmentState = TimeSlotFragmentState.Loaded(
-            false,
-            currentDate = DatesHelper.getDateRequest(viewModel.cachedSelectedDatesTimeSlot?.date).orEmpty(),
-            currentTimeSlot = timeSlot
+            isError = false,
+            dateText = DatesHelper.getDateRequest(viewModel.cachedSelectedDatesTimeSlot?.date).orEmpty(),
+            timeText = timeSlot
         ),
     )
 }

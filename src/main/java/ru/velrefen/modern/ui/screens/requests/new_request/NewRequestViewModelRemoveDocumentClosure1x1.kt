@@ -10,6 +10,6 @@ internal class NewRequestViewModelRemoveDocumentClosure1x1(
      * there before this runs.
      */
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState = context.state.copy(
-            selectedDocumentUris = viewModel.attachmentsManager.documentList,
+            documentsList = viewModel.attachmentsManager.documentList,
         )
 }

@@ -10,6 +10,6 @@ internal class NewRequestViewModelRemovePhotoClosure1x1(
      * there before this runs.
      */
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState = context.state.copy(
-            selectedRequestImageUris = viewModel.attachmentsManager.photoList,
+            photoList = viewModel.attachmentsManager.photoList,
         )
 }

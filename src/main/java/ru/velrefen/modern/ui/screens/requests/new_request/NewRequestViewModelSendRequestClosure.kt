@@ -8,6 +8,6 @@ internal class NewRequestViewModelSendRequestClosure :
     override suspend fun invoke(syntax: SimpleSyntax<NewRequestState, NewRequestSideEffect>) {
         // Marks sending as in progress; nothing here clears it, so another step must reset it
         // afterwards.
-        syntax.reduce({ state.copy(isSendingRequest = true) })
+        syntax.reduce({ state.copy(showWaitingPlaceholder = true) })
     }
 }

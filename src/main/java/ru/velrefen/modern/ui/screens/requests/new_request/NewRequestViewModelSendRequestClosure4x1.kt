@@ -12,8 +12,8 @@ internal class NewRequestViewModelSendRequestClosure4x1(
      */
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState = context.state.copy(
         receiverFragmentState = context.state.receiverFragmentState.copy(
-            isContactPersonNameError = !isContactPersonNameValid,
-            isContactPersonPhoneError = !isContactPersonPhoneValid,
+            isNameError = !isContactPersonNameValid,
+            isPhoneError = !isContactPersonPhoneValid,
         ),
     )
 }

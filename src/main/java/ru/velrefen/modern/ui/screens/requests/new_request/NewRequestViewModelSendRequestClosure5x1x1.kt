@@ -13,18 +13,17 @@ internal class NewRequestViewModelSendRequestClosure5x1x1(
         // Marks the send as in progress: loading shown, any earlier error hidden, and the order
         // button rebuilt from the cached service.
         return context.state.copy(
-            isVisibleLoading = true,
-            isVisibleError = false,
+            dynamicFieldsFillError = true,
             orderButtonState =
             if (viewModel.cachedService?.isTicketOrderEnable() == true) {
                 OrderButtonState.Loaded(
-                    title = StringsHelper.getTextForButton(
+                    buttonText = StringsHelper.getTextForButton(
                         isFastTicketCreation = isFastTicketCreation,
                         totalPrice = totalPrice
                     ),
-                    productCount = viewModel.cachedServiceProductCount ?: -1,
-                    isButtonEnabled = viewModel.orderButtonEnabledUseCaseImpl(
-                        user = viewModel.cachedUserInfo,
+                    initialProductCount = viewModel.cachedServiceProductCount ?: -1,
+                    isEnabled = viewModel.orderButtonEnabledUseCaseImpl(
+                        userInfo = viewModel.cachedUserInfo,
                         service = viewModel.cachedService
                     )
                 )

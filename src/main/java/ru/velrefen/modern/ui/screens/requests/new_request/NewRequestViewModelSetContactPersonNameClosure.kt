@@ -14,7 +14,7 @@ internal class NewRequestViewModelSetContactPersonNameClosure :
             state.copy(
                 receiverFragmentState =
                 this.state.receiverFragmentState.copy(
-                    isPersonNameError = false
+                    isNameError = false
                 )
             )
         }

@@ -11,7 +11,7 @@ internal class NewRequestViewModelSetDynamicFieldClosure7x1(
      */
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         return context.state.copy(
-            dynamicFieldList = viewModel.dynamicFieldList
+            dynamicFieldsList = viewModel.dynamicFieldList
         )
     }
 }

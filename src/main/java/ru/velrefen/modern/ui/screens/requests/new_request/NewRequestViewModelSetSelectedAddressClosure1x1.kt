@@ -6,7 +6,7 @@ import ru.velrefen.modern.ui.screens.requests.new_request.new_request_fragment.c
 
 internal class NewRequestViewModelSetSelectedAddressClosure1x1(
     private val viewModel: NewRequestViewModel,
-    private val selectedAddress: AddressForService
+    private val selectedAddress: AddressForService?
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
         // Replaces the address section with Loaded, pairing the cached address list with the newly

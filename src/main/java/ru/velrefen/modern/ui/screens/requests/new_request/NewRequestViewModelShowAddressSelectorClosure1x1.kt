@@ -12,8 +12,8 @@ internal class NewRequestViewModelShowAddressSelectorClosure1x1(
         // becoming an empty value.
         return context.state.copy(
             addressSelectorState = AddressSelectorState.Visible(
-                selectedAddress = viewModel.selectedAddress?.toConfigurationItem(),
-                availableAddresses = viewModel.cachedAddressesForService?.map { it.toConfigurationItem() }
+                selectedItem = viewModel.selectedAddress?.toConfigurationItem(),
+                configurationItemsList = viewModel.cachedAddressesForService?.map { it.toConfigurationItem() }
             )
         )
     }

@@ -11,13 +11,13 @@ import ru.velrefen.modern.ui.screens.requests.new_request.new_request_fragment.c
 internal class NewRequestViewModelShowRequestInfoClosure1x1(private val model: NewRequestViewModel) :
     (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState =
-        if (BuildConfigHelper.isNevaTm || BuildConfigHelper.isCityBusiness)
+        if (BuildConfigHelper.isNevaTm() || BuildConfigHelper.isCityBusiness())
             context.state.copy(descriptionFragmentState = DescriptionFragmentState.Gone)
         else {
             context.state.copy(
                 descriptionFragmentState = DescriptionFragmentState.Loaded(
-                    title = model.description,
-                    isEnabled = false
+                    description = model.description,
+                    isError = false
                 )
             )
         }

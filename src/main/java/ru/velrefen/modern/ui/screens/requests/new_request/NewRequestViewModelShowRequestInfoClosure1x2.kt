@@ -17,21 +17,21 @@ internal class NewRequestViewModelShowRequestInfoClosure1x2(
     private val totalPrice: Float
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
-        val isTicketOrderEnable = service.isTicketOrderEnable
+        val isTicketOrderEnable = service.isTicketOrderEnable()
         return context.state.copy(
             // Set when the user is a debtor and the cached service is blocked for debtors
-            isRequestProcessing = model.cachedUserInfo?.debtorInfo?.let {
+            isDebtorMessageShown = model.cachedUserInfo?.debtorInfo?.let {
                 it.isDebtor && (model.cachedService?.isBlockedForDebtors == true)
             } ?: false,
-            serviceListState = ServiceState.Success(service),
-            dynamicFieldList = model.dynamicFieldList,
+            serviceState = ServiceState.Success(service),
+            dynamicFieldsList = model.dynamicFieldList,
             orderButtonState = when {
                 // If ticket ordering is off, the button is hidden and the button use case is not
                 // called.
                 isTicketOrderEnable -> OrderButtonState.Loaded(
-                    text = StringsHelper.getTextForButton(isFastTicketCreation, totalPrice),
-                    viewCount = model.cachedServiceProductCount ?: -1,
-                    isVisible = model.orderButtonEnabledUseCaseImpl(
+                    buttonText = StringsHelper.getTextForButton(isFastTicketCreation, totalPrice),
+                    initialProductCount = model.cachedServiceProductCount ?: -1,
+                    isEnabled = model.orderButtonEnabledUseCaseImpl(
                         userInfo = model.cachedUserInfo,
                         service = model.cachedService
                     )
@@ -39,7 +39,7 @@ internal class NewRequestViewModelShowRequestInfoClosure1x2(
                 else ->
                     OrderButtonState.Gone
             },
-            maxFileCount = model.maxFilesCount
+            maxFilesCount = model.maxFilesCount
         )
     }
 }

@@ -16,8 +16,8 @@ internal class NewRequestViewModelShowTimeSlotSelectorClosure1x1(
      */
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState = context.state.copy(
         timeSlotSelectorState = TimeSlotSelectorState.VisibleItems(
-            timeSlotStringsList = model.cachedTimeSlotStringsList,
-            selectedTimeSlotStr = model.getTimeSlotString(model.cachedSelectedTimeSlot)
+            items = model.cachedTimeSlotStringsList,
+            currentItem = model.getTimeSlotString(model.cachedSelectedTimeSlot)
         )
     )
 

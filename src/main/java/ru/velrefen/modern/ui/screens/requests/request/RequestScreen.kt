@@ -31,11 +31,9 @@ internal fun RequestScreen(
         topBar = {
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
-                text = state.topBarText,
-                onBackClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
-                backIcon = R.drawable.ic_back,
-                icon = R.drawable.ic_chat_bubble_outline_24px,
-                onIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
+                title = state.topBarText,
+                onNavigationClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
+                onTrailingIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
             )
         },
         errorDialogState = state.errorDialogState,
@@ -63,13 +61,13 @@ internal fun RequestScreen(
         modifier = Modifier.fillMaxWidth(),
         state = state.modalBottomSheetState,
         onRateClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnRateClick(it)) } },
-        onReviewTextChange = remember(onEvent) {
+        onTextChanged = remember(onEvent) {
             { onEvent(RequestScreenEvent.OnReviewTextChange(it)) }
         },
         onSendReviewButtonClick = remember(onEvent) {
             { onEvent(RequestScreenEvent.OnSendReviewButtonClick) }
         },
-        onDismissClick = remember(onEvent) {
+        onDismiss = remember(onEvent) {
             { onEvent(RequestScreenEvent.OnReviewModalBottomSheetDismissClick) }
         },
     )
@@ -93,11 +91,9 @@ private fun TopBar(
     is TopBarState.Loaded -> {
         AppTopBar(
             type = AppTopBarType.REGULAR_BAR,
-            text = state.text,
-            onBackClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
-            backIcon = R.drawable.ic_back,
-            icon = R.drawable.ic_chat_bubble_outline_24px,
-            onIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
+            title = state.text,
+            onNavigationClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
+            onTrailingIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
         )
     }
     else -> Unit

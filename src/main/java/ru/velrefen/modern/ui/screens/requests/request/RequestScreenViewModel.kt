@@ -217,9 +217,9 @@ class RequestScreenViewModel @Inject constructor(
         // 1250.75 shows as 1250 followed by the currency symbol.
         val paymentAmountWaitingState = if (amountPaymentWaiting > 0) {
             WarningMessageState.Visible(
-                warningMessageType = WarningMessageType.MESSAGE_BUTTON,
+                warningType = WarningMessageType.MESSAGE_BUTTON,
                 text = UiText.StringResource(
-                    resId = R.string.request_debt_message,
+                    id = R.string.request_debt_message,
                     listOf(amountPaymentWaiting.toLong(), getCurrencySymbol())
                 ),
             )
@@ -303,7 +303,7 @@ class RequestScreenViewModel @Inject constructor(
     private fun onRateClicked(newValue: Int) {
         // The rating and comment are kept in cachedRateInfo and are only sent on
         // OnSendReviewButtonClick. Typing the review text does not change the screen state.
-        cachedRateInfo = cachedRateInfo.copy(rate = newValue)
+        cachedRateInfo = cachedRateInfo.copy(value = newValue)
         intent(transformer = RequestScreenViewModelOnRateClickedClosure(newValue))
     }
 
@@ -324,7 +324,7 @@ class RequestScreenViewModel @Inject constructor(
                 viewModelScope.launch {
                     when (val setRequestRatingResponse = setRequestRatingUseCase(
                         requestId = requestId,
-                        rateInfo = newCachedRequest.rateInfo,
+                        rateInfo = cachedRateInfo,
                     )) {
                         is ResponseResult.Success -> {
                             intent(

@@ -11,7 +11,7 @@ internal class RequestScreenViewModelHideModalBottomSheetClosure :
             // Copies the current sheet state and changes only isVisible, so the sheet's content,
             // including its rate info, is kept for the next time it is shown.
             state.copy(
-                modalBottomSheetState = state.modalBottomSheetState.copy(isVisible = false)
+                modalBottomSheetState = state.modalBottomSheetState.copy(isShown = false)
             )
         }
     }

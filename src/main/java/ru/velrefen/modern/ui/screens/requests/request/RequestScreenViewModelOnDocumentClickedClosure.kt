@@ -13,8 +13,8 @@ internal class RequestScreenViewModelOnDocumentClickedClosure(
         // receiver of this side effect must handle a remote address.
         syntax.postSideEffect(
             sideEffect = RequestScreenSideEffect.OpenPdfViewerScreenSideEffect(
-                filePath = documentUrl,
-                fileName = documentName
+                documentUrl = documentUrl,
+                documentName = documentName
             )
         )
     }

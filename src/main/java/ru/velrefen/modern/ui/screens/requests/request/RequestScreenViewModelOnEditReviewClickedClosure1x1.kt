@@ -15,11 +15,11 @@ internal class RequestScreenViewModelOnEditReviewClickedClosure1x1(
     override fun invoke(context: SimpleContext<RequestScreenState>): RequestScreenState {
         return context.state.copy(
             modalBottomSheetState = context.state.modalBottomSheetState.copy(
-                isVisible = true,
+                isShown = true,
                 rateInfoFragmentState = context.state.rateInfoFragmentState.copy(
-                    isEditing = true,
-                    comment = viewModel.cachedRateInfo.comment,
-                    isSubmitted = false
+                    isClickable = true,
+                    rateComment = viewModel.cachedRateInfo.comment,
+                    isRateCommentShown = true
                 )
             )
         )

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  */
 internal class RequestScreenViewModelOnPhotoClickedClosure(
     private val photoUrl: String
-) : suspend SimpleSyntax<RequestScreenState, RequestScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         syntax.postSideEffect(RequestScreenSideEffect.OpenFullScreenImageActivity(photoUrl))

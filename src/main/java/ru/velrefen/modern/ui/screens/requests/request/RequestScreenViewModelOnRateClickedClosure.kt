@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class RequestScreenViewModelOnRateClickedClosure(
     private val value: Int
-) : suspend SimpleSyntax<RequestScreenState, RequestScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         // Each click replaces the stored rate with the latest value, so repeated clicks just

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 
 internal class RequestScreenViewModelOnSendReviewClosure :
-    suspend SimpleSyntax<RequestScreenState, RequestScreenSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         // Marks the sheet's button as loading while the review is being sent; the success and
@@ -13,7 +13,7 @@ internal class RequestScreenViewModelOnSendReviewClosure :
         syntax.reduce {
             state.copy(
                 modalBottomSheetState = state.modalBottomSheetState.copy(
-                    buttonState = ButtonState.Loading
+                    reviewButtonState = ButtonState.Loading
                 ),
             )
         }

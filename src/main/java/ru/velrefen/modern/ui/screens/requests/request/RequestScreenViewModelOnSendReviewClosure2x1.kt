@@ -9,7 +9,7 @@ import ru.velrefen.modern.ui.components.dialogs.DialogState
 internal class RequestScreenViewModelOnSendReviewClosure2x1(
     private val viewModel: RequestScreenViewModel,
     private val request: Request,
-) : suspend SimpleSyntax<RequestScreenState, RequestScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         syntax.reduce {
@@ -18,19 +18,19 @@ internal class RequestScreenViewModelOnSendReviewClosure2x1(
             // info.
             state.copy(
                 rateInfoFragmentState = state.rateInfoFragmentState.copy(
-                    isEditable = false,
+                    isClickable = false,
                     rateValue = request.rateInfo?.value ?: 0,
-                    comment = request.rateInfo?.comment ?: "",
-                    message = UiText.StringResource(ru.velrefen.R.string.your_review)
+                    rateComment = request.rateInfo?.comment ?: "",
+                    text = UiText.StringResource(ru.velrefen.R.string.your_review)
                 ),
                 dialogState = DialogState.Visible(
-                    title = UiText.StringResource(ru.velrefen.R.string.dialog_success),
-                    message = UiText.StringResource(ru.velrefen.R.string.dialog_rate_sent_successfully),
-                    positiveButtonTitle = UiText.StringResource(ru.velrefen.R.string.ok),
+                    mainHeader = UiText.StringResource(ru.velrefen.R.string.dialog_success),
+                    mainText = UiText.StringResource(ru.velrefen.R.string.dialog_rate_sent_successfully),
+                    yesButtonText = UiText.StringResource(ru.velrefen.R.string.ok),
                 ),
                 modalBottomSheetState = state.modalBottomSheetState.copy(
-                    isVisible = false,
-                    buttonState = viewModel.reviewButtonStateLoaded
+                    isShown = false,
+                    reviewButtonState = viewModel.reviewButtonStateLoaded
                 )
             )
         }

@@ -8,7 +8,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 internal class RequestScreenViewModelOnSendReviewClosure2x2(
     private val viewModel: RequestScreenViewModel,
     private val error: ErrorModelNew,
-) : suspend SimpleSyntax<RequestScreenState, RequestScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         // Failure path: the sheet stays open with the user's input kept, the button returns to
@@ -16,9 +16,9 @@ internal class RequestScreenViewModelOnSendReviewClosure2x2(
         syntax.reduce {
             state.copy(
                 modalBottomSheetState = state.modalBottomSheetState.copy(
-                    buttonState = viewModel.reviewButtonStateLoaded
+                    reviewButtonState = viewModel.reviewButtonStateLoaded
                 ),
-                errorDialogState = ErrorDialogState.Visible(error.title, error.message)
+                errorDialogState = ErrorDialogState.Visible(error.title, error.errorMessage)
             )
         }
     }

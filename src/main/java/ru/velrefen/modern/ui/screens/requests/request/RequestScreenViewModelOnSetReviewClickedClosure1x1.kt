@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class RequestScreenViewModelOnSetReviewClickedClosure1x1(
     private val viewModel: RequestScreenViewModel,
     private val value: Int
-) : SimpleContext<RequestScreenState>.() -> RequestScreenState {
+) : (SimpleContext<RequestScreenState>) -> RequestScreenState {
 
     /**
      * Runs inside reduce but also writes the view model's cached rate info, so the cache stays
@@ -21,12 +21,12 @@ internal class RequestScreenViewModelOnSetReviewClickedClosure1x1(
             // example, a fragment rate of 4 with a clicked 2 opens with 4.
             state.copy(
                 modalBottomSheetState = state.modalBottomSheetState.copy(
-                    isVisible = true,
+                    isShown = true,
                     rateInfoFragmentState = state.rateInfoFragmentState.copy(
-                        isEditable = true,
+                        isClickable = true,
                         rateValue = viewModel.cachedRateInfo.value,
-                        comment = viewModel.cachedRateInfo.comment,
-                        isSent = false
+                        rateComment = viewModel.cachedRateInfo.comment,
+                        isRateCommentShown = true
                     ),
                 ),
             )

@@ -14,7 +14,7 @@ internal class RequestScreenViewModelShowModalBottomSheetClosure1x1(private val 
     override fun invoke(state: SimpleContext<RequestScreenState>): RequestScreenState {
         return state.state.copy(
             modalBottomSheetState = state.state.modalBottomSheetState.copy(
-                isVisible = true, items = viewModel.cachedRateInfo.value
+                isShown = true, reviewValue = viewModel.cachedRateInfo.value
             )
         )
     }

@@ -24,9 +24,9 @@ internal class RequestScreenViewModelShowRateInfoClosure1x1(
             // one shows its stored values read-only.
             return state.state.copy(
                 rateInfoFragmentState = RateInfoFragmentState(
-                    isVisible = isCompleted, isStarClickable = isSetRateInfo,
-                    rate = request.rateInfo?.value ?: 0, comment = request.rateInfo?.comment ?: "",
-                    sendButtonText = if (isSetRateInfo) UiText.StringResource(R.string.set_review) else UiText.StringResource(R.string.your_review)
+                    isVisible = isCompleted, isClickable = isSetRateInfo,
+                    rateValue = request.rateInfo?.value ?: 0, rateComment = request.rateInfo?.comment ?: "",
+                    text = if (isSetRateInfo) UiText.StringResource(R.string.set_review) else UiText.StringResource(R.string.your_review)
                 ),
             )
         }

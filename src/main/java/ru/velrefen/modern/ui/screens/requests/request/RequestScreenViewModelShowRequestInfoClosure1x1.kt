@@ -3,10 +3,10 @@ package ru.velrefen.modern.ui.screens.requests.request
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import ru.velrefen.R
 import ru.velrefen.core.domain.common.UiText
-import ru.velrefen.data.mappers.creationDateString
-import ru.velrefen.data.mappers.statusColor
-import ru.velrefen.data.mappers.statusString
-import ru.velrefen.data.mappers.visibleObjectDynamicFields
+import ru.velrefen.data.mappers.getCreationDateString
+import ru.velrefen.data.mappers.getStatusColor
+import ru.velrefen.data.mappers.getStatusString
+import ru.velrefen.data.mappers.getVisibleObjectDynamicFields
 import ru.velrefen.data.model.KppGuestsData
 import ru.velrefen.domain.model.clients.Request
 import ru.velrefen.helpers.StringsHelper
@@ -30,17 +30,17 @@ internal class RequestScreenViewModelShowRequestInfoClosure1x1(
      */
     override fun invoke(state: SimpleContext<RequestScreenState>): RequestScreenState {
         return state.state.copy(
-            title = request.serviceName,
-            buttonsFragmentState = if (viewModel.isSendToRevisionButtonVisibleUseCase(request)) ButtonState.Loaded()
+            topBarText = request.serviceName,
+            sendToRevisionButtonState = if (viewModel.isSendToRevisionButtonVisibleUseCase(request)) ButtonState.Loaded()
             else ButtonState.Gone,
-            informationFragmentState = RequestInfoFragmentState.Loaded(
-                    requestId = UiText.DynamicString(request.id.toString()), creationDate = UiText.StringResource(R.string.request_creating_date_from, listOf(request.creationDateString ?: "")),
-                    requestStatusString = request.statusString, requestStatusColor = request.statusColor,
+            requestInfoFragmentState = RequestInfoFragmentState.Loaded(
+                    requestId = UiText.DynamicString(request.id.toString()), creationDate = UiText.StringResource(R.string.request_creating_date_from, listOf(request.getCreationDateString() ?: "")),
+                    requestStatusString = request.getStatusString(), requestStatusColor = request.getStatusColor(),
                     customerInfo = viewModel.getCustomerInfo(request.contactPersonName, request.contactPersonPhone,
                         viewModel.cachedUserInfo?.user?.fullName, viewModel.cachedUserInfo?.user?.mainPhone),
                     objectLocation = shortLocationName, isVisibleObjectBasicConfigurationItem = isBasicConfigurationItem,
                     isHasGuestsItems = request.guests.isNotEmpty(), serviceName = UiText.DynamicString(request.serviceName),
-                    servicePrice = UiText.DynamicString("${StringsHelper.getComposeFormattedPrice(request.service?.price ?: 0.0)} ${viewModel.currencySymbol}"),
+                    servicePrice = UiText.DynamicString("${StringsHelper.getComposeFormattedPrice((request.service?.price ?: 0f).toDouble())} ${viewModel.getCurrencySymbol()}"),
                     productCount = request.serviceProductCount, requestTopic = UiText.DynamicString(request.subject ?: ""),
                     requestDescription = UiText.DynamicString(request.description ?: ""), requestImages = request.files.filter {
                         // Files are split into images and documents by isImage, so every file
@@ -50,9 +50,9 @@ internal class RequestScreenViewModelShowRequestInfoClosure1x1(
                     deadlineDate = request.visitEndDate, visitorsPermanenceType = when(request.temporalityType) {
                         // Reusable and one-time passes map to their own labels; a missing
                         // temporality type leaves the label null.
-                        Request.TemporalityType.REUSABLE -> UiText.StringResource(R.string.request_kpp_many)
-                        Request.TemporalityType.ONETIME -> UiText.StringResource(R.string.request_kpp_one)
-                        null -> null
+                        "REUSABLE" -> UiText.StringResource(R.string.request_kpp_many)
+                        "ONETIME" -> UiText.StringResource(R.string.request_kpp_one)
+                        else -> null
                     }, guestsNumber = request.guests.fold(mutableListOf<KppGuestsData>(), operation = { list, data ->
                         if(data.type == KppGuestsData.Type.HUMAN) {
                             // Collects only HUMAN guests; despite the name guestsNumber, the list
@@ -67,7 +67,7 @@ internal class RequestScreenViewModelShowRequestInfoClosure1x1(
                             list.add(data)
                         }
                         list
-                    }), objectDynamicFields = request.visibleObjectDynamicFields, userCompanyId = null,
+                    }), objectDynamicFields = request.getVisibleObjectDynamicFields(), userCompanyId = null,
                 ),
             )
     }

@@ -20,8 +20,8 @@ internal class RequestScreenViewModelShowRequestInvoicesButtonClosure3(
     override suspend fun invoke(syntax: SimpleSyntax<RequestScreenState, RequestScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                debtWarningMessageState = debtWarningMessageState,
-                invoicesButtonState =  if(paymentWaitingInvoicesCount > 0) RequestInvoicesButtonState.Visible(invoicesCount = paymentWaitingInvoicesCount)
+                debtWarningMessageState = debtWarningMessageState ?: WarningMessageState.Gone,
+                requestInvoicesButtonState =  if(paymentWaitingInvoicesCount > 0) RequestInvoicesButtonState.Visible(badgeCounter = paymentWaitingInvoicesCount.toLong())
                 else RequestInvoicesButtonState.Gone
             )
         }

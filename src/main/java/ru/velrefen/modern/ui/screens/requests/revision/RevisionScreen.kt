@@ -42,9 +42,9 @@ fun RevisionScreen(
         )
 
         BottomSheetTimeSlotSelector(
-            state = state.timeSlotSelectorState,
-            onTimeSelected = remember(onEvent) { { onEvent(RevisionScreenEvent.OnTimeSelected(it)) } },
-            onHide = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideTimeSlotSelector) } }
+            timeSlotSelectorState = state.timeSlotSelectorState,
+            onSelectTimeSlot = remember(onEvent) { { onEvent(RevisionScreenEvent.OnTimeSelected(it)) } },
+            onClose = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideTimeSlotSelector) } }
         )
     }
 
@@ -52,13 +52,13 @@ fun RevisionScreen(
     // sent.
     if (state.showWaitingPlaceholder) {
         WaitingStatePlaceholder(
-            titleText = R.string.please_wait_send_request_to_revision
+            stringResId = R.string.please_wait_send_request_to_revision
         )
     }
 
     ButtonListDialog(
         state = state.buttonListDialogState,
-        onItemClick = remember(onEvent) {
+        onItemClicked = remember(onEvent) {
             { index ->
                 when (index) {
                     // The index is the option's position in the dialog's button list, so 0 opens
@@ -69,13 +69,14 @@ fun RevisionScreen(
                 }
             }
         },
-        onHide = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideButtonListDialog) } }
+        onCancelClick = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideButtonListDialog) } }
     )
 
     // Both dialogs are always composed; whether they show is decided by their own state objects.
     YesNoDialog(
         state = state.dialogState,
-        onHide = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideDialog) } }
+        onYesClick = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideDialog) } },
+        onDismiss = remember(onEvent) { { onEvent(RevisionScreenEvent.OnHideDialog) } }
     )
 }
 
@@ -85,8 +86,8 @@ private fun TopBar(state: TopBarState, onEvent: (RevisionScreenEvent) -> Unit) {
         is TopBarState.Loading -> {
             AppTopBarLoading(
                 type = AppTopBarType.REGULAR_BAR,
-                navigationIcon = R.drawable.ic_back,
-                onBackPressed = remember(onEvent) { { onEvent(RevisionScreenEvent.OnBackPressed) } }
+                startIconDrawable = R.drawable.ic_back,
+                onStartIconClick = remember(onEvent) { { onEvent(RevisionScreenEvent.OnBackPressed) } }
             )
         }
 
@@ -94,8 +95,7 @@ private fun TopBar(state: TopBarState, onEvent: (RevisionScreenEvent) -> Unit) {
             AppTopBar(
                 title = stringResource(R.string.request_title),
                 type = AppTopBarType.REGULAR_BAR,
-                navigationIcon = R.drawable.ic_back,
-                onBackPressed = remember(onEvent) { { onEvent(RevisionScreenEvent.OnBackPressed) } }
+                onNavigationClick = remember(onEvent) { { onEvent(RevisionScreenEvent.OnBackPressed) } }
             )
         }
 

@@ -4,6 +4,7 @@ import android.icu.util.Calendar as IcuCalendar
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.dialogs.button_list_dialog.ButtonListDialogItem
 
+@HiltViewModel
 class RevisionScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -99,7 +101,7 @@ class RevisionScreenViewModel @Inject constructor(
             RevisionScreenEvent.OnMediaPermissionsGranted -> showImagePicker()
             RevisionScreenEvent.OnShowCamera -> showCamera()
             RevisionScreenEvent.OnOpenImagePicker -> showImagePicker()
-            RevisionScreenEvent.OnAddPhotoClicked -> showImagePickerDialog()
+            is RevisionScreenEvent.OnAddPhotoClicked -> showImagePickerDialog()
             is RevisionScreenEvent.OnAddPhotos -> addPhoto(event.uris)
             is RevisionScreenEvent.OnRemovePhoto -> removePhoto(event.uri)
             RevisionScreenEvent.OnAddDocumentClicked -> showDocumentPicker()
@@ -123,8 +125,8 @@ class RevisionScreenViewModel @Inject constructor(
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) = intent(transformer = RevisionScreenViewModelShowErrorDialogClosure(errorModel))
     override fun hideErrorDialog() = intent(transformer = RevisionScreenViewModelHideErrorDialogClosure())
-    override fun showButtonListDialog(list: List<ButtonListDialogItem>) = intent(transformer = RevisionScreenViewModelShowButtonListDialogClosure(list))
-    override fun hideButtonListDialog() = intent(transformer = RevisionScreenViewModelHideButtonListDialogClosure())
+    override fun showButtonListDialog(list: List<ButtonListDialogItem>) { intent(transformer = RevisionScreenViewModelShowButtonListDialogClosure(list)) }
+    override fun hideButtonListDialog() { intent(transformer = RevisionScreenViewModelHideButtonListDialogClosure()) }
 
     private fun initialLoading() {
         viewModelScope.launch {
@@ -182,7 +184,7 @@ class RevisionScreenViewModel @Inject constructor(
     private fun loadTimeSlotFragment(request: Request) {
         // Only services flagged isWithCalendar get a date and time selection. Otherwise the
         // closure handles the state without slots.
-        if (request.service != null && request.service!!.isWithCalendar) {
+        if (request.service != null && request.service!!.isWithCalendar()) {
             initTimeSlotFragment(request)
         } else {
             intent(transformer = RevisionScreenViewModelLoadTimeSlotFragmentClosure())
@@ -543,7 +545,7 @@ class RevisionScreenViewModel @Inject constructor(
             cachedDateTimeSlotList ?: emptyList(),
             cachedSelectedDatesTimeSlot,
             cachedSelectedTimeSlot
-        ).datesTimeSlot
+        ).getDatesTimeSlot()
 
         val times = datesTimeSlot?.times?.map {
             it.asFormattedString()

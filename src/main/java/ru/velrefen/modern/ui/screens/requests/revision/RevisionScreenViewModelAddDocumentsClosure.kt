@@ -16,7 +16,7 @@ internal class RevisionScreenViewModelAddDocumentsClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    errorMessage = errorText,
+                    message = errorText,
                 )
             )
         }

@@ -11,7 +11,7 @@ internal class RevisionScreenViewModelAddDocumentsClosure2x1(
 ) : (SimpleContext<RevisionScreenState>) -> RevisionScreenState {
     override fun invoke(context: SimpleContext<RevisionScreenState>): RevisionScreenState {
         return context.state.copy(
-            documentList = viewModel.attachmentsManager.getDocumentList(),
+            documentsList = viewModel.attachmentsManager.documentList,
         )
     }
 }

@@ -16,7 +16,7 @@ internal class RevisionScreenViewModelAddPhotoClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    errorMessage = errorText,
+                    message = errorText,
                 )
             )
         }

@@ -11,7 +11,7 @@ internal class RevisionScreenViewModelAddPhotoClosure2x1(
 ) : (SimpleContext<RevisionScreenState>) -> RevisionScreenState {
     override fun invoke(context: SimpleContext<RevisionScreenState>): RevisionScreenState {
         return context.state.copy(
-            photoList = viewModel.attachmentsManager.getPhotoList(),
+            photoList = viewModel.attachmentsManager.photoList,
         )
     }
 }

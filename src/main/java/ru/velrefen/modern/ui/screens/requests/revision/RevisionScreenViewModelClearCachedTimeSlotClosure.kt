@@ -15,9 +15,7 @@ internal class RevisionScreenViewModelClearCachedTimeSlotClosure :
         syntax.reduce {
             state.copy(
                 timeSlotFragmentState = TimeSlotFragmentState.Loaded(
-                    isChecked = true,
-                    timeSlot = "",
-                    selectedSlotId = "",
+                    isError = false,
                 )
             )
         }

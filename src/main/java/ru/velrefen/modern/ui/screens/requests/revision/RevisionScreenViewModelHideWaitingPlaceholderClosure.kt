@@ -11,7 +11,7 @@ internal class RevisionScreenViewModelHideWaitingPlaceholderClosure :
 
     override suspend fun invoke(syntax: SimpleSyntax<RevisionScreenState, RevisionScreenSideEffect>) {
         syntax.reduce {
-            state.copy(isShowWaitingPlaceholder = false)
+            state.copy(showWaitingPlaceholder = false)
         }
     }
 }

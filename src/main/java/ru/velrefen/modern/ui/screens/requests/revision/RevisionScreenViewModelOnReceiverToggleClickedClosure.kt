@@ -17,7 +17,7 @@ internal class RevisionScreenViewModelOnReceiverToggleClickedClosure(
         syntax.reduce {
             state.copy(
                 receiverFragmentState = state.receiverFragmentState.copy(
-                    receiverToggleValue = newValue
+                    isReceiverShown = newValue
                 )
             )
         }

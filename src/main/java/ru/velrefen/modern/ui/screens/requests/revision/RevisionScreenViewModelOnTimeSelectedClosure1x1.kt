@@ -18,9 +18,9 @@ internal class RevisionScreenViewModelOnTimeSelectedClosure1x1(
         // getDateRequest returns null, the date becomes an empty string rather than null.
         return state.state.copy(
             timeSlotFragmentState = TimeSlotFragmentState.Loaded(
-                enableCancelAction = false,
-                date = DatesHelper.getDateRequest(viewModel.cachedSelectedDatesTimeSlot?.date) ?: "",
-                time = timeSlot
+                isError = false,
+                dateText = DatesHelper.getDateRequest(viewModel.cachedSelectedDatesTimeSlot?.date) ?: "",
+                timeText = timeSlot
             )
         )
     }

@@ -18,7 +18,7 @@ internal class RevisionScreenViewModelOpenPermissionsActivityClosure :
         syntax.postSideEffect(
             RevisionScreenSideEffect.OpenPermissionsActivity(
                 permissions = arrayOf(Manifest.permission.CAMERA),
-                description = R.string.permissions_string_camera_help_text
+                textResourceId = R.string.permissions_string_camera_help_text
             )
         )
     }

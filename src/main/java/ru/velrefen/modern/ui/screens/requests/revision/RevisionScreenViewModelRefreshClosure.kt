@@ -17,8 +17,8 @@ internal class RevisionScreenViewModelRefreshClosure :
         // loading.
         syntax.reduce {
             state.copy(
-                filtersPageState = PageState.Loading,
-                fragmentState = RevisionFragmentState.Loading
+                pageState = PageState.Loading,
+                revisionFragmentState = RevisionFragmentState.Loading
             )
         }
     }

@@ -12,7 +12,7 @@ internal class RevisionScreenViewModelRemoveDocumentClosure1x1(
 
     override fun invoke(state: SimpleContext<RevisionScreenState>): RevisionScreenState {
         return state.state.copy(
-            documentList = viewModel.attachmentsManager.getDocumentList()
+            documentsList = viewModel.attachmentsManager.documentList
         )
     }
 

@@ -12,7 +12,7 @@ internal class RevisionScreenViewModelRemovePhotoClosure1x1(
 
     override fun invoke(state: SimpleContext<RevisionScreenState>): RevisionScreenState {
         return state.state.copy(
-            photoList = viewModel.attachmentsManager.getPhotoList()
+            photoList = viewModel.attachmentsManager.photoList
         )
     }
 

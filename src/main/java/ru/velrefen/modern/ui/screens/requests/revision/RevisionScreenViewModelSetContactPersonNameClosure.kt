@@ -13,7 +13,7 @@ internal class RevisionScreenViewModelSetContactPersonNameClosure :
         syntax.reduce {
             state.copy(
                 receiverFragmentState = state.receiverFragmentState.copy(
-                    contactPersonNameError = false
+                    isNameError = false
                 )
             )
         }

@@ -12,7 +12,7 @@ internal object RevisionScreenViewModelSetContactPersonPhoneClosure1x1 :
     override fun invoke(state: SimpleContext<RevisionScreenState>): RevisionScreenState {
         return state.state.copy(
             receiverFragmentState = state.state.receiverFragmentState.copy(
-                contactPersonPhoneError = false
+                isPhoneError = false
             )
         )
     }

@@ -8,6 +8,6 @@ internal class RevisionScreenViewModelSetReasonClosure1x1 :
 
     override suspend fun invoke(syntax: SimpleSyntax<RevisionScreenState, RevisionScreenSideEffect>) {
         // Only isReasonEnabled changes; the copy keeps every other field of the current state.
-        syntax.reduce { state.copy(isReasonEnabled = false) }
+        syntax.reduce { state.copy(showReasonError = false) }
     }
 }

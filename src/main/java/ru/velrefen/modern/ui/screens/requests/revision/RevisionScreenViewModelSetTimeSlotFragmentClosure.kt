@@ -19,8 +19,8 @@ internal class RevisionScreenViewModelSetTimeSlotFragmentClosure(
             state.copy(
                 timeSlotFragmentState = TimeSlotFragmentState.Loaded(
                     isConflicted ?: false,
-                    selectedDateText,
-                    selectedTimeText
+                    selectedDateText.orEmpty(),
+                    selectedTimeText.orEmpty()
                 )
             )
         }

@@ -19,7 +19,7 @@ internal class RevisionScreenViewModelShowButtonListDialogClosure(
             state.copy(
                 buttonListDialogState = ButtonListDialogState.Visible(
                     title = App.context.getString(R.string.photos),
-                    itemList = list,
+                    buttonsList = list,
                 )
             )
         }

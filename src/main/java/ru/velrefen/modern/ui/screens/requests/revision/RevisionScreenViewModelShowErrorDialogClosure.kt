@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import ru.velrefen.core.data.errors.ErrorModelNew
 
 internal class RevisionScreenViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew
+    private val errorModel: ErrorModelNew?
 ) : suspend (SimpleSyntax<RevisionScreenState, RevisionScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<RevisionScreenState, RevisionScreenSideEffect>) {
         // Opens the error dialog for the given error; the state change itself is delegated to the

@@ -14,11 +14,11 @@ internal class RevisionScreenViewModelShowNoTimeSlotsDialogClosure :
         // appears over an empty slot picker.
         syntax.reduce {
             state.copy(
-                timeSlotsState = TimeSlotFragmentState.Gone,
-                errorDialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.error_dialog_title),
-                    message = UiText.StringResource(R.string.no_timeslots_for_request_revision),
-                    positiveButtonText = UiText.StringResource(R.string.ok)
+                timeSlotFragmentState = TimeSlotFragmentState.Gone,
+                dialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.error_dialog_title),
+                    mainText = UiText.StringResource(R.string.no_timeslots_for_request_revision),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

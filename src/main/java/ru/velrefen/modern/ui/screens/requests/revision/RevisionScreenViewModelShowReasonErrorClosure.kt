@@ -9,7 +9,7 @@ internal class RevisionScreenViewModelShowReasonErrorClosure :
         // Only raises the reason error flag; nothing here clears it.
         syntax.reduce {
             state.copy(
-                isReasonError = true
+                showReasonError = true
             )
         }
     }

@@ -43,12 +43,12 @@ internal class RevisionScreenViewModelShowRequestInfoClosure1x1(
         val documents = request.files.filterNot { it.isImage() }
         // A request without a service still shows a price, formatted from 0.0 with the currency
         // symbol appended.
-        val servicePrice = "${StringsHelper.getComposeFormattedPrice(request.service?.price ?: 0.0)} ${model.currencySymbol}"
+        val servicePrice = "${StringsHelper.getComposeFormattedPrice((request.service?.price ?: 0f).toDouble())} ${model.getCurrencySymbol()}"
         // A request with no temporality type gets a null message.
         val temporalityMessage = when (request.temporalityType) {
-            Request.TemporalityType.REUSABLE -> UiText.StringResource(R.string.request_kpp_many)
-            Request.TemporalityType.ONETIME -> UiText.StringResource(R.string.request_kpp_one)
-            null -> null
+            "REUSABLE" -> UiText.StringResource(R.string.request_kpp_many)
+            "ONETIME" -> UiText.StringResource(R.string.request_kpp_one)
+            else -> null
         }
         val humans = arrayListOf<KppGuestsData>()
         val cars = arrayListOf<KppGuestsData>()
@@ -60,9 +60,9 @@ internal class RevisionScreenViewModelShowRequestInfoClosure1x1(
         // photoList and documentList come from the attachments manager, kept apart from the
         // request's own photos and documents above.
         return context.state.copy(
-            animationState = PageState.Loaded,
+            pageState = PageState.Loaded,
             topBarState = TopBarState.Loaded(request.serviceName),
-            fragmentState = RevisionFragmentState.Loaded(
+            revisionFragmentState = RevisionFragmentState.Loaded(
                 requestId = UiText.DynamicString(request.id.toString()),
                 creationDate = UiText.StringResource(R.string.request_creating_date_from, listOf(request.getCreationDateString() ?: "")),
                 statusName = request.getStatusString(),
@@ -85,8 +85,8 @@ internal class RevisionScreenViewModelShowRequestInfoClosure1x1(
                 objectDynamicFields = request.getVisibleObjectDynamicFields()
             ),
             photoList = model.attachmentsManager.photoList,
-            documentList = model.attachmentsManager.documentList,
-            maxNewPhotos = model.maxFilesCount
+            documentsList = model.attachmentsManager.documentList,
+            maxFilesCount = model.maxFilesCount
         )
     }
 }

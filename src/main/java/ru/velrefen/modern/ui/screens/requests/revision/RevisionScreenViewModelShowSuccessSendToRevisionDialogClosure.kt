@@ -15,10 +15,10 @@ internal class RevisionScreenViewModelShowSuccessSendToRevisionDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<RevisionScreenState, RevisionScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                showDialog = DialogState.Visible(
-                    title = UiText.StringResource(R.string.dialog_success),
-                    text = UiText.StringResource(R.string.successfully_submitted_for_revision),
-                    cancelButtonText = UiText.StringResource(R.string.ok)
+                dialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.dialog_success),
+                    mainText = UiText.StringResource(R.string.successfully_submitted_for_revision),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

@@ -17,7 +17,7 @@ internal class RevisionScreenViewModelShowTimeSlotSelectorClosure(
             state.copy(
                 timeSlotSelectorState = TimeSlotSelectorState.VisibleItems(
                     items = items,
-                    currentItem = currentItem
+                    currentItem = currentItem.orEmpty()
                 )
             )
         }

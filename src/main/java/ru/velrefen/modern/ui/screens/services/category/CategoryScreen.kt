@@ -21,23 +21,23 @@ fun CategoryScreen(
     ScaffoldBase(
         topBar = {
             AppTopBar(
-                titleText = stringResource(id = R.string.services),
+                title = stringResource(id = R.string.services),
                 type = AppTopBarType.REGULAR_BAR,
-                leftIconId = R.drawable.ic_back,
-                onLeftIconClick = { onEvent(CategoryScreenEvent.OnBackPressed) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(CategoryScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
-        onDialogConfirm = { onEvent(CategoryScreenEvent.OnHideErrorDialog) }
+        onHideErrorDialog = { onEvent(CategoryScreenEvent.OnHideErrorDialog) }
     ) {
         // Read once so the flag passed down and the negated value sent back come from the same
         // state snapshot.
         val isDescriptionExpanded = state.isDescriptionExpanded
         CategoryFragment(
             state = state.categoryFragmentState,
-            isDescriptionExpanded = isDescriptionExpanded,
+            descriptionExpanded = isDescriptionExpanded,
             onCategoryClick = { service -> onEvent(CategoryScreenEvent.OnCategoryClick(service = service)) },
-            onChangeDescriptionExpandedState = {
+            onDescriptionExpandedClick = {
                 onEvent(CategoryScreenEvent.OnChangeDescriptionExpandedState(isExpanded = !isDescriptionExpanded))
             },
             onLinkClick = { linkUrl -> onEvent(CategoryScreenEvent.OnLinkClick(url = linkUrl)) }

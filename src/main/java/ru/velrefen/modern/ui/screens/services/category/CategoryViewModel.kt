@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.services.category
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -19,6 +20,7 @@ import ru.velrefen.domain.models_old.adapter_items.ServicesOffer
 import ru.velrefen.domain.usecase.services.GetServicesByCategoryIdUseCase
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getServicesByCategoryIdUseCase: GetServicesByCategoryIdUseCase
@@ -46,7 +48,7 @@ class CategoryViewModel @Inject constructor(
     override fun hideErrorDialog() {
         intent {
             reduce {
-                state.copy(errorState = ErrorDialogState.Gone)
+                state.copy(errorDialogState = ErrorDialogState.Gone)
             }
         }
     }

@@ -18,12 +18,12 @@ internal class CategoryViewModelInitialLoadingClosure2x1x1(
      * dataList is really an ArrayList of Service.
      */
     override fun invoke(state: SimpleContext<CategoryScreenState>) = state.state.copy(
-        fragmentState = CategoryFragmentState.Loaded(
-            tilesView = viewModel.cachedServicesTree?.tilesView,
-            fileUrl = viewModel.cachedServicesTree?.fileUrl,
-            name = viewModel.cachedServicesTree?.name,
-            htmlDescription = viewModel.cachedServicesTree?.htmlDescription,
-            services = dataList as ArrayList<Service>
+        categoryFragmentState = CategoryFragmentState.Loaded(
+            isTilesView = viewModel.cachedServicesTree?.tilesView,
+            imageUrl = viewModel.cachedServicesTree?.fileUrl,
+            categoryName = viewModel.cachedServicesTree?.name,
+            description = viewModel.cachedServicesTree?.htmlDescription,
+            categoryList = dataList as ArrayList<Service>
         )
     )
 }

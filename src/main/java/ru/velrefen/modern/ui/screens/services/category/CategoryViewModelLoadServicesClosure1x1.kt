@@ -16,7 +16,7 @@ internal class CategoryViewModelLoadServicesClosure1x1 :
      */
     override suspend fun invoke(syntax: SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) {
         syntax.reduce {
-            state.copy(fragmentState = CategoryFragmentState.Error)
+            state.copy(categoryFragmentState = CategoryFragmentState.Error)
         }
     }
 }

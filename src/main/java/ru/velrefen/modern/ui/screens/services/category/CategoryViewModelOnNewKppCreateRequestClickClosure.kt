@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class CategoryViewModelOnNewKppCreateRequestClickClosure(
     private val serviceId: Long,
     private val configurationItemId: Long?,
-    private val source: String
+    private val source: String?
 ) : suspend (SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) -> Unit {
 
     /**

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class CategoryViewModelOnServiceInfoClickClosure(
     private val serviceId: Long,
     private val configurationItemId: Long?,
-    private val source: String
+    private val source: String?
 ) : suspend (SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) -> Unit {
 
     /**

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 internal class CategoryViewModelSetDescriptionExpandedStateClosure(
     private val isExpanded: Boolean
-) : suspend SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) {
         // The state change itself is done by the 1x1 block, which receives the same flag.

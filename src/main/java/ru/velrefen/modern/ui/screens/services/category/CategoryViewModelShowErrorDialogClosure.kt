@@ -10,7 +10,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
  */
 internal class CategoryViewModelShowErrorDialogClosure(
     private val errorModel: ErrorModelNew?
-) : suspend SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<CategoryScreenState, CategoryScreenSideEffect>) {
         // A null error model still opens the dialog, with both title and message null.

@@ -16,11 +16,11 @@ internal class CategoryViewModelShowServiceClosure2x1(
         // Header fields are read from the tree at reduce time, so each is null while no tree is
         // cached.
         return context.state.copy(
-            fragmentState = CategoryFragmentState.Loaded(
-                isTileView = viewModel.cachedServicesTree?.tilesView,
+            categoryFragmentState = CategoryFragmentState.Loaded(
+                isTilesView = viewModel.cachedServicesTree?.tilesView,
                 imageUrl = viewModel.cachedServicesTree?.fileUrl,
                 categoryName = viewModel.cachedServicesTree?.name,
-                categoryDescription = viewModel.cachedServicesTree?.htmlDescription,
+                description = viewModel.cachedServicesTree?.htmlDescription,
                 categoryList = dataList as ArrayList<Service>
             )
         )

@@ -50,24 +50,24 @@ fun BottomFixedOrderButton(
             if (isServiceCountable && !service.isKpp) {
                 OrderButtonCountable(
                     state = orderButtonState,
-                    productMinCount = service.productMinCount,
-                    productMaxCount = service.productMaxCount,
-                    productName = service.productName,
-                    onValueSubmit = onCreateRequestClicked,
-                    onValueChanged = onProductValueCounterChanged
+                    productMinValue = service.productMinCount,
+                    productMaxValue = service.productMaxCount,
+                    productUnitName = service.productName,
+                    onClick = onCreateRequestClicked,
+                    onCountValueChanged = onProductValueCounterChanged
                 )
             } else if (service.isKpp) {
                 // KPP services submit a fixed count of 1 instead of a user-chosen quantity.
                 OrderButtonRegular(
                     state = orderButtonState,
-                    onCLick = { onCreateRequestClicked(1) }
+                    onClick = { onCreateRequestClicked(1) }
                 )
             } else {
                 // Non-countable services submit -1, so onCreateRequestClicked can tell this path
                 // apart from the KPP path's 1.
                 OrderButtonRegular(
                     state = orderButtonState,
-                    onCLick = { onCreateRequestClicked(-1) }
+                    onClick = { onCreateRequestClicked(-1) }
                 )
             }
 
@@ -77,7 +77,7 @@ fun BottomFixedOrderButton(
                     modifier = Modifier
                         .padding(horizontal = 18.dp),
                     isFastTicketCreation = service.isFastTicketCreation,
-                    onClick = onContractOfferClicked
+                    onContractOfferClicked = onContractOfferClicked
                 )
             }
 
@@ -87,7 +87,7 @@ fun BottomFixedOrderButton(
                 ButtonLink(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = it.text,
-                    url = it.url,
+                    link = it.url,
                     onClick = onLinkedButtonClicked
                 )
             }

@@ -18,7 +18,7 @@ import ru.velrefen.modern.ui.navigation.services.NavHost
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 
 @AndroidEntryPoint
-class ServiceInfoActivityNew : HiltBaseActivity<ServiceInfoViewModel>(),
+class ServiceInfoActivityNew : Hilt_ServiceInfoActivityNew(),
     RequestSuccessDialog.SuccessDialogShowRequestListener {
 
     private var _binding: ActivityServiceInfoNewBinding? = null
@@ -102,10 +102,10 @@ class ServiceInfoActivityNew : HiltBaseActivity<ServiceInfoViewModel>(),
                     NavHost(
                         activity = this,
                         navController = navController,
-                        screen = Category,
-                        addressIdNew = focusedServiceId,
-                        serviceCategoryId = serviceCategoryId,
-                        configurationItem = cachedConfigurationItem,
+                        startDestination = Category,
+                        focusedServiceId = focusedServiceId,
+                        serviceId = serviceCategoryId,
+                        cachedConfigurationItem = cachedConfigurationItem,
                     )
                 } else if (service == null) {
                     // With no service, the caller's flag decides between going straight to a new
@@ -114,19 +114,19 @@ class ServiceInfoActivityNew : HiltBaseActivity<ServiceInfoViewModel>(),
                         NavHost(
                             activity = this,
                             navController = navController,
-                            screen = NewRequest,
+                            startDestination = NewRequest,
                             systemServiceName = systemServiceName,
-                            configurationItem = cachedConfigurationItem,
+                            cachedConfigurationItem = cachedConfigurationItem,
                         )
                     } else {
                         NavHost(
                             activity = this,
                             navController = navController,
-                            screen = ServiceInfo,
-                            serviceCategoryId = serviceCategoryId,
+                            startDestination = ServiceInfo,
+                            serviceId = serviceCategoryId,
                             systemServiceName = systemServiceName,
                             source = source,
-                            configurationItem = cachedConfigurationItem
+                            cachedConfigurationItem = cachedConfigurationItem
                         )
                     }
                 } else if (service.isKpp) {
@@ -135,21 +135,21 @@ class ServiceInfoActivityNew : HiltBaseActivity<ServiceInfoViewModel>(),
                     NavHost(
                         activity = this,
                         navController = navController,
-                        screen = NewKppCreateRequest,
-                        serviceCategoryId = serviceCategoryId,
+                        startDestination = NewKppCreateRequest,
+                        serviceId = serviceCategoryId,
                         systemServiceName = systemServiceName,
                         source = source,
-                        configurationItem = cachedConfigurationItem
+                        cachedConfigurationItem = cachedConfigurationItem
                     )
                 } else if (service.hasImportantDescription()) {
                     NavHost(
                         activity = this,
                         navController = navController,
-                        screen = ServiceInfo,
-                        serviceCategoryId = serviceCategoryId,
+                        startDestination = ServiceInfo,
+                        serviceId = serviceCategoryId,
                         systemServiceName = systemServiceName,
                         source = source,
-                        configurationItem = cachedConfigurationItem
+                        cachedConfigurationItem = cachedConfigurationItem
                     )
                 } else {
                     // This branch passes no system service name: a non-null service means one was
@@ -157,9 +157,9 @@ class ServiceInfoActivityNew : HiltBaseActivity<ServiceInfoViewModel>(),
                     NavHost(
                         activity = this,
                         navController = navController,
-                        screen = NewRequest,
-                        serviceCategoryId = serviceCategoryId,
-                        configurationItem = cachedConfigurationItem,
+                        startDestination = NewRequest,
+                        serviceId = serviceCategoryId,
+                        cachedConfigurationItem = cachedConfigurationItem,
                     )
                 }
             }

@@ -9,5 +9,5 @@ import ru.velrefen.modern.ui.screens.services.service_info.components.service_de
  */
 @Composable
 internal fun ServiceInfoLambda9() {
-    ServiceName(name = "Test service name")
+    ServiceName(serviceName = "Test service name")
 }

@@ -12,7 +12,7 @@ internal class ServiceInfoScreenServiceInfoScreenClosure4x3(
     override fun invoke() {
         onEvent(
             ServiceInfoScreenEvent.OnImageClicked(
-                urls = service.files
+                imageUrlList = service.files
                     ?.filter { it.size < 50_000_000 }
                     ?.mapNotNull { it.url }
             )

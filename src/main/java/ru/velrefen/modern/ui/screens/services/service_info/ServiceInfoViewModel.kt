@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.services.service_info
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,6 +45,7 @@ import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.helpers.analytics.AnalyticsHelper
 import ru.velrefen.helpers.analytics.AppEvent
 
+@HiltViewModel
 class ServiceInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -196,7 +198,7 @@ class ServiceInfoViewModel @Inject constructor(
             cachedItemsCount = it.productMinCount
             val debtorInfo = cachedUserInfo?.debtorInfo
             val orderButtonText = StringsHelper.getTextForButton(
-                service.isFastTicketCreation(),
+                service.isFastTicketCreation,
                 totalPrice = getTotalPrice(cachedItemsCount)
             )
             if (it.isTicketOrderEnable()) {
@@ -289,9 +291,9 @@ class ServiceInfoViewModel @Inject constructor(
         // Dynamic fields are derived from the current request before the copy replaces it, then
         // validated on the new copy.
         newRequest.copy(
-            configurationItemId = cachedConfigurationItem?.id,
-            title = service.name ?: "",
-            dynamicFields = newRequest.getDynamicFieldsCreatedFromService(),
+            configurationItemId = cachedConfigurationItem?.id ?: 0,
+            subject = service.name ?: "",
+            requestDynamicFields = newRequest.getDynamicFieldsCreatedFromService(),
             service = requestService
         ).let {
             it.validateRequestDynamicFields()
@@ -339,10 +341,10 @@ class ServiceInfoViewModel @Inject constructor(
                 postSideEffect(
                     ServiceInfoSideEffect.OpenNewRequestScreen(
                         serviceId = serviceId,
-                        locationId = configurationItemId,
-                        itemsCount = itemsCount,
-                        date = selectedDatesTimeSlot,
-                        slot = selectedTimeSlot
+                        configurationItemId = configurationItemId,
+                        serviceProductCount = itemsCount,
+                        selectedDatesTimeSlot = selectedDatesTimeSlot,
+                        selectedTimeSlot = selectedTimeSlot
                     )
                 )
             }
@@ -354,7 +356,7 @@ class ServiceInfoViewModel @Inject constructor(
                 postSideEffect(
                     ServiceInfoSideEffect.OpenKppRequestScreen(
                         serviceId = serviceId,
-                        locationId = configurationItemId
+                        configurationItemId = configurationItemId
                     )
                 )
             }
@@ -372,9 +374,9 @@ class ServiceInfoViewModel @Inject constructor(
                 // wins over the Kpp flow.
                 if (service.isFastPayment()) {
                     ticketFastPay(itemsCount)
-                } else if (service.isFastTicketCreation()) {
+                } else if (service.isFastTicketCreation) {
                     ticketFastCreate(itemsCount)
-                } else if (service.isKpp()) {
+                } else if (service.isKpp) {
                     openKppScreen()
                 } else {
                     openRequestScreen()
@@ -404,7 +406,7 @@ class ServiceInfoViewModel @Inject constructor(
         }
     }
 
-    private fun onContractOfferClicked(title: String?) {
+    private fun onContractOfferClicked(title: String) {
         if (cachedService?.needsShowContractOfferLink() == true) {
             intent {
                 val url = cachedService?.contractOfferUrl ?: ""
@@ -419,7 +421,7 @@ class ServiceInfoViewModel @Inject constructor(
         }
     }
 
-    private fun onLinkedButtonClicked(url: String?) {
+    private fun onLinkedButtonClicked(url: String) {
         intent(transformer = ServiceInfoViewModelOnLinkedButtonClickedClosure(url))
     }
 
@@ -430,7 +432,7 @@ class ServiceInfoViewModel @Inject constructor(
         intent(transformer = ServiceInfoViewModelOnSuccessPaymentClosure(invoiceId, configId, this@ServiceInfoViewModel))
     }
 
-    private fun setSelectTime(timeSlot: String?) {
+    private fun setSelectTime(timeSlot: String) {
         // An unparseable string clears the selection yet still updates the displayed time.
         selectedTimeSlot = StringsHelper.getTimeSlotFromString(timeSlot)
         selectedTimeSlot?.let {
@@ -454,7 +456,7 @@ class ServiceInfoViewModel @Inject constructor(
                 selectedTimeSlot?.to
             )
         } else {
-            DateRequest()
+            DateRequest(null, null, null)
         }
         viewModelScope.launch {
             val result = fastPayRequestUseCase(
@@ -470,7 +472,7 @@ class ServiceInfoViewModel @Inject constructor(
                     val data = result.data ?: return@launch
                     val paymentInfo = PaymentInfo(PaymentInfoServiceType.INVOICE).apply {
                         serviceType = PaymentInfoServiceType.INVOICE
-                        balance = data.getSum()
+                        setBalance(data.sum)
                     }
                     createdInvoice = data
                     cachedService?.let {
@@ -499,13 +501,13 @@ class ServiceInfoViewModel @Inject constructor(
 
         intent(transformer = ServiceInfoViewModelTicketFastCreateClosure())
         sendOrderRequestToGA()
-        var dateFastOrder = DateRequest()
+        var dateFastOrder = DateRequest(null, null, null)
         if (cachedService?.isWithCalendar() == true) {
 
             dateFastOrder = DateRequest(
                 date = selectedDatesTimeSlot?.date,
-                timeStart = selectedTimeSlot?.from,
-                timeEnd = selectedTimeSlot?.to
+                from = selectedTimeSlot?.from,
+                to = selectedTimeSlot?.to
             )
         }
         // Exactly one order entry is ever sent.
@@ -514,7 +516,7 @@ class ServiceInfoViewModel @Inject constructor(
             RequestIdFastOrder(
                 cachedService?.id ?: return,
                 itemsCount,
-                date = dateFastOrder
+                slotReservationForm = dateFastOrder
             )
         // The dated order is sent only once timeSlot has been filled by initTimeSlotForRequest;
         // without a chosen slot the request goes out with no date even for a calendar service.
@@ -590,7 +592,7 @@ class ServiceInfoViewModel @Inject constructor(
 
     private fun showTimeSlotSelector() {
         // Offers only the times of the currently selected date; with no data the list is empty.
-        val times = DateTimeItem(cachedDateTimeSlotList ?: emptyList(), selectedDatesTimeSlot, selectedTimeSlot).datesTimeSlot?.times ?: emptyList()
+        val times = DateTimeItem(cachedDateTimeSlotList ?: emptyList(), selectedDatesTimeSlot, selectedTimeSlot).getDatesTimeSlot()?.times ?: emptyList()
         val formattedTimes = times.map { it.asFormattedString() }
         val formattedTime = selectedTimeSlot.asFormattedString()
         intent(transformer = ServiceInfoViewModelShowTimeSlotSelectorClosure(formattedTimes, formattedTime))

@@ -6,9 +6,9 @@ import ru.velrefen.domain.models_old.DatesTimeSlot
 import ru.velrefen.domain.models_old.TimeSlot
 
 internal class ServiceInfoViewModelInitCalendarClosure2(
-    private val timeSlots: List<DatesTimeSlot>,
-    private val datesTimeSlot: DatesTimeSlot,
-    private val timeSlot: TimeSlot,
+    private val timeSlots: List<DatesTimeSlot>?,
+    private val datesTimeSlot: DatesTimeSlot?,
+    private val timeSlot: TimeSlot?,
 ) : suspend (SimpleSyntax<ServiceInfoState, ServiceInfoSideEffect>) -> Unit {
 
     /**
@@ -18,9 +18,9 @@ internal class ServiceInfoViewModelInitCalendarClosure2(
     override suspend fun invoke(syntax: SimpleSyntax<ServiceInfoState, ServiceInfoSideEffect>) {
         syntax.reduce {
             state.copy(
-                timeSlots = timeSlots,
-                selectedDatesTimeSlot = datesTimeSlot,
-                selectedTimeSlot = timeSlot,
+                datesTimeSlotList = timeSlots,
+                datesTimeSlot = datesTimeSlot,
+                timeSlot = timeSlot,
             )
         }
     }

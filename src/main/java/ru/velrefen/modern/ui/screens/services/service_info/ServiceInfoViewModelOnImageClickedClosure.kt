@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * untouched.
  */
 internal class ServiceInfoViewModelOnImageClickedClosure(
-    private val imageUrlList: List<String>
+    private val imageUrlList: List<String>?
 ) : suspend (SimpleSyntax<ServiceInfoState, ServiceInfoSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<ServiceInfoState, ServiceInfoSideEffect>) {

@@ -11,8 +11,8 @@ internal class ServiceInfoViewModelOnLinkedButtonClickedClosure(
         // Only the web page address is filled; the url field is always passed as an empty string.
         syntax.postSideEffect(
             ServiceInfoSideEffect.OpenUrl(
-                url = "",
-                webPageUrl = url
+                text = "",
+                link = url
             )
         )
     }

@@ -23,13 +23,13 @@ internal class ServiceInfoViewModelOnProductValueCounterChangedClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<ServiceInfoState, ServiceInfoSideEffect>) {
         syntax.reduce {
             state.copy(
-                orderButtonState = OrderButtonState.Loaded(
-                    text = StringsHelper.getTextForButton(
+                buttonState = OrderButtonState.Loaded(
+                    buttonText = StringsHelper.getTextForButton(
                         service.isFastTicketCreation,
                         viewModel.getTotalPrice(viewModel.cachedItemsCount)
                     ),
-                    error = isError,
-                    enabled = viewModel.orderButtonEnabledUseCase(
+                    isError = isError,
+                    isEnabled = viewModel.orderButtonEnabledUseCase(
                         viewModel.cachedUserInfo,
                         viewModel.cachedService
                     )

@@ -23,11 +23,11 @@ internal class ServiceInfoViewModelSetSelectTimeClosure2x1(
         // while selectedTimeSlot is read from the view model.
         return state.copy(
             timeSlotFragmentState = TimeSlotFragmentState.Loaded(
-                isWeekendCheckboxVisible = false,
-                selectedDate = dateStr,
-                timeSlotText = timeSlot
+                isError = false,
+                dateText = dateStr,
+                timeText = timeSlot
             ),
-            selectedTimeSlot = selectedTimeSlot
+            timeSlot = selectedTimeSlot
         )
     }
 }

@@ -17,12 +17,12 @@ internal class ServiceInfoViewModelShowErrorDialogClosure1x1(
         // Rebuilds the order button from the view model's cached values in the same step that
         // shows the dialog, so one reduce covers both changes.
         return context.state.copy(
-            orderButtonState = OrderButtonState.Loaded(
-                text = StringsHelper.getTextForButton(
+            buttonState = OrderButtonState.Loaded(
+                buttonText = StringsHelper.getTextForButton(
                     viewModel.cachedService?.isFastTicketCreation ?: false,
                     viewModel.getTotalPrice(viewModel.cachedItemsCount),
                 ),
-                itemsCount = viewModel.cachedItemsCount,
+                initialProductCount = viewModel.cachedItemsCount,
                 isEnabled = viewModel.orderButtonEnabledUseCase(viewModel.cachedUserInfo, viewModel.cachedService)
             ),
             errorDialogState = ErrorDialogState.Visible(

@@ -13,7 +13,7 @@ internal class ServiceInfoViewModelShowServiceClosure :
         // Only the order button changes; every other part of the state is carried over by copy.
         syntax.reduce {
             state.copy(
-                orderButtonState = OrderButtonState.Loading,
+                buttonState = OrderButtonState.Loading,
             )
         }
     }

@@ -16,8 +16,8 @@ internal class ServiceInfoViewModelShowServiceClosure2(
         syntax.reduce {
             state.copy(
                 serviceState = ServiceState.Success(service),
-                isDebtorWarningVisible = debtorInfo?.isDebtor == true && viewModel.cachedService?.isBlockedForDebtors == true,
-                orderButtonState = OrderButtonState.Gone
+                isDebtorMessageShown = debtorInfo?.isDebtor == true && viewModel.cachedService?.isBlockedForDebtors == true,
+                buttonState = OrderButtonState.Gone
             )
         }
     }

@@ -21,10 +21,10 @@ internal class ServiceInfoViewModelShowServiceClosure3(
         syntax.reduce {
             state.copy(
                 serviceState = ServiceState.Success(service),
-                isDebtorWarningVisible = debtorInfo?.isDebtor == true && viewModel.cachedService?.isBlockedForDebtors == true,
-                orderButtonState = OrderButtonState.Loaded(
-                    text = buttonText,
-                    itemsCount = viewModel.cachedItemsCount,
+                isDebtorMessageShown = debtorInfo?.isDebtor == true && viewModel.cachedService?.isBlockedForDebtors == true,
+                buttonState = OrderButtonState.Loaded(
+                    buttonText = buttonText,
+                    initialProductCount = viewModel.cachedItemsCount,
                     isEnabled = viewModel.orderButtonEnabledUseCase(viewModel.cachedUserInfo, viewModel.cachedService)
                 ),
             )

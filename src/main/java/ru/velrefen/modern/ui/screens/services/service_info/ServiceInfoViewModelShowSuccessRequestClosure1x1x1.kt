@@ -17,18 +17,18 @@ internal class ServiceInfoViewModelShowSuccessRequestClosure1x1x1(
         // Shows the success dialog and resets the order button in one reduce, so the button is
         // loaded again when the dialog appears.
         return context.state.copy(
-            orderButtonState = OrderButtonState.Loaded(
-                text = StringsHelper.getTextForButton(
+            buttonState = OrderButtonState.Loaded(
+                buttonText = StringsHelper.getTextForButton(
                     service.isFastTicketCreation,
                     viewModel.getTotalPrice(viewModel.cachedItemsCount),
                 ),
-                itemsCount = viewModel.cachedItemsCount,
+                initialProductCount = viewModel.cachedItemsCount,
                 isEnabled = viewModel.orderButtonEnabledUseCase(viewModel.cachedUserInfo, viewModel.cachedService)
             ),
             requestSuccessDialogState = RequestSuccessDialogState.Visible(
                 requestId = requestId,
-                buttonText = requestCreatedText,
-                returnButtonText = requestCreatedReturnButton
+                requestCreatedText = requestCreatedText,
+                requestCreatedReturnButton = requestCreatedReturnButton
             ),
         )
     }

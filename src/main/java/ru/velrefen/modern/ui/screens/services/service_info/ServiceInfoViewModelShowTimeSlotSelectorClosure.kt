@@ -15,7 +15,7 @@ internal class ServiceInfoViewModelShowTimeSlotSelectorClosure(
         // passed as given, so a value missing from items is not rejected here.
         syntax.reduce {
             state.copy(
-                visibleTimeSlotSelector = TimeSlotSelectorState.VisibleItems(items, currentItem)
+                timeSlotSelectorState = TimeSlotSelectorState.VisibleItems(items, currentItem)
             )
         }
     }

@@ -12,7 +12,7 @@ internal class ServiceInfoViewModelTicketFastCreateClosure :
         // the loading stays shown.
         syntax.reduce {
             state.copy(
-                isFastTicketCreateLoading = true
+                showWaitingPlaceholder = true
             )
         }
     }

@@ -18,11 +18,11 @@ internal class ServiceInfoViewModelTicketFastCreateClosure2x1x1x1(
         // Price comes from getTotalPrice with the same cached count shown as itemsCount.
         syntax.reduce {
             state.copy(
-                isFastTicketCreateLoading = false,
-                orderButtonState = OrderButtonState.Loaded(
-                    text = StringsHelper.getTextForButton(service.isFastTicketCreation, model.getTotalPrice(model.cachedItemsCount)),
-                    itemsCount = model.cachedItemsCount,
-                    isVisible = model.orderButtonEnabledUseCase.invoke(model.cachedUserInfo, model.cachedService)
+                showWaitingPlaceholder = false,
+                buttonState = OrderButtonState.Loaded(
+                    buttonText = StringsHelper.getTextForButton(service.isFastTicketCreation, model.getTotalPrice(model.cachedItemsCount)),
+                    initialProductCount = model.cachedItemsCount,
+                    isEnabled = model.orderButtonEnabledUseCase.invoke(model.cachedUserInfo, model.cachedService)
                 )
             )
         }

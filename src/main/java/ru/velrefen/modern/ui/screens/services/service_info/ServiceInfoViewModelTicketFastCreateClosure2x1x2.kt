@@ -12,7 +12,7 @@ internal class ServiceInfoViewModelTicketFastCreateClosure2x1x2 :
         // that also rebuilds the button.
         syntax.reduce {
             state.copy(
-                isFastTicketCreateLoading = false
+                showWaitingPlaceholder = false
             )
         }
     }

@@ -12,7 +12,7 @@ internal class ServiceInfoViewModelTicketFastPayClosure :
         // share one loading indicator.
         syntax.reduce {
             state.copy(
-                isFastTicketCreateLoading = true
+                showWaitingPlaceholder = true
             )
         }
     }

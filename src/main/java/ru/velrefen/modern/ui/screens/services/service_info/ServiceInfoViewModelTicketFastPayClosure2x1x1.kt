@@ -26,14 +26,13 @@ internal class ServiceInfoViewModelTicketFastPayClosure2x1x1(
         // time the pay screen opens.
         syntax.reduce {
             state.copy(
-                linksExpanded = false,
-                orderButtonState = OrderButtonState.Loaded(
-                    text = StringsHelper.getTextForButton(
+                buttonState = OrderButtonState.Loaded(
+                    buttonText = StringsHelper.getTextForButton(
                         service.isFastTicketCreation,
                         model.getTotalPrice(model.cachedItemsCount)
                     ),
-                    count = model.cachedItemsCount,
-                    enabled = model.orderButtonEnabledUseCase(
+                    initialProductCount = model.cachedItemsCount,
+                    isEnabled = model.orderButtonEnabledUseCase(
                         model.cachedUserInfo,
                         model.cachedService
                     )
@@ -47,7 +46,7 @@ internal class ServiceInfoViewModelTicketFastPayClosure2x1x1(
             ServiceInfoSideEffect.OpenPayScreen(
                 paymentInfo = paymentInfo,
                 invoice = invoice,
-                itemId = itemId
+                configurationItemId = itemId
             )
         )
     }

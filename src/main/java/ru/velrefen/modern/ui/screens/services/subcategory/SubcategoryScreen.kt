@@ -43,10 +43,10 @@ fun SubcategoryScreen(
                 title = state.subcategoryName,
                 type = AppTopBarType.REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                onNavigationClick = { onEvent(SubcategoryScreenEvent.OnBackClick) }
+                onNavigationClick = { onEvent(SubcategoryScreenEvent.OnBackPressed) }
             )
         },
-        dialogError = state.errorDialogState,
+        errorDialogState = state.errorDialogState,
         onHideErrorDialog = { onEvent(SubcategoryScreenEvent.OnHideErrorDialog) },
         content = {
             when (state.subcategoryScreenState) {
@@ -55,7 +55,7 @@ fun SubcategoryScreen(
                 is SubcategoryState.Loaded -> SubcategoryLoaded(
                     subcategoryList = state.subcategoryScreenState.subcategoryList,
                     onClick = { service ->
-                        onEvent(SubcategoryScreenEvent.OnServiceClick(service, state.subcategoryName))
+                        onEvent(SubcategoryScreenEvent.OnSubcategorySelected(service, state.configurationItemId, state.source))
                     }
                 )
             }
@@ -87,26 +87,26 @@ fun SubcategoryLoaded(
                 // categoryName is kept.
                 val parent = it.parent
                 val parentName = parent?.name
-                var categoryName = it.categoryName
+                var categoryName = it.getCategoryName()
                 // Prefer the parent's name over the service's own category name
                 categoryName = parentName ?: categoryName
 
                 // An empty fileUrl counts as missing, so the card switches to the small-icon
                 // layout with iconUrlBase.
                 if (it.fileUrl.isNullOrEmpty().not()) ServesCardSmall(
-                    name = it.name ?: "",
-                    categoryName = categoryName,
-                    isAvailable = true,
-                    price = it.price,
+                    servesNameText = it.name ?: "",
+                    servesCategoryText = categoryName,
+                    showServicePrice = true,
+                    servicePrice = it.price.toDouble(),
                     imageUrl = it.fileUrl,
                     onClick = { onClick(it) }
                 ) else ServesCardSmall(
-                    imageCardType = ImageCardType.SERVICE_CARD_SMALL_ICON,
-                    name = it.name ?: "",
-                    categoryName = categoryName,
-                    isAvailable = true,
-                    price = it.price,
-                    imageUrl = it.iconUrlBase,
+                    type = ImageCardType.SERVICE_CARD_SMALL_ICON,
+                    servesNameText = it.name ?: "",
+                    servesCategoryText = categoryName,
+                    showServicePrice = true,
+                    servicePrice = it.price.toDouble(),
+                    imageUrl = it.getIconUrlBase(),
                     onClick = { onClick(it) }
                 )
             }

@@ -6,7 +6,7 @@ import ru.velrefen.domain.models_old.Service
  * Events the subcategory screen sends to its handler; the sealed interface keeps each handler's
  * when exhaustive.
  */
-internal sealed interface SubcategoryScreenEvent {
+sealed interface SubcategoryScreenEvent {
     data object OnBackPressed : SubcategoryScreenEvent
     data object OnHideErrorDialog : SubcategoryScreenEvent
 

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.services.subcategory
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -19,6 +20,7 @@ import ru.velrefen.domain.usecase.configuration_item.GetConfigurationItemsFullIn
 import ru.velrefen.domain.usecase.services.GetServicesByCategoryIdUseCase
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class SubcategoryScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getServicesByCategoryIdUseCase: GetServicesByCategoryIdUseCase,
@@ -44,7 +46,7 @@ class SubcategoryScreenViewModel @Inject constructor(
     private var currentCategoryId: Long = 0L
     private var cachedSource: String? = null
 
-    private var rootService: Service? = null
+    internal var rootService: Service? = null
 
     fun init(categoryId: Long, configurationItemId: Long?, subcategoryName: String, source: String?) {
         // Stored on every call, even when no data load starts.

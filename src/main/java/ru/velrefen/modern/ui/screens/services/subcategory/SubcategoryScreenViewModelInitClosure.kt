@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class SubcategoryScreenViewModelInitClosure(
     private val subcategoryName: String,
     private val configurationItemId: Long?,
-    private val source: String
+    private val source: String?
 ) : suspend (SimpleSyntax<SubcategoryScreenState, SubcategoryScreenSideEffect>) -> Unit {
 
     override suspend operator fun invoke(

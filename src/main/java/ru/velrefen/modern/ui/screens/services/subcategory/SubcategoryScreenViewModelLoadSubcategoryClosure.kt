@@ -12,7 +12,7 @@ internal class SubcategoryScreenViewModelLoadSubcategoryClosure :
         // Marks the subcategory as Loading; only subcategoryState is replaced, every other field
         // of the screen state is kept by copy.
         syntax.reduce {
-            state.copy(subcategoryState = SubcategoryState.Loading)
+            state.copy(subcategoryScreenState = SubcategoryState.Loading)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class SubcategoryScreenViewModelLoadSubcategoryClosure2x1(
     ) {
         // Both descriptions fall back to an empty string when rootService is null, so each side
         // effect is always posted, even before a service is available.
-        val descriptionWithoutBr = viewModel.rootService?.getDescriptionWithoutBr() ?: ""
+        val descriptionWithoutBr = viewModel.rootService?.descriptionWithoutBr ?: ""
         syntax.postSideEffect(
             SubcategoryScreenSideEffect.SetInvisibleSubcategoryScreenDescription(
                 descriptionWithoutBr

@@ -14,7 +14,7 @@ internal class SubcategoryScreenViewModelLoadSubcategoryClosure2x3(
         // Replaces the subcategory state with Loaded holding the given list as passed; an empty
         // list still counts as Loaded, not Error.
         syntax.reduce {
-            state.copy(subcategoryState = SubcategoryState.Loaded(cachedServicesTree))
+            state.copy(subcategoryScreenState = SubcategoryState.Loaded(cachedServicesTree))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class SubcategoryScreenViewModelLoadSubcategoryClosure2x4 :
         syntax.reduce {
             // Sets the Error state; other state fields are kept, and no side effect reports the
             // failure.
-            state.copy(subcategoryState = SubcategoryState.Error)
+            state.copy(subcategoryScreenState = SubcategoryState.Error)
         }
     }
 }

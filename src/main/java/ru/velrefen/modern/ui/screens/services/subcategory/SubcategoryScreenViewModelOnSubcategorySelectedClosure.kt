@@ -18,8 +18,8 @@ internal class SubcategoryScreenViewModelOnSubcategorySelectedClosure(
             SubcategoryScreenSideEffect.NavigateToCategory(
                 serviceId = service.id,
                 // A service with id -1 is handed over as an object instead of by id
-                preloadedService = if (service.id == -1L) service else null,
-                parentServiceId = -1L,
+                fakeService = if (service.id == -1L) service else null,
+                focusedServiceId = -1L,
                 configurationItemId = configurationItemId
             )
         )

@@ -85,7 +85,7 @@ private fun Image(file: AttachedFile) {
           text = label,
           modifier = Modifier.padding(2.dp),
           color = Colors.basicOnBgPrimary,
-          textAlign = TextAlign.Center,
+          textAlignment = TextAlign.Center,
           maxLines = 1,
           style = velrefenTypography.bodyMedium.copy(
             fontSize = if (label.length > 5) 10.sp else 12.sp
@@ -137,7 +137,7 @@ private fun DeleteIcon(onDeleteClick: () -> Unit) {
 private fun AttachedDocumentImagePreview() {
   ZalsaRelTheme {
     AttachmentsBarItem(
-      attachment = AttachedFile(mimeType = "pdf", uri = null), onDeleteClick = {}
+      attachment = AttachedFile(name = "pdf", uri = null), onDeleteClick = {}
     )
   }
 }
@@ -147,7 +147,7 @@ private fun AttachedDocumentImagePreview() {
 private fun AttachedImageImagePreview() {
   ZalsaRelTheme {
     AttachmentsBarItem(
-      attachment = AttachedFile(mimeType = "image/*", uri = null), onDeleteClick = {}
+      attachment = AttachedFile(name = "image/*", uri = null), onDeleteClick = {}
     )
   }
 }

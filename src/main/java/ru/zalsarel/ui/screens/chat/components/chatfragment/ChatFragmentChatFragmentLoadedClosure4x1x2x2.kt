@@ -1,6 +1,6 @@
 package ru.zalsarel.ui.screens.chat.components.chatfragment
 
-object ChatFragmentChatFragmentLoadedClosure4x1x2x2 : (Int) -> Int? {
+object ChatFragmentChatFragmentLoadedClosure4x1x2x2 : (Int) -> Int {
     /**
      * Passes the value through unchanged; the nullable declared type lets it stand where an Int?
      * mapper is expected.

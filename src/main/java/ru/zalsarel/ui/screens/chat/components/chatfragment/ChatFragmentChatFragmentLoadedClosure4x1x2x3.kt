@@ -11,7 +11,7 @@ import ru.zalsarel.domain.models.ChatItemData
 import ru.zalsarel.ui.components.chatitems.ChatItem
 import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 
-class ChatFragmentChatFragmentLoadedClosure4x1x2x3(private val itemScope: LazyItemScope, private val itemData: ChatItemData, private val onEvent: (ChatScreenEvent) -> Unit) : @Composable AnimatedVisibilityScope.() -> Unit {
+class ChatFragmentChatFragmentLoadedClosure4x1x2x3(private val itemScope: LazyItemScope, private val itemData: ChatItemData, private val onEvent: (ChatScreenEvent) -> Unit) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         with(p1) {

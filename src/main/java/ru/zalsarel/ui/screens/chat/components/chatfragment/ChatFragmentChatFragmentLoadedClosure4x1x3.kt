@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 
-class ChatFragmentChatFragmentLoadedClosure4x1x3(private val hasMore: Boolean, private val isLoadingNewPage: Boolean, private val onEvent: (ChatScreenEvent) -> Unit) : @Composable LazyItemScope.() -> Unit {
+class ChatFragmentChatFragmentLoadedClosure4x1x3(private val hasMore: Boolean, private val isLoadingNewPage: Boolean, private val onEvent: (ChatScreenEvent) -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         with(p1) {

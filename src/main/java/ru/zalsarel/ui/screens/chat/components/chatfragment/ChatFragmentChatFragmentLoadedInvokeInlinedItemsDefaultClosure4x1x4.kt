@@ -16,12 +16,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import ru.zalsarel.domain.models.ChatItemData
+import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 import ru.zalsarel.ui.components.chatitems.ChatItem
 
 // Row content of the chat list: a newly arrived comment is animated in while the list end is visible
 fun ChatFragmentChatFragmentLoadedInvokeInlinedItemsDefaultClosure4x1x4(
     items: List<ChatItemData>,
-    onEvent: (ChatEvent) -> Unit,
+    onEvent: (ChatScreenEvent) -> Unit,
     isLastItemVisible: MutableState<Boolean>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = items[index]
@@ -42,13 +43,14 @@ fun ChatFragmentChatFragmentLoadedInvokeInlinedItemsDefaultClosure4x1x4(
 
         // Exit is only fade; the row leaves this branch as soon as the list end stops being
         // visible or the comment is no longer new.
+        val animatedContent = ChatFragmentChatFragmentLoadedClosure4x1x2x3(this, item, onEvent)
         AnimatedVisibility(
             visibleState.value,
             enter = fadeIn() + slideInVertically(
                 initialOffsetY = ChatFragmentChatFragmentLoadedClosure4x1x2x2
             ),
             exit = fadeOut(),
-            content = ChatFragmentChatFragmentLoadedClosure4x1x2x3(this, item, onEvent)
+            content = { animatedContent(this) }
         )
     } else {
         // Rows that are not animated in still get spring placement animation, so reordering and

@@ -10,7 +10,8 @@ data class MessageBarFragmentState(
     val isLoading: Boolean = true,
     val isDisabled: Boolean = false,
     val isSendButtonEnabled: Boolean = false,
-    val isAttachButtonEnabled: Boolean = true
+    val isAttachButtonEnabled: Boolean = true,
+    val isDimmed: Boolean = false
 ) : Parcelable {
     /**
      * Zero means the parcel holds no file descriptors.
@@ -28,6 +29,7 @@ data class MessageBarFragmentState(
         parcel.writeInt(if (isDisabled) 1 else 0)
         parcel.writeInt(if (isSendButtonEnabled) 1 else 0)
         parcel.writeInt(if (isAttachButtonEnabled) 1 else 0)
+        parcel.writeInt(if (isDimmed) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<MessageBarFragmentState> {
@@ -36,7 +38,8 @@ data class MessageBarFragmentState(
                 isLoading = parcel.readInt() != 0,
                 isDisabled = parcel.readInt() != 0,
                 isSendButtonEnabled = parcel.readInt() != 0,
-                isAttachButtonEnabled = parcel.readInt() != 0
+                isAttachButtonEnabled = parcel.readInt() != 0,
+                isDimmed = parcel.readInt() != 0
             )
         }
 

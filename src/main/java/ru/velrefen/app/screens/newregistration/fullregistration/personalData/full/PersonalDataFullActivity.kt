@@ -24,7 +24,7 @@ import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.utils.up
 
 @AndroidEntryPoint
-class PersonalDataFullActivity : BasePersonalDataActivity<PersonalDataFullViewModel>() {
+class PersonalDataFullActivity : Hilt_PersonalDataFullActivity() {
 
     override val viewModel: PersonalDataFullViewModel by viewModels()
     lateinit var binding: ActivityPersonalDataFullBinding
@@ -225,7 +225,7 @@ class PersonalDataFullActivity : BasePersonalDataActivity<PersonalDataFullViewMo
                 binding.birthdayError.visibility = View.VISIBLE
             } else {
                 binding.birthdayError.visibility = View.INVISIBLE
-                binding.yourBirthday.text = DatesHelper.getClientDate(selectData)
+                binding.yourBirthday.setText(DatesHelper.getClientDate(selectData))
                 viewModel.setBirthday(selectData)
             }
         }

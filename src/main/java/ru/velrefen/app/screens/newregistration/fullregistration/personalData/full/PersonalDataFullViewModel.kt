@@ -1,6 +1,7 @@
 package ru.velrefen.app.screens.newregistration.fullregistration.personalData.full
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,6 +13,7 @@ import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.FoundAccount
 import ru.velrefen.domain.models_old.TenantStatus
 
+@HiltViewModel
 class PersonalDataFullViewModel @Inject constructor(loginModel: LoginModelOperations) : BaseViewModel(loginModel) {
 
     val emptyLastName = MutableLiveData<Boolean>()
@@ -85,8 +87,8 @@ class PersonalDataFullViewModel @Inject constructor(loginModel: LoginModelOperat
             registrationData.firstName = firstName
             registrationData.middleName = patronymicName
             registrationData.email = email
-            registrationData.notifyViaEmail = requestStatusAgreement
-            registrationData.advertisingMailing = advertAgreement
+            registrationData.isNotifyViaEmail = requestStatusAgreement
+            registrationData.isAdvertisingMailing = advertAgreement
             showNextScreen.postValue(registrationData)
         }
     }

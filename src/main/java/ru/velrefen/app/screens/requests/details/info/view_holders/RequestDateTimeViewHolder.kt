@@ -12,7 +12,7 @@ class RequestDateTimeViewHolder(
     parent: ViewGroup?
 ) : SelfInflatingViewHolder(R.layout.item_request_date_time, inflater, parent) {
 
-    private val requestDate: TextView = itemView.findViewById(R.id.date)
+    private val requestDate: TextView = itemView.findViewById<TextView>(R.id.date)!!
 
 
     fun bind(

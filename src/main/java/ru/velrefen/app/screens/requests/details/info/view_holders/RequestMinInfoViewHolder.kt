@@ -16,12 +16,12 @@ class RequestMinInfoViewHolder(
     private val onRequestNumberClick: RequestNumberClick
 ) : SelfInflatingViewHolder(R.layout.item_request_min_info, inflater, parent) {
 
-    private val actualDate: AppCompatTextView = itemView.findViewById(R.id.actual_date)
-    private val status: AppCompatTextView = itemView.findViewById(R.id.status)
-    private val serviceName: AppCompatTextView = itemView.findViewById(R.id.service_name)
-    private val requestNumber: AppCompatTextView = itemView.findViewById(R.id.text_request_number)
+    private val actualDate: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.actual_date)!!
+    private val status: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.status)!!
+    private val serviceName: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.service_name)!!
+    private val requestNumber: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.text_request_number)!!
     private val copyRequestNumberIcon: ImageView =
-        itemView.findViewById(R.id.ic_copy_request_number)
+        itemView.findViewById<ImageView>(R.id.ic_copy_request_number)!!
 
     interface RequestNumberClick {
         fun onRequestNumberClick(text: String)

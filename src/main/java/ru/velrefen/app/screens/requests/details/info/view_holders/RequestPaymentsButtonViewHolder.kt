@@ -16,12 +16,12 @@ class RequestPaymentsButtonViewHolder(
     parent: ViewGroup?
 ) : SelfInflatingViewHolder(R.layout.item_request_payments_button, inflater, parent) {
 
-    private val mPayButton: Button = itemView.findViewById(R.id.request_payment)
-    private val mPaymentsLabel: AppCompatTextView = itemView.findViewById(R.id.payments_label)
-    private val mPaymentsValue: AppCompatTextView = itemView.findViewById(R.id.payments_total)
+    private val mPayButton: Button = itemView.findViewById<Button>(R.id.request_payment)!!
+    private val mPaymentsLabel: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.payments_label)!!
+    private val mPaymentsValue: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.payments_total)!!
 
     interface OnRequestPayClickListener {
-        fun onRequestShowPaymentsClicked(request: Request?)
+        fun onRequestShowPaymentsClicked(request: Request)
     }
 
     fun bind(
@@ -41,7 +41,7 @@ class RequestPaymentsButtonViewHolder(
         // resets them otherwise.
         if (leftToPaySum > 0) {
             mPaymentsLabel.text = mPaymentsLabel.context.getString(R.string.payments_waiting_paid)
-            mPaymentsValue.text = StringsHelper.getFormattedPrice(leftToPaySum, "#0.00", true)
+            mPaymentsValue.text = StringsHelper.getFormattedPrice(leftToPaySum.toDouble(), "#0.00", true)
             mPaymentsValue.setTextColor(ContextCompat.getColor(App.context, R.color.statuses_alert))
         }
 

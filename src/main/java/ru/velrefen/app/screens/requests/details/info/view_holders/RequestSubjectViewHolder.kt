@@ -12,7 +12,7 @@ class RequestSubjectViewHolder(
     parent: ViewGroup?
 ) : SelfInflatingViewHolder(R.layout.item_request_subject, inflater, parent) {
 
-    private val subject: TextView = itemView.findViewById(R.id.subject)
+    private val subject: TextView = itemView.findViewById<TextView>(R.id.subject)!!
 
 
     /**

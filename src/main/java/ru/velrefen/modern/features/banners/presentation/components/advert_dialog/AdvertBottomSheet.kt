@@ -110,7 +110,7 @@ fun AdvertBottomSheet(
                     Title(advertiser = state.clientBanner.advertiser, erId = state.clientBanner.erid)
 
                     ButtonCloseWithProgressAnimation(
-                        enabled = canCloseByTimer,
+                        canClose = canCloseByTimer,
                         progress = progress
                     ) {
                         // The flag is set before onDismiss, so a later hide of the sheet passes

@@ -50,8 +50,7 @@ fun AdvertContent(
             ImageCard(
                 modifier = Modifier,
                 imageUrl = clientBanner.imageUrl,
-                type = ImageCardType.ADVERTISING_IMAGE_CARD,
-                touchable = true
+                type = ImageCardType.ADVERTISING_IMAGE_CARD
             )
         }
         if (clientBanner.description.isNotBlank()) {
@@ -79,7 +78,7 @@ fun AdvertContent(
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = text,
-                height = ButtonHeight.SMALL,
+                buttonHeight = ButtonHeight.SMALL,
                 onClick = { onButtonClick(clientBanner.redirectUrl) }
             )
         }

@@ -109,7 +109,7 @@ internal fun AdvertDialog(
                             onDismiss = onDismiss
                         )
                         AdvertContent(
-                            clientAdvert = state.clientBanner,
+                            clientBanner = state.clientBanner,
                             buttonText = state.clientBanner.buttonText
                         ) {
                             // The banner closes right after the action is reported, so the caller
@@ -152,7 +152,7 @@ private fun AdvertTitle(
         ButtonCloseWithProgressAnimation(
             canClose = canClose,
             progress = progress,
-            onDismiss = onDismiss,
+            onClick = onDismiss,
         )
     }
 }

@@ -52,12 +52,12 @@ class WebRtcSessionManagerImpl(
     private val peerConnection: StreamPeerConnection by lazy {
         peerConnectionFactory.makePeerConnection(
             coroutineScope = sessionManagerScope,
-            shouldAddDefaultAudioVideoTrack = isAudioTrackEnabled,
+            enableStereo = isAudioTrackEnabled,
             configuration = peerConnectionFactory.rtcConfig,
             type = StreamPeerType.SUBSCRIBER,
             mediaConstraints = mediaConstraints,
             // publishes the incoming remote video track
-            listener = { rtpTransceiver ->
+            onVideoTrack = { rtpTransceiver ->
                 val track = rtpTransceiver?.receiver?.track()
                 if (track is VideoTrack) {
                     // Only video tracks are published; other received tracks are ignored.

@@ -21,18 +21,18 @@ fun CamerasScreen(
             AppTopBar(
                 title = stringResource(id = R.string.smart_house_cameras_title),
                 type = AppTopBarType.REGULAR_BAR,
-                navigationIconResId = R.drawable.ic_back,
+                navigationIcon = R.drawable.ic_back,
                 onNavigationClick = {
                     onEvent(CamerasScreenEvent.OnBackPressed)
                 }
             )
         },
         errorDialogState = state.errorDialogState,
-        onDialogCancel = {
+        onHideErrorDialog = {
             onEvent(CamerasScreenEvent.OnHideErrorDialog)
         },
-        isPullRefreshEnabled = true,
-        onRetryClick = {
+        canRefresh = true,
+        onRefresh = {
             onEvent(CamerasScreenEvent.OnRefresh)
         },
         content = {

@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.cameras
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.velrefen.modern.features.intercom.presentation.screens.components.camerafragment.CameraState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
@@ -19,7 +20,7 @@ data class CamerasScreenState(
             override fun createFromParcel(parcel: Parcel) = CamerasScreenState(
                 isLoading = parcel.readInt() != 0,
                 cameraCardStates = List(parcel.readInt()) {
-                    CameraState.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CameraState>().createFromParcel(parcel)
                 },
                 dialogState = parcel.readParcelable(CamerasScreenState::class.java.classLoader)!!,
                 errorDialogState = parcel.readParcelable(CamerasScreenState::class.java.classLoader)!!

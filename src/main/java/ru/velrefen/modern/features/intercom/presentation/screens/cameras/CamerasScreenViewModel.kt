@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.cameras
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -19,6 +20,7 @@ import ru.velrefen.modern.features.intercom.domain.usecase.GetCamerasUseCase
 import ru.velrefen.modern.features.intercom.presentation.utils.toCameraCardState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class CamerasScreenViewModel @Inject constructor(
     private val getCamerasUseCase: GetCamerasUseCase,
     savedStateHandle: SavedStateHandle
@@ -58,7 +60,7 @@ class CamerasScreenViewModel @Inject constructor(
     override fun hideErrorDialog() {
         intent {
             reduce {
-                state.copy(errorDialog = ErrorDialogState.Gone)
+                state.copy(errorDialogState = ErrorDialogState.Gone)
             }
         }
     }
@@ -83,8 +85,8 @@ class CamerasScreenViewModel @Inject constructor(
 
         // Test cameras; built but not added to the shown list
         val mockCameras = listOf(
-            Camera(22998, name = "тест RSTP (помещение)", snapshotURI = "rtsp://camera-test.example:34567/CAMERA_STREAM_TOKEN_1", vendor = "RUBETEK"),
-            Camera(22999, name = "тест RSTP (стена)", snapshotURI = "rtsp://camera-test.example:34567/CAMERA_STREAM_TOKEN_2", vendor = "RUBETEK")
+            Camera(22998, name = "тест RSTP (помещение)", rtspUrl = "rtsp://camera-test.example:34567/CAMERA_STREAM_TOKEN_1", provider = "RUBETEK"),
+            Camera(22999, name = "тест RSTP (стена)", rtspUrl = "rtsp://camera-test.example:34567/CAMERA_STREAM_TOKEN_2", provider = "RUBETEK")
         )
 
         // Cameras without an id are dropped from the cards because clicks are resolved by id; they
@@ -96,7 +98,7 @@ class CamerasScreenViewModel @Inject constructor(
 
         intent {
             reduce {
-                state.copy(isLoading = false, cameraCards = cameraCards)
+                state.copy(isLoading = false, cameraCardStates = cameraCards)
             }
         }
     }

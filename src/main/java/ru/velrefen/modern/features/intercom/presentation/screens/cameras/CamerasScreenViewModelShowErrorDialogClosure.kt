@@ -20,7 +20,7 @@ internal class CamerasScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    text = errorModel?.errorMessage
+                    message = errorModel?.errorMessage
                 )
             )
         }

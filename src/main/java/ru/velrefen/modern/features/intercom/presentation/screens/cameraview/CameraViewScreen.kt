@@ -26,9 +26,6 @@ internal fun CameraViewScreen(
     // The header only reserves MainToolbarHeight of empty space; the visible bar is drawn inside
     // the content instead, so it can sit over the video.
     ScaffoldBase(
-        headerContent = {
-            Box(modifier = Modifier.height(MainToolbarHeight))
-        },
         errorDialogState = state.errorDialogState,
         onHideErrorDialog = { onEvent(CameraViewScreenEvent.OnHideErrorDialog) },
     ) {
@@ -45,7 +42,7 @@ internal fun CameraViewScreen(
             CameraViewFragment(
                 state = state,
                 manager = manager,
-                onBackPressed = { onEvent(CameraViewScreenEvent.OnBackPressed) },
+                onRetry = { onEvent(CameraViewScreenEvent.OnRefresh) },
                 onRotateVideoClicked = { onEvent(CameraViewScreenEvent.OnRotateVideoClicked) },
                 onZoomVideoClicked = { onEvent(CameraViewScreenEvent.OnZoomVideoClicked) },
                 onToggleAudioClicked = { onEvent(CameraViewScreenEvent.OnToggleAudioClicked) },
@@ -55,12 +52,10 @@ internal fun CameraViewScreen(
             AppTopBar(
                 backgroundColor = Color.Black.copy(alpha = 0.32f),
                 title = state.cameraState.name,
-                titleColor = Color.White,
-                centerTitle = false,
+                pageTitleColor = Color.White,
                 type = AppTopBarType.TRANSPARENT_REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                navigationIconTint = Color.White,
-                onBackPressed = { onEvent(CameraViewScreenEvent.OnBackPressed) },
+                onNavigationClick = { onEvent(CameraViewScreenEvent.OnBackPressed) },
             )
         }
     }

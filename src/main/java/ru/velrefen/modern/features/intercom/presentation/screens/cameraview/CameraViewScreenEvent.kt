@@ -4,7 +4,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.cameraview
  * Every user action on the camera view screen reaches the caller as one of these events through a
  * single onEvent callback.
  */
-internal sealed interface CameraViewScreenEvent {
+sealed interface CameraViewScreenEvent {
 
     data object OnBackPressed : CameraViewScreenEvent
     data object OnRotateVideoClicked : CameraViewScreenEvent

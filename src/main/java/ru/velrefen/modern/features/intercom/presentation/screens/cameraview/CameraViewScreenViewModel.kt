@@ -20,12 +20,14 @@ import ru.velrefen.modern.features.intercom.presentation.screens.components.Vide
 import ru.velrefen.modern.features.intercom.presentation.screens.components.camerafragment.CameraState
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * The screen for one camera, chosen by the "cameraId" navigation argument, with loading, video
  * controls and an error dialog.
  */
+@HiltViewModel
 class CameraViewScreenViewModel @Inject constructor(
     private val getCamerasUseCase: GetCamerasUseCase,
     savedStateHandle: SavedStateHandle
@@ -64,7 +66,7 @@ class CameraViewScreenViewModel @Inject constructor(
         } else {
             showErrorDialog(
                 errorModel = ErrorModelNew(
-                    message = CAMERA_ID_IS_NULL_ERROR
+                    errorMessage = CAMERA_ID_IS_NULL_ERROR
                 )
             )
         }
@@ -82,7 +84,7 @@ class CameraViewScreenViewModel @Inject constructor(
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew) {
-        intent(CameraViewScreenViewModelShowErrorDialogClosure(errorModel))
+        intent(transformer = CameraViewScreenViewModelShowErrorDialogClosure(errorModel))
     }
 
     override fun hideErrorDialog() {
@@ -105,8 +107,8 @@ class CameraViewScreenViewModel @Inject constructor(
                     state.copy(
                         cameraState = state.cameraState.copy(
                             videoSettingsState = VideoSettingsState(
-                                zoomButtonState = ButtonState.Loading,
-                                rotationButtonState = ButtonState.Loading,
+                                buttonFullScreenVideoState = ButtonState.Loading,
+                                buttonRotateVideoState = ButtonState.Loading,
                             )
                         )
                     )
@@ -120,7 +122,7 @@ class CameraViewScreenViewModel @Inject constructor(
 
             // Success passes the camera list on for matching; an error from the use case is shown
             // in the error dialog as is.
-            when (val result = getCamerasUseCase(userBaseConfigurationItemId = userBaseConfigurationItemId)) {
+            when (val result = getCamerasUseCase(configurationItemId = userBaseConfigurationItemId)) {
                 is ResponseResult.Success -> onCamerasLoaded(cameras = result.data)
                 is ResponseResult.Error -> showErrorDialog(errorModel = result.error)
             }
@@ -137,14 +139,14 @@ class CameraViewScreenViewModel @Inject constructor(
             Camera(
                 id = 22998,
                 name = "тест RSTP (помещение)",
-                url = "rtsp://test.camera-vendor.example:34567/CAMERA_STREAM_TOKEN_1",
-                vendor = "RUBETEK",
+                rtspUrl = "rtsp://test.camera-vendor.example:34567/CAMERA_STREAM_TOKEN_1",
+                provider = "RUBETEK",
             ),
             Camera(
                 id = 22999,
                 name = "тест RSTP (стена)",
-                url = "rtsp://test.camera-vendor.example:34567/CAMERA_STREAM_TOKEN_2",
-                vendor = "RUBETEK",
+                rtspUrl = "rtsp://test.camera-vendor.example:34567/CAMERA_STREAM_TOKEN_2",
+                provider = "RUBETEK",
             )
         )
 
@@ -152,10 +154,10 @@ class CameraViewScreenViewModel @Inject constructor(
         // matches, the same "camera id is null" message is shown, so that text also covers an
         // unknown id.
         demoCameras.find { it.id == cameraId }?.let {
-            intent(CameraViewScreenViewModelOnCamerasLoadedClosure(it, this))
+            intent(transformer = CameraViewScreenViewModelOnCamerasLoadedClosure(it, this))
         } ?: showErrorDialog(
             errorModel = ErrorModelNew(
-                message = CAMERA_ID_IS_NULL_ERROR
+                errorMessage = CAMERA_ID_IS_NULL_ERROR
             )
         )
     }
@@ -172,24 +174,24 @@ class CameraViewScreenViewModel @Inject constructor(
         if (cameraId != null) {
             // The refresh intent runs before loading restarts; with no camera id refresh does
             // nothing, since init has already shown the error.
-            intent(CameraViewScreenViewModelRefreshClosure1x1())
+            intent(transformer = CameraViewScreenViewModelRefreshClosure1x1())
             initialLoading()
         }
     }
 
     private fun zoomVideo() {
-        intent(CameraViewScreenViewModelZoomVideoClosure())
+        intent(transformer = CameraViewScreenViewModelZoomVideoClosure())
     }
 
     private fun rotateVideo() {
-        intent(CameraViewScreenViewModelRotateVideoClosure())
+        intent(transformer = CameraViewScreenViewModelRotateVideoClosure())
     }
 
     private fun toggleAudioTrack() {
-        intent(CameraViewScreenViewModelToggleAudioTrackClosure())
+        intent(transformer = CameraViewScreenViewModelToggleAudioTrackClosure())
     }
 
     private fun onBackPressed() {
-        intent(CameraViewScreenViewModelOnBackPressedClosure())
+        intent(transformer = CameraViewScreenViewModelOnBackPressedClosure())
     }
 }

@@ -25,10 +25,10 @@ internal class CameraViewScreenViewModelOnCamerasLoadedClosure(
                 isLoading = false,
                 cameraState = camera.toCameraCardState().copy(
                     videoSettingsState = VideoSettingsState(
-                        openDoorButtonState = ButtonState.Loaded(),
-                        snapshotButtonState = ButtonState.Loaded(),
-                        microphoneButtonState = ButtonState.Loaded(),
-                        isUserAllowToListenSound = true
+                        buttonRotateVideoState = ButtonState.Loaded(),
+                        buttonFullScreenVideoState = ButtonState.Loaded(),
+                        buttonToggleAudio = ButtonState.Loaded(),
+                        isAudioEnabled = true
                     )
                 )
             )

@@ -11,6 +11,6 @@ internal class CameraViewScreenViewModelToggleAudioTrackClosure1x1(
 ) : (SimpleContext<CameraViewScreenState>) -> CameraViewScreenState {
 
     override fun invoke(context: SimpleContext<CameraViewScreenState>): CameraViewScreenState {
-        return context.state.copy(cameraState = context.state.cameraState.copy(videoSettingsState = context.state.cameraState.videoSettingsState.copy(isUserAllowToListenSound = isEnabled)))
+        return context.state.copy(cameraState = context.state.cameraState.copy(videoSettingsState = context.state.cameraState.videoSettingsState.copy(isAudioEnabled = isEnabled)))
     }
 }

@@ -31,7 +31,7 @@ fun SmartHouseButtonsFragment(
         // modifiers, so padding passed in does not shift the buttons.
         LabelAll(
             modifier = modifier,
-            label = stringResource(R.string.smart_house_control_title),
+            labelName = stringResource(R.string.smart_house_control_title),
         )
         // Content padding insets only the first and last items, so the row can scroll edge to
         // edge.
@@ -45,16 +45,16 @@ fun SmartHouseButtonsFragment(
             if (intercomServicesState.isCamerasShown) {
                 item {
                     SmartHouseButton(
-                        buttonType = SmartHouseButtonType.CAMERAS,
-                        onButtonClicked = onButtonClicked,
+                        type = SmartHouseButtonType.CAMERAS,
+                        onClick = onButtonClicked,
                     )
                 }
             }
             if (intercomServicesState.isIntercomsShown) {
                 item {
                     SmartHouseButton(
-                        buttonType = SmartHouseButtonType.INTERCOM,
-                        onButtonClicked = onButtonClicked,
+                        type = SmartHouseButtonType.INTERCOM,
+                        onClick = onButtonClicked,
                     )
                 }
             }

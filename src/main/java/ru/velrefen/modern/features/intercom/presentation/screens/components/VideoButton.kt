@@ -115,7 +115,7 @@ private fun VideoButton(
 @Composable
 private fun AudioTrackButtonPreview() {
     VelrefenTheme {
-        ToggleAudioButton(buttonState = ButtonState.Enable, isAudioEnabled = true, onClick = {})
+        ToggleAudioButton(buttonState = ButtonState.Loaded(), isAudioEnabled = true, onClick = {})
     }
 }
 
@@ -124,7 +124,7 @@ private fun AudioTrackButtonPreview() {
 @Composable
 private fun RotateButtonPreview() {
     VelrefenTheme {
-        RotateVideoButton(buttonState = ButtonState.Enable, isRotated = true, onClick = {})
+        RotateVideoButton(buttonState = ButtonState.Loaded(), isRotated = true, onClick = {})
     }
 }
 
@@ -132,6 +132,6 @@ private fun RotateButtonPreview() {
 @Composable
 private fun ZoomButtonPreview() {
     VelrefenTheme {
-        FullScreenVideoButton(buttonState = ButtonState.Enable, isFullScreen = true, onClick = {})
+        FullScreenVideoButton(buttonState = ButtonState.Loaded(), isFullScreen = true, onClick = {})
     }
 }

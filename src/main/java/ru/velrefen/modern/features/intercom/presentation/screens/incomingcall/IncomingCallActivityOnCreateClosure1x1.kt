@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.modern.features.intercom.communication.video.VideoSessionManager
-import ru.velrefen.modern.features.intercom.communication.video.localVideoSessionManagerFactory
+import ru.velrefen.modern.features.intercom.communication.video.LocalVideoSessionManagerFactory
 import ru.velrefen.modern.features.intercom.domain.getProviderByName
 
 /**
@@ -23,10 +23,10 @@ internal class IncomingCallActivityOnCreateClosure1x1(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        // The factory is provided first so that localVideoSessionManagerFactory.current further
+        // The factory is provided first so that LocalVideoSessionManagerFactory.current further
         // down resolves to the activity's instance.
         CompositionLocalProvider(
-            localVideoSessionManagerFactory provides activity.videoSessionManagerFactory,
+            LocalVideoSessionManagerFactory provides activity.videoSessionManagerFactory,
         ) {
             // Call parameters come from the intent extras of the activity.
             val sipUsername = activity.intent.getStringExtra("sipLogin")
@@ -36,14 +36,14 @@ internal class IncomingCallActivityOnCreateClosure1x1(
             val intercomName = activity.intent.getStringExtra("intercomName")
             val providerKey = activity.intent.getStringExtra("provider")
             // A missing "provider" extra becomes an empty name rather than null before the lookup.
-            val providerType = providerKey.orEmpty().getProviderByName()
+            val providerType = getProviderByName(providerKey.orEmpty())
             val configurationItemId = activity.intent.getStringExtra("configurationItemId")
             val rubetekSipIdentifier = activity.intent.getStringExtra("rubetekSipIdentifier")
             val rubetekCallSessionId = activity.intent.getStringExtra("rubetekCallSessionId")
 
             val viewModel: IncomingCallScreenViewModel = hiltViewModel()
             val state by viewModel.collectAsState()
-            val videoSessionManagerFactory = localVideoSessionManagerFactory.current
+            val videoSessionManagerFactory = LocalVideoSessionManagerFactory.current
             // The manager is held in remembered state so the side-effect handler can create it
             // later and the screen recomposes once it is set.
             val videoSessionManagerState = remember { mutableStateOf<VideoSessionManager?>(null) }
@@ -82,8 +82,8 @@ internal class IncomingCallActivityOnCreateClosure1x1(
 
             IncomingCallScreen(
                 state = state,
-                videoSessionManager = videoSessionManagerState.value,
-                onButtonClick = IncomingCallActivityOnCreateClosure1x1x1x4(viewModel),
+                manager = videoSessionManagerState.value,
+                onEvent = IncomingCallActivityOnCreateClosure1x1x1x4(viewModel),
             )
         }
     }

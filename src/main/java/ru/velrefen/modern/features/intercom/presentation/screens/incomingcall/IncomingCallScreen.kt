@@ -105,7 +105,7 @@ private fun IncomingCallScreenPreview() {
     VelrefenTheme {
         // The preview builds a real VideoSessionManager from the preview context, and its event
         // handler is empty.
-        IncomingCallScreen(IncomingCallScreenState(), VideoSessionManager(LocalContext.current)) {
+        IncomingCallScreen(IncomingCallScreenState(), null) {
 
         }
     }

@@ -22,8 +22,8 @@ data class IncomingCallScreenState(
     val videoSettingsState: VideoSettingsState = VideoSettingsState(
         ButtonState.Gone,
         ButtonState.Gone,
-        isFullScreen = false,
-        isSoundEnabled = true
+        isVideoFullScreen = false,
+        isAudioEnabled = true
     ),
     val intercomCameraFragmentState: IntercomCameraFragmentState = IntercomCameraFragmentState.Loading,
     val dialogState: DialogState = DialogState.Gone,

@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.incomingcall
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.co
 import ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.components.controlbuttons.IncomingCallButtonType
 import ru.velrefen.modern.features.intercom.presentation.utils.toCameraViewParams
 
+@HiltViewModel
 class IncomingCallScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val registrationStateRepository: RegistrationStateRepository,
@@ -122,7 +124,7 @@ class IncomingCallScreenViewModel @Inject constructor(
             // starts and the state is not updated.
             cachedIntercom = intercomsList.firstOrNull { it.id == cachedIntercomId }
             cachedIntercom?.let { intercom ->
-                val params = intercom.toCameraViewParams(isPreview = false)
+                val params = intercom.toCameraViewParams(false)
                 // Cached so a reconnect event can start the same session again.
                 cachedCameraVideoSessionParams = params
                 params?.let { initVideoSession(cameraViewParams = it) }

@@ -16,7 +16,7 @@ internal class IncomingCallScreenViewModelInitVideoSessionClosure(
         // consumer.
         syntax.postSideEffect(
             IncomingCallScreenSideEffect.InitIntercom(
-                cameraVideoSessionParams = cameraViewParams
+                cameraViewParams = cameraViewParams
             )
         )
     }

@@ -17,9 +17,9 @@ internal class IncomingCallScreenViewModelOnDoorOpenFailedClosure :
         syntax.reduce {
             state.copy(
                 dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.error),
-                    message = UiText.StringResource(R.string.smart_house_intercom_door_opening_error),
-                    positiveButtonText = UiText.StringResource(R.string.ok)
+                    mainHeader = UiText.StringResource(R.string.error),
+                    mainText = UiText.StringResource(R.string.smart_house_intercom_door_opening_error),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

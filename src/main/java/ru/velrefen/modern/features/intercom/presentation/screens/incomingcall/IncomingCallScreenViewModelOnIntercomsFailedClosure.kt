@@ -13,7 +13,7 @@ internal class IncomingCallScreenViewModelOnIntercomsFailedClosure :
 
     override suspend fun invoke(syntax: SimpleSyntax<IncomingCallScreenState, IncomingCallScreenSideEffect>) {
         syntax.reduce {
-            state.copy(intercomCameraState = IntercomCameraFragmentState.Error)
+            state.copy(intercomCameraFragmentState = IntercomCameraFragmentState.Error)
         }
     }
 }

@@ -17,12 +17,12 @@ internal class IncomingCallScreenViewModelOnIntercomsLoadedClosure2x2(
             // The name from the push takes priority over the intercom's own name, and the id comes
             // from the view model's cache, not from the intercom.
             state.copy(
-                sourceType = intercom.getVideoStreamSourceType(),
+                videoStreamSourceType = intercom.getVideoStreamSourceType(),
                 intercomName = intercomNameFromPush ?: intercom.name,
                 // -1 while no intercom id has been cached
                 intercomId = viewModel.cachedIntercomId ?: -1L,
-                provider = intercom.provider_2,
-                intercomCameraState = IntercomCameraFragmentState.Loaded
+                intercomProvider = intercom.provider_2,
+                intercomCameraFragmentState = IntercomCameraFragmentState.Loaded
             )
         }
     }

@@ -15,7 +15,7 @@ internal class IncomingCallScreenViewModelSetDoorStateClosure1x1(
         return context.state.copy(
             controlButtonsState = context.state.controlButtonsState.copy(
                 buttonOpenDoor = context.state.controlButtonsState.buttonOpenDoor.copy(
-                    buttonType = if (isOpened) IncomingCallButtonType.OPENED else IncomingCallButtonType.OPEN
+                    type = if (isOpened) IncomingCallButtonType.OPENED else IncomingCallButtonType.OPEN
                 )
             )
         )

@@ -18,7 +18,7 @@ internal class IncomingCallScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    text = errorModel?.errorMessage,
+                    message = errorModel?.errorMessage,
                 ),
             )
         }

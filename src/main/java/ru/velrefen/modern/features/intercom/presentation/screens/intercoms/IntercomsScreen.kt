@@ -29,14 +29,14 @@ fun IntercomsScreen(
             AppTopBar(
                 title = stringResource(R.string.smart_house_intercom_title),
                 type = AppTopBarType.REGULAR_BAR,
-                navIcon = R.drawable.ic_back,
-                onNavigationIconClick = {
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = {
                     onEvent(IntercomsScreenEvent.OnBackPressed)
                 }
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismiss = {
+        onHideErrorDialog = {
             onEvent(IntercomsScreenEvent.OnHideErrorDialog)
         }
     ) {
@@ -55,10 +55,10 @@ fun IntercomsScreen(
     // content. Each one gets its own state, so whether it shows is decided there.
     EditIntercomNameBottomSheet(
         state = state.editIntercomNameBottomSheetState,
-        onSaveChanges = { page, newName ->
+        onSaveClicked = { page, newName ->
             onEvent(IntercomsScreenEvent.OnSaveNewIntercomNameClick(page, newName))
         },
-        onHideBottomSheet = {
+        onCancelClicked = {
             onEvent(IntercomsScreenEvent.OnHideEditIntercomNameBottomSheet)
         }
     )
@@ -67,7 +67,7 @@ fun IntercomsScreen(
     // dialogState.
     YesNoDialog(
         state = state.dialogState,
-        onDismissRequest = {
+        onDismiss = {
             onEvent(IntercomsScreenEvent.OnHideDialog)
         }
     )

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import ru.velrefen.modern.features.intercom.presentation.screens.components.VideoSettingsState
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.EditIntercomNameBottomSheetState
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.IntercomPagerFragmentState
@@ -18,7 +19,7 @@ import ru.velrefen.modern.ui.screens.base.interfaces.BaseComposeScreenState
  */
 @Parcelize
 data class IntercomsScreenState(
-    val intercomPagerFragmentState: MutableState<IntercomPagerFragmentState> = mutableStateOf(
+    val intercomPagerFragmentState: @RawValue MutableState<IntercomPagerFragmentState> = mutableStateOf(
         IntercomPagerFragmentState()
     ),
     val videoSettingsState: VideoSettingsState = VideoSettingsState(),

@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.intercoms
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.compo
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.components.doorbutton.DoorButtonState
 import ru.velrefen.modern.features.intercom.presentation.utils.toIntercomCardState
 
+@HiltViewModel
 class IntercomsScreenViewModel @Inject constructor(
     private val getIntercomsUseCase: GetIntercomsUseCase,
     private val openDoorDoorUseCase: OpenDoorUseCase,
@@ -66,20 +68,20 @@ class IntercomsScreenViewModel @Inject constructor(
             Intercom(
                 id = 22998,
                 name = "тест RSTP (помещение)",
-                rtspLink = "rtsp://intercom-test.example:34567/STREAM_TOKEN_1",
-                mediaServerName = "RUBETEK"
+                rtspUrl = "rtsp://intercom-test.example:34567/STREAM_TOKEN_1",
+                provider = "RUBETEK"
             ),
             Intercom(
                 id = 22999,
                 name = "тест RSTP (стена)",
-                rtspLink = "rtsp://intercom-test.example:34567/STREAM_TOKEN_2",
-                mediaServerName = "RUBETEK"
+                rtspUrl = "rtsp://intercom-test.example:34567/STREAM_TOKEN_2",
+                provider = "RUBETEK"
             )
         )
         // Card states are built from cachedIntercomsList in the same order, so a pager page index
         // addresses the same element in both lists.
         cachedIntercomCardSates = cachedIntercomsList.map { it.toIntercomCardState() }.toMutableList()
-        intent {reduce { onIntercomsLoadedReducer() }}
+        intent { reduce(IntercomsScreenViewModelOnIntercomsLoadedClosure2x1(this@IntercomsScreenViewModel)) }
 
     }
 
@@ -100,23 +102,23 @@ class IntercomsScreenViewModel @Inject constructor(
         }
     }
 
-    override fun showErrorDialog(errorModel: ErrorModelNew) {
-        intent { showErrorDialogIntent(errorModel) }
+    override fun showErrorDialog(errorModel: ErrorModelNew?) {
+        intent(transformer = IntercomsScreenViewModelShowErrorDialogClosure(errorModel))
     }
 
     override fun hideErrorDialog() {
-        intent { hideErrorDialogIntent() }
+        intent(transformer = IntercomsScreenViewModelHideErrorDialogClosure())
     }
 
     private fun onIntercomSelected(intercomId: Long) {
         // Unknown ids are ignored without an error.
         cachedIntercomsList.find { it.id == intercomId }?.let {
-            intent { onIntercomSelectedIntent(it) }
+            intent(transformer = IntercomsScreenViewModelOnIntercomSelectedClosure1x1(it))
         }
     }
 
     private fun hideDialog() {
-        intent { hideDialogIntent() }
+        intent(transformer = IntercomsScreenViewModelHideDialogClosure())
     }
 
     private fun openDoor(page: Int) {
@@ -150,7 +152,7 @@ class IntercomsScreenViewModel @Inject constructor(
 
     private fun onDoorOpenFailed(page: Int) {
         setDoorButtonState(page, DoorButtonState.Closed)
-        intent { onDoorOpenFailedIntent() }
+        intent(transformer = IntercomsScreenViewModelOnDoorOpenFailedClosure())
     }
 
     private fun setDoorButtonState(page: Int, doorButtonState: DoorButtonState) {
@@ -159,21 +161,21 @@ class IntercomsScreenViewModel @Inject constructor(
             // intents; an Opening, Opened, Closed sequence for the same page therefore applies in
             // order.
             cachedIntercomCardSates[page] = cachedIntercomCardSates[page].copy(
-                doorButtonState = doorButtonState
+                openDoorButtonState = doorButtonState
             )
             // Copies the cache into a new list before reducing, so the state holds its own list
             // and later writes to the cache cannot change a state that was already emitted.
             val cardStates = mutableListOf(*cachedIntercomCardSates.toTypedArray())
-            reduce { setDoorButtonStateReducer(cardStates) }
+            reduce(IntercomsScreenViewModelSetDoorButtonStateClosure1x1(cardStates))
         }
     }
 
     private fun showEditNameBottomSheet(index: Int, name: String) {
-        intent { showEditNameBottomSheetIntent(index, name) }
+        intent(transformer = IntercomsScreenViewModelShowEditNameBottomSheetClosure(index, name))
     }
 
     private fun hideEditNameBottomSheet() {
-        intent { hideEditNameBottomSheetIntent() }
+        intent(transformer = IntercomsScreenViewModelHideEditNameBottomSheetClosure())
     }
 
     private fun saveNewIntercomName(index: Int, newName: String) {
@@ -194,7 +196,7 @@ class IntercomsScreenViewModel @Inject constructor(
             // cachedIntercomsList keeps the old name.
             cachedIntercomCardSates[index] = cachedIntercomCardSates[index].copy(intercomName = newName)
             val cardStates = mutableListOf(*cachedIntercomCardSates.toTypedArray())
-            reduce { onNameSuccessfullyChangedReducer(cardStates) }
+            reduce(IntercomsScreenViewModelOnNameSuccessfullyChangedClosure1x1(cardStates))
         }
     }
 
@@ -202,22 +204,22 @@ class IntercomsScreenViewModel @Inject constructor(
         // Reads the name before the intent, so a rename that has just been saved is reflected
         // here.
         val intercomName = cachedIntercomCardSates[page].intercomName
-        intent { onCallsHistoryClickedIntent(intercomName) }
+        intent(transformer = IntercomsScreenViewModelOnCallsHistoryClickedClosure(intercomName))
     }
 
     private fun zoomVideo() {
-        intent { zoomVideoIntent() }
+        intent(transformer = IntercomsScreenViewModelZoomVideoClosure())
     }
 
     private fun rotateVideo() {
-        intent { rotateVideoIntent() }
+        intent(transformer = IntercomsScreenViewModelRotateVideoClosure())
     }
 
     private fun toggleAudioTrack() {
-        intent { toggleAudioTrackIntent() }
+        intent(transformer = IntercomsScreenViewModelToggleAudioTrackClosure())
     }
 
     private fun onBackPressed() {
-        intent { onBackPressedIntent() }
+        intent(transformer = IntercomsScreenViewModelOnBackPressedClosure())
     }
 }

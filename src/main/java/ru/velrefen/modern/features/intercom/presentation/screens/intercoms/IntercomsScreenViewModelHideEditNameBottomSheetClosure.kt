@@ -12,6 +12,6 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.compo
 internal class IntercomsScreenViewModelHideEditNameBottomSheetClosure :
     suspend (SimpleSyntax<IntercomsScreenState, IntercomsScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<IntercomsScreenState, IntercomsScreenSideEffect>) {
-        syntax.reduce { state.copy(editNameBottomSheetState = EditIntercomNameBottomSheetState.Gone) }
+        syntax.reduce { state.copy(editIntercomNameBottomSheetState = EditIntercomNameBottomSheetState.Gone) }
     }
 }

@@ -16,7 +16,7 @@ internal class IntercomsScreenViewModelOnIntercomSelectedClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<IntercomsScreenState, IntercomsScreenSideEffect>) {
         // Only a side effect is posted; state is left untouched, so selecting an intercom never
         // triggers a re-render by itself.
-        val cameraViewParams = intercom.toCameraViewParams(isAudioEnabled = syntax.state.videoSettingsState.isAudioEnabled)
+        val cameraViewParams = intercom.toCameraViewParams(syntax.state.videoSettingsState.isAudioEnabled)
         syntax.postSideEffect(IntercomsScreenSideEffect.SelectIntercom(cameraViewParams = cameraViewParams))
     }
 }

@@ -22,15 +22,15 @@ internal class IntercomsScreenViewModelOnIntercomsLoadedClosure2x1(
         return context.state.copy(
             intercomPagerFragmentState = mutableStateOf(
                 IntercomPagerFragmentState(
-                    isPullToRefreshEnabled = false,
+                    isLoading = false,
                     intercomCardStates = viewModel.cachedIntercomCardSates
                 )
             ),
             // Fresh video settings: all buttons loaded, audio on
             videoSettingsState = VideoSettingsState(
-                audioTrackToggleState = ButtonState.Loaded(),
-                rotateVideoButtonState = ButtonState.Loaded(),
-                makeScreenshotButtonState = ButtonState.Loaded(),
+                buttonToggleAudio = ButtonState.Loaded(),
+                buttonRotateVideoState = ButtonState.Loaded(),
+                buttonFullScreenVideoState = ButtonState.Loaded(),
                 isAudioEnabled = true
             )
         )

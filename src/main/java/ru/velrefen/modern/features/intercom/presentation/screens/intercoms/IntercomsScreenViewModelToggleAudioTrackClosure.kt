@@ -15,6 +15,6 @@ internal class IntercomsScreenViewModelToggleAudioTrackClosure :
         syntax.reduce(IntercomsScreenViewModelToggleAudioTrackClosure1x1(enabled))
         // The effect carries the new value rather than a toggle command, so the receiver can set
         // the track directly instead of flipping it.
-        syntax.postSideEffect(IntercomsScreenSideEffect.ToggleAudio(enabled = enabled))
+        syntax.postSideEffect(IntercomsScreenSideEffect.ToggleAudio(isEnabled = enabled))
     }
 }

@@ -81,8 +81,8 @@ private fun CheckBoxes(
             // handler that tells house from life.
             InsuranceLine(
                 isChecked = isHouseChecked,
-                typeText = stringResource(R.string.insurance_house),
-                sumValue = houseSum,
+                title = stringResource(R.string.insurance_house),
+                sum = houseSum,
             ) { isChecked ->
                 onCheckedChange(InsuranceCheckBoxType.HOUSE, isChecked)
             }
@@ -90,8 +90,8 @@ private fun CheckBoxes(
         if (lifeSum > 0) {
             InsuranceLine(
                 isChecked = isLifeChecked,
-                typeText = stringResource(R.string.insurance_life),
-                sumValue = lifeSum,
+                title = stringResource(R.string.insurance_life),
+                sum = lifeSum,
             ) { isChecked ->
                 onCheckedChange(InsuranceCheckBoxType.LIFE, isChecked)
             }

@@ -49,9 +49,9 @@ fun SplitPaymentInsuranceFragment(
         state.checkBoxStates.forEach { checkBoxState ->
             InsuranceCheckBoxItem(
                 modifier = Modifier.fillMaxWidth(),
-                isEnable = true,
+                isAddressShown = true,
                 state = checkBoxState,
-                onCheckedChange = { type, isChecked ->
+                onCheckBoxClick = { type, isChecked ->
                     onInsuranceClick(checkBoxState.configurationItemId, type, isChecked)
                 },
             )
@@ -78,7 +78,7 @@ private fun SelectAllCheckBox(
         ) {
             BaseCheckBox(
                 modifier = Modifier.size(24.dp),
-                isChecked = isChecked,
+                checked = isChecked,
                 onCheckedChange = onCheckedChange,
             )
             BaseText(

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.screens.dashboard.components.adverts
 
 import android.text.Html
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,13 +30,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import ru.velrefen.R
 import ru.velrefen.data.model.Advert
 import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
+import ru.velrefen.modern.ui.components.cards.images.ImageCardLoading
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
 import ru.velrefen.modern.ui.components.loading.TextLineLoading
 import ru.velrefen.modern.ui.screens.dashboard.components.LabelAll
@@ -102,6 +106,7 @@ private fun AdvertsTitleLoading(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun AdvertList(
     advertsList: LazyPagingItems<Advert>,
@@ -126,7 +131,7 @@ private fun AdvertList(
 
             items(
                 count = advertsList.itemCount,
-                itemContent = AdvertsFragmentAdvertListClosure1x1(advertsList, onAdvertClick)
+                itemContent = { AdvertsFragmentAdvertListClosure1x1(advertsList, onAdvertClick)(this, it) }
             )
 
             // A placeholder card is appended at the end while the next page loads, keeping the
@@ -208,16 +213,14 @@ private fun AdvertItemLoading(
     ) {
         Column(
         ) {
-            ImageCard(
-                loading = true,
-                imageUrl = "",
-                type = ImageCardType.DASHBOARD_NEWS_CARD
+            ImageCardLoading(
+                imageCardType = ImageCardType.DASHBOARD_NEWS_CARD
             )
             Spacer(modifier = Modifier.height(8.dp))
             Column(modifier = Modifier.padding(horizontal = 12.dp)) {
-                TextLineLoading(modifier = Modifier.fillMaxWidth(.5f))
+                TextLineLoading(modifier = Modifier.fillMaxWidth(.5f), height = 16.dp)
                 Spacer(modifier = Modifier.height(4.dp))
-                TextLineLoading(modifier = Modifier.fillMaxWidth(.8f))
+                TextLineLoading(modifier = Modifier.fillMaxWidth(.8f), height = 16.dp)
             }
         }
     }
@@ -268,3 +271,21 @@ private fun AdvertsItemPreview() {
         }
     }
 }
+
+@Composable
+private fun ErrorItem(modifier: Modifier = Modifier) {
+    Card(
+        modifier = modifier.size(212.dp, 216.dp),
+        shape = velrefenShapes.medium,
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+    ) {
+        Text(
+            modifier = Modifier.padding(12.dp),
+            text = stringResource(R.string.error),
+            color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
+            style = velrefenTypography.body2
+        )
+    }
+}
+
+private fun advertsPagingFakeData() = flowOf(PagingData.empty<Advert>())

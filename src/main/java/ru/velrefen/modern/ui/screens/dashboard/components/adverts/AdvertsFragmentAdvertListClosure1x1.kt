@@ -11,7 +11,7 @@ import ru.velrefen.data.model.Advert
 internal class AdvertsFragmentAdvertListClosure1x1(
     private val advertsList: LazyPagingItems<Advert>,
     private val onAdvertClick: (String, Long) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
@@ -27,10 +27,10 @@ internal class AdvertsFragmentAdvertListClosure1x1(
             val onAdvertClick = onAdvertClick
             AdvertItem(
                 advert.id,
-                advert.uuid,
-                advert.firstImageHref,
+                advert.uuid.orEmpty(),
+                advert.firstImageHref.orEmpty(),
                 advert.title,
-                advert.postDate,
+                advert.postDate.orEmpty(),
                 onAdvertClick
             )
         }

@@ -38,7 +38,7 @@ fun AdvertiserInfoModalBottomSheet(
 }
 
 @Composable
-private fun AdvertiserInfo(
+internal fun AdvertiserInfo(
     advertiserName: String,
     erid: String,
 ) {

@@ -21,7 +21,7 @@ object ComposableSingletons {
         internal val lambda_1: @Composable () -> Unit = {
             BaseText(
                 text = stringResource(id = R.string.header_advertiser_modal_bottom_sheet),
-                textStyle = velrefenTypography.h2,
+                style = velrefenTypography.h2,
             )
         }
 
@@ -30,8 +30,8 @@ object ComposableSingletons {
          */
         internal val lambda_2: @Composable () -> Unit = {
             AdvertiserInfo(
-                name = "ООО \"Ромашка\"",
-                legalNumber = "5UGfwMukZ4",
+                advertiserName = "ООО \"Ромашка\"",
+                erid = "5UGfwMukZ4",
             )
         }
 

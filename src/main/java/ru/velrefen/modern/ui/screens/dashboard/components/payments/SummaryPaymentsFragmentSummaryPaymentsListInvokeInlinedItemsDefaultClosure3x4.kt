@@ -27,20 +27,16 @@ class SummaryPaymentsFragmentSummaryPaymentsListInvokeInlinedItemsDefaultClosure
         val payment = items[index]
         // Sewerage, cold water and electricity cards show no subtitle; every other type shows the
         // first item's short location name, or an empty string when absent.
-        val subtitle = when (payment.type) {
-            PaymentInfoServiceType.SEWERAGE,
-            PaymentInfoServiceType.COLD_WATER,
-            PaymentInfoServiceType.ELECTRICITY -> null
-
+        val subtitle = when (payment.getType()) {
             else -> payment.items[0].address?.shortLocationName ?: ""
         }
 
         SummaryPaymentCardLoaded(
             modifier = Modifier.width(SUMMARY_PAYMENT_CARD_WIDTH),
             subtitle = subtitle,
-            isTotal = payment.type == PaymentInfoServiceType.SPLIT_TOTAL,
+            isTotal = payment.getType() == PaymentInfoServiceType.SPLIT_TOTAL,
             title = UiText.StringResource(
-                resId = payment.type?.descInTotalCardResId ?: payment.type?.descrResId
+                id = payment.getType()?.descInTotalCardResId ?: payment.getType()?.descrResId
                 ?: R.string.empty_string
             ),
             summary = payment.sum,

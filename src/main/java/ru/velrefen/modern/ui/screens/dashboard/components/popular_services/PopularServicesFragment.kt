@@ -42,8 +42,8 @@ fun PopularServicesFragment(
                     if(it.isNotEmpty()) {
                         LabelAll(
                             modifier = modifier,
-                            text = stringResource(R.string.nav_bar_services),
-                            onClick = onAllServicesButtonClick
+                            labelName = stringResource(R.string.nav_bar_services),
+                            onAllButtonClick = onAllServicesButtonClick
                         )
                     } else {
                         // This is called directly during composition, so it runs again on every
@@ -63,8 +63,6 @@ fun PopularServicesFragment(
                 PopularServiceListLoading(modifier = modifier)
             }
 
-            // Nothing leaves the outer column empty.
-            PopularServicesState.Nothing -> {}
         }
     }
 }
@@ -86,10 +84,10 @@ private fun PopularServicesList(
             if(!it.fileUrl.isNullOrEmpty()) {
                 ServesCardSmall(
                     type = ImageCardType.SERVICE_CARD_SMALL_IMAGE,
-                    serviceName = it.serviceName.orEmpty(),
-                    categoryName = it.categoryName,
-                    price = it.price,
-                    discount = it.minPriceInCategory,
+                    servesNameText = it.serviceName.orEmpty(),
+                    servesCategoryText = it.categoryName,
+                    servicePrice = it.price,
+                    minPriceInCategory = it.minPriceInCategory,
                     imageUrl = it.fileUrl,
                     onClick = {
                         onServiceClick(it.serviceId)
@@ -98,12 +96,12 @@ private fun PopularServicesList(
             } else {
                 ServesCardSmall(
                     type = ImageCardType.SERVICE_CARD_SMALL_ICON,
-                    serviceName = it.serviceName.orEmpty(),
-                    categoryName = it.categoryName,
-                    price = it.price,
-                    discount = it.minPriceInCategory,
+                    servesNameText = it.serviceName.orEmpty(),
+                    servesCategoryText = it.categoryName,
+                    servicePrice = it.price,
+                    minPriceInCategory = it.minPriceInCategory,
                     imageUrl = it.iconUrlBase,
-                    backgroundColor = Color(it.backgroundColor),
+                    iconBackgroundColor = Color(it.backgroundColor),
                     onClick = {
                         onServiceClick(it.serviceId)
                     }

@@ -163,45 +163,13 @@ private fun CardMeterPreview() {
     VelrefenTheme {
         MeterHistoryCard(
             item = MeterValue(
-                displayValue = "12345",
-                tariff1 = MeterTariff(
-                    numericValue = 100.0,
-                    displayValue = "100",
-                    consumptionValue = "30",
-                    tariffAmount = null,
-                    tariffAmountWithBenefit = null
-                ),
-                tariff2 = MeterTariff(
-                    numericValue = 30.0,
-                    displayValue = "30",
-                    consumptionValue = "10",
-                    tariffAmount = null,
-                    tariffAmountWithBenefit = null
-                ),
-                tariff3 = MeterTariff(
-                    numericValue = 40.0,
-                    displayValue = "40",
-                    consumptionValue = "8",
-                    tariffAmount = null,
-                    tariffAmountWithBenefit = null
-                ),
-                totalTariff = MeterTariff(
-                    numericValue = 30.0,
-                    displayValue = "15",
-                    consumptionValue = "15",
-                    tariffAmount = null,
-                    tariffAmountWithBenefit = null
-                ),
-                sender = Sender(
-                    id = 1,
-                    firstName = "Ivan",
-                    lastName = "Ivanov",
-                    middleName = "Ivanovich",
-                    landlord = true
-                ),
-                landlord = true,
-                receivedDateString = "2025-01-10T10:00:00Z",
-                periodString = "Active",
+                tariff1 = MeterTariff(100.0, "100", "30", "30", null),
+                tariff2 = MeterTariff(30.0, "30", "10", "10", null),
+                tariff3 = MeterTariff(40.0, "40", "8", "8", null),
+                total = MeterTariff(30.0, "15", "15", "15", null),
+                sender = Sender(1, "Ivan", "Ivanov", "Ivanovich", false),
+                receivedDate = "2025-01-10T10:00:00Z",
+                status = "Active",
                 settlementPeriod = SettlementPeriod(2020, 8)
             ),
             meterUnit = "M3"

@@ -17,7 +17,7 @@ internal object ComposableSingletonsMeterInputPromptFragmentKt {
         // before the decimal point (whole m3) need to be entered.
         MeterInputPromptFragment(
             null, MeterInputState(
-                helpText = "Достаточно ввести цифры до запятой: они указывают на число м3. Цифры после запятой " +
+                inputDescription = "Достаточно ввести цифры до запятой: они указывают на число м3. Цифры после запятой " +
                         "вспомогательные и не требуют внесения"
             )
         )

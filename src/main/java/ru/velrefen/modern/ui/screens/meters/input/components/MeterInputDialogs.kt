@@ -37,11 +37,11 @@ private fun NewValueTooBigDialog(onEvent: (MeterInputScreenEvent) -> Unit) {
 
     YesNoDialog(
         title = stringResource(R.string.new_version_default_title_4_0_0),
-        body = body,
-        leftButtonText = stringResource(R.string.cancel),
-        rightButtonText = stringResource(R.string.counter_dialog_send),
-        onLeftClick = { onEvent(MeterInputScreenEvent.OnHideNewValueTooBigDialog) },
-        onRightClick = {
+        text = body,
+        noButtonText = stringResource(R.string.cancel),
+        yesButtonText = stringResource(R.string.counter_dialog_send),
+        onNoClick = { onEvent(MeterInputScreenEvent.OnHideNewValueTooBigDialog) },
+        onYesClick = {
             onEvent(MeterInputScreenEvent.OnStoreBigMeterValues)
             onEvent(MeterInputScreenEvent.OnHideNewValueTooBigDialog)
         }
@@ -56,15 +56,15 @@ private fun NewValueSuccessSendDialog(onEvent: (MeterInputScreenEvent) -> Unit) 
     // confirm action just dismisses it.
     if (BuildConfigHelper.isMoe()) {
         SuccessIconDialog(
-            applyMessage = stringResource(R.string.counter_dialog_send_success),
-            onCancel = onCancel
+            mainText = stringResource(R.string.counter_dialog_send_success),
+            onDismiss = onCancel
         )
     } else {
         YesNoDialog(
             title = stringResource(R.string.counter_screen_send_new_value_success),
-            body = stringResource(R.string.counter_screen_send_new_value_to_uk),
-            rightButtonText = stringResource(R.string.good),
-            onRightClick = onCancel
+            text = stringResource(R.string.counter_screen_send_new_value_to_uk),
+            yesButtonText = stringResource(R.string.good),
+            onYesClick = onCancel
         )
     }
 }

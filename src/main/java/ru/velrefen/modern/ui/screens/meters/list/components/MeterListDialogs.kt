@@ -16,7 +16,7 @@ fun MeterListDialogs(screenState: MeterListScreenState, onEvent: (MeterListScree
     when (val dialogState = screenState.moeInfoDialogState) {
         is MoeInfoDialogState.Visible -> MoeInfoDialog(
             state = dialogState,
-            onCloseClick = { onEvent(MeterListScreenEvent.OnHideMoeErrorDialog) }
+            onClick = { onEvent(MeterListScreenEvent.OnHideMoeErrorDialog) }
         )
         else -> Unit
     }
@@ -34,7 +34,7 @@ private fun ServiceNotAvailableAtSelectedAddressDialog(onEvent: (MeterListScreen
     // state changes.
     YesNoDialog(
         title = stringResource(R.string.new_version_default_title_4_0_0),
-        message = stringResource(R.string.request_not_available_at_address),
+        text = stringResource(R.string.request_not_available_at_address),
         yesButtonText = stringResource(id = R.string.button_close),
         onYesClick = { onEvent(MeterListScreenEvent.OnHideServiceNotAvailableAtSelectedAddressDialog) }
     )

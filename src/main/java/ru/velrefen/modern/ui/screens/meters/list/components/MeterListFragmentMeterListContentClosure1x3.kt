@@ -18,15 +18,15 @@ import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenState
 internal class MeterListFragmentMeterListContentClosure1x3(
     private val state: MeterListScreenState,
     private val onEvent: (MeterListScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         FilterChips(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp, bottom = 12.dp),
             state = state.metersFilterChipsState,
-            onEvent = remember(onEvent) {
+            onChipClick = remember(onEvent) {
                 { filterChipIndex: Int ->
                     onEvent(MeterListScreenEvent.OnFilterChipClick(filterChipIndex))
                 }

@@ -20,28 +20,28 @@ class MeterListFragmentMeterListContentInvokeInlinedItemsDefaultClosure1x4(
     private val items: List<Any>,
     private val onEvent: (MeterListScreenEvent) -> Unit,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         val meterInfoState = items[index] as MeterInfoState
         CardMeter(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             meterInfoState = meterInfoState,
-            onClickHistory = remember(onEvent, meterInfoState) {
+            historyButtonClick = remember(onEvent, meterInfoState) {
                 {
                     onEvent(MeterListScreenEvent.OnMeterHistoryButtonClick(meterInfoState.meterId))
                 }
             },
-            onClickInputValues = {
+            enterButtonClick = {
                 val nextIndicationDate = DatesHelper.getFormattedFullNextMonth(
                     context,
                     meterInfoState.meterIndicationDate,
                 )
                 onEvent(MeterListScreenEvent.OnMeterInputValuesButtonClick(meterInfoState, nextIndicationDate))
             },
-            onClickVerification = remember(onEvent, meterInfoState) {
+            requestVerificationButtonClick = remember(onEvent, meterInfoState) {
                 {
                     onEvent(MeterListScreenEvent.OnMeterRequestVerificationButtonClick(meterInfoState))
                 }

@@ -23,12 +23,12 @@ fun MeterListSearchBar(
     SearchBar(
         modifier = modifier,
         searchString = searchStringState.value,
-        hint = R.string.search_meters,
-        onSearchStringChange = {
+        hintText = R.string.search_meters,
+        onValueChange = {
             searchStringState.value = it
             onChangeSearchString(it)
         },
-        onBackClick = {
+        onSearchReset = {
 
         }
     )

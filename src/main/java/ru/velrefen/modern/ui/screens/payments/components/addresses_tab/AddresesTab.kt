@@ -76,7 +76,7 @@ fun AddressesTab(
                 .fillMaxWidth()
                 .padding(top = 20.dp),
             state = utilitiesFilterChipsState,
-            onFilterChipClick = { serviceType ->
+            onChipClick = { serviceType ->
                 debtsAnimationScope.launch(block = AddresesTabAddressesTabClosure1x1x1(isDebtsVisible))
 
                 onEvent(PaymentsScreenEvent.OnUtilitiesFilterChipClick(serviceType))
@@ -95,26 +95,26 @@ fun AddressesTab(
             // A Gone summary adds no list item at all, so the list has no empty slot or spacing
             // for it.
             if (summaryFragmentState != SummaryPaymentsState.Gone) {
-                item(
-                    content = AddresesTabAddressesTabClosure1x2x1x1(
+                item {
+                    AddresesTabAddressesTabClosure1x2x1x1(
                         isDebtsVisible,
                         summaryFragmentState,
                         onEvent
-                    )
-                )
+                    )(this)
+                }
             }
 
             // The empty state is left out of the list on purpose and drawn below it. This lets it
             // fill the rest of the column and anchor its button to the bottom, which a lazy item
             // can't do.
             if (debtsFragmentState !is DebtsFragmentState.Empty) {
-                item(
-                    content = AddresesTabAddressesTabClosure1x2x1x2(
+                item {
+                    AddresesTabAddressesTabClosure1x2x1x2(
                         isDebtsVisible,
                         debtsFragmentState,
                         onEvent
-                    )
-                )
+                    )(this)
+                }
             }
         }
 
@@ -168,7 +168,7 @@ fun SummaryFragment(
 }
 
 @Composable
-private fun DebtsFragment(
+internal fun DebtsFragment(
     modifier: Modifier = Modifier,
     debtsFragmentState: DebtsFragmentState,
     onEvent: (PaymentsScreenEvent) -> Unit,
@@ -293,22 +293,22 @@ private fun DebtsList(
         debtsList.forEach { debts ->
             debts.forEach { debtsItem ->
                 PaymentsItemCards(
-                    addressLocation = debtsItem.key.address?.location.toString(),
-                    paymentsInfoMap = debtsItem.value,
+                    address = debtsItem.key.address?.location.toString(),
+                    paymentTypeMap = debtsItem.value,
                     onInfoButtonClick = {
                         onEvent(PaymentsScreenEvent.OnInfoButtonClick(debtsItem.key.id, it))
                     },
                     onSettingsButtonClick = {
                         onEvent(PaymentsScreenEvent.OnSettingsButtonClick(debtsItem.key.id, it))
                     },
-                    onReceiptsButtonClick = {
+                    onReceiptButtonClick = {
                         onEvent(PaymentsScreenEvent.OnReceiptsButtonClick(it, debtsItem.key.id))
                     },
                     onPayButtonClick = { paymentInfo ->
                         val serviceType = paymentInfo.serviceType ?: return@PaymentsItemCards
-                        onEvent(PaymentsScreenEvent.OnPayClick(serviceType, debtsItem.key.id, paymentInfo.balanceDouble))
+                        onEvent(PaymentsScreenEvent.OnPayClick(serviceType, debtsItem.key.id, paymentInfo.getBalanceDouble()))
                     },
-                    onSmartBillButtonClick = { info ->
+                    onSmartBillClick = { info ->
                         debtsItem.key.id?.let {
                             // Smart-bill clicks are dropped when the item has no id. The info,
                             // settings and receipts callbacks above pass the id through even when

@@ -20,7 +20,7 @@ internal class AddresesTabAddressesTabClosure1x2x1x1(
     private val isDebtsVisible: MutableState<Boolean>,
     private val summaryFragmentState: SummaryPaymentsState,
     private val onEvent: (PaymentsScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Reading the flag here means this item recomposes when the hide-and-show cycle runs.
@@ -34,9 +34,9 @@ internal class AddresesTabAddressesTabClosure1x2x1x1(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 4.dp),
-                summaryPaymentsState = summaryFragmentState,
-                onBulkPay = { onEvent(PaymentsScreenEvent.OnBulkPayButtonClick(it)) },
-                onAccountClick = { onEvent(PaymentsScreenEvent.OnSummaryCardClicked(it)) },
+                summaryFragmentState = summaryFragmentState,
+                onPayButtonClick = { onEvent(PaymentsScreenEvent.OnBulkPayButtonClick(it)) },
+                onSummaryCardClicked = { onEvent(PaymentsScreenEvent.OnSummaryCardClicked(it)) },
             )
         }
     }

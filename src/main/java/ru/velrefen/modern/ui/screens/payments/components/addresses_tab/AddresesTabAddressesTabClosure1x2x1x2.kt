@@ -18,7 +18,7 @@ internal class AddresesTabAddressesTabClosure1x2x1x2(
     private val isDebtsVisible: MutableState<Boolean>,
     private val debtsFragmentState: DebtsFragmentState,
     private val onEvent: (PaymentsScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         SmoothAnimatedVisibility(

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.velrefen.R
 import ru.velrefen.core.domain.common.UiText
+import ru.velrefen.modern.ui.components.chips.ChipState
 import ru.velrefen.domain.models_old.Invoice
 import ru.velrefen.modern.ui.components.buttons.ButtonPrimary
 import ru.velrefen.modern.ui.components.buttons.ButtonState
@@ -185,23 +187,19 @@ private fun ServiceReceiptsCardList(
     ) {
         // The summary header is always the first list item, ahead of the invoices, so scroll
         // position 0 is the summary, not an invoice.
-        item(
-            content = ServicesTabServiceReceiptsCardListClosure1x1(servicesSummaryFragmentState, onEvent)
-        )
+        item { ServicesTabServiceReceiptsCardListClosure1x1(servicesSummaryFragmentState, onEvent)(this) }
 
         // Keys come from the paging items so card state stays attached to the same invoice when
         // pages load or reorder.
         items(
             count = invoiceList.itemCount,
             key = ServicesTabServiceReceiptsCardListClosure1x2(invoiceList),
-            itemContent = ServicesTabServiceReceiptsCardListClosure1x3(invoiceList, onEvent)
+            itemContent = { ServicesTabServiceReceiptsCardListClosure1x3(invoiceList, onEvent)(this, it) }
         )
 
         // The trailing item receives invoiceList, so it can react to its load state after the last
         // invoice.
-        item(
-            content = ServicesTabServiceReceiptsCardListClosure1x4(invoiceList)
-        )
+        item { ServicesTabServiceReceiptsCardListClosure1x4(invoiceList)(this) }
     }
 }
 
@@ -277,13 +275,13 @@ private fun FilterChipsPreview() {
             invoiceList = MutableStateFlow<PagingData<Invoice>>(PagingData.empty()).collectAsLazyPagingItems(),
             servicesListState = LazyListState(),
             serviceReceiptsState = ServicesTabState.Loaded,
-            servicesSummaryFragmentState = SummaryPaymentsState(),
-            servicesFilterChipsState = FilterChipsState(
-                listOf(
+            servicesSummaryFragmentState = SummaryPaymentsState.Gone,
+            servicesFilterChipsState = FilterChipsState.Loaded(
+                mutableStateOf(listOf(
                     R.string.smart_bills_payments_chips_all,
                     R.string.smart_bills_payments_chips_debt,
                     R.string.smart_bills_payments_chips_paid
-                ), setOf(0)
+                ).mapIndexed { i, id -> ChipState(UiText.StringResource(id), isFocused = i == 0) })
             ),
             onEvent = {}
         )
@@ -298,13 +296,13 @@ private fun ServiceReceiptsCardListEmptyPreview() {
             invoiceList = MutableStateFlow<PagingData<Invoice>>(PagingData.empty()).collectAsLazyPagingItems(),
             servicesListState = LazyListState(),
             serviceReceiptsState = ServicesTabState.Empty,
-            servicesSummaryFragmentState = SummaryPaymentsState(),
-            servicesFilterChipsState = FilterChipsState(
-                listOf(
+            servicesSummaryFragmentState = SummaryPaymentsState.Gone,
+            servicesFilterChipsState = FilterChipsState.Loaded(
+                mutableStateOf(listOf(
                     R.string.smart_bills_payments_chips_all,
                     R.string.smart_bills_payments_chips_debt,
                     R.string.smart_bills_payments_chips_paid
-                ), setOf(0)
+                ).mapIndexed { i, id -> ChipState(UiText.StringResource(id), isFocused = i == 0) })
             ),
             onEvent = {}
         )

@@ -20,7 +20,7 @@ import ru.velrefen.modern.ui.screens.payments.components.addresses_tab.SummaryFr
 internal class ServicesTabServiceReceiptsCardListClosure1x1(
     private val servicesSummaryFragmentState: SummaryPaymentsState,
     private val onEvent: (PaymentsScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         SummaryFragment(
@@ -28,13 +28,13 @@ internal class ServicesTabServiceReceiptsCardListClosure1x1(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 4.dp),
-            state = servicesSummaryFragmentState,
-            onBulkPay = remember(onEvent) {
+            summaryFragmentState = servicesSummaryFragmentState,
+            onPayButtonClick = remember(onEvent) {
                 { status: AccountPaymentStatus ->
                     onEvent(PaymentsScreenEvent.OnBulkPayButtonClick(status))
                 }
             },
-            onSummaryCardClick = remember(onEvent) {
+            onSummaryCardClicked = remember(onEvent) {
                 { status: AccountPaymentStatus ->
                     onEvent(PaymentsScreenEvent.OnSummaryCardClicked(status))
                 }

@@ -17,7 +17,7 @@ import ru.velrefen.modern.ui.screens.payments.components.services_tab.components
  */
 internal class ServicesTabServiceReceiptsCardListClosure1x4(
     private val invoiceList: LazyPagingItems<Invoice>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A loading card is shown only while the next page is being appended. Append errors and

@@ -22,12 +22,12 @@ object ComposableSingletons {
         internal val lambda_1: @Composable () -> Unit = {
             InvoiceServiceDescription(
                 InvoiceServiceDescriptionState.Loaded(
-                    serviceName = testInvoice.title,
-                    status = testInvoice.statusStr,
-                    invoiceNumber = testInvoice.billNumber ?: "",
+                    fullServiceName = testInvoice.getTitle(),
+                    status = testInvoice.getStatusStr(),
+                    billNumber = testInvoice.getBillNumber(),
                     date = "24 февраля 2022, 11.00 - 12.00",
                     address = testInvoice.itemLocation ?: "",
-                    servicesList = testInvoice.billServices ?: emptyList(),
+                    serviceList = testInvoice.billServices ?: emptyList(),
                     total = testInvoice.sum.toString(),
                 )
             )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class InvoiceServiceDescriptionInvoiceServiceDescriptionLoadedClosure1x1(
     private val serviceName: String,
     private val status: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Captures the name and status as constructor fields, so each list item draws from values
      * fixed when it was built.

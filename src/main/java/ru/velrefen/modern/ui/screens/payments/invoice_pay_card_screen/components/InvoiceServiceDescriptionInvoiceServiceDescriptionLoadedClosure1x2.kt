@@ -10,7 +10,7 @@ internal class InvoiceServiceDescriptionInvoiceServiceDescriptionLoadedClosure1x
     private val invoiceNumber: String,
     private val date: String,
     private val address: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The three captured values are passed in a fixed order: number, date, address.
      */

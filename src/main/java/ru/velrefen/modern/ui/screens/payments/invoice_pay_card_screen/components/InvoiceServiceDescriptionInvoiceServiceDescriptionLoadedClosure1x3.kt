@@ -11,7 +11,7 @@ import ru.velrefen.domain.models_old.Service
 internal class InvoiceServiceDescriptionInvoiceServiceDescriptionLoadedClosure1x3(
     private val servicesList: List<Service>,
     private val total: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders the captured services list together with the total, which is already formatted as a
      * string.

@@ -27,13 +27,13 @@ fun CalculationFormulasScreen(
             AppTopBar(
                 title = stringResource(R.string.payment_info_formulas_label),
                 navigationIcon = R.drawable.ic_back,
-                style = AppTopBarType.REGULAR_BAR,
-                onBackPressed = { onEvent(CalculationFormulasScreenEvent.OnBackPressed) }
+                type = AppTopBarType.REGULAR_BAR,
+                onNavigationClick = { onEvent(CalculationFormulasScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
         onHideErrorDialog = { onEvent(CalculationFormulasScreenEvent.OnHideErrorDialog) },
-        onLayoutReady = {
+        content = {
             CalculationFormulasFragment(
                 state = state.calculationFormulasFragmentState
             )

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -18,6 +19,7 @@ import ru.velrefen.domain.repository.payments.TariffsRepository
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_screen.components.CalculationFormulasFragmentState
 
+@HiltViewModel
 class CalculationFormulasScreenViewModel @Inject constructor(
     private val tariffsRepository: TariffsRepository,
     savedStateHandle: SavedStateHandle
@@ -81,7 +83,7 @@ class CalculationFormulasScreenViewModel @Inject constructor(
                     calculationFormulasFragmentState = CalculationFormulasFragmentState.Loaded(
                         tariffName = tariff?.name ?: "",
                         tariffAmount = tariff?.amount ?: 0.0,
-                        tariffAmountUnit = tariff?.unit ?: "",
+                        tariffUnit = tariff?.unit ?: "",
                         tariffDescription = tariff?.description ?: ""
                     )
                 )

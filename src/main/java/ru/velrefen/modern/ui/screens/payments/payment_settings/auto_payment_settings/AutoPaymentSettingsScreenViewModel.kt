@@ -255,8 +255,8 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
         // is shown.
         autoPayment.id?.let { id ->
             val autoPaymentStartStopRequest = AutoPaymentStartStopRequest(
-                id = id,
-                email = autoPayment.email
+                id,
+                autoPayment.email
             )
             // Turning the payment off is never done directly. A confirmation dialog is shown
             // first, and the stop request is only sent from its OK button.
@@ -273,7 +273,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
         paymentInfo: PaymentInfo?,
     ) {
         val autoPayment = AutoPayment(
-            objectName = paymentInfo?.serviceType?.name,
+            serviceType = paymentInfo?.serviceType?.name,
             status = AutoPayment.AUTO_PAYMENT_STATUS_ON,
         )
         // Without paymentInfo there is nothing to create the payment for, so a generic error is
@@ -287,7 +287,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
                 )
             )
         } else {
-            showErrorDialog()
+            showErrorDialog(null)
         }
     }
 
@@ -299,7 +299,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
         intent(transformer = AutoPaymentSettingsScreenViewModelStartAutoPaymentClosure())
         viewModelScope.launch {
             val responseResult =
-                autoPaymentRepository.startAutoPayments(startStopRequest = autoPaymentStartStopRequest)
+                autoPaymentRepository.startAutoPayments(autoPaymentStartStopRequest = autoPaymentStartStopRequest)
             when (responseResult) {
                 is ResponseResult.Success -> onStartAutoPaymentSuccess(responseResult.data)
                 is ResponseResult.Error -> showErrorDialog(responseResult.error)
@@ -328,12 +328,12 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
             cachedConfigurationItem?.personalAccount?.getAutoPayment(paymentInfo.serviceType)
         autoPayment?.id?.let { id ->
             val autoPaymentStartStopRequest = AutoPaymentStartStopRequest(
-                id = id,
-                email = paymentInfo.email
+                id,
+                paymentInfo.email
             )
             viewModelScope.launch {
                 val responseResult =
-                    autoPaymentRepository.stopAutoPayments(startStopRequest = autoPaymentStartStopRequest)
+                    autoPaymentRepository.stopAutoPayments(autoPaymentStartStopRequest = autoPaymentStartStopRequest)
                 when (responseResult) {
                     is ResponseResult.Success -> onStopAutoPaymentSuccess(responseResult.data)
                     is ResponseResult.Error -> showErrorDialog(responseResult.error)
@@ -349,7 +349,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
             cachedPaymentInfo?.serviceType?.let { serviceType ->
                 cachedConfigurationItem?.personalAccount?.setAutoPayment(
                     autoPayment = successAutoPayment,
-                    serviceType = serviceType
+                    type = serviceType
                 )
             }
             // The screen is rebuilt only after the new auto payment is written into the cached
@@ -390,7 +390,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
     private fun onOfferClicked(title: String?) {
         // When no offer address is cached, an empty string is passed on to the closure.
         val offerAutoPayUrl = cachedConfigurationItem?.personalAccount?.offerAutoPayUrl ?: ""
-        intent(transformer = AutoPaymentSettingsScreenViewModelOnOfferClickedClosure(title, offerAutoPayUrl))
+        intent(transformer = AutoPaymentSettingsScreenViewModelOnOfferClickedClosure(title ?: "", offerAutoPayUrl))
     }
 
     private fun onAutoPaymentDialogOkButtonClicked() {
@@ -406,7 +406,7 @@ class AutoPaymentSettingsScreenViewModel @Inject constructor(
         intent(transformer = AutoPaymentSettingsScreenViewModelHideAutoPaymentDialogClosure())
     }
 
-    internal fun showInfoDialog(mainText: UiText?) {
+    internal fun showInfoDialog(mainText: UiText) {
         intent(transformer = AutoPaymentSettingsScreenViewModelShowInfoDialogClosure(mainText))
     }
 

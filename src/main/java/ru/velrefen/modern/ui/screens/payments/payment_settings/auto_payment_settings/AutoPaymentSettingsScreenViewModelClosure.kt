@@ -18,7 +18,7 @@ internal class AutoPaymentSettingsScreenViewModelClosure :
         // dialogs and button, is carried over unchanged by copy.
         syntax.reduce {
             state.copy(
-                statusState = AutoPaymentStatusFragmentState.Error
+                autoPaymentStatusFragmentState = AutoPaymentStatusFragmentState.Error
             )
         }
     }

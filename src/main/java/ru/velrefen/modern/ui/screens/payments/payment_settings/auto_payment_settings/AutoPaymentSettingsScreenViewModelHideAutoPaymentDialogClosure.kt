@@ -17,7 +17,7 @@ internal class AutoPaymentSettingsScreenViewModelHideAutoPaymentDialogClosure :
         // Hides only the auto payment dialog; the error and info dialogs keep their own states.
         syntax.reduce {
             state.copy(
-                dialogState = DialogState.Gone
+                autoPaymentDialogState = DialogState.Gone
             )
         }
     }

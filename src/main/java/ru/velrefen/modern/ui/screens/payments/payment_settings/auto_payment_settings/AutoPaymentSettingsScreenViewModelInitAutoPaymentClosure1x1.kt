@@ -14,7 +14,7 @@ internal object AutoPaymentSettingsScreenViewModelInitAutoPaymentClosure1x1 :
     override fun invoke(
         context: SimpleContext<AutoPaymentSettingsScreenState>
     ): AutoPaymentSettingsScreenState = context.state.copy(
-        statusState = AutoPaymentStatusFragmentState.Loading,
+        autoPaymentStatusFragmentState = AutoPaymentStatusFragmentState.Loading,
         buttonState = ButtonState.Loading
     )
 }

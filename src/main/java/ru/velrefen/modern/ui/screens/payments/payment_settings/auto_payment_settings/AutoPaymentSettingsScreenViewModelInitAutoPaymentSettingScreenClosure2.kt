@@ -42,22 +42,22 @@ internal class AutoPaymentSettingsScreenViewModelInitAutoPaymentSettingScreenClo
                     // The offer text comes from viewModel.cachedOfferText as it is when this
                     // reduce runs.
                     OfferFragmentState.Loaded(
-                        offerText = viewModel.cachedOfferText
+                        text = viewModel.cachedOfferText
                     )
                 },
-                dialogState = if (needToShowInfoDialog) {
+                infoDialogState = if (needToShowInfoDialog) {
                     // The success dialog reuses the title string
                     // R.string.profile_delete_profile_success and fills the message with the
                     // client-formatted next pay date.
                     DialogState.Visible(
-                        title = UiText.StringResource(R.string.profile_delete_profile_success),
-                        message = UiText.StringResource(
+                        mainHeader = UiText.StringResource(R.string.profile_delete_profile_success),
+                        mainText = UiText.StringResource(
                             id = R.string.auto_payment_success_dialog,
-                            itemsForReplace = listOf(
-                                DatesHelper.getClientDate(autoPayment?.nextPayDate) ?: ""
+                            args = listOf(
+                                DatesHelper.getClientDate(autoPayment?.getNextPayDate()) ?: ""
                             )
                         ),
-                        button3Text = UiText.StringResource(R.string.ok)
+                        yesButtonText = UiText.StringResource(R.string.ok)
                     )
                 } else DialogState.Gone
             )

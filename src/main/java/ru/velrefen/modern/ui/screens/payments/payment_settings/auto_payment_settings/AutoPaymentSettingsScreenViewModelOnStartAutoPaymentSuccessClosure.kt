@@ -36,11 +36,11 @@ internal class AutoPaymentSettingsScreenViewModelOnStartAutoPaymentSuccessClosur
             viewModel.showInfoDialog(
                 UiText.StringResource(
                     R.string.auto_payment_success_dialog,
-                    listOf(DatesHelper.getClientDate(successAutoPayment.nextPayDate) ?: "")
+                    listOf(DatesHelper.getClientDate(successAutoPayment.getNextPayDate()) ?: "")
                 )
             )
         } else {
-            viewModel.showErrorDialog()
+            viewModel.showErrorDialog(null)
         }
     }
 }

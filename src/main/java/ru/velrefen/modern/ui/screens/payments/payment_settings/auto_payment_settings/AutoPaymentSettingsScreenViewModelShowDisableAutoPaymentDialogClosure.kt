@@ -20,11 +20,11 @@ internal class AutoPaymentSettingsScreenViewModelShowDisableAutoPaymentDialogClo
             // Other state fields are kept unchanged through copy, so an open error or info dialog
             // is not closed here.
             state.copy(
-                dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.summary_settings_autopayment_dialog_title),
+                autoPaymentDialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.summary_settings_autopayment_dialog_title),
                     mainText = UiText.StringResource(R.string.summary_settings_autopayment_dialog_text),
-                    negativeButtonText = UiText.StringResource(R.string.cancel),
-                    positiveButtonText = UiText.StringResource(R.string.ok)
+                    noButtonText = UiText.StringResource(R.string.cancel),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

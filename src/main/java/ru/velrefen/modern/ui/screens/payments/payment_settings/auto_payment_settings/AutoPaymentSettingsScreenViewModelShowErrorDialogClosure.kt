@@ -20,7 +20,7 @@ internal class AutoPaymentSettingsScreenViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    errorMessage = errorModel?.errorMessage
+                    message = errorModel?.errorMessage
                 )
             )
         }

@@ -20,9 +20,9 @@ internal class AutoPaymentSettingsScreenViewModelShowInfoDialogClosure(
             // Only infoDialogState changes; it has no negative button, just OK.
             state.copy(
                 infoDialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.profile_delete_profile_success),
+                    mainHeader = UiText.StringResource(R.string.profile_delete_profile_success),
                     mainText = mainText,
-                    positiveButtonText = UiText.StringResource(R.string.ok)
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

@@ -20,8 +20,8 @@ internal class AutoPaymentSettingsScreenViewModelStartAutoPaymentClosure :
         syntax.reduce {
             // copy keeps every other field, such as offer, unchanged; only these two are replaced.
             state.copy(
-                button = ButtonState.Loading,
-                autoPaymentStatus = AutoPaymentStatusFragmentState.Loading
+                buttonState = ButtonState.Loading,
+                autoPaymentStatusFragmentState = AutoPaymentStatusFragmentState.Loading
             )
         }
     }

@@ -24,8 +24,8 @@ internal object ComposableSingletons {
     internal val lambda_1: @Composable () -> Unit = {
         AutoPaymentSettingsScreen(
             state = AutoPaymentSettingsScreenState(),
-            currency = "RUB",
-            onAction = {},
+            currencyCode = "RUB",
+            onEvent = {},
         )
     }
 
@@ -65,12 +65,12 @@ internal object ComposableSingletons {
         AutoPaymentSettingsScreen(
             state =
                 AutoPaymentSettingsScreenState(
-                    autoPaymentStatus = AutoPaymentStatusFragmentState.Loaded(status = false),
-                    button = ButtonState.Loaded(textValue = buttonText),
-                    offer = OfferFragmentState.Loaded(agreement = agreementText),
+                    autoPaymentStatusFragmentState = AutoPaymentStatusFragmentState.Loaded(isActivated = false),
+                    buttonState = ButtonState.Loaded(text = buttonText),
+                    offerFragmentState = OfferFragmentState.Loaded(text = agreementText),
                 ),
-            currency = "RUB",
-            onAction = {},
+            currencyCode = "RUB",
+            onEvent = {},
         )
     }
 }

@@ -92,7 +92,7 @@ fun PaymentSettingsFragmentLoaded(
             if (isAutoPaymentAvailable) {
                 ButtonProfileScreen(
                     title = stringResource(R.string.summary_settings_autopayment_title),
-                    icon = {
+                    painter = {
                         Icon(
                             painter = painterResource(R.drawable.ic_autopayment),
                             contentDescription = null
@@ -107,7 +107,7 @@ fun PaymentSettingsFragmentLoaded(
             if (BuildConfigHelper.isMoe()) {
                 ButtonProfileScreen(
                     title = stringResource(R.string.summary_settings_receipt_receipts_title),
-                    icon = {
+                    painter = {
                         Icon(
                             painter = painterResource(R.drawable.ic_receipt),
                             contentDescription = null
@@ -134,7 +134,7 @@ private fun PaymentSettingsFragmentLoading() {
         TextLineLoading(
             modifier = Modifier
                 .width(150.dp),
-            size = velrefenTypography.h1.lineHeight.value.dp
+            height = velrefenTypography.h1.lineHeight.value.dp
         )
 
         Spacer(Modifier.height(16.dp))

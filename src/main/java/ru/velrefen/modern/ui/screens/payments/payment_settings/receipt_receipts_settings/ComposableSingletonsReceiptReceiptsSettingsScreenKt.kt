@@ -17,14 +17,14 @@ object ComposableSingletonsReceiptReceiptsSettingsScreenKt {
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         val screenState = ReceiptReceiptsSettingsScreenState(
-            fragmentState = ReceiptReceiptsSettingsFragmentState(
-                isReceiptByEmailSwitchChecked = false,
-                isReceiptByEmailSwitchEnabled = false,
-                receiptEmail = "receipts@mail.example",
-                isEmailConfirmedDialogShown = false,
+            receiptsSettingsFragmentState = ReceiptReceiptsSettingsFragmentState(
+                isLoading = false,
+                receiveReceiptByMail = true,
+                receiptsEmail = "receipts@mail.example",
+                isEmailApproveAlertShown = false,
             ),
-            buttonState = ButtonState.Loaded(
-                title = UiText.StringResource(R.string.save)
+            saveButtonState = ButtonState.Loaded(
+                text = UiText.StringResource(R.string.save)
             ),
         )
 

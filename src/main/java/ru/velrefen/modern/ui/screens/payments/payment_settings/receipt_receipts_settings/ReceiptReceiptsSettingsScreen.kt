@@ -28,13 +28,13 @@ fun ReceiptReceiptsSettingsScreen(
     ScaffoldBase(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            AppTopBar(titleText = stringResource(R.string.summary_settings_receipt_receipts_title),
-                titleType = AppTopBarType.REGULAR_BAR,
+            AppTopBar(title = stringResource(R.string.summary_settings_receipt_receipts_title),
+                type = AppTopBarType.REGULAR_BAR,
                 navigationIcon = R.drawable.ic_back,
-                navigationIconClick = { onEvent(ReceiptReceiptsSettingsScreenEvent.OnBackPressed) })
+                onNavigationClick = { onEvent(ReceiptReceiptsSettingsScreenEvent.OnBackPressed) })
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogClick = { onEvent(ReceiptReceiptsSettingsScreenEvent.OnHideErrorDialog) }
+        onHideErrorDialog = { onEvent(ReceiptReceiptsSettingsScreenEvent.OnHideErrorDialog) }
     ) {
         // The fragment receives the same onEvent callback, so its events must belong to
         // ReceiptReceiptsSettingsScreenEvent as well.

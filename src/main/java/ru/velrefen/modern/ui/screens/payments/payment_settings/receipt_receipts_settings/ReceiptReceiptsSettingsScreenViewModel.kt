@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import ru.velrefen.R
+import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.core.presentation.base.BaseComposeViewModel
@@ -26,6 +28,7 @@ import ru.velrefen.domain.usecase.payments.ResendEmailForReceiptsUseCase
 import ru.velrefen.domain.usecase.user.GetUserInfoUseCase
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 
+@HiltViewModel
 class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val changeReceiveReceiptByMailUseCase: ChangeReceiveReceiptByMailUseCase,
@@ -49,7 +52,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
     /**
      * Shared idle state for the save button, restored by transformers after loading or errors.
      */
-    internal val loadedButtonState = ButtonState.Loaded(buttonText = UiText.StringResource(R.string.save))
+    internal val loadedButtonState = ButtonState.Loaded(text = UiText.StringResource(R.string.save))
 
     internal var cachedNewEmail: String = ""
     internal var cachedPersonalAccount: PersonalAccount? = null
@@ -87,7 +90,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             getConfigurationItemByIdUseCase(configurationItemId)
                 .onSuccess {
-                    cachedPersonalAccount = it.personalAccount
+                    cachedPersonalAccount = it?.personalAccount
                     cachedConfigurationItem = it
                     // User info is loaded only after the configuration item succeeds, because the
                     // state built there reads cachedConfigurationItem.
@@ -148,8 +151,8 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         cachedPersonalAccount?.let { pa ->
             pa.receiveReceiptByMail?.let { receiveReceiptByMail ->
                 val receiveReceiptByMailData = ReceiveReceiptByMailData()
-                receiveReceiptByMailData.receiveReceiptByMail = receiveReceiptByMail
-                receiveReceiptByMailData.email = cachedNewEmail
+                receiveReceiptByMailData.setReceiveReceiptByMail(receiveReceiptByMail)
+                receiveReceiptByMailData.setEmail(cachedNewEmail)
                 // The mode comes from the current screen state, not from the account: a false
                 // receiveReceiptByMail flag in state means the email path with validation.
                 val isReceiveByEmail = !container.stateFlow.value.receiptsSettingsFragmentState.receiveReceiptByMail
@@ -182,7 +185,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             changeReceiveReceiptByMailUseCase(
                 personalAccountId = personalAccountId,
-                receiveReceiptByMailData = receiveReceiptByMailData,
+                receiveReceiptByMail = receiveReceiptByMailData,
             )
                 .onSuccess {
                     // Mail mode needs no confirmation, so a successful save leaves the screen
@@ -217,7 +220,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             changeReceiveReceiptByMailUseCase(
                 personalAccountId = personalAccountId,
-                receiveReceiptByMailData = receiveReceiptByMailData
+                receiveReceiptByMail = receiveReceiptByMailData
             )
                 .onSuccess {
                     val newNotConfirmedEmail = it.newNotConfirmedReceiptsEmail
@@ -273,7 +276,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
 
     private fun resendLink() {
         val receiveReceiptsEmail =
-            getReceiveReceiptsEmailUseCase(false, cachedPersonalAccount, cachedUserInfo)
+            getReceiveReceiptsEmailUseCase.invoke(false, cachedPersonalAccount, cachedUserInfo)
         val personalAccountId = cachedPersonalAccount?.id
         // A blank input falls back to the address derived from the account and user info;
         // resending is skipped entirely when neither yields an address or the account id is
@@ -283,7 +286,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         } else cachedNewEmail
         if (email.isEmpty() || personalAccountId == null) return
         viewModelScope.launch {
-            resendEmailForReceiptsUseCase(id = personalAccountId, emailRequest = EmailRequest(email = email))
+            resendEmailForReceiptsUseCase(personalAccountId = personalAccountId, emailRequest = EmailRequest(email = email))
                 .onFailure { showErrorDialog(it) }
         }
     }
@@ -292,7 +295,7 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
         // Same fallback as resendLink, so validation checks the address that would actually be
         // used; the result may be null here and is passed on as such.
         val email = if (cachedNewEmail.isBlank()) {
-            getReceiveReceiptsEmailUseCase(false, cachedPersonalAccount, cachedUserInfo).email
+            getReceiveReceiptsEmailUseCase.invoke(false, cachedPersonalAccount, cachedUserInfo).email
         } else cachedNewEmail
         intent {
             reduce(ReceiptReceiptsSettingsScreenViewModelValidateEmailTextFieldClosure1x1(this@ReceiptReceiptsSettingsScreenViewModel, email))
@@ -312,4 +315,14 @@ class ReceiptReceiptsSettingsScreenViewModel @Inject constructor(
     private fun onBackPressed() {
         intent(transformer = ReceiptReceiptsSettingsScreenViewModelOnBackPressedClosure())
     }
+}
+
+private inline fun <T> ResponseResult<T>.onSuccess(action: (T) -> Unit): ResponseResult<T> {
+    if (this is ResponseResult.Success) action(data)
+    return this
+}
+
+private inline fun <T> ResponseResult<T>.onFailure(action: (ErrorModelNew) -> Unit): ResponseResult<T> {
+    if (this is ResponseResult.Error) action(error)
+    return this
 }

@@ -18,13 +18,12 @@ internal class ReceiptReceiptsSettingsScreenViewModelLoadUserInfoClosure2(
             state.copy(
                 receiptsSettingsFragmentState = state.receiptsSettingsFragmentState.copy(
                     isLoading = false,
-                    isReceivedByMail = areReceiptsReceivedByMail,
-                    email = viewModel.cachedNewEmail,
+                    receiveReceiptByMail = areReceiptsReceivedByMail,
+                    receiptsEmail = viewModel.cachedNewEmail,
                     // A pending e-mail only matters when receipts go by e-mail
-                    isEmailNotConfirmed = !areReceiptsReceivedByMail && !newNotConfirmedReceiptsEmail.isNullOrEmpty(),
-                    isReceivedByEmail = !areReceiptsReceivedByMail,
+                    isEmailApproveAlertShown = !areReceiptsReceivedByMail && !newNotConfirmedReceiptsEmail.isNullOrEmpty(),
                 ),
-                buttonState = viewModel.loadedButtonState,
+                saveButtonState = viewModel.loadedButtonState,
             )
         }
     }

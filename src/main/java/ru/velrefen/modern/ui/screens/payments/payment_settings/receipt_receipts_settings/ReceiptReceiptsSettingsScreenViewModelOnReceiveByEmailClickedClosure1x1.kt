@@ -9,8 +9,8 @@ internal class ReceiptReceiptsSettingsScreenViewModelOnReceiveByEmailClickedClos
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState {
         // The account is flagged before the use case runs, so the lookup sees the e-mail choice
         // already applied; with no cached account only the screen state changes.
-        viewModel.cachedPersonalAccount?.setReceiveReceiptByMail(false)
-        val receipts = viewModel.getReceiveReceiptsEmailUseCase(
+        viewModel.cachedPersonalAccount?.receiveReceiptByMail = false
+        val receipts = viewModel.getReceiveReceiptsEmailUseCase.invoke(
             false,
             viewModel.cachedPersonalAccount,
             viewModel.cachedUserInfo
@@ -20,13 +20,11 @@ internal class ReceiptReceiptsSettingsScreenViewModelOnReceiveByEmailClickedClos
         viewModel.cachedNewEmail = receipts.email ?: ""
         return context.state.copy(
             receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-                isReceivedByMail = false,
-                email = receipts.email ?: "",
-                isEmailNotConfirmed = !receipts.isConfirmed && !receipts.email.isNullOrEmpty(),
-                isReceivedByEmail = true,
-                isEmailEditable = false,
+                receiveReceiptByMail = false,
+                receiptsEmail = receipts.email ?: "",
+                isEmailApproveAlertShown = !receipts.isConfirmed && !receipts.email.isNullOrEmpty(),
             ),
-            buttonState = viewModel.loadedButtonState
+            saveButtonState = viewModel.loadedButtonState
         )
     }
 }

@@ -8,14 +8,12 @@ internal class ReceiptReceiptsSettingsScreenViewModelOnReceiveByMailClickedClosu
 
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState {
         // With no cached account the toggle is only visual.
-        viewModel.cachedPersonalAccount?.setReceiveReceiptByMail(true)
+        viewModel.cachedPersonalAccount?.receiveReceiptByMail = true
         // Email and editability flags are reset so at most one delivery mode is shown.
         return context.state.copy(
             receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-                isReceivedByMail = true,
-                isEmailNotConfirmed = false,
-                isReceivedByEmail = false,
-                isEmailEditable = false,
+                receiveReceiptByMail = true,
+                isEmailApproveAlertShown = false,
             )
         )
     }

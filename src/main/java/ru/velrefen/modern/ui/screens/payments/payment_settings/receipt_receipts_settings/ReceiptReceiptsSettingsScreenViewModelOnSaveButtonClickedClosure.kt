@@ -10,6 +10,6 @@ internal class ReceiptReceiptsSettingsScreenViewModelOnSaveButtonClickedClosure 
     override suspend fun invoke(syntax: SimpleSyntax<ReceiptReceiptsSettingsScreenState, ReceiptReceiptsSettingsScreenSideEffect>) {
         // Shows progress on the button only; the save itself happens elsewhere, and nothing here
         // resets this state.
-        syntax.reduce { state.copy(buttonState = ButtonState.Loading) }
+        syntax.reduce { state.copy(saveButtonState = ButtonState.Loading) }
     }
 }

@@ -15,8 +15,8 @@ internal class ReceiptReceiptsSettingsScreenViewModelProceedWithConfirmedEmailCl
      */
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState = context.state.copy(
         receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-            isEmailNotConfirmed = false,
-            isEmailDialogVisible = true
+            isEmailApproveAlertShown = false,
+            isEmailHintShown = true
         ),
         saveButtonState = viewModel.loadedButtonState
     )

@@ -14,8 +14,8 @@ internal class ReceiptReceiptsSettingsScreenViewModelProceedWithNewNotConfirmedE
      */
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState = context.state.copy(
         receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-            isEmailNotConfirmed = true,
-            isEmailDialogVisible = true
+            isEmailApproveAlertShown = true,
+            isEmailHintShown = true
         ),
         saveButtonState = viewModel.loadedButtonState
     )

@@ -20,7 +20,7 @@ internal class ReceiptReceiptsSettingsScreenViewModelProceedWithValidEmailClosur
         syntax.reduce {
             state.copy(
                 saveButtonState = viewModel.loadedButtonState,
-                errorDialogState = ErrorDialogState.Visible(errorMessage = errorModel.errorMessage, title = errorModel.title)
+                errorDialogState = ErrorDialogState.Visible(message = errorModel.errorMessage, title = errorModel.title)
             )
         }
     }

@@ -8,9 +8,9 @@ internal class ReceiptReceiptsSettingsScreenViewModelRemoveErrorStateClosure1x1(
     // Restores the email settings from the cached account, defaulting to receiving receipts by mail
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState = context.state.copy(
         receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-            isReceiveReceiptsByMail = viewModel.cachedPersonalAccount?.receiveReceiptByMail ?: true,
+            receiveReceiptByMail = viewModel.cachedPersonalAccount?.receiveReceiptByMail ?: true,
             receiptsEmail = viewModel.cachedPersonalAccount?.receiptsEmail.orEmpty(),
-            isReceiptEmailFormatError = false
+            isError = false
         )
     )
 }

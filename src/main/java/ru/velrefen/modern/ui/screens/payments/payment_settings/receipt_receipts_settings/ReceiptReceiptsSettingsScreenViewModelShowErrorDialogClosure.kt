@@ -17,7 +17,7 @@ internal class ReceiptReceiptsSettingsScreenViewModelShowErrorDialogClosure(
         syntax.reduce {
             // The save button is left untouched here, unlike the proceed-with-valid-email step.
             state.copy(
-                errorDialogState = ErrorDialogState.Visible(errorMessage = errorModel?.errorMessage, title = errorModel?.title),
+                errorDialogState = ErrorDialogState.Visible(message = errorModel?.errorMessage, title = errorModel?.title),
             )
         }
     }

@@ -11,8 +11,8 @@ internal class ReceiptReceiptsSettingsScreenViewModelShowInvalidEmailErrorClosur
 ) : (SimpleContext<ReceiptReceiptsSettingsScreenState>) -> ReceiptReceiptsSettingsScreenState {
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState = context.state.copy(
         receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-            isEmailNotConfirmed = false,
-            isReceiptEmailFormatError = true
+            isEmailApproveAlertShown = false,
+            isError = true
         ),
         saveButtonState = viewModel.loadedButtonState
     )

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ReceiptReceiptsSettingsScreenViewModelValidateEmailTextFieldClosure1x1(
     private val viewModel: ReceiptReceiptsSettingsScreenViewModel,
-    private val email: String
+    private val email: String?
 ) : (SimpleContext<ReceiptReceiptsSettingsScreenState>) -> ReceiptReceiptsSettingsScreenState {
     /**
      * The error flag is recomputed on every call, so a valid email clears an earlier error and an
@@ -12,7 +12,7 @@ internal class ReceiptReceiptsSettingsScreenViewModelValidateEmailTextFieldClosu
      */
     override fun invoke(context: SimpleContext<ReceiptReceiptsSettingsScreenState>): ReceiptReceiptsSettingsScreenState = context.state.copy(
         receiptsSettingsFragmentState = context.state.receiptsSettingsFragmentState.copy(
-            isReceiptEmailFormatError = !viewModel.isEmailValid(email)
+            isError = !viewModel.isEmailValid(email)
         )
     )
 }

@@ -247,7 +247,7 @@ private fun QrCodeScanFragment(
 }
 
 @Composable
-private fun QrCodeFrame(content: @Composable () -> Unit) {
+internal fun QrCodeFrame(content: @Composable () -> Unit) {
     // The height wraps the content, so the frame is as tall as the preview view decides.
     Box(
         modifier = Modifier

@@ -26,12 +26,12 @@ fun QrScanPaymentScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(id = R.string.payment_screen_payment),
-                iconRes = R.drawable.ic_back,
-                onLeftIconPressed = { onEvent(QrScanPaymentScreenEvent.OnBackPressed) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(QrScanPaymentScreenEvent.OnBackPressed) }
             )
         },
-        error = state.errorDialogState,
-        onHideError = { onEvent(QrScanPaymentScreenEvent.OnHideErrorDialog) }
+        errorDialogState = state.errorDialogState,
+        onHideErrorDialog = { onEvent(QrScanPaymentScreenEvent.OnHideErrorDialog) }
     ) {
         // The form content is built from the same state and events as the pickers.
         QrDataFragment(state, onEvent)
@@ -45,11 +45,10 @@ fun QrScanPaymentScreen(
         val itemsList = itemsSelectorState.itemsList
         BottomSheetItemSelector(
             title = stringResource(R.string.qr_receipt_service_bottom_selector_title),
-            list = itemsList.map { it.text },
+            items = itemsList.map { it.text },
             selectedItem = itemsList.find { it.isChecked }?.text,
-            needFilter = true,
-            onItemClick = { onEvent(QrScanPaymentScreenEvent.OnServiceItemSelectorItemClick(it)) },
-            onSheetDismiss = { onEvent(QrScanPaymentScreenEvent.OnHideServiceItemSelectorClick) }
+            onItemSelect = { onEvent(QrScanPaymentScreenEvent.OnServiceItemSelectorItemClick(it)) },
+            onClose = { onEvent(QrScanPaymentScreenEvent.OnHideServiceItemSelectorClick) }
         )
     }
 
@@ -57,8 +56,8 @@ fun QrScanPaymentScreen(
     // state. It stays visible until an event changes paymentPeriodPickerState.
     if (state.paymentPeriodPickerState is DateSelectorState.Shown) {
         MonthYearPicker(
-            onConfirm = { onEvent(QrScanPaymentScreenEvent.OnPickMonthYear(it)) },
-            onDismiss = { onEvent(QrScanPaymentScreenEvent.OnHideDatePickerClick) }
+            onSuccess = { onEvent(QrScanPaymentScreenEvent.OnPickMonthYear(it)) },
+            onCanceled = { onEvent(QrScanPaymentScreenEvent.OnHideDatePickerClick) }
         )
     }
 
@@ -68,11 +67,10 @@ fun QrScanPaymentScreen(
         val itemsList = itemsSelectorState.itemsList
         BottomSheetItemSelector(
             title = stringResource(R.string.qr_receipt_address_bottom_selector_title),
-            list = itemsList.map { it.text },
+            items = itemsList.map { it.text },
             selectedItem = itemsList.find { it.isChecked }?.text,
-            needFilter = true,
-            onItemClick = { onEvent(QrScanPaymentScreenEvent.OnAddressItemSelectorItemClick(it)) },
-            onSheetDismiss = { onEvent(QrScanPaymentScreenEvent.OnHideAddressItemSelectorClick) }
+            onItemSelect = { onEvent(QrScanPaymentScreenEvent.OnAddressItemSelectorItemClick(it)) },
+            onClose = { onEvent(QrScanPaymentScreenEvent.OnHideAddressItemSelectorClick) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -37,6 +38,7 @@ import ru.velrefen.utils.qr_codes.QrReceiptParser
 import ru.velrefen.utils.toQrDataString
 import timber.log.Timber
 
+@HiltViewModel
 class QrScanPaymentScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getConfigurationItemsFullInfoUseCase: GetConfigurationItemsFullInfoUseCase,
@@ -599,7 +601,7 @@ class QrScanPaymentScreenViewModel @Inject constructor(
         val paymentInfo = PaymentInfo(PaymentInfoServiceType.OPEN_REQUISITES)
         // Throws NullPointerException if sum is null; setTotalValue always assigns a non-null
         // value.
-        paymentInfo.balance = qrData.sum!!
+        paymentInfo.setBalance(qrData.sum!!)
 
         // An empty stored token is treated as not authorised; only then is a widget URL requested
         // from the server, while authorised users get a null URL.

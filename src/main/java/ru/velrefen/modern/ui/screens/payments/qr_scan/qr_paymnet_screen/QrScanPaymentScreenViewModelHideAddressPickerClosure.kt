@@ -15,7 +15,7 @@ internal class QrScanPaymentScreenViewModelHideAddressPickerClosure :
         // whatever state they had.
         syntax.reduce {
             state.copy(
-                addressPicker = BottomItemsSelectorState.Hidden,
+                addressPickerState = BottomItemsSelectorState.Hidden,
             )
         }
     }

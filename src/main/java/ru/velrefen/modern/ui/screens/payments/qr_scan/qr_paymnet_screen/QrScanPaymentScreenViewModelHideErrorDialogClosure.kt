@@ -14,7 +14,7 @@ internal class QrScanPaymentScreenViewModelHideErrorDialogClosure :
         // This does not retry or clear whatever caused the error. It only hides the dialog.
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Gone,
+                errorDialogState = ErrorDialogState.Gone,
             )
         }
     }

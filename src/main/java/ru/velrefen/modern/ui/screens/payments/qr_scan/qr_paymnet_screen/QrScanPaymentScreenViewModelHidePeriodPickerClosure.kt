@@ -15,7 +15,7 @@ internal class QrScanPaymentScreenViewModelHidePeriodPickerClosure :
         // visibility.
         syntax.reduce {
             state.copy(
-                periodPicker = DateSelectorState.Hidden
+                paymentPeriodPickerState = DateSelectorState.Hidden
             )
         }
     }

@@ -15,7 +15,7 @@ internal class QrScanPaymentScreenViewModelHideServicePickerClosure :
         // left untouched.
         syntax.reduce {
             state.copy(
-                servicePicker = BottomItemsSelectorState.Hidden,
+                servicePickerState = BottomItemsSelectorState.Hidden,
             )
         }
     }

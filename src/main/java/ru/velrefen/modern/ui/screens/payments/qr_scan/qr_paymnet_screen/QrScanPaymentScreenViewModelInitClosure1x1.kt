@@ -14,6 +14,6 @@ internal class QrScanPaymentScreenViewModelInitClosure1x1(
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState {
         // payButtonText is read when this runs, not when the closure is created, so later changes
         // to it are picked up.
-        return context.state.copy(payButton = ButtonState.Loaded(viewModel.payButtonText))
+        return context.state.copy(buttonState = ButtonState.Loaded(viewModel.payButtonText))
     }
 }

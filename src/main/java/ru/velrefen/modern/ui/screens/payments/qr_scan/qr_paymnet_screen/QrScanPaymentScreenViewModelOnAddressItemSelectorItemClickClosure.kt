@@ -15,8 +15,8 @@ internal class QrScanPaymentScreenViewModelOnAddressItemSelectorItemClickClosure
     override suspend fun invoke(syntax: SimpleSyntax<QrScanPaymentScreenState, QrScanPaymentScreenSideEffect>) {
         syntax.postSideEffect(
             QrScanPaymentScreenSideEffect.NavigateToQrEnterItemNameScreen(
-                qrData = qrDataString,
-                qrDataItemId = QrData.ReceiptFields.PAYER_ADDRESS.ordinal
+                qrDataString = qrDataString,
+                qrDataFieldTypeId = QrData.ReceiptFields.PAYER_ADDRESS.ordinal
             )
         )
     }

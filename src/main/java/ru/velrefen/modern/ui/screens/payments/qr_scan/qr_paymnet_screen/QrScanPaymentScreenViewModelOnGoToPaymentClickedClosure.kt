@@ -16,7 +16,7 @@ internal class QrScanPaymentScreenViewModelOnGoToPaymentClickedClosure :
             // copy replaces only the button state and leaves the loaded payer and acceptor data as
             // they are.
             state.copy(
-                payButtonState = ButtonState.Loading
+                buttonState = ButtonState.Loading
             )
         }
     }

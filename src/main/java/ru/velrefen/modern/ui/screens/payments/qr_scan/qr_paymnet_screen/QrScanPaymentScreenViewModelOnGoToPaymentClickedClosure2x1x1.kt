@@ -12,7 +12,7 @@ internal class QrScanPaymentScreenViewModelOnGoToPaymentClickedClosure2x1x1(
     private val viewModel: QrScanPaymentScreenViewModel
 ) : (SimpleContext<QrScanPaymentScreenState>) -> QrScanPaymentScreenState {
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState =
-        context.state.copy(payButtonState = ButtonState.Loaded(
+        context.state.copy(buttonState = ButtonState.Loaded(
             viewModel.payButtonText
         ))
 }

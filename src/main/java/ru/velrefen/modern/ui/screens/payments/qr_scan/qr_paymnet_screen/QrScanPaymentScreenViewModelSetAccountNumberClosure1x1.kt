@@ -13,7 +13,7 @@ internal class QrScanPaymentScreenViewModelSetAccountNumberClosure1x1(private va
      * from it and not passed in.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        payerData = PayerDataFragmentState.Loaded(
+        payerDataFragmentState = PayerDataFragmentState.Loaded(
             viewModel.qrData.firstName,
             viewModel.qrData.lastName,
             viewModel.qrData.middleName,

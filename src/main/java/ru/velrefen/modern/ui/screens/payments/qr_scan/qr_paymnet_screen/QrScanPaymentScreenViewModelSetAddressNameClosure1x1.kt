@@ -13,7 +13,7 @@ internal class QrScanPaymentScreenViewModelSetAddressNameClosure1x1(private val 
      * every payer field is re-read.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        payerData = PayerDataFragmentState.Loaded(
+        payerDataFragmentState = PayerDataFragmentState.Loaded(
             viewModel.qrData.firstName,
             viewModel.qrData.lastName,
             viewModel.qrData.middleName,

@@ -13,7 +13,7 @@ internal class QrScanPaymentScreenViewModelSetAutoFillAcceptorDataClosure1x1(pri
      * and tax number are passed as they stand.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        acceptorData = AcceptorDataFragmentState.Loaded(
+        acceptorDataFragmentState = AcceptorDataFragmentState.Loaded(
             viewModel.qrData.recipientName,
             viewModel.qrData.payeeINN,
             viewModel.qrData.personalAcc ?: "",

@@ -14,7 +14,7 @@ internal class QrScanPaymentScreenViewModelSetAutoFillPayerDataClosure2x1(privat
      * lost.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        payerData = PayerDataFragmentState.Loaded(
+        payerDataFragmentState = PayerDataFragmentState.Loaded(
             viewModel.qrData.firstName,
             viewModel.qrData.lastName,
             viewModel.qrData.middleName,

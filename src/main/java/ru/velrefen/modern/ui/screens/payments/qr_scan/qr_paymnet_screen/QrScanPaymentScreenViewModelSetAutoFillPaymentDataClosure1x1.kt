@@ -13,7 +13,7 @@ internal class QrScanPaymentScreenViewModelSetAutoFillPaymentDataClosure1x1(priv
      * state unchanged.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        paymentData = PaymentDataFragmentState.Loaded(
+        paymentDataFragmentState = PaymentDataFragmentState.Loaded(
             viewModel.qrData.purpose,
             viewModel.qrData.paymPeriodDate,
             viewModel.qrData.sum

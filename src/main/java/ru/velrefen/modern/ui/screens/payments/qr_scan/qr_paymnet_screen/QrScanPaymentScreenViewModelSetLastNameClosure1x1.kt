@@ -13,7 +13,7 @@ internal class QrScanPaymentScreenViewModelSetLastNameClosure1x1(private val vie
      * are re-read too.
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
-        payerData = PayerDataFragmentState.Loaded(
+        payerDataFragmentState = PayerDataFragmentState.Loaded(
             viewModel.qrData.firstName,
             viewModel.qrData.lastName,
             viewModel.qrData.middleName,

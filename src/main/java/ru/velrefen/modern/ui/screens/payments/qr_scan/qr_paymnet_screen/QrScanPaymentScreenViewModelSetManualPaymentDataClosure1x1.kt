@@ -14,7 +14,7 @@ internal class QrScanPaymentScreenViewModelSetManualPaymentDataClosure1x1(privat
      */
     override fun invoke(context: SimpleContext<QrScanPaymentScreenState>): QrScanPaymentScreenState = context.state.copy(
         // Purpose comes from the first service item instead of the scanned data
-        paymentData = PaymentDataFragmentState.Loaded(
+        paymentDataFragmentState = PaymentDataFragmentState.Loaded(
             viewModel.servicesList[0].text,
             viewModel.qrData.paymPeriodDate,
             viewModel.qrData.sum

@@ -12,7 +12,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.flowOf
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import ru.velrefen.domain.models.Document
@@ -78,15 +81,17 @@ private fun DocumentsRow(
                     DocumentsFragmentDocumentsRowInvokeInlinedItemsDefaultClosure1x1x1,
                     documents
                 ),
-                itemContent = DocumentsFragmentDocumentsRowInvokeInlinedItemsDefaultClosure1x1x4(
-                    documents,
-                    onDocumentClick,
-                    onDeleteClick
-                )
+                itemContent = { index ->
+                    DocumentsFragmentDocumentsRowInvokeInlinedItemsDefaultClosure1x1x4(
+                        documents,
+                        onDocumentClick,
+                        onDeleteClick
+                    )(this, index)
+                }
             )
             // One trailing item after the documents receives the paging list itself, so it can
             // react to load state past the last snapshot item.
-            item(content = DocumentsFragmentDocumentsRowClosure1x1x2(documentsList))
+            item { DocumentsFragmentDocumentsRowClosure1x1x2(documentsList)(this) }
         }
     }
 }
@@ -102,7 +107,7 @@ fun DocumentsRowLoading() {
 
 // region Preview
 
-@FlexiblePreview
+@Preview
 @Composable
 private fun DocumentFramePreview() {
     VelrefenTheme {
@@ -115,18 +120,15 @@ private fun DocumentFramePreview() {
             // content.
             DocumentsFragment(
                 rowLabel = "Документы",
-                documentsList = rememberFlowWithLifecycle(
-                    listOf(
+                documentsList = flowOf(
+                    PagingData.from(listOf(
                         Document(
                             id = 1,
                             name = "",
                             url = "",
-                            time = "Апрель 2023",
-                            imageUrl = "",
-                            thumbImageUrl = "",
-                            isViewed = false
+                            date = "Апрель 2023"
                         )
-                    ).toPagedListFlow()
+                    ))
                 ).collectAsLazyPagingItems(),
                 onDocumentClick = { _, _ -> },
                 onDeleteClick = {}

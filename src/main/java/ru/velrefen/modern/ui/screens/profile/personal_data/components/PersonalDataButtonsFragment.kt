@@ -86,21 +86,21 @@ private fun PersonalDataButtonsFragmentLoaded(
     ) {
         // newFullName carries the displayed value for every row, not only the name.
         ButtonProfileScreen(
-            newFullName = userFullName,
-            info = { Text("ФИО") },
-            isEnabled = isClickable,
+            title = userFullName,
+            additionalText = "ФИО",
+            isClickable = isClickable,
             onClick = onUserFullNameClick,
         )
         ButtonProfileScreen(
-            newFullName = phoneNumber,
-            info = { Text("Мобильный телефон") },
-            isEnabled = isClickable,
+            title = phoneNumber,
+            additionalText = "Мобильный телефон",
+            isClickable = isClickable,
             onClick = onPhoneNumberClick,
         )
         ButtonProfileScreen(
-            newFullName = email,
-            info = { Text("Email") },
-            isEnabled = isClickable,
+            title = email,
+            additionalText = "Email",
+            isClickable = isClickable,
             onClick = onEmailClick,
         )
     }

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_upd
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -22,6 +23,7 @@ import ru.velrefen.data.model.registration.CodeConfirmationType
 import ru.velrefen.domain.usecase.registration.CodeConfirmationChooserImpl
 import ru.velrefen.domain.usecase.user.UpdatePhoneUseCase
 
+@HiltViewModel
 class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     private val loginModel: LoginModelOperations,
@@ -58,7 +60,7 @@ class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
             CodeConfirmationType.FLASH_CALL -> R.string.password_auth_confirm_code_phone
             CodeConfirmationType.SMS -> R.string.password_auth_confirm_code_sms
         }
-        intent(ConfirmCodeForUpdatePhoneViewModelInitClosure(title))
+        intent(transformer = ConfirmCodeForUpdatePhoneViewModelInitClosure(title))
     }
 
     override fun onEvent(event: ConfirmCodeForUpdatePhoneScreenEvent) {
@@ -73,11 +75,11 @@ class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) {
-        intent(ConfirmCodeForUpdatePhoneViewModelShowErrorDialogClosure(errorModel))
+        intent(transformer = ConfirmCodeForUpdatePhoneViewModelShowErrorDialogClosure(errorModel))
     }
 
     override fun hideErrorDialog() {
-        intent(ConfirmCodeForUpdatePhoneViewModelHideErrorDialogClosure())
+        intent(transformer = ConfirmCodeForUpdatePhoneViewModelHideErrorDialogClosure())
     }
 
     private fun checkConfirmCode(code: String) {
@@ -97,7 +99,7 @@ class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
                 reduce {
                     // A null message clears the field error to an empty string instead of leaving
                     // the previous text.
-                    state.copy(errorConfirmCode = errorModel.message.orEmpty())
+                    state.copy(errorConfirmCode = errorModel.errorMessage.orEmpty())
                 }
             }
             showErrorDialog(errorModel)
@@ -115,7 +117,7 @@ class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
             )) {
                 is ResponseResult.Success -> {
                     isLoading(false)
-                    intent(ConfirmCodeForUpdatePhoneViewModelSendConfirmationCodeClosure1x1(result))
+                    intent(transformer = ConfirmCodeForUpdatePhoneViewModelSendConfirmationCodeClosure1x1(result))
                 }
                 is ResponseResult.Error -> {
                     isLoading(false)
@@ -134,11 +136,11 @@ class ConfirmCodeForUpdatePhoneViewModel @Inject constructor(
     }
 
     private fun stopTimer() {
-        intent(ConfirmCodeForUpdatePhoneViewModelStopTimerClosure())
+        intent(transformer = ConfirmCodeForUpdatePhoneViewModelStopTimerClosure())
     }
 
     private fun resetError() {
-        intent(ConfirmCodeForUpdatePhoneViewModelResetErrorClosure())
+        intent(transformer = ConfirmCodeForUpdatePhoneViewModelResetErrorClosure())
     }
 
     private fun backPressed() {

@@ -20,7 +20,7 @@ internal class ConfirmCodeForUpdatePhoneViewModelSendConfirmationCodeClosure1x1(
             // ClassCastException inside reduce, so this closure must only be built for successful
             // responses.
             state.copy(
-                timerForNextCode = TimerForNextCodeState.Visible(
+                timerForNextCodeState = TimerForNextCodeState.Visible(
                     (result as ResponseResult.Success<UpdatePhoneResponse>).data.secondsToNextCode
                 ),
             )

@@ -18,7 +18,7 @@ internal class ConfirmCodeForUpdatePhoneViewModelShowErrorDialogClosure(
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
                     title = errorModel?.title,
-                    message = errorModel?.message,
+                    message = errorModel?.errorMessage,
                 )
             )
         }

@@ -57,12 +57,12 @@ fun EmailScreen(
                 AppTopBar(
                     title = stringResource(id = R.string.profile_user_change_email_label),
                     type = AppTopBarType.REGULAR_BAR,
-                    navigationIconId = R.drawable.ic_back,
-                    navigationIconClick = { onEvent(EmailScreenEvent.OnBackPressed) }
+                    navigationIcon = R.drawable.ic_back,
+                    onNavigationClick = { onEvent(EmailScreenEvent.OnBackPressed) }
                 )
             },
-            showErrorDialog = state.errorDialogState,
-            onErrorDialogDeny = { onEvent(EmailScreenEvent.OnHideErrorDialog) },
+            errorDialogState = state.errorDialogState,
+            onHideErrorDialog = { onEvent(EmailScreenEvent.OnHideErrorDialog) },
             floatingActionButtonPosition = FabPosition.Center,
             content = {
                 Column(
@@ -83,14 +83,14 @@ fun EmailScreen(
 
                     Spacer(Modifier.height(16.dp))
 
-                    InfoMessage(message = stringResource(id = R.string.edit_email_tip))
+                    InfoMessage(text = stringResource(id = R.string.edit_email_tip))
 
                     Spacer(Modifier.height(16.dp))
 
                     LabelTextField(
-                        label = mEmail,
+                        value = mEmail,
                         placeholder = stringResource(id = R.string.edit_email_hint),
-                        errorText = state.errorText,
+                        error = state.errorText,
                         isError = state.errorText.isNotEmpty(),
                         onValueChange = remember(mEmailState, onEvent) {
                             // Remembered on mEmailState and onEvent so the text field gets the
@@ -121,7 +121,8 @@ fun EmailScreen(
         // Dismissing it sends OnBackPressed, so closing the success dialog also leaves the screen.
         YesNoDialog(
             state = state.requestSuccessDialogState,
-            dismiss = { onEvent(EmailScreenEvent.OnBackPressed) }
+            onNoClick = { onEvent(EmailScreenEvent.OnBackPressed) },
+            onDismiss = { onEvent(EmailScreenEvent.OnBackPressed) }
         )
     }
 }

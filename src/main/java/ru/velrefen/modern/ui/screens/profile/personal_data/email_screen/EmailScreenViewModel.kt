@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.personal_data.email_screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -21,6 +22,7 @@ import ru.velrefen.helpers.ValidationHelper
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class EmailScreenViewModel @Inject constructor(
     private val updateEmailUseCase: UpdateEmailUseCase,
     savedStateHandle: SavedStateHandle,
@@ -47,7 +49,7 @@ class EmailScreenViewModel @Inject constructor(
             reduce {
                 state.copy(
                     buttonState = ButtonState.Loaded(UiText.StringResource(R.string.save)),
-                    completeValue = email,
+                    email = email,
                 )
             }
         }

@@ -18,8 +18,8 @@ internal class EmailScreenViewModelSaveEmailClosure2(
     override suspend fun invoke(syntax: SimpleSyntax<EmailScreenState, EmailScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                emailError = validationResult,
-                saveButtonState = ButtonState.Loaded(
+                errorText = validationResult,
+                buttonState = ButtonState.Loaded(
                     text = UiText.StringResource(R.string.save)
                 ),
             )

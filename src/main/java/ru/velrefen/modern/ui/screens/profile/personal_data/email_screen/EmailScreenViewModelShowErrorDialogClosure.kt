@@ -20,8 +20,8 @@ internal class EmailScreenViewModelShowErrorDialogClosure(
         syntax.reduce {
             state.copy(
                 errorDialogState = ErrorDialogState.Visible(
-                    headline = errorModel?.title,
-                    message = errorModel?.message
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage
                 )
             )
         }

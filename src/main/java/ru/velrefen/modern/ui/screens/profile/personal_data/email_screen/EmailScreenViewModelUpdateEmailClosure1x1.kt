@@ -19,16 +19,16 @@ internal class EmailScreenViewModelUpdateEmailClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<EmailScreenState, EmailScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                saveButtonState = ButtonState.Loaded(
+                buttonState = ButtonState.Loaded(
                     text = UiText.StringResource(R.string.save)
                 ),
-                dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.edit_email_dialog_title),
-                    message = UiText.StringResource(
+                requestSuccessDialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.edit_email_dialog_title),
+                    mainText = UiText.StringResource(
                         R.string.check_edit_email_text,
                         listOf(notConfirmedEmail)
                     ),
-                    positiveLabel = UiText.StringResource(R.string.button_understand),
+                    noButtonText = UiText.StringResource(R.string.button_understand),
                 )
             )
         }

@@ -20,8 +20,8 @@ internal class EmailScreenViewModelUpdateEmailClosure1x2(
     override suspend fun invoke(syntax: SimpleSyntax<EmailScreenState, EmailScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                emailError = modelError.errorMessage ?: "",
-                saveButtonState = ButtonState.Loaded(
+                errorText = modelError.errorMessage ?: "",
+                buttonState = ButtonState.Loaded(
                     text = UiText.StringResource(R.string.save)
                 )
             )

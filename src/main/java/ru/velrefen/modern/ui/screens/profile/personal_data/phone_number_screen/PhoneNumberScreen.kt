@@ -59,18 +59,18 @@ fun PhoneNumberScreen(
             AppTopBar(
                 title = stringResource(id = R.string.profile_user_change_phone_number_label),
                 type = AppTopBarType.REGULAR_BAR,
-                leftIconRes = R.drawable.ic_back,
-                onLeftClick = { onEvent(PhoneNumberScreenEvent.BackClick) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(PhoneNumberScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismiss = {},
+        onHideErrorDialog = {},
         floatingActionButton = {
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
                     .focusRequester(buttonFocusRequester),
-                buttonState = state.buttonState,
-                onClick = { onEvent(PhoneNumberScreenEvent.ButtonClick) },
+                state = state.buttonState,
+                onClick = { onEvent(PhoneNumberScreenEvent.OnGetConfirmationCodeClicked) },
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
@@ -95,7 +95,7 @@ fun PhoneNumberScreen(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 InfoMessage(
-                    message = stringResource(R.string.edit_phone_tip_sms)
+                    text = stringResource(R.string.edit_phone_tip_sms)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -134,12 +134,12 @@ fun PhoneNumberScreen(
                                 // the handler sees the updated validity when the new number
                                 // arrives.
                                 onEvent(
-                                    PhoneNumberScreenEvent.IsCorrectPhoneFormatChange(false)
+                                    PhoneNumberScreenEvent.OnResetError
                                 )
-                                onEvent(PhoneNumberScreenEvent.PhoneNumberChange(phoneNumber))
+                                onEvent(PhoneNumberScreenEvent.OnPhoneNumberChanged(phoneNumber))
                             } else {
-                                onEvent(PhoneNumberScreenEvent.IsCorrectPhoneFormatChange(true))
-                                onEvent(PhoneNumberScreenEvent.PhoneNumberChange(phoneNumber))
+                                onEvent(PhoneNumberScreenEvent.OnResetError)
+                                onEvent(PhoneNumberScreenEvent.OnPhoneNumberChanged(phoneNumber))
                                 // Once the number is complete, the keyboard closes and focus
                                 // leaves the field. With fewer digits, the keyboard is shown again
                                 // so editing can continue.
@@ -152,7 +152,7 @@ fun PhoneNumberScreen(
             }
             ErrorDialog(
                 state = state.errorDialogState,
-                onEvent = { onEvent(PhoneNumberScreenEvent.ErrorDialogDismiss) }
+                onMessageClick = { onEvent(PhoneNumberScreenEvent.OnHideErrorDialog) }
             )
         }
     )

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -31,6 +32,7 @@ import ru.velrefen.modern.ui.components.buttons.ButtonState
  * Screen for entering a new phone number and requesting a confirmation code; state goes through
  * the Orbit container, while the typed number lives in a plain field.
  */
+@HiltViewModel
 class PhoneNumberScreenViewModel @Inject constructor(
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     internal val configurationManager: ConfigurationManager,
@@ -123,7 +125,7 @@ class PhoneNumberScreenViewModel @Inject constructor(
      * the error text.
      */
     private fun getConfirmationCode() {
-        intent { reduce { state.copy(button = ButtonState.Loading) } }
+        intent { reduce { state.copy(buttonState = ButtonState.Loading) } }
         val phoneNumberValidationError = phoneNumberValidationResult(
             phoneNumber = _phoneNumber,
             previousPhoneNumber = previousPhoneNumber,
@@ -133,8 +135,8 @@ class PhoneNumberScreenViewModel @Inject constructor(
             intent {
                 reduce {
                     state.copy(
-                        phoneNumberError = phoneNumberValidationError,
-                        button = ButtonState.Loaded(UiText.StringResource(resId = R.string.save)),
+                        errorText = phoneNumberValidationError,
+                        buttonState = ButtonState.Loaded(UiText.StringResource(R.string.save)),
                     )
                 }
             }
@@ -150,8 +152,8 @@ class PhoneNumberScreenViewModel @Inject constructor(
             // Only the digits of the entered number are sent
             val preparedPhoneNumber = _phoneNumber.filter { char -> char.isDigit() }
             val response = updatePhoneUseCase(
-                newPhone = preparedPhoneNumber,
-                confirmationType = confirmType,
+                phone = preparedPhoneNumber,
+                confirmType = confirmType,
             )
             when (response) {
                 is ResponseResult.Success ->
@@ -174,8 +176,8 @@ class PhoneNumberScreenViewModel @Inject constructor(
      */
     internal fun getRegistrationData(): RegistrationData {
         return RegistrationData().apply {
-            setPhone(this@PhoneNumberScreenViewModel._phoneNumber)
-            setAlreadySendConfirmCode(true)
+            phone = this@PhoneNumberScreenViewModel._phoneNumber
+            isAlreadySendConfirmCode = true
         }
     }
 

@@ -11,6 +11,6 @@ internal object PhoneNumberScreenViewModelHideErrorDialogClosure1x1 :
     override fun invoke(
         context: SimpleContext<PhoneNumberScreenState>,
     ): PhoneNumberScreenState {
-        return context.state.copy(errorDialog = ErrorDialogState.Gone)
+        return context.state.copy(errorDialogState = ErrorDialogState.Gone)
     }
 }

@@ -18,12 +18,12 @@ internal class PhoneNumberScreenViewModelInitClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<PhoneNumberScreenState, PhoneNumberScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                phone = PhoneNumberHelper.parsePhoneByCountryAndNumber(
+                phoneNumber = PhoneNumberHelper.parsePhoneByCountryAndNumber(
                     phoneNumber,
                     viewModel._countryCode
                 ),
-                saveButton = ButtonState.Loaded(
-                    title = UiText.StringResource(
+                buttonState = ButtonState.Loaded(
+                    text = UiText.StringResource(
                         id = R.string.save
                     )
                 )

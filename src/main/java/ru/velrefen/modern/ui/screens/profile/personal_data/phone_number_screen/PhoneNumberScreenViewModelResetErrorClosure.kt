@@ -9,7 +9,7 @@ internal class PhoneNumberScreenViewModelResetErrorClosure :
         // An empty string is what marks "no error"; the field is cleared rather than set to null.
         syntax.reduce {
             state.copy(
-                error = ""
+                errorText = ""
             )
         }
     }

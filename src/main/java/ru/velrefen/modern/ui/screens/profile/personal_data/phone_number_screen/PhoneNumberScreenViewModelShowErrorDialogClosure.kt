@@ -15,9 +15,9 @@ internal class PhoneNumberScreenViewModelShowErrorDialogClosure(
     override suspend fun invoke(syntax: SimpleSyntax<PhoneNumberScreenState, PhoneNumberScreenSideEffect>) {
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
-                    errorTitle = errorModel?.title,
-                    errorText = errorModel?.errorMessage
+                errorDialogState = ErrorDialogState.Visible(
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage
                 )
             )
         }

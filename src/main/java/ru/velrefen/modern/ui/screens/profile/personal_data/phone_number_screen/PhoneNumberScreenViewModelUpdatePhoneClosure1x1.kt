@@ -13,7 +13,7 @@ internal class PhoneNumberScreenViewModelUpdatePhoneClosure1x1(
         syntax.reduce(PhoneNumberScreenViewModelUpdatePhoneClosure1x1x1)
         syntax.postSideEffect(
             PhoneNumberScreenSideEffect.OpenCodeConfirmationScreenSideEffect(
-                registrationData = viewModel.registrationData
+                registrationData = viewModel.getRegistrationData()
             )
         )
     }

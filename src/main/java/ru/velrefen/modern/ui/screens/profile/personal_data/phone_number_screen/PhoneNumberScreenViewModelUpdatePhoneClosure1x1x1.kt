@@ -13,8 +13,8 @@ internal object PhoneNumberScreenViewModelUpdatePhoneClosure1x1x1 :
     (SimpleContext<PhoneNumberScreenState>) -> PhoneNumberScreenState {
     override fun invoke(context: SimpleContext<PhoneNumberScreenState>): PhoneNumberScreenState =
         context.state.copy(
-            saveButton = ButtonState.Loaded(
-                title = UiText.StringResource(
+            buttonState = ButtonState.Loaded(
+                text = UiText.StringResource(
                     id = R.string.save
                 )
             )

@@ -17,7 +17,7 @@ internal class PhoneNumberScreenViewModelUpdatePhoneClosure1x2(
         syntax.reduce {
             state.copy(
                 errorText = modelError.errorMessage ?: "",
-                saveButtonState = ButtonState.Loaded(text = UiText.StringResource(ru.velrefen.R.string.save)),
+                buttonState = ButtonState.Loaded(text = UiText.StringResource(ru.velrefen.R.string.save)),
             )
         }
     }

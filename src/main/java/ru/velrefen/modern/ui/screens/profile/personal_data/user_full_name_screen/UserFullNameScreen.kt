@@ -66,12 +66,12 @@ fun UserFullNameScreen(
             AppTopBar(
                 title = stringResource(R.string.profile_user_full_name_label),
                 type = AppTopBarType.REGULAR_BAR,
-                navigationIconRes = R.drawable.ic_back,
+                navigationIcon = R.drawable.ic_back,
                 onNavigationClick = UserFullNameScreenUserFullNameScreenClosure2x1x1(onEvent)
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogDismiss = { onEvent(UserFullNameScreenEvent.OnHideErrorDialog) },
+        onHideErrorDialog = { onEvent(UserFullNameScreenEvent.OnHideErrorDialog) },
     ) {
         // verticalScroll gives the column unbounded height, so the weighted spacer below cannot
         // take leftover space and the button sits right after the fixed 32 dp gap.

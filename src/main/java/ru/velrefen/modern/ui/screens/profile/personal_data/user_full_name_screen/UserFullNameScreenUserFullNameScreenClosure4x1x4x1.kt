@@ -18,7 +18,7 @@ internal class UserFullNameScreenUserFullNameScreenClosure4x1x4x1(
      */
     private fun sendSaveClick() {
         AnalyticsHelper.trackEvent(
-            event = AppEvent.ProfileEdit(
+            appEvent = AppEvent.ProfileEdit(
                 source = AppEvent.ProfileEdit.Source.NAME,
             )
         )

@@ -49,7 +49,7 @@ class UserFullNameScreenViewModel @Inject constructor(
         intent {
             reduce {
                 state.copy(
-                    isUserDataLoaded = true,
+                    isRecreated = true,
                     name = userName,
                     lastName = userSurname,
                     middleName = userMiddleName
@@ -83,7 +83,7 @@ class UserFullNameScreenViewModel @Inject constructor(
 
     private fun saveUser(name: String, lastName: String, middleName: String) {
         intent {
-            reduce { onSaveUserClickState(state) }
+            saveUser()
         }
         // Validation runs right after the loading reduction is queued, so whether the request
         // starts depends only on the passed field values, never on state.
@@ -91,14 +91,14 @@ class UserFullNameScreenViewModel @Inject constructor(
             name = name,
             lastName = lastName,
             onSuccess = { userName, userSurname ->
-                val user = User(name = userName, lastName = userSurname, middleName = middleName)
+                val user = User(firstName = userName, lastName = userSurname, middleName = middleName)
                 updateUserName(user)
             },
             onError = {
                 intent {
                     // On validation failure no request is sent; this reduction is what leaves the
                     // loading state.
-                    reduce { saveUserOnErrorState(state) }
+                    reduce { state.copy(saveButtonState = ButtonState.Loaded(UiText.StringResource(R.string.save))) }
                 }
             }
         )
@@ -108,16 +108,16 @@ class UserFullNameScreenViewModel @Inject constructor(
      * Runs outside an Orbit intent, so the request starts without waiting for earlier queued
      * reductions; on success the Save button is restored before PopBackStack is posted.
      */
-    private fun updateUserName(updatedUser: User) = viewModelScope.launch {
+    internal fun updateUserName(updatedUser: User) = viewModelScope.launch {
         when (val result = updateUserNameUseCase(updatedUser)) {
             is ResponseResult.Success -> intent {
                 reduce {
                     state.copy(
-                        button = ButtonState.Loaded(UiText.StringResource(R.string.save))
+                        saveButtonState = ButtonState.Loaded(UiText.StringResource(R.string.save))
                     )
                 }
 
-                postSideEffect(UserFullNameScreenSideEffect.PopBackStack)
+                postSideEffect(UserFullNameScreenSideEffect.UserNameChanged)
             }
 
             is ResponseResult.Error -> showErrorDialog(result.error)
@@ -125,11 +125,11 @@ class UserFullNameScreenViewModel @Inject constructor(
     }
 
     private fun removeNameErrorState() = intent {
-        reduce { state.copy(isNameError = false) }
+        reduce { state.copy(nameError = false) }
     }
 
     private fun removeLastNameErrorState() = intent {
-        reduce { state.copy(isLastNameError = false) }
+        reduce { state.copy(lastNameError = false) }
     }
 
     private fun validateFields(
@@ -143,7 +143,7 @@ class UserFullNameScreenViewModel @Inject constructor(
         // Error flags are set in state for both fields at once, so the screen can mark each empty
         // field even when the other one is valid.
         intent {
-            reduce { validateFieldsState(state, isNameNotEmpty, isLastNameNotEmpty) }
+            reduceFieldValidation(isNameNotEmpty, isLastNameNotEmpty)
         }
 
         if (isNameNotEmpty && isLastNameNotEmpty) {
@@ -161,11 +161,9 @@ class UserFullNameScreenViewModel @Inject constructor(
         intent {
             reduce {
                 state.copy(
-                    errorDialog = ErrorDialogState.Shown(
-                        title = UiText.DynamicString(errorModel.title),
-                        message = UiText.DynamicString(errorModel.message),
-                        primaryButton = ButtonState.Loaded(UiText.StringResource(R.string.cancel)),
-                        secondaryButton = ButtonState.Loaded(UiText.StringResource(R.string.repeat_request))
+                    errorDialogState = ErrorDialogState.Visible(
+                        title = errorModel.title,
+                        message = errorModel.errorMessage
                     )
                 )
             }
@@ -180,8 +178,8 @@ class UserFullNameScreenViewModel @Inject constructor(
         intent {
             reduce {
                 state.copy(
-                    button = ButtonState.Loaded(UiText.StringResource(R.string.save)),
-                    errorDialog = ErrorDialogState.Gone
+                    saveButtonState = ButtonState.Loaded(UiText.StringResource(R.string.save)),
+                    errorDialogState = ErrorDialogState.Gone
                 )
             }
         }

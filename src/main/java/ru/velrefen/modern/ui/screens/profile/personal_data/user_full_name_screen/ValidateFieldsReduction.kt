@@ -11,7 +11,7 @@ internal suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSid
     // Both flags are stored inverted, so a true in state means the field failed validation;
     // callers pass the raw check result.
     state.copy(
-        isLastNameValid = !isLastNameValid,
-        isNameValid = !isNameValid,
+        lastNameError = !isLastNameValid,
+        nameError = !isNameValid,
     )
 }

@@ -9,5 +9,5 @@ import ru.velrefen.modern.ui.components.buttons.ButtonState
  * Sets the button to Gone, removing it rather than disabling it.
  */
 private suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSideEffect>.hideButton() = reduce {
-    state.copy(buttonState = ButtonState.Gone)
+    state.copy(saveButtonState = ButtonState.Gone)
 }

@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * values.
  */
 private suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSideEffect>.removeLastNameErrorState() = reduce {
-    state.copy(isLastNameError = false)
+    state.copy(lastNameError = false)
 }

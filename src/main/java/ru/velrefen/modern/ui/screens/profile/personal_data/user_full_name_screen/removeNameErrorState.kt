@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 private suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSideEffect>.removeNameErrorState() =
     reduce {
-        state.copy(isNameError = false)
+        state.copy(nameError = false)
     }

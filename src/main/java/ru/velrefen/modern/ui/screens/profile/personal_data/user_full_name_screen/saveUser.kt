@@ -8,6 +8,6 @@ import ru.velrefen.modern.ui.components.buttons.ButtonState
 /**
  * Only switches the button to its loading state; this reducer changes nothing else.
  */
-private suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSideEffect>.saveUser() = reduce {
-    state.copy(buttonState = ButtonState.Loading)
+internal suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSideEffect>.saveUser() = reduce {
+    state.copy(saveButtonState = ButtonState.Loading)
 }

@@ -15,7 +15,7 @@ private suspend fun SimpleSyntax<UserFullNameScreenState, UserFullNameScreenSide
     state.copy(
         errorDialogState = ErrorDialogState.Visible(
             errorModel?.title,
-            errorModel?.message
+            errorModel?.errorMessage
         )
     )
 }

@@ -7,7 +7,7 @@ import ru.velrefen.data.model.User
  */
 internal fun UserFullNameScreenViewModel.userNameCallback(middleName: String): (name: String, lastName: String) -> Unit = { trimmedName, trimmedLastName ->
     val user = User(
-        name = trimmedName,
+        firstName = trimmedName,
         lastName = trimmedLastName,
         middleName = middleName
     )

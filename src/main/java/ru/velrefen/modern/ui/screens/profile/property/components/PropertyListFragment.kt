@@ -68,7 +68,7 @@ private fun PropertyListLoaded(
 }
 
 @Composable
-private fun PropertyListLoading(
+internal fun PropertyListLoading(
     modifier: Modifier = Modifier
 ) {
     // The padding and 16.dp spacing match the loaded list, so the three placeholders sit where the
@@ -86,7 +86,7 @@ private fun PropertyListLoading(
 }
 
 @Composable
-private fun PropertyItem(item: ConfigurationItem) {
+internal fun PropertyItem(item: ConfigurationItem) {
     BaseCard(
         modifier = Modifier.fillMaxWidth(),
         shape = velrefenShapes.medium
@@ -125,13 +125,13 @@ private fun getAddressFormattedByFlavour(item: ConfigurationItem): String {
     var addressFormatted = item.address?.location ?: ""
     // The flavour checks are independent, not else-if: if more than one flag is true, the
     // formatters run in turn, Las first, then Meta, then Sajva, each on the previous result.
-    if (BuildConfigHelper.isLas) {
+    if (BuildConfigHelper.isLas()) {
         addressFormatted = StringsHelper.getLasAddress(addressFormatted)
     }
-    if (BuildConfigHelper.isMeta) {
+    if (BuildConfigHelper.isMeta()) {
         addressFormatted = StringsHelper.getMetaAddress(addressFormatted)
     }
-    if (BuildConfigHelper.isSajva) {
+    if (BuildConfigHelper.isSajva()) {
         addressFormatted = StringsHelper.getSajvaAddress(addressFormatted)
     }
     return addressFormatted

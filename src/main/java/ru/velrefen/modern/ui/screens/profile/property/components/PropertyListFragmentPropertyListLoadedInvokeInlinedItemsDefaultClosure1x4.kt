@@ -7,7 +7,7 @@ import ru.velrefen.domain.models_old.ConfigurationItem
 
 public class PropertyListFragmentPropertyListLoadedInvokeInlinedItemsDefaultClosure1x4(
   private val  items: List<ConfigurationItem>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   /**
    * Renders the item at index p2. The LazyItemScope receiver p1 is not used.
    */

@@ -21,4 +21,7 @@ public sealed class PropertyListFragmentState : Parcelable {
 
   @Parcelize
   public object Loading : PropertyListFragmentState() 
+
+  @Parcelize
+  public object Error : PropertyListFragmentState() 
 }

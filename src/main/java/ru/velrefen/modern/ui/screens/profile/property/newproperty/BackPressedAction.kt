@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.profile.property.newproperty
 /**
  * Forwards a back press as OnBackPressed and holds no state of its own.
  */
-private class BackPressedAction(
+internal class BackPressedAction(
     private val onEvent: (NewPropertyScreenEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

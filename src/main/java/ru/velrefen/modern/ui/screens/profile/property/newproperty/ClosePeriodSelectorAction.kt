@@ -1,6 +1,6 @@
 package ru.velrefen.modern.ui.screens.profile.property.newproperty
 
-private class ClosePeriodSelectorAction(
+internal class ClosePeriodSelectorAction(
     private val onEvent: (NewPropertyScreenEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -14,7 +14,7 @@ internal object HidePeriodSelectorReducer :
     override fun invoke(context: SimpleContext<NewPropertyScreenState>): NewPropertyScreenState {
         return context.state.copy(
             isBottomItemsSelectorVisible = false,
-            button = ButtonState.Loaded(UiText.StringResource(R.string.button_continue))
+            buttonState = ButtonState.Loaded(UiText.StringResource(R.string.button_continue))
         )
     }
 }

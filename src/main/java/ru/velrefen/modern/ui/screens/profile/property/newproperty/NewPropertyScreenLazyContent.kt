@@ -15,7 +15,7 @@ import ru.velrefen.R
  * Builds a header item and one form item. The raw text of the account and sum fields is kept in
  * the passed-in MutableStates, not in state.
  */
-private class NewPropertyScreenLazyContent(
+internal class NewPropertyScreenLazyContent(
     private val state: NewPropertyScreenState,
     private val onEvent: (NewPropertyScreenEvent) -> Unit,
     private val accountNumber: MutableState<String>,
@@ -29,7 +29,7 @@ private class NewPropertyScreenLazyContent(
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 PeriodField(
-                    isError = state.isError,
+                    isError = state.showEmptyFieldsMessage,
                     selectedPeriod = state.selectedPeriod,
                     onClick = { onEvent(NewPropertyScreenEvent.OnPeriodClicked) }
                 )
@@ -37,7 +37,7 @@ private class NewPropertyScreenLazyContent(
                     value = accountNumber.value,
                     hint = stringResource(R.string.user_verification_account_hint),
                     label = stringResource(R.string.user_verification_account),
-                    isError = state.isError,
+                    isError = state.showEmptyFieldsMessage,
                     onTextChanged = {
                         if (TextUtils.isDigitsOnly(it)) {
                             // Input with any non-digit is dropped, so the field keeps its old text
@@ -52,7 +52,7 @@ private class NewPropertyScreenLazyContent(
                     value = sum.value,
                     hint = stringResource(R.string.user_verification_sum_hint),
                     label = stringResource(R.string.user_verification_sum),
-                    isError = state.isError,
+                    isError = state.showEmptyFieldsMessage,
                     onTextChanged = { text ->
                         val formattedText = text.replace(".", ",")
                         if (formattedText.matches("^\\d+(,\\d{0,2})?\$".toRegex()) || formattedText.isEmpty()) {

@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.profile.property.newproperty
 import androidx.lifecycle.SavedStateHandle
 import java.util.Calendar
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -19,6 +20,7 @@ import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class NewPropertyScreenViewModel @Inject constructor(
     private val loginModel: LoginModelOperations,
     savedStateHandle: SavedStateHandle

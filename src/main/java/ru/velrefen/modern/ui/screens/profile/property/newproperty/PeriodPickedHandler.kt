@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.Date
 import ru.velrefen.helpers.DatesHelper
 
-private class PeriodPickedHandler(
+internal class PeriodPickedHandler(
     private val state: NewPropertyScreenState,
     private val localContext: Context,
     private val onEvent: (NewPropertyScreenEvent) -> Unit

@@ -12,7 +12,7 @@ internal object ShowBottomItemsSelectorReducer :
     override fun invoke(context: SimpleContext<NewPropertyScreenState>): NewPropertyScreenState {
         return context.state.copy(
             isBottomItemsSelectorVisible = true,
-            button = ButtonState.Gone
+            buttonState = ButtonState.Gone
         )
     }
 }

@@ -10,7 +10,7 @@ internal class ShowErrorDialogReducer(private val errorModel: ErrorModelNew?) :
         // A null errorModel still makes the dialog Visible, with both title and message passed as
         // null.
         return context.state.copy(
-            errorDialog = ErrorDialogState.Visible(errorModel?.title, errorModel?.errorMessage)
+            errorDialogState = ErrorDialogState.Visible(errorModel?.title, errorModel?.errorMessage)
         )
     }
 }

@@ -37,12 +37,12 @@ fun NotificationsSettingsScreen(state: NotificationsSettingsState, onEvent: (Not
             AppTopBar(
                 title = stringResource(id = ru.velrefen.R.string.settings_notifications),
                 type = AppTopBarType.REGULAR_BAR,
-                iconBack = ru.velrefen.R.drawable.ic_back,
-                onIconBackClick = { onEvent(NotificationsSettingsScreenEvent.BackClick) }
+                navigationIcon = ru.velrefen.R.drawable.ic_back,
+                onNavigationClick = BackPressedHandler(onEvent)
             )
         },
-        errorState = state.errorDialogState,
-        onErrorDialogDismiss = { onEvent(NotificationsSettingsScreenEvent.HideErrorDialog) }
+        errorDialogState = state.errorDialogState,
+        onHideErrorDialog = { onEvent(NotificationsSettingsScreenEvent.HideErrorDialog) }
     ) {
         // Any NotificationsScreenState subtype not matched above renders nothing in the content
         // area.
@@ -67,21 +67,17 @@ fun NotificationsSettingsScreen(state: NotificationsSettingsState, onEvent: (Not
             YesNoDialog(
                 stringResource(id = ru.velrefen.R.string.go_to_settings),
                 stringResource(id = ru.velrefen.R.string.instruction_turn_off),
-                positiveText = stringResource(id = ru.velrefen.R.string.cancel),
-                negativeText = stringResource(id = ru.velrefen.R.string.go_to_settings_short),
-                onPositiveClick = {
-                    onEvent(NotificationsSettingsScreenEvent.ConfirmGoNotificationsSettings)
-                },
-                onNegativeClick = {
-                    onEvent(NotificationsSettingsScreenEvent.CancelGoNotificationsSettings)
-                }
+                yesButtonText = stringResource(id = ru.velrefen.R.string.cancel),
+                noButtonText = stringResource(id = ru.velrefen.R.string.go_to_settings_short),
+                onYesClick = HideGoToDialogHandler(onEvent),
+                onNoClick = HideGoToAndOpenSettingsHandler(onEvent)
             )
         }
         // The same errorDialogState is passed to ScaffoldBase and to ErrorDialog. Their dismiss
         // paths send different events: HideErrorDialog and OnErrorDialogNegativeClick.
         ErrorDialog(
-            errorState = state.errorDialogState,
-            onDismissDialog = { onEvent(NotificationsSettingsScreenEvent.OnErrorDialogNegativeClick) }
+            state = state.errorDialogState,
+            onMessageClick = HideErrorDialogHandler(onEvent)
         )
     }
 }
@@ -120,13 +116,13 @@ private fun NotificationsSettingsFragment(
         // The push toggle appears only when BuildConfigHelper.isMoe is set. Clicking it never
         // flips the value here. It asks for the settings dialog, and the checked state always
         // comes from notificationsState.
-        if (BuildConfigHelper.isMoe) {
+        if (BuildConfigHelper.isMoe()) {
             ToggleText(
                 modifier = Modifier.padding(bottom = 12.dp),
                 text = stringResource(id = ru.velrefen.R.string.settings_push_notifications),
-                isChecked = notificationsState.isNotificationsEnabled,
-                isLoading = false,
-                onClick = { onEvent(NotificationsSettingsScreenEvent.ShowGoToNotificationSettingsDialog) }
+                checked = notificationsState.isNotificationsEnabled,
+                needToAutoSwitch = false,
+                onCheckedChange = { onEvent(NotificationsSettingsScreenEvent.ShowGoToNotificationSettingsDialog) }
             )
         }
         // A null mailing flag is shown as off. Clicking sends its negation, so from null the event
@@ -134,21 +130,19 @@ private fun NotificationsSettingsFragment(
         ToggleText(
             modifier = Modifier.padding(bottom = 12.dp),
             text = stringResource(id = ru.velrefen.R.string.settings_request_status_notifications),
-            isChecked = notificationsState.requestStatusMailing ?: false,
-            isLoading = false,
-            onClick = { onEvent(NotificationsSettingsScreenEvent.ToggleRequestStatusMailing(!(notificationsState.requestStatusMailing ?: false))) }
+            checked = notificationsState.requestStatusMailing ?: false,
+            onCheckedChange = { onEvent(NotificationsSettingsScreenEvent.ToggleRequestStatusMailing(!(notificationsState.requestStatusMailing ?: false))) }
         )
         ToggleText(
             modifier = Modifier.padding(bottom = 12.dp),
             text = stringResource(id = ru.velrefen.R.string.settings_advert_notifications),
-            isChecked = notificationsState.advertisingMailing ?: false,
-            isLoading = false,
-            onClick = { onEvent(NotificationsSettingsScreenEvent.ToggleAdvertisingMailing(!(notificationsState.advertisingMailing ?: false))) }
+            checked = notificationsState.advertisingMailing ?: false,
+            onCheckedChange = { onEvent(NotificationsSettingsScreenEvent.ToggleAdvertisingMailing(!(notificationsState.advertisingMailing ?: false))) }
         )
         // The footer text switches with the same isMoe flag that controls the push toggle.
         BaseText(
             text = stringResource(
-                id = if (BuildConfigHelper.isMoe)
+                id = if (BuildConfigHelper.isMoe())
                     ru.velrefen.R.string.advert_agreement_text
                 else
                     ru.velrefen.R.string.agree_receive_velrefen_notifications),

@@ -4,7 +4,7 @@ package ru.velrefen.modern.ui.screens.profile.settings.notifications
  * Sealed, so `when` over it must cover every case; adds HideErrorDialog, which the public event
  * interface lacks.
  */
-internal sealed class NotificationsSettingsScreenEvent {
+sealed class NotificationsSettingsScreenEvent {
     data class ToggleAdvertisingMailing(val isAdvertisingMailing: Boolean) : NotificationsSettingsScreenEvent()
     data class ToggleRequestStatusMailing(val isRequestStatusMailing: Boolean) : NotificationsSettingsScreenEvent()
 

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.settings.notifications
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -22,6 +23,7 @@ import ru.velrefen.modern.ui.screens.profile.settings.components.NotificationsSc
  * Holds the email-mailing switches and the push-settings dialogs for the notifications screen. All
  * screen state changes go through Orbit intents.
  */
+@HiltViewModel
 class NotificationsSettingsViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val switchClientNeedAdvertsEmailUseCase: SwitchClientNeedAdvertsEmailUseCase,
@@ -50,7 +52,7 @@ class NotificationsSettingsViewModel @Inject constructor(
      */
     init {
         intent {
-            reduce { state.copy(screenState = NotificationsScreenState.Loading) }
+            reduce { state.copy(notificationsState = NotificationsScreenState.Loading) }
         }
         // The load runs in viewModelScope, so it is cancelled when the ViewModel is cleared. On
         // cancellation no state or cache is written.

@@ -12,7 +12,7 @@ internal class NotificationsSettingsViewModelHideGoToNotificationSettingsDialogC
 
     override suspend fun invoke(syntax: SimpleSyntax<NotificationsSettingsState, NotificationsSettingsSideEffect>) {
         syntax.reduce {
-            state.copy(showGoToNotificationSettingsDialog = false)
+            state.copy(goToNotificationSettingsDialog = false)
         }
     }
 }

@@ -10,7 +10,7 @@ import ru.velrefen.core.data.errors.ErrorModelNew
  * model.
  */
 internal class NotificationsSettingsViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew,
+    private val errorModel: ErrorModelNew?,
 ) : suspend (SimpleSyntax<NotificationsSettingsState, NotificationsSettingsSideEffect>) -> Unit {
     override suspend fun invoke(
         syntax: SimpleSyntax<NotificationsSettingsState, NotificationsSettingsSideEffect>

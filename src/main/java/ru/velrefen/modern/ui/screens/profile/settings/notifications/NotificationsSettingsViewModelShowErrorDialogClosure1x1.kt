@@ -16,7 +16,7 @@ internal class NotificationsSettingsViewModelShowErrorDialogClosure1x1(
         context.state.copy(
             errorDialogState = ErrorDialogState.Visible(
                 errorModel?.title,
-                errorModel?.message
+                errorModel?.errorMessage
             )
         )
 }

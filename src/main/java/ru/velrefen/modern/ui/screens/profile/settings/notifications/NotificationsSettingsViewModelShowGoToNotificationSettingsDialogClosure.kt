@@ -12,6 +12,6 @@ internal class NotificationsSettingsViewModelShowGoToNotificationSettingsDialogC
     override suspend fun invoke(
         syntax: SimpleSyntax<NotificationsSettingsState, NotificationsSettingsSideEffect>
     ) {
-        syntax.reduce { state.copy(showGoToSettingsDialog = true) }
+        syntax.reduce { state.copy(goToNotificationSettingsDialog = true) }
     }
 }

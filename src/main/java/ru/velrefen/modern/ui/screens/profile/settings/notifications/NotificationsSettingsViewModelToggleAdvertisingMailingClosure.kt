@@ -13,6 +13,6 @@ internal class NotificationsSettingsViewModelToggleAdvertisingMailingClosure :
     override suspend fun invoke(
         syntax: SimpleSyntax<NotificationsSettingsState, NotificationsSettingsSideEffect>
     ) {
-        syntax.reduce { state.copy(screenState = NotificationsScreenState.Loading) }
+        syntax.reduce { state.copy(notificationsState = NotificationsScreenState.Loading) }
     }
 }

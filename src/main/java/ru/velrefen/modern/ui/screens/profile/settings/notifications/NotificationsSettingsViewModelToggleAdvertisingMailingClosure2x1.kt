@@ -19,7 +19,7 @@ internal class NotificationsSettingsViewModelToggleAdvertisingMailingClosure2x1(
         syntax.reduce {
             // Null in newAdvertisingMailing is stored as it is, not replaced by the cached value.
             state.copy(
-                screenState = NotificationsScreenState.Success(
+                notificationsState = NotificationsScreenState.Success(
                     requestStatusMailing = viewModel.cachedRequestStatusMailing,
                     advertisingMailing = newAdvertisingMailing,
                 )

@@ -15,7 +15,7 @@ internal class NotificationsSettingsViewModelToggleRequestStatusMailingClosure2x
         context: SimpleContext<NotificationsSettingsState>
     ): NotificationsSettingsState {
         return context.state.copy(
-            screenState = NotificationsScreenState.Success(
+            notificationsState = NotificationsScreenState.Success(
                 requestStatusMailing = newRequestStatusMailing,
                 advertisingMailing = viewModel.cachedAdvertisingMailing,
             )

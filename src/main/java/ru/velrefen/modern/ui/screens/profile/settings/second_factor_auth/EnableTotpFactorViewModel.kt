@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -15,6 +16,7 @@ import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.login.FactorLoginData
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
+@HiltViewModel
 class EnableTotpFactorViewModel @Inject constructor(
     private val loginModel: LoginModelOperations,
     savedStateHandle: SavedStateHandle
@@ -73,23 +75,23 @@ class EnableTotpFactorViewModel @Inject constructor(
     private fun checkConfirmCode(code: String, onSuccessCode: () -> Unit) {
         loginModel.confirm2Fa(
             FactorLoginData(
-                type = SecondFactorAuthType.TOTP,
+                factor = SecondFactorAuthType.TOTP,
                 code = code
             ),
-            onSuccess = { onSuccessCode.invoke() },
-            onValidationFailed = { emn ->
-                intent { reduce { state.copy(errorMessage = (emn.errorMessage ?: "")) } }
+            { onSuccessCode.invoke() },
+            { emn ->
+                intent { reduce { state.copy(errorText = (emn.errorMessage ?: "")) } }
                 showErrorDialog(emn)
             }
         )
     }
 
     fun resetError() = intent {
-        reduce { state.copy(errorMessage = "") }
+        reduce { state.copy(errorText = "") }
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew) = intent {
-        showErrorDialogAction(errorModel)
+        reduce { state.copy(errorDialogState = ErrorDialogState.Visible(errorModel.title, errorModel.errorMessage)) }
     }
 
     override fun hideErrorDialog() = intent {

@@ -68,15 +68,15 @@ fun SecondFactorAuthSettingsScreen(
         topBar = {
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
-                title = if (BuildConfigHelper.isMoe) stringResource(R.string.second_factors_profile_menu_label) else stringResource(
+                title = if (BuildConfigHelper.isMoe()) stringResource(R.string.second_factors_profile_menu_label) else stringResource(
                     R.string.login_methods_menu_label
                 ),
                 navigationIcon = R.drawable.ic_back,
-                onBackClick = { onEvent(SecondFactorAuthSettingsScreenEvent.OnBackPressed) }
+                onNavigationClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure1x1x1(onEvent)
             )
         },
-        alertDialog = state.errorDialogState,
-        onAlertDialogDismissRequest = { onEvent(SecondFactorAuthSettingsScreenEvent.OnHideErrorDialog) },
+        errorDialogState = state.errorDialogState,
+        onHideErrorDialog = { onEvent(SecondFactorAuthSettingsScreenEvent.OnHideErrorDialog) },
         content = {
             Column(
                 modifier = Modifier
@@ -139,8 +139,8 @@ fun SecondFactorAuthSettingsScreen(
                             enabled = isEmailConfirmed,
                             iconResId = R.drawable.ic_email_2fa_profile,
                             notConfirmedEmailMessageState = state.notConfirmedEmailMessageState,
-                            enablingAvailable = (BuildConfigHelper.isMoe || !isPhoneConfirmed) && !isEmailConfirmed,
-                            onEnableClick = { onEvent(SecondFactorAuthSettingsScreenEvent.OnEnableEmail) },
+                            enablingAvailable = (BuildConfigHelper.isMoe() || !isPhoneConfirmed) && !isEmailConfirmed,
+                            onEnableClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x1x1x1(onEvent),
                             disablingAvailable = isDisablingAvailable
                         )
                         // No enablingAvailable is passed here, so the default of true applies and
@@ -157,7 +157,7 @@ fun SecondFactorAuthSettingsScreen(
                             editButtonText = "",
                             enabled = isOtpConfirmed,
                             iconResId = R.drawable.ic_qr_2fa_profile,
-                            onEnableClick = { onEvent(SecondFactorAuthSettingsScreenEvent.OnEnableOtp) },
+                            onEnableClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x1x2x1(onEvent),
                             disablingAvailable = isDisablingAvailable
                         )
                         // This mirrors the email card. Outside isMoe, phone can be enabled only
@@ -177,8 +177,8 @@ fun SecondFactorAuthSettingsScreen(
                             editButtonText = stringResource(R.string.auth_by_phone_edit),
                             enabled = isPhoneConfirmed,
                             iconResId = R.drawable.ic_phone_2fa_profile,
-                            enablingAvailable = (BuildConfigHelper.isMoe || !isEmailConfirmed) && !isPhoneConfirmed,
-                            onEnableClick = { onEvent(SecondFactorAuthSettingsScreenEvent.OnEnablePhone) },
+                            enablingAvailable = (BuildConfigHelper.isMoe() || !isEmailConfirmed) && !isPhoneConfirmed,
+                            onEnableClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x1x3x1(onEvent),
                             disablingAvailable = isDisablingAvailable
                         )
                     }
@@ -205,26 +205,10 @@ fun SecondFactorAuthSettingsScreen(
                         SecondFactorAuthType.EMAIL -> stringResource(R.string.remove_email_factor_warning)
                         else -> stringResource(R.string.remove_otp_factor_warning)
                     },
-                    textCancel = stringResource(R.string.cancel),
-                    textApply = stringResource(R.string.button_continue),
-                    onCancelRequest = {
-                        onEvent(SecondFactorAuthSettingsScreenEvent.OnSwitchFactorOffCancel)
-                    },
-                    onApplyRequest = {
-                        if (state.showDeleteFactorDialog == SecondFactorAuthType.PHONE && LocalSettingsHelper.userAuthConfig?.phone?.lowercase() == LocalSettingsHelper.authIdentifier?.lowercase() ||
-                            state.showDeleteFactorDialog == SecondFactorAuthType.EMAIL && LocalSettingsHelper.userAuthConfig?.email?.lowercase() == LocalSettingsHelper.authIdentifier?.lowercase())
-                            onEvent(
-                                SecondFactorAuthSettingsScreenEvent.OnUserChangesAboutToHappen(
-                                    state.showDeleteFactorDialog
-                                )
-                            )
-                        else
-                            onEvent(
-                                SecondFactorAuthSettingsScreenEvent.OnSwitchFactorOffConfirm(
-                                    state.showDeleteFactorDialog
-                                )
-                            )
-                    }
+                    yesButtonText = stringResource(R.string.cancel),
+                    noButtonText = stringResource(R.string.button_continue),
+                    onYesClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x2x1(onEvent),
+                    onNoClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x3x1(onEvent, state)
                 )
             }
             if (state.showEditPersonalDataWarning != null && state.secondFactorAuthState is SecondFactorAuthScreenState.Success) {
@@ -239,25 +223,16 @@ fun SecondFactorAuthSettingsScreen(
                         SecondFactorAuthType.EMAIL -> stringResource(R.string.changing_email_factor_warning)
                         else -> ""
                     },
-                    textCancel = stringResource(R.string.cancel),
-                    textApply = stringResource(R.string.button_continue),
-                    onCancelRequest = {
-                        onEvent(SecondFactorAuthSettingsScreenEvent.OnEditPersonalDataCancel)
-                    },
-                    onApplyRequest = {
-                        onEvent(
-                            SecondFactorAuthSettingsScreenEvent.OnEditPersonalDataConfirm(
-                                state.showEditPersonalDataWarning
-                            )
-                        )
-                    }
+                    yesButtonText = stringResource(R.string.cancel),
+                    noButtonText = stringResource(R.string.button_continue),
+                    onYesClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x4x1(onEvent),
+                    onNoClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x5x1(onEvent, state)
                 )
             }
             YesNoDialog(
-                alertDialogState = state.successDialogState,
-                onDismissRequest = {
-                    onEvent(SecondFactorAuthSettingsScreenEvent.OnSuccessDialogDismiss)
-                }
+                state = state.successDialogState,
+                onNoClick = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x6x1(onEvent),
+                onDismiss = SecondFactorAuthSettingsScreenSecondFactorAuthSettingsScreenClosure3x6x1(onEvent)
             )
         }
     )
@@ -409,7 +384,7 @@ private fun LoginMethodCard(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
-                                onClick = { onEvent(SecondFactorAuthSettingsScreenEvent.OnUserChangesAboutToHappen(factor)) }
+                                onClick = SecondFactorAuthSettingsScreenLoginMethodCardClosure1x1x3x1(onEvent, factor)
                             ),
                         text = editButtonText,
                         color = VelrefenSdkConfigManager.ColorPalette.buttonTertiaryOnBgActive,
@@ -433,13 +408,7 @@ private fun LoginMethodCard(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
-                                onClick = {
-                                    onEvent(
-                                        SecondFactorAuthSettingsScreenEvent.OnSwitchFactorOff(
-                                            factor
-                                        )
-                                    )
-                                }
+                                onClick = SecondFactorAuthSettingsScreenLoginMethodCardClosure1x1x5x1(onEvent, factor)
                             ),
                         text = stringResource(R.string.button_switch_off),
                         color = VelrefenSdkConfigManager.ColorPalette.basicOnBgAlert,
@@ -483,10 +452,8 @@ private fun LoginMethodCard(
                             end = 12.dp,
                             bottom = 12.dp
                         ),
-                    state = notConfirmedEmailMessageState,
-                    onAction = {
-                        onEvent(SecondFactorAuthSettingsScreenEvent.OnVerifyEmailClick)
-                    }
+                    warningMessageState = notConfirmedEmailMessageState,
+                    onEvent = SecondFactorAuthSettingsScreenLoginMethodCardClosure1x1x8x1(onEvent)
                 )
             }
         }

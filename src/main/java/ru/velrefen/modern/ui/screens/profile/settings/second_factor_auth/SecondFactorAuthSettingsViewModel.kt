@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
@@ -19,6 +20,7 @@ import ru.velrefen.domain.usecase.user.CancelUpdateEmailUseCase
 import ru.velrefen.domain.usecase.user.GetUserInfoUseCase
 import ru.velrefen.domain.usecase.user.UpdateEmailUseCase
 
+@HiltViewModel
 class SecondFactorAuthSettingsViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val updateEmailUseCase: UpdateEmailUseCase,
@@ -39,7 +41,7 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     /**
      * Holds the last user from `getUserInfo`. The email actions and the factor list depend on it.
      */
-    private var cachedUser: User? = null
+    internal var cachedUser: User? = null
 
     fun init() {
         viewModelScope.launch {
@@ -73,112 +75,27 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     }
 
     private fun onBackPressed() {
-        intent {
-            reduce { state.copy(isGoBack = true) }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnBackPressedClosure())
     }
 
     private fun onEditEmailClick(email: String) {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = false, secondFactors = state.secondFactors.map {
-                        if (it.currentFactor is SecondFactorAuthType.Email) {
-                            it.copy(
-                                initialValues = SecondFactorAuthInitialValues(
-                                    initialEmail = email
-                                )
-                            )
-                        } else {
-                            it
-                        }
-                    },
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEditEmailClickClosure(email))
     }
 
     private fun onEditPhoneNumberClick(phoneNumber: String) {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = false, secondFactors = state.secondFactors.map {
-                        if (it.currentFactor is SecondFactorAuthType.Phone) {
-                            it.copy(
-                                initialValues = SecondFactorAuthInitialValues(
-                                    initialNumber = phoneNumber
-                                )
-                            )
-                        } else {
-                            it
-                        }
-                    },
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEditPhoneNumberClickClosure(phoneNumber))
     }
 
     private fun onEnableEmailFactorClick(factor: SecondFactorAuthType) {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = false, secondFactors = state.secondFactors.map {
-                        // The passed factor is stored as the Email entry's new active factor,
-                        // whatever subtype it is.
-                        if (it.currentFactor is SecondFactorAuthType.Email) {
-                            it.copy(
-                                newActiveFactor = factor
-                            )
-                        } else {
-                            it
-                        }
-                    },
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEnableEmailFactorClickClosure(factor))
     }
 
     private fun onEnablePhoneFactorClick() {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = false, secondFactors = state.secondFactors.map {
-                        if (it.currentFactor is SecondFactorAuthType.Phone) {
-                            it.copy(
-                                newActiveFactor = SecondFactorAuthType.Phone()
-                            )
-                        } else {
-                            it
-                        }
-                    },
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEnablePhoneFactorClickClosure())
     }
 
-    private fun onEnableTotpFactorClick(totpKey: String) {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = false, secondFactors = state.secondFactors.map {
-                        // The TOTP key goes into both the initial values and the new active
-                        // factor, so both hold the same key.
-                        if (it.currentFactor is SecondFactorAuthType.Totp) {
-                            it.copy(
-                                initialValues = SecondFactorAuthInitialValues(
-                                    totpKey = totpKey
-                                ),
-                                newActiveFactor = SecondFactorAuthType.Totp(
-                                    totpKey = totpKey
-                                )
-                            )
-                        } else {
-                            it
-                        }
-                    },
-                )
-            }
-        }
+    private fun onEnableTotpFactorClick(totpKey: String?) {
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEnableTotpFactorClickClosure(totpKey))
     }
 
     private fun cancelEmailChanging() {
@@ -200,14 +117,8 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
             viewModelScope.launch {
                 // Resending re-sends the same pending address through the update use case.
                 when (val result = updateEmailUseCase.invoke(newEmail)) {
-                    is ResponseResult.Success -> intent {
-                        reduce {
-                            state.copy(
-                                resendEmailValues = null,
-                                resendEmailMessage = newEmail
-                            )
-                        }
-                    }
+                    is ResponseResult.Success ->
+                        intent(transformer = SecondFactorAuthSettingsViewModelResendEmailClosure1x1(newEmail))
                     is ResponseResult.Error -> showErrorDialog(result.error)
                 }
             }
@@ -215,16 +126,7 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     }
 
     private suspend fun getUserInfo() {
-        // Shows loading before the request. On success, `getSecondFactors` sets it again and
-        // clears it when the list arrives.
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = true
-                )
-            }
-        }
-
+        intent(transformer = SecondFactorAuthSettingsViewModelGetUserInfoClosure2())
         when (val result = getUserInfoUseCase.invoke()) {
             is ResponseResult.Success -> {
                 // The user must be cached before `getSecondFactors` runs, because its success
@@ -233,102 +135,27 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
                 getSecondFactors()
             }
 
-            is ResponseResult.Error -> {
-                val error = result.error
-                // Loading is cleared on failure so the screen does not stay in its busy state.
-                intent {
-                    reduce {
-                        state.copy(
-                            isLoading = false,
-                            error = error
-                        )
-                    }
-                }
-                // The error is already in state from the reduce above. This call sets the same
-                // value through the shared dialog path.
-                showErrorDialog(error)
-            }
+            is ResponseResult.Error ->
+                intent(transformer = SecondFactorAuthSettingsViewModelGetUserInfoClosure3(result.error))
         }
     }
 
     fun getSecondFactors() {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = true
-                )
-            }
-        }
-
-        // Captured because inside `intent` blocks and the callbacks below, `this` no longer refers
-        // to the view model. `model` is how those blocks read `cachedUser` and call its methods.
-        val model = this
-        loginModel.getSecondFactorAuths(
-            sucAction = {
-                if (model.cachedUser != null) {
-                    intent {
-                        reduce {
-                            state.copy(
-                                isLoading = false,
-                                secondFactors = SecondFactorAuthType.entries
-                                    .filter { it.isViewSupports }
-                                    .map { type ->
-                                        SecondFactorAuthSettingsModel(
-                                            currentFactor = type,
-                                            isFactorEnabled = it.firstOrNull { it.factor == type.name }?.status
-                                                ?: false,
-                                            serverFactor = it.firstOrNull { it.factor == type.name },
-                                            isEmailEnabled = model.cachedUser?.email?.isNotEmpty() ?: false
-                                        )
-                                    },
-                                isTotpSupported = Constant.TOTP_AUTHENTICATION_ENABLED
-                            )
-                        }
-                    }
-
-                    // Runs after the list reduce is queued, so the resend-confirmation dialog
-                    // reflects the pending unconfirmed email of the same cached user.
-                    model.setNotConfirmedEmailMessage(model.cachedUser?.newNotConfirmedEmail)
-                }
-            },
-            errAction = {
-                intent {
-                    reduce {
-                        state.copy(
-                            isLoading = false,
-                            error = it
-                        )
-                    }
-                }
-                model.showErrorDialog(it)
-            }
-        )
+        intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure())
+        loginModel.getSecondFactorAuths({ factors ->
+            intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure2x1x1(factors, this))
+            setNotConfirmedEmailMessage(cachedUser?.newNotConfirmedEmail)
+        }, { error ->
+            intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure3x1(error))
+        })
     }
 
     private fun setNotConfirmedEmailMessage(email: String?) {
-        // Null and empty both mean no pending email, and both dialog fields are cleared. Otherwise
-        // the confirmation dialog opens for that address and any earlier "sent" message is
-        // cleared.
+        // Null and empty both mean no pending email.
         if (email.isNullOrEmpty()) {
-            intent {
-                reduce {
-                    state.copy(
-                        resendEmailMessage = null,
-                        resendEmailValues = null,
-                    )
-                }
-            }
+            intent(transformer = SecondFactorAuthSettingsViewModelSetNotConfirmedEmailMessageClosure())
         } else {
-            intent {
-                reduce {
-                    state.copy(
-                        resendEmailMessage = null,
-                        resendEmailValues = AtuUiKitDialogResendEmailConfirmationInitialValues(
-                            email = email
-                        )
-                    )
-                }
-            }
+            intent(transformer = SecondFactorAuthSettingsViewModelSetNotConfirmedEmailMessageClosure2(email))
         }
     }
 
@@ -336,164 +163,55 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
         factor: SecondFactorAuthType,
         onSuccessCode: (String?, Boolean?) -> Unit,
     ) {
-        // Loading is set before the request.
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = true
-                )
-            }
-        }
-
-        val model = this
-        loginModel.bindAuthFactor(
-            request = FactorRequest(factor),
-            sucAction = {
-                onSuccessCode.invoke(it?.totpSecretKey, it?.confirmed)
-            },
-            errAction = {
-                intent {
-                    reduce {
-                        state.copy(
-                            isLoading = false,
-                            error = it
-                        )
-                    }
-                }
-                model.showErrorDialog(it)
-            }
-        )
+        intent(transformer = SecondFactorAuthSettingsViewModelBindFactorClosure())
+        loginModel.bindAuthFactor(FactorRequest(factor), {
+            onSuccessCode.invoke(it?.totpSecretKey, it?.confirmed)
+        }, {
+            intent(transformer = SecondFactorAuthSettingsViewModelBindFactorClosure3x1(it))
+        })
     }
 
-    private fun removeFactor(factor: SecondFactorAuthType) {
-        intent {
-            reduce {
-                state.copy(
-                    isLoading = true
-                )
-            }
-        }
-
-        val model = this
+    private fun removeFactor(factor: SecondFactorAuthType?) {
+        factor ?: return
+        intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure())
         // After a successful removal the factor list is fetched again, so the enabled flags match
         // the server.
-        loginModel.removeSecondFactorAuth(
-            request = FactorRequest(factor),
-            sucAction = {
-                intent {
-                    reduce {
-                        state.copy(
-                            isLoading = false
-                        )
-                    }
-                }
-                model.getSecondFactors()
-            },
-            errAction = {
-                intent {
-                    reduce {
-                        state.copy(
-                            isLoading = false,
-                            error = it
-                        )
-                    }
-                }
-                model.showErrorDialog(it)
-            }
-        )
+        loginModel.removeSecondFactorAuth(FactorRequest(factor), {
+            intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure2x1())
+            getSecondFactors()
+        }, {
+            intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure3x1(it))
+        })
     }
 
     /**
      * Only opens the confirmation dialog. Removal happens later, through `OnRemoveFactor`.
      */
     fun onDeleteFactor(factor: SecondFactorAuthType) {
-        intent {
-            reduce {
-                state.copy(
-                    deleteFactorValues = AtuUiKitDialogDeleteSecondFactorInitialValues(
-                        factor = factor
-                    )
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnDeleteFactorClosure(factor))
     }
 
     fun onEditPersonalData(factor: SecondFactorAuthType) {
-        intent {
-            reduce {
-                state.copy(
-                    editPersonalDataValues = AtuUiKitDialogEditPersonalDataInitialValues(
-                        factor = factor
-                    )
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelOnEditPersonalDataClosure(factor))
     }
 
     private fun hideDeleteFactorDialog() {
-        intent {
-            reduce {
-                state.copy(
-                    deleteFactorValues = null
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelHideDeleteFactorDialogClosure())
     }
 
-    /**
-     * Closing the dialog clears the pending edit fields on every factor entry, not only on the one
-     * being edited.
-     */
     fun hideEditPersonalDataDialog() {
-        intent {
-            reduce {
-                state.copy(
-                    editPersonalDataValues = null,
-                    secondFactors = state.secondFactors.map {
-                        it.copy(
-                            newActiveFactor = null,
-                            newEmailFactor = null,
-                            newPhoneFactor = null,
-                            initialValues = null
-                        )
-                    }
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelHideEditPersonalDataDialogClosure())
     }
 
     fun hideResendEmailDialog() {
-        intent {
-            reduce {
-                state.copy(
-                    resendEmailMessage = null,
-                    resendEmailValues = null
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelHideResendEmailDialogClosure())
     }
 
-    /**
-     * Errors are shown by setting the `error` field. Clearing it in `hideErrorDialog` closes the
-     * dialog.
-     */
     override fun showErrorDialog(errorModel: ErrorModelNew?) {
-        intent {
-            reduce {
-                state.copy(
-                    error = errorModel
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelShowErrorDialogClosure(errorModel))
     }
 
     override fun hideErrorDialog() {
-        intent {
-            reduce {
-                state.copy(
-                    error = null
-                )
-            }
-        }
+        intent(transformer = SecondFactorAuthSettingsViewModelHideErrorDialogClosure())
     }
 }

@@ -14,7 +14,7 @@ internal class SecondFactorAuthSettingsViewModelBindFactorClosure :
      */
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
-            state.copy(state = SecondFactorAuthScreenState.Loading)
+            state.copy(secondFactorAuthState = SecondFactorAuthScreenState.Loading)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SecondFactorAuthSettingsViewModelBindFactorClosure3x1(
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
+                errorDialogState = ErrorDialogState.Visible(
                     modelError.title,
                     modelError.errorMessage
                 )

@@ -33,15 +33,15 @@ internal class SecondFactorAuthSettingsViewModelGetSecondFactorsClosure2x1x1(
             // null.
             val mainPhone = user?.mainPhone ?: ""
             state.copy(
-                state = SecondFactorAuthScreenState.Success(
-                    telegramConnected = telegramConnected,
-                    emailConnected = emailConnected,
-                    totpConnected = totpConnected,
-                    locatedPhoneNumber = PhoneNumberHelper.parsePhoneByCountryAndNumber(
-                        fullPhone = mainPhone,
-                        fallbackCountryIso = "ru"
+                secondFactorAuthState = SecondFactorAuthScreenState.Success(
+                    phoneConfirmed = telegramConnected,
+                    emailConfirmed = emailConnected,
+                    otpConfirmed = totpConnected,
+                    phoneNumber = PhoneNumberHelper.parsePhoneByCountryAndNumber(
+                        phoneNumber = mainPhone,
+                        countryCode = "ru"
                     ),
-                    defaultEmail = user?.mainEmail
+                    email = user?.mainEmail
                 )
             )
         }

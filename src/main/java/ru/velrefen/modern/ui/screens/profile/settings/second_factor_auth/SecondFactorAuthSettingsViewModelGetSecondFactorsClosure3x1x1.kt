@@ -14,7 +14,7 @@ internal class SecondFactorAuthSettingsViewModelGetSecondFactorsClosure3x1x1(
      * with only errorDialog set from the error's title and message.
      */
     override fun invoke(context: SimpleContext<SecondFactorAuthSettingsState>) = context.state.copy(
-        errorDialog = ErrorDialogState.Visible(
+        errorDialogState = ErrorDialogState.Visible(
             modelError.title,
             modelError.errorMessage
         )

@@ -10,6 +10,6 @@ internal class SecondFactorAuthSettingsViewModelGetUserInfoClosure2 :
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         // Only actionsState changes to Loading; copy keeps every other field, so an open dialog or
         // error stays visible while user info loads.
-        syntax.reduce { state.copy(actionsState = SecondFactorAuthScreenState.Loading) }
+        syntax.reduce { state.copy(secondFactorAuthState = SecondFactorAuthScreenState.Loading) }
     }
 }

@@ -9,6 +9,6 @@ internal class SecondFactorAuthSettingsViewModelHideDeleteFactorDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         // A null factorToDeleteState means no delete dialog is shown; clearing it twice is
         // harmless.
-        syntax.reduce { state.copy(factorToDeleteState = null) }
+        syntax.reduce { state.copy(showDeleteFactorDialog = null) }
     }
 }

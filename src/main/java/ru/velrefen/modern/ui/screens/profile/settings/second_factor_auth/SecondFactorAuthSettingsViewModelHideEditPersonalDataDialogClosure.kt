@@ -9,6 +9,6 @@ internal class SecondFactorAuthSettingsViewModelHideEditPersonalDataDialogClosur
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         // A null personalDataDialogState hides the edit dialog; the rest of the state stays as it
         // was.
-        syntax.reduce { state.copy(personalDataDialogState = null) }
+        syntax.reduce { state.copy(showEditPersonalDataWarning = null) }
     }
 }

@@ -11,5 +11,5 @@ internal object SecondFactorAuthSettingsViewModelHideErrorDialogClosure1x1 :
      * never leaves a delete dialog behind.
      */
     override fun invoke(context: SimpleContext<SecondFactorAuthSettingsState>): SecondFactorAuthSettingsState =
-        context.state.copy(factorToDeleteState = null, errorDialogState = ErrorDialogState.Gone)
+        context.state.copy(showDeleteFactorDialog = null, errorDialogState = ErrorDialogState.Gone)
 }

@@ -14,7 +14,7 @@ internal class SecondFactorAuthSettingsViewModelHideResendEmailDialogClosure :
         syntax.reduce {
             // Setting DialogState.Gone replaces any dialog, so calling this with no dialog shown
             // leaves the state otherwise unchanged.
-            state.copy(dialog = DialogState.Gone)
+            state.copy(successDialogState = DialogState.Gone)
         }
     }
 }

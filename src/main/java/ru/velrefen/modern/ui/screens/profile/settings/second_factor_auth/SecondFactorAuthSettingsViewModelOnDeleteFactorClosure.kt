@@ -16,7 +16,7 @@ internal class SecondFactorAuthSettingsViewModelOnDeleteFactorClosure(
         syntax.reduce {
             // A second call overwrites the earlier factorToDelete, so only one factor can be
             // pending deletion at a time.
-            state.copy(factorToDelete = factor)
+            state.copy(showDeleteFactorDialog = factor)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class SecondFactorAuthSettingsViewModelOnEditPersonalDataClosure(
         syntax.reduce {
             // Each call replaces factorToEdit, so the last factor chosen wins if this is called
             // several times.
-            state.copy(factorToEdit = factor)
+            state.copy(showEditPersonalDataWarning = factor)
         }
     }
 }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * or check it.
  */
 internal class SecondFactorAuthSettingsViewModelOnEnableTotpFactorClickClosure(
-    internal val totpKey: String
+    internal val totpKey: String?
 ) : suspend (SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {

@@ -15,7 +15,7 @@ internal class SecondFactorAuthSettingsViewModelRemoveFactorClosure :
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                screenState = SecondFactorAuthScreenState.Loading
+                secondFactorAuthState = SecondFactorAuthScreenState.Loading
             )
         }
     }

@@ -13,7 +13,7 @@ internal class SecondFactorAuthSettingsViewModelRemoveFactorClosure2x1 :
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                factorToRemove = null
+                showDeleteFactorDialog = null
             )
         }
     }

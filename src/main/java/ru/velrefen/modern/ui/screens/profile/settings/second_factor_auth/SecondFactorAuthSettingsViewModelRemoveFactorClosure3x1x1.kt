@@ -17,10 +17,10 @@ internal class SecondFactorAuthSettingsViewModelRemoveFactorClosure3x1x1(
         // Title and message are copied as given; nothing here substitutes text when they are
         // empty.
         return context.state.copy(
-            factorToRemove = null,
-            errorModel = ErrorDialogState.Visible(
-                errorTitle = modelError.title,
-                errorMessage = modelError.errorMessage
+            showDeleteFactorDialog = null,
+            errorDialogState = ErrorDialogState.Visible(
+                title = modelError.title,
+                message = modelError.errorMessage
             )
         )
     }

@@ -19,10 +19,10 @@ internal class SecondFactorAuthSettingsViewModelResendEmailClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                dialog = DialogState.Visible(
-                    dialogTitle = UiText.StringResource(R.string.edit_email_dialog_title),
-                    dialogMessage = UiText.StringResource(R.string.check_edit_email_text, listOf(notConfirmedEmail)),
-                    neutralButtonText = UiText.StringResource(R.string.button_understand),
+                successDialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.edit_email_dialog_title),
+                    mainText = UiText.StringResource(R.string.check_edit_email_text, listOf(notConfirmedEmail)),
+                    noButtonText = UiText.StringResource(R.string.button_understand),
                 )
             )
         }

@@ -15,7 +15,7 @@ internal class SecondFactorAuthSettingsViewModelSetNotConfirmedEmailMessageClosu
         syntax.reduce {
             // Gone replaces any Visible warning, including the one set by
             // SecondFactorAuthSettingsViewModelSetNotConfirmedEmailMessageClosure2.
-            state.copy(warningMessage = WarningMessageState.Gone)
+            state.copy(notConfirmedEmailMessageState = WarningMessageState.Gone)
         }
     }
 }

@@ -17,9 +17,9 @@ internal class SecondFactorAuthSettingsViewModelSetNotConfirmedEmailMessageClosu
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                warningMessage = WarningMessageState.Visible(
-                    type = WarningMessageType.NOT_CONFIRMED_EMAIL,
-                    data = UiText.DynamicString(email),
+                notConfirmedEmailMessageState = WarningMessageState.Visible(
+                    warningType = WarningMessageType.NOT_CONFIRMED_EMAIL,
+                    text = UiText.DynamicString(email),
                 ),
             )
         }

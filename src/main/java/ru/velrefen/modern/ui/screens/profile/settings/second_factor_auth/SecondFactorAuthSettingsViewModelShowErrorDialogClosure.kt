@@ -18,10 +18,10 @@ internal class SecondFactorAuthSettingsViewModelShowErrorDialogClosure(
     override suspend fun invoke(syntax: SimpleSyntax<SecondFactorAuthSettingsState, SecondFactorAuthSettingsSideEffect>) {
         syntax.reduce {
             state.copy(
-                screenState = SecondFactorAuthScreenState.Error,
-                errorDialog = ErrorDialogState.Visible(
-                    errorTitle = errorModel?.title,
-                    errorMessage = errorModel?.errorMessage,
+                secondFactorAuthState = SecondFactorAuthScreenState.Error,
+                errorDialogState = ErrorDialogState.Visible(
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage,
                 ),
             )
         }

@@ -12,7 +12,7 @@ private class RequestInvoicesListFragmentRequestInvoicesListFragmentLoadedClosur
      * is read at click time, not at construction.
      */
     override fun invoke() {
-        val attachment = invoice.attachment
+        val attachment = invoice.getAttachment()
         onEvent(
             RequestInvoicesScreenEvent.OnReceiptButtonClick(
                 attachment.fileName,

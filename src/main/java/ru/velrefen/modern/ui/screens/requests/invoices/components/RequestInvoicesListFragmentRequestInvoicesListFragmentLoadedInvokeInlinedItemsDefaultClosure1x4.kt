@@ -16,7 +16,7 @@ import ru.velrefen.modern.ui.screens.payments.components.services_tab.components
 class RequestInvoicesListFragmentRequestInvoicesListFragmentLoadedInvokeInlinedItemsDefaultClosure1x4(
     val items: List<Any?>,
     val onEvent: (Any) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 @Composable
 override fun invoke(scope: LazyItemScope, index: Int) {
     // Every element must be an Invoice; any other type throws ClassCastException, and an index

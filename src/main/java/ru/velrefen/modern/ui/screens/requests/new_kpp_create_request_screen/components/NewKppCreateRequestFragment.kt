@@ -32,10 +32,10 @@ fun NewKppCreateRequestFragment(
     modifier: Modifier = Modifier,
     activity: FragmentActivity,
     state: NewKppCreateRequestState,
-    onVisitorNameValueChange: (visitorOrder: Long, name: String) -> Unit,
-    onVisitorEmailValueChange: (visitorOrder: Long, email: String) -> Unit,
+    onVisitorNameValueChange: (visitorOrder: Long?, name: String) -> Unit,
+    onVisitorEmailValueChange: (visitorOrder: Long?, email: String) -> Unit,
     onAddVisitorClick: () -> Unit,
-    onDeleteVisitorClick: (visitorOrder: Long) -> Unit,
+    onDeleteVisitorClick: (visitorOrder: Long?) -> Unit,
     onTransportNameValueChange: (transportOrder: Long, name: String) -> Unit,
     onTransportNumberValueChange: (transportOrder: Long, number: String) -> Unit,
     onChooseTransportFromSearch: (transportOrder: Long, transport: Transport) -> Unit,
@@ -49,7 +49,7 @@ fun NewKppCreateRequestFragment(
     onSetToDateClick: (year: Int, month: Int, day: Int) -> Unit,
     dynamicFieldsList: List<ObjectDynamicField>?,
     isDynamicFieldFillError: Boolean,
-    onDynamicFieldValueChange: (fieldOrder: Long, group: String, date: Date) -> Unit,
+    onDynamicFieldValueChange: (fieldOrder: Long, group: String?, date: Date?) -> Unit,
     onDynamicImageAddClick: (fieldOrder: Long, uri: Uri) -> Unit,
     onAddressSelectorClick: () -> Unit,
     onDeleteClick: (fieldOrder: Long) -> Unit,
@@ -80,14 +80,14 @@ fun NewKppCreateRequestFragment(
         // Null dates are shown as empty captions rather than the text "null".
         NewKppDateFragment(
             activity = activity,
-            whenDateCaption = state.whenDate ?: "",
-            fromDateCaption = state.fromDate ?: "",
-            toDateCaption = state.toDate ?: "",
+            whenDate = state.whenDate ?: "",
+            fromDate = state.fromDate ?: "",
+            toDate = state.toDate ?: "",
             isReusablePassAllowed = state.isReusablePassAllowed,
             isMultiUsed = state.isMultiUsed,
-            isDateError = state.isDateError,
+            isError = state.isDateError,
             onReusableClick = onReusableClick,
-            onDateWhenSetListener = object : OnDateSelectListener {
+            onDateSelectListener = object : OnDateSelectListener {
                 override fun onDateSelect(year: Int, monthOfYear: Int, dayOfMonth: Int) {
                     // On a multi-use pass the first picker sets the start of the date range rather
                     // than a single visit date, so the same dialog feeds two different callbacks.
@@ -95,7 +95,7 @@ fun NewKppCreateRequestFragment(
                     else onSetWhenDateClick.invoke(year, monthOfYear, dayOfMonth)
                 }
             },
-            onDateToSetListener = object : OnDateSelectListener {
+            onReusableDateSelectListener = object : OnDateSelectListener {
                 // The end date is only meaningful for a multi-use pass. It is forwarded regardless
                 // of that flag.
                 override fun onDateSelect(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -104,13 +104,13 @@ fun NewKppCreateRequestFragment(
             }
         )
         NewKppVisitorFragment(
-            isVisitorError = state.isVisitorError,
+            isError = state.isVisitorError,
             isNewPassNotificationToGuestEnabled = state.isNewPassNotificationToGuestEnabled,
-            showVisitorList = state.showVisitorList,
+            visitorList = state.showVisitorList,
             onVisitorNameValueChange = onVisitorNameValueChange,
             onVisitorEmailValueChange = onVisitorEmailValueChange,
-            onAddVisitorClick = onAddVisitorClick,
-            onDeleteVisitorClick = onDeleteVisitorClick
+            onAddClick = onAddVisitorClick,
+            onDeleteClick = onDeleteVisitorClick
         )
         // The transport section appears only when car passes are allowed. Its entries are then
         // neither shown nor editable.
@@ -122,29 +122,29 @@ fun NewKppCreateRequestFragment(
                 onTransportColorValueChange = onTransportColorValueChange,
                 onInternationalNumberChange = onInternationalNumberChange,
                 onAddTransportClick = onAddTransportClick,
-                onDeleteTransportClick = onDeleteTransportClick,
-                showTransportList = state.showTransportList.value,
-                showSearchTransportsList = state.showSearchTransportsResult.value,
-                isTransportError = state.isTransportError
+                onDeleteClick = onDeleteTransportClick,
+                transportList = state.showTransportList.value,
+                searchTransportsResult = state.showSearchTransportsResult.value,
+                isError = state.isTransportError
             )
         }
         if (!dynamicFieldsList.isNullOrEmpty())
             DynamicFieldsFragment(
                 activity = activity,
-                fields = dynamicFieldsList,
-                onDynamicFieldValueChange = onDynamicFieldValueChange,
-                onDynamicFieldAddImageClick = {
+                isError = isDynamicFieldFillError,
+                dynamicFieldsList = dynamicFieldsList,
+                onValueChange = { id, text, date -> if (id != null) onDynamicFieldValueChange(id, text, date) },
+                onAddDocumentClick = {
                     fieldOrder = it
                     launcher.launch("image/*")
                 },
-                onDynamicFieldDeleteImageClick = onDeleteClick,
-                isDynamicFieldValueError = isDynamicFieldFillError
+                onDeleteClick = onDeleteClick,
             )
         Spacer(modifier = Modifier.weight(1f, false))
         RequestButton(
             modifier = Modifier,
             state = state.buttonState,
-            onSendRequestClick = { onSendRequestClick() }
+            onClick = { onSendRequestClick() }
         )
     }
 }

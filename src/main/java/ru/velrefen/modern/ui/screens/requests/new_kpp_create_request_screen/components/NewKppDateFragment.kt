@@ -37,7 +37,7 @@ fun NewKppDateFragment(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        NewKppLabel(label = stringResource(R.string.kpp_screen_date_label))
+        NewKppLabel(name = stringResource(R.string.kpp_screen_date_label))
         Spacer(modifier = Modifier.height(8.dp))
         // The toggle shows only when reusable passes are allowed; isMultiUsed comes in separately,
         // so hiding the toggle does not switch the fields back to whenDate.
@@ -45,7 +45,7 @@ fun NewKppDateFragment(
             ToggleText(
                 modifier = Modifier.scale(0.8f),
                 text = stringResource(R.string.request_kpp_many),
-                onChecked = onReusableClick,
+                onCheckedChange = onReusableClick,
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -53,13 +53,12 @@ fun NewKppDateFragment(
         // check tests that same field, so an empty field that is not shown never raises an error.
         DateSelector(
             activity = activity,
-            date = if (isMultiUsed) fromDate else whenDate,
-            label = stringResource(
+            dateText = if (isMultiUsed) fromDate else whenDate,
+            labelText = stringResource(
                 if (isMultiUsed) R.string.kpp_screen_from_hint else R.string.kpp_screen_when_hint
             ),
-            isRequired = true,
-            error = isError && (if (isMultiUsed) fromDate else whenDate).isEmpty(),
-            onDateSet = onDateSelectListener,
+            isError = isError && (if (isMultiUsed) fromDate else whenDate).isEmpty(),
+            onDateSetListener = onDateSelectListener,
         )
         if (isMultiUsed) {
             Spacer(modifier = Modifier.height(17.dp))
@@ -67,11 +66,10 @@ fun NewKppDateFragment(
             // onReusableDateSelectListener.
             DateSelector(
                 activity = activity,
-                date = toDate,
-                label = stringResource(R.string.kpp_screen_to_hint),
-                isRequired = true,
-                error = isError && toDate.isEmpty(),
-                onDateSet = onReusableDateSelectListener,
+                dateText = toDate,
+                labelText = stringResource(R.string.kpp_screen_to_hint),
+                isError = isError && toDate.isEmpty(),
+                onDateSetListener = onReusableDateSelectListener,
             )
         }
     }

@@ -87,9 +87,9 @@ fun NewKppTransportFragment(
             modifier = Modifier.fillMaxWidth(),
             state = ButtonState.Loaded(
                 text = UiText.StringResource(R.string.kpp_screen_add_transport),
-                leadingIcon = R.drawable.ic_plus_button
+                iconResId = R.drawable.ic_plus_button
             ),
-            height = ButtonHeight.MEDIUM,
+            buttonHeight = ButtonHeight.MEDIUM,
             onClick = onAddTransportClick
         )
     }
@@ -161,7 +161,7 @@ private fun NewKppTransportItem(
         ToggleText(
             modifier = Modifier.scale(0.8f),
             text = stringResource(R.string.kpp_screen_transport_international),
-            onToggleStatusChange = { onInternationalNumberChange(transportId, it) }
+            onCheckedChange = { onInternationalNumberChange(transportId, it) }
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -193,9 +193,9 @@ private fun NewKppTransportItem(
                         // well, and the field state and the parent are updated only from its
                         // result callback.
                         StringsHelper.filterTransportNumber(
-                            oldValue = transportNumberValueState.value,
+                            currentValue = transportNumberValueState.value,
                             newValue = value,
-                            onStringResult = {
+                            onSuccess = {
                                 transportNumberValueState.value = it
                                 onTransportNumberValueChange(transportId, it)
                             }

@@ -53,7 +53,7 @@ fun NewKppVisitorFragment(
             horizontalAlignment = Alignment.Start,
         ) {
             visitorList.forEach { visitor ->
-                val id = visitor.id
+                val id = visitor.getId()
                 val name = visitor.name
                 val email = visitor.email
                 // With a single visitor the header gets no number and no delete link, so this
@@ -75,14 +75,14 @@ fun NewKppVisitorFragment(
         }
         // In City Business builds the add button disappears once three visitors exist; other
         // builds add without limit.
-        if (!BuildConfigHelper.isCityBusiness || (BuildConfigHelper.isCityBusiness && visitorList.size < 3)) {
+        if (!BuildConfigHelper.isCityBusiness() || (BuildConfigHelper.isCityBusiness() && visitorList.size < 3)) {
             ButtonSecondary(
                 modifier = Modifier.fillMaxWidth(),
-                height = ButtonHeight.MEDIUM,
+                buttonHeight = ButtonHeight.MEDIUM,
                 onClick = onAddClick,
                 state = ButtonState.Loaded(
-                    uiText = UiText.StringResource(R.string.kpp_screen_add_visitor),
-                    icon = R.drawable.ic_plus_button,
+                    text = UiText.StringResource(R.string.kpp_screen_add_visitor),
+                    iconResId = R.drawable.ic_plus_button,
                 ),
             )
         }

@@ -21,12 +21,12 @@ fun RequestButton(modifier: Modifier = Modifier, state: ButtonState, onClick: ()
     // Gone and any other state draw nothing, so the button takes no space at all.
     when (state) {
         is ButtonState.Gone -> Unit
-        is ButtonState.Loading -> ButtonBaseLoading(modifier = modifier, height = ButtonHeight.LARGE)
+        is ButtonState.Loading -> ButtonBaseLoading(modifier = modifier, buttonHeight = ButtonHeight.LARGE)
         is ButtonState.Loaded -> ButtonBase(
             modifier = modifier.fillMaxWidth(),
-            height = ButtonHeight.LARGE,
+            buttonHeight = ButtonHeight.LARGE,
             text = stringResource(id = R.string.order_service),
-            type = ButtonType.PRIMARY,
+            buttonType = ButtonType.PRIMARY,
             onClick = onClick)
         else -> Unit
     }

@@ -25,7 +25,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 internal class VelrefenAppReviewScreenVelrefenAppReviewFragmentClosure1x1x1(
     private val message: String,
     private val onTextChange: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Draws the feedback title and the text field as one list item; the text field holds no state

@@ -14,17 +14,17 @@ internal class VelrefenAppReviewScreenVelrefenAppReviewFragmentClosure1x1x2(
     private val photoList: List<AttachedFile>,
     private val onRemovePhotoClick: (Uri) -> Unit,
     private val photoPicker: ManagedActivityResultLauncher<String, Uri?>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The add button is shown only while fewer than 5 photos are attached; at 5 or more it is
         // hidden, though nothing here stops a longer list from being passed in.
         PhotoInRequestFragment(
-            photoList = photoList,
-            showAddPhotoButton = photoList.size < 5,
-            onAddPhotoClick = { photoPicker.launch("image/*") },
-            onRemovePhotoClick = { uri -> onRemovePhotoClick(uri) },
+            imageList = photoList,
+            isEnabled = photoList.size < 5,
+            onAddClick = { photoPicker.launch("image/*") },
+            onDeleteClick = { uri -> onRemovePhotoClick(uri) },
         )
     }
 

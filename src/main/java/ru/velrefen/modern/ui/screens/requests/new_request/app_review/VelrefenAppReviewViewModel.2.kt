@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -26,6 +27,7 @@ import ru.velrefen.helpers.StringsHelper
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import javax.inject.Inject
 
+@HiltViewModel
 class VelrefenAppReviewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sendReviewUseCase: SendReviewUseCase,
@@ -75,7 +77,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
             this.message = message
             applicationVersion = "6.5.5"
             osType = "Android"
-            osVersion = DeviceHelper.getOsVersion()
+            osVersion = DeviceHelper.osVersion
         }
         viewModelScope.launch {
             // The list is read when the use case runs, so photos added or removed before that
@@ -116,7 +118,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
         AttachedFile(uri).apply {
             fileName = StringsHelper.generateRandomFileName(
                 context = App.getContext(),
-                fileUri = this.uri
+                uri = this.uri
             )
             // The value matches the generated file name.
             value = fileName
@@ -142,7 +144,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) {
-        intent(transformer = VelrefenAppReviewViewModelShowErrorDialogClosure(errorModel))
+        intent { reduce(VelrefenAppReviewViewModelShowErrorDialogClosure1x1(errorModel)) }
     }
 
     override fun hideErrorDialog() {

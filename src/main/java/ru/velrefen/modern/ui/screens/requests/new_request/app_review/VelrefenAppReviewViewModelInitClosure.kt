@@ -14,7 +14,7 @@ internal class VelrefenAppReviewViewModelInitClosure :
     suspend (SimpleSyntax<VelrefenAppReviewState, VelrefenAppReviewSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<VelrefenAppReviewState, VelrefenAppReviewSideEffect>) {
         syntax.reduce {
-            state.copy(buttonState = ButtonState.Loaded(UiText.StringResource(R.string.send_service)))
+            state.copy(sendReviewButtonState = ButtonState.Loaded(UiText.StringResource(R.string.send_service)))
         }
     }
 }

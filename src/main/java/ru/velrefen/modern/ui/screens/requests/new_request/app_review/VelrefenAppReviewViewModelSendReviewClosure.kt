@@ -12,7 +12,7 @@ internal class VelrefenAppReviewViewModelSendReviewClosure :
     suspend (SimpleSyntax<VelrefenAppReviewState, VelrefenAppReviewSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<VelrefenAppReviewState, VelrefenAppReviewSideEffect>) {
         syntax.reduce {
-            state.copy(buttonState = ButtonState.Loading)
+            state.copy(sendReviewButtonState = ButtonState.Loading)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class VelrefenAppReviewViewModelSendReviewClosure2x1 :
     override suspend fun invoke(syntax: SimpleSyntax<VelrefenAppReviewState, VelrefenAppReviewSideEffect>) {
         syntax.reduce {
             state.copy(
-                dialogState = DialogState.Visible(
-                    title = UiText.StringResource(R.string.rate_app_dialog_title),
-                    message = UiText.StringResource(R.string.rate_app_dialog_msg),
-                    positiveButtonText = UiText.StringResource(R.string.ok)
+                successDialogState = DialogState.Visible(
+                    mainHeader = UiText.StringResource(R.string.rate_app_dialog_title),
+                    mainText = UiText.StringResource(R.string.rate_app_dialog_msg),
+                    yesButtonText = UiText.StringResource(R.string.ok)
                 )
             )
         }

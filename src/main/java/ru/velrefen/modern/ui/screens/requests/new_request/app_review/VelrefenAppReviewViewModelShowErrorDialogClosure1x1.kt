@@ -13,7 +13,7 @@ internal class VelrefenAppReviewViewModelShowErrorDialogClosure1x1(
 ) : (SimpleContext<VelrefenAppReviewState>) -> VelrefenAppReviewState {
     override fun invoke(context: SimpleContext<VelrefenAppReviewState>): VelrefenAppReviewState {
         return context.state.copy(
-            errorDialogState = ErrorDialogState.Visible(errorModel?.title, errorModel?.message)
+            errorDialogState = ErrorDialogState.Visible(errorModel?.title, errorModel?.errorMessage)
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,13 +31,14 @@ import ru.velrefen.modern.ui.screens.requests.request.components.rateinfo.RateIn
 import ru.velrefen.modern.ui.screens.requests.request.components.rateinfo.RateInfoFragmentState
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenTypography
-import ru.velrefen.modern.ui.utils.UiText
+import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 
 /**
  * Bottom sheet for rating a request and leaving a comment. All values come from state, and every
  * change is reported back through the callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReviewModalBottomSheet(
     modifier: Modifier = Modifier,
@@ -80,8 +82,8 @@ fun ReviewModalBottomSheet(
                 ButtonBase(
                     modifier = Modifier.fillMaxWidth(),
                     state = state.reviewButtonState,
-                    height = ButtonHeight.MEDIUM,
-                    onButtonClick = onSendReviewButtonClick
+                    buttonHeight = ButtonHeight.MEDIUM,
+                    onClick = onSendReviewButtonClick
                 )
             }
             // Placed after the Column, so it adds a 32dp gap below the button inside the sheet.
@@ -159,19 +161,12 @@ private fun ReviewFragmentPreview() {
             state = ReviewModalBottomSheetState(
                 isShown = true,
                 rateInfoFragmentState = RateInfoFragmentState(
-                    infoText = "",
-                    rate = 5,
+                    rateValue = 5,
                     rateComment = "123456",
-                    rateEnabled = true,
-                    commentEnabled = true,
-                    commentError = true,
-                    commentErrorText = UiText.StringResource(R.string.error_empty_field),
-                    executors = listOf(),
-                    executorNames = null
                 ),
-                reviewButtonState = ButtonState(
+                reviewButtonState = ButtonState.Loaded(
                     text = UiText.StringResource(R.string.request_public_review),
-                    isEnabled = false
+                    enabled = false
                 )
             ),
             onRateClick = { _ -> },

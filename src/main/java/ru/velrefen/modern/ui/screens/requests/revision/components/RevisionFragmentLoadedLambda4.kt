@@ -41,27 +41,27 @@ internal fun RevisionFragmentLoadedLambda4(
             // Created anew on each recomposition, unlike the callbacks below that are remembered
             // per onEvent.
             val photoCallback =
-                RevisionFragmentLoaded4Callback1(onEvent, permissionsChecker)
+                RevisionFragmentRevisionFragmentLoadedClosure1x4x1x1x1(onEvent, permissionsChecker)
             // Keyed on onEvent, so the same handler instance is kept until onEvent changes.
             val photoSelected =
-                remember(onEvent) { RevisionFragmentLoaded4Callback2(onEvent) }
+                remember(onEvent) { RevisionFragmentRevisionFragmentLoadedClosure1x4x1x1x2x1(onEvent) }
             PhotoInRequestFragment(
-                imagesList = photosList,
-                rights = hasAllowedPhotos,
-                addCallback = photoCallback,
-                onImageSelect = photoSelected,
+                imageList = photosList,
+                isEnabled = hasAllowedPhotos,
+                onAddClick = photoCallback,
+                onDeleteClick = photoSelected,
                 maxFilesCount = maxFilesCount,
             )
             val documentCallback =
-                remember(onEvent) { RevisionFragmentLoaded4Callback3(onEvent) }
+                remember(onEvent) { RevisionFragmentRevisionFragmentLoadedClosure1x4x1x1x3x1(onEvent) }
             val documentSelected =
-                remember(onEvent) { RevisionFragmentLoaded4Callback4(onEvent) }
+                remember(onEvent) { RevisionFragmentRevisionFragmentLoadedClosure1x4x1x1x4x1(onEvent) }
             // Takes the same maxFilesCount as the photo section and the photo-derived rights flag.
             DocumentsInRequestFragment(
                 documentsList = documentsList,
-                rights = hasAllowedPhotos,
-                addCallback = documentCallback,
-                onTicketCommentFileSelect = documentSelected,
+                isEnabled = hasAllowedPhotos,
+                onAddClick = documentCallback,
+                onDeleteClick = documentSelected,
                 maxFilesCount = maxFilesCount,
             )
         }

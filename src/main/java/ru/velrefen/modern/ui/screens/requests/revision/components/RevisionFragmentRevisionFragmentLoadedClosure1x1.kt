@@ -13,7 +13,7 @@ internal class RevisionFragmentRevisionFragmentLoadedClosure1x1(
     private val createdDate: String,
     private val status: String,
     private val statusColor: Color,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The LazyItemScope receiver is unused, so the fragment gets no item-scope modifiers.

@@ -15,7 +15,7 @@ internal class RevisionFragmentRevisionFragmentLoadedClosure1x2(
     private val showReasonError: Boolean,
     private val serviceName: String,
     private val onEvent: (RevisionScreenEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // onEvent is passed through unchanged, so every event the fragment raises reaches the

@@ -15,7 +15,7 @@ import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 internal class RevisionFragmentRevisionFragmentLoadedClosure1x3(
     private val receiverFragmentState: ReceiverFragmentState,
     private val onEvent: (RevisionScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Each callback is remembered keyed on onEvent, so the fragment gets the same lambda
@@ -23,15 +23,15 @@ internal class RevisionFragmentRevisionFragmentLoadedClosure1x3(
         // recomposition of ReceiverFragment.
         ReceiverFragment(
             state = receiverFragmentState,
-            onSetContactPersonName = remember(onEvent) {
+            onNameValueChange = remember(onEvent) {
                 { newValue: String -> onEvent(RevisionScreenEvent.SetContactPersonName(newValue)) }
             },
-            onSetContactPersonPhone = remember(onEvent) {
+            onPhoneNumberChanged = remember(onEvent) {
                 { newValue: String -> onEvent(RevisionScreenEvent.SetContactPersonPhone(newValue)) }
             },
-            onToggleReceiverNotMe = remember(onEvent) {
+            onToggleClicked = remember(onEvent) {
                 { isReceiverNotMe: Boolean ->
-                    onEvent(RevisionScreenEvent.OnReceiverToggleClicked(isChecked = isReceiverNotMe))
+                    onEvent(RevisionScreenEvent.OnReceiverToggleClicked(newValue = isReceiverNotMe))
                 }
             },
         )

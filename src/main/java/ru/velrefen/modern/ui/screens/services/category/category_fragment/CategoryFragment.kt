@@ -78,32 +78,30 @@ private fun CategoryFragmentLoaded(
         contentPadding = PaddingValues(bottom = 24.dp)
     ) {
         item {
-            CategoryImage(imageUrl = imageUrl)
+            CategoryFragmentCategoryFragmentLoadedClosure1x1(imageUrl)(this)
         }
         item {
-            CategoryName(categoryName)
+            CategoryFragmentCategoryFragmentLoadedClosure1x2(categoryName)(this)
         }
         if (!description.isNullOrBlank()) {
             // Only these two exact markup strings count as an empty description; any other markup,
             // even if it renders blank, still gets an item and the spacer below.
             if (description != "<p style=\"text-align:justify\"><br></p>" && description != "<p><br></p>") {
                 item {
-                    CategoryDescriptionItem(
-                        description = description,
-                        expanded = descriptionExpanded,
-                        onExpanded = onDescriptionExpandedClick,
-                        onLinkClick = onLinkClick
-                    )
+                    CategoryFragmentCategoryFragmentLoadedClosure1x3x1(
+                        description,
+                        descriptionExpanded,
+                        onDescriptionExpandedClick,
+                        onLinkClick
+                    )(this)
                 }
                 // Emitted only with a description, so without one the category list follows the
                 // name directly.
-                item {
-                    Spacer(modifier = Modifier.height(16.dp))
-                }
+                item(content = `ComposableSingletons$CategoryFragmentKt`.`lambda-1`)
             }
         }
         item {
-            CategoryListItem(isTileView, categoryList, onCategoryClick)
+            CategoryFragmentCategoryFragmentLoadedClosure1x4(isTileView, categoryList, onCategoryClick)(this)
         }
     }
 }
@@ -142,7 +140,5 @@ fun CategoryFragmentLoading() {
 @Preview(showBackground = true, backgroundColor = 0xfff5f5f9)
 @Composable
 private fun CategoryFragmentLoadingPreview() {
-    VelrefenTheme {
-        CategoryFragmentLoading()
-    }
+    VelrefenTheme(content = `ComposableSingletons$CategoryFragmentKt`.`lambda-2`)
 }

@@ -12,7 +12,7 @@ import ru.velrefen.modern.ui.components.cards.images.ImageCardType
  */
 internal class CategoryFragmentCategoryFragmentLoadedClosure1x1(
     private val imageUrl: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

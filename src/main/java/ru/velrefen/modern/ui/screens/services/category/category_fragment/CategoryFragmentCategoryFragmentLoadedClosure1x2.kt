@@ -12,7 +12,7 @@ import ru.velrefen.modern.ui.screens.services.service_info.components.service_de
  */
 internal class CategoryFragmentCategoryFragmentLoadedClosure1x2(
     private val categoryName: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -20,7 +20,7 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x2(
         ServiceName(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            name = categoryName.orEmpty()
+            serviceName = categoryName.orEmpty()
         )
     }
 

@@ -16,7 +16,7 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x3x1(
     private val descriptionExpanded: Boolean,
     private val onDescriptionExpandedClick: () -> Unit,
     private val onLinkClick: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -27,8 +27,8 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x3x1(
         CategoryDescription(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            description = description,
-            descriptionExpanded = descriptionExpanded,
+            description = description.orEmpty(),
+            expanded = descriptionExpanded,
             onDescriptionExpandedClick = onDescriptionExpandedClick,
             onLinkClick = onLinkClickCallback
         )

@@ -15,7 +15,7 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x4(
     private val isTileView: Boolean?,
     private val categoryList: List<Service>?,
     private val onCategoryClick: (Service) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -24,7 +24,7 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x4(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             isTileView = isTileView == false,
-            list = categoryList,
+            categoryList = categoryList.orEmpty(),
             onCategoryClick = onCategoryClick,
         )
     }

@@ -2,11 +2,8 @@ package ru.velrefen.modern.ui.screens.services.components.services_list
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import kotlinx.coroutines.CoroutineScope
 import ru.velrefen.modern.ui.components.cards.servescards.RootCategoryAllServicesCard
 import ru.velrefen.modern.ui.components.cards.servescards.RootCategoryCard
@@ -27,15 +24,9 @@ internal class ServicesListLoadedChipsRowClosure1x1x1(
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
     private val index: Int
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(items: LazyItemScope, composer: Composer, changed: Int) {
-        // Bits masked by 81 being 16 means the arguments are unchanged, so a skipping composer can
-        // jump to the group end without redrawing.
-        if (changed and 81 != 16 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(761086917, changed, -1, "ru.velrefen.modern.ui.screens.services.components.services_list.ChipsRow.<anonymous>.<anonymous>.<anonymous> (ServicesListLoaded.kt:104)")
-            }
-
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(items: LazyItemScope) {
             // A null chip renders nothing, but the trace start/end pair still runs.
             serviceChips?.let { serviceChip ->
                 // The "ROOT_SERVICE" entry is shown as the "all services" card
@@ -44,7 +35,6 @@ internal class ServicesListLoadedChipsRowClosure1x1x1(
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching a chip between card kinds replaces the slot contents instead of
                     // reusing them.
-                    composer.startReplaceableGroup(-1256739581)
                     val currentServiceId = state.currentServiceId
                     RootCategoryAllServicesCard(
                         serviceChip.serviceId,
@@ -65,9 +55,7 @@ internal class ServicesListLoadedChipsRowClosure1x1x1(
                                     )
                                 }
                             }
-                        },
-                        composer,
-                        0
+                        }
                     )
                     // Keyed on the chip id, so the check runs when the item enters composition or
                     // its id changes, not on every selection change.
@@ -75,12 +63,10 @@ internal class ServicesListLoadedChipsRowClosure1x1x1(
                         val selectedServiceId = state.currentServiceId
                         // Only the selected chip scrolls the row, to its own position.
                         if (selectedServiceId != null && selectedServiceId == serviceChip.serviceId) {
-                            scrollToPosition(coroutineScope, listState, index)
+                            coroutineScope.scrollToPosition(listState, index)
                         }
-                    }, composer, 64)
-                    composer.endReplaceableGroup()
+                    })
                 } else if (!isRootFavoriteService) {
-                    composer.startReplaceableGroup(-1256738260)
                     val currentServiceId = state.currentServiceId
                     RootCategoryCard(
                         serviceChip.serviceId,
@@ -100,27 +86,16 @@ internal class ServicesListLoadedChipsRowClosure1x1x1(
                                     )
                                 }
                             }
-                        },
-                        composer,
-                        0
+                        }
                     )
                     LaunchedEffect(serviceChip.serviceId, {
                         val selectedServiceId = state.currentServiceId
                         if (selectedServiceId != null && selectedServiceId == serviceChip.serviceId) {
-                            scrollToPosition(coroutineScope, listState, index)
+                            coroutineScope.scrollToPosition(listState, index)
                         }
-                    }, composer, 64)
-                    composer.endReplaceableGroup()
+                    })
                 } else {
-                    composer.startReplaceableGroup(-1256736821)
-                    composer.endReplaceableGroup()
                 }
             }
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
     }
 }

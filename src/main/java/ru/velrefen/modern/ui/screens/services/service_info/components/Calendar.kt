@@ -27,7 +27,7 @@ fun Calendar(
     onTimeSelectorClick: Function0<Unit>,
     onDateSelect: Function3<Int, Int, Int, Unit>
 ) {
-    val slot = dateTimeItem.datesTimeSlot
+    val slot = dateTimeItem.getDatesTimeSlot()
     // With no slot, or when the helper returns null, the selector gets an empty date string.
     val date: String = DatesHelper.getDateRequest(slot?.date) ?: ""
     BaseText(
@@ -40,11 +40,11 @@ fun Calendar(
     DateSelector(
         modifier = modifier,
         activity = activity,
-        dateTimeItem = dateTimeItem,
-        date = date,
-        time = timeText.value,
+        item = dateTimeItem,
+        dateText = date,
+        timeText = timeText.value,
         onTimeSelectorClick = onTimeSelectorClick,
-        onDateSelectListener = object : OnDateSelectListener {
+        onDateSetListener = object : OnDateSelectListener {
             override fun onDateSelect(year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 onDateSelect.invoke(year, monthOfYear, dayOfMonth)
             }

@@ -35,7 +35,7 @@ fun CameraCard(
             .clickable { onClick(state.id) }
     ) {
         ImageCard(
-            previewUrl = state.previewUrl,
+            imageUrl = state.previewUrl,
             type = ImageCardType.CAMERA_PREVIEW_IMAGE
         )
         // Declared after the image so it is drawn on top; white text and two lines at most with an
@@ -55,6 +55,4 @@ fun CameraCard(
 
 @Composable
 @Preview
-private fun CameraCardPreview() = VelrefenTheme {
-
-}
+private fun CameraCardPreview() = VelrefenTheme(content = `ComposableSingletons$CameraCardKt`.`lambda-4`)

@@ -23,19 +23,19 @@ internal object `ComposableSingletons$CameraCardKt` {
      */
     internal val `lambda-1`: @Composable LazyGridItemScope.() -> Unit = {
         CameraCard(
-            camera = CameraState(1L, "Паркинг", ""),
+            state = CameraState(1L, "Паркинг", ""),
             onClick = {}
         )
     }
     internal val `lambda-2`: @Composable LazyGridItemScope.() -> Unit = {
         CameraCard(
-            camera = CameraState(2L, "Детская площадка на Ленина, 24", ""),
+            state = CameraState(2L, "Детская площадка на Ленина, 24", ""),
             onClick = {}
         )
     }
     internal val `lambda-3`: @Composable LazyGridItemScope.() -> Unit = {
         CameraCard(
-            camera = CameraState(3L, "Холл", ""),
+            state = CameraState(3L, "Холл", ""),
             onClick = {}
         )
     }

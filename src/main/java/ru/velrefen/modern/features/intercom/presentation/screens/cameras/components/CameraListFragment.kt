@@ -68,8 +68,8 @@ private fun CameraListLoaded(modifier: Modifier, cameras: List<CameraState>, onE
         // must be unique within the list.
         items(
             items = cameras,
-            key = { camera -> camera.cameraId },
-            itemContent = { camera -> camera.cameraItem(onEvent) }
+            key = { camera -> camera.id },
+            itemContent = { camera -> CameraCard(camera) { id -> onEvent(CamerasScreenEvent.OnCameraClicked(id)) } }
         )
     }
 }

@@ -20,6 +20,7 @@ import ru.velrefen.modern.ui.components.buttons.ButtonPrimary
 import ru.velrefen.modern.ui.components.textfields.BaseText
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
+import ru.zalsarel.ui.components.buttons.DefaultPreviews
 
 @Composable
 internal fun CameraFragmentError(
@@ -115,4 +116,22 @@ private fun IntercomCameraFragmentErrorPreview() {
     VelrefenTheme {
         IntercomCameraFragmentError {}
     }
+}
+
+/**
+ * This preview shows the error view with the flag set; the one below shows it cleared.
+ */
+private val lambda1: @Composable () -> Unit = {
+    CameraFragmentError(true) {}
+}
+
+private val lambda2: @Composable () -> Unit = {
+    CameraFragmentError(false) {}
+}
+
+/**
+ * The click handler is empty because a preview needs no action.
+ */
+private val lambda3: @Composable () -> Unit = {
+    IntercomCameraFragmentError {}
 }

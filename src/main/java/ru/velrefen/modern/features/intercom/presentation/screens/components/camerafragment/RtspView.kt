@@ -155,9 +155,9 @@ fun RtspView(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(16.dp),
-            state = videoSettingsState.buttonRotateVideoState,
-            isVideoRotated = videoSettingsState.isVideoRotated,
-            onRotateVideoClicked = { onRotateVideoClicked() }
+            buttonState = videoSettingsState.buttonRotateVideoState,
+            isRotated = videoSettingsState.isVideoRotated,
+            onClick = { onRotateVideoClicked() }
         )
     }
     // Exact equality works because the animation settles on its target value. The door indicator

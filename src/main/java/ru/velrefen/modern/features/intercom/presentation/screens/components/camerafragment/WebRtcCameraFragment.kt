@@ -42,7 +42,7 @@ fun WebRtcCameraFragment(
                 sessionManager = sessionManager,
                 videoSettingsState = videoSettingsState,
                 eglBaseContext = sessionManager.peerConnectionFactory.eglBaseContext,
-                doorOpeningIndicatorState = doorOpeningIndicatorState,
+                state = doorOpeningIndicatorState,
                 onRotateVideoClicked = onRotateVideoClicked,
                 onZoomVideoClicked = onZoomVideoClicked,
                 onToggleAudioClicked = onToggleAudioClicked

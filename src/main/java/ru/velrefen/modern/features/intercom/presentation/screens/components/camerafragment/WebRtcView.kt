@@ -22,6 +22,41 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.min
 import ru.velrefen.R
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.webrtc.EglBase
+import org.webrtc.VideoTrack
+import ru.velrefen.modern.features.intercom.communication.video.WebRtcSessionManager
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import ru.velrefen.modern.features.intercom.communication.video.VideoConnectionState
+import ru.velrefen.modern.features.intercom.communication.webrtc.peer.StreamPeerConnectionFactory
+import ru.velrefen.modern.features.intercom.domain.repository.IntercomsRepository
+import ru.velrefen.modern.features.intercom.presentation.screens.components.RotateVideoButton
+import ru.velrefen.modern.features.intercom.presentation.screens.components.FullScreenVideoButton
+import ru.velrefen.modern.features.intercom.presentation.screens.components.ToggleAudioButton
+import ru.velrefen.modern.features.intercom.presentation.screens.components.calculateAnimatedVideoLayoutParams
+import ru.velrefen.modern.features.intercom.presentation.screens.components.VideoSettingsState
+import ru.velrefen.modern.features.intercom.presentation.screens.components.VideoTextureViewRenderer
+import ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.components.DoorOpeningProgressIndicator
+import ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.components.DoorOpeningIndicatorState
+import ru.velrefen.modern.ui.theme.VelrefenTheme
 
 /**
  * The flags are fixed here, so only the unrotated, unzoomed branch is drawn.
@@ -82,5 +117,180 @@ private val lambda1: @Composable () -> Unit = {
                 contentScale = ContentScale.FillWidth
             )
         }
+    }
+}
+
+
+/**
+ * WebRTC video renderer with layout handling for rotation and scale.
+ * Crossfade animation between loading spinner and video.
+ */
+@Composable
+fun WebRtcView(
+    modifier: Modifier = Modifier,
+    sessionManager: WebRtcSessionManager,
+    videoSettingsState: VideoSettingsState,
+    eglBaseContext: EglBase.Context,
+    state: DoorOpeningIndicatorState = DoorOpeningIndicatorState.Gone,
+    onRotateVideoClicked: () -> Unit,
+    onZoomVideoClicked: () -> Unit,
+    onToggleAudioClicked: () -> Unit
+) {
+    // Starts as null, so nothing is attached before the first emission; an empty flow keeps it
+    // null and the spinner visible.
+    val remoteVideoTrackState = sessionManager.remoteVideoTrackFlow.collectAsState(null)
+    // Starts at 0 so the video stays invisible until the factory closure raises the target; the
+    // spinner below uses the complement, so the two always sum to 1.
+    val targetAlpha = remember { mutableFloatStateOf(0f) }
+    // With a 1000 ms tween, alpha climbs from 0 to 1 over one second after the target changes,
+    // crossfading spinner to video.
+    val alpha by animateFloatAsState(
+        targetValue = targetAlpha.floatValue,
+        animationSpec = tween(durationMillis = 1000, easing = FastOutLinearInEasing),
+        label = "alphaAnimation"
+    )
+    // Kept across recompositions and cancelled when this composable leaves, so work launched from
+    // the update closure does not outlive the view.
+    val scope = rememberCoroutineScope()
+    // Used until the renderer reports a real ratio; 16/9 is about 1.78, so a 360 dp wide container
+    // starts at roughly 202 dp tall.
+    val videoAspectRatio = remember { mutableFloatStateOf(16f / 9f) } // Default aspect ratio
+    
+    // Holds the renderer created by the AndroidView factory
+    val rendererRef = remember { mutableStateOf<VideoTextureViewRenderer?>(null) }
+
+    // Bind video track to the view
+    LaunchedEffect(remoteVideoTrackState.value, rendererRef.value) {
+        // Attaching needs both the track and the renderer; whichever arrives last relaunches this
+        // effect, since both values are its keys, so the order in which the flow emits and the
+        // factory runs does not matter.
+        val track = remoteVideoTrackState.value
+        if (track != null) {
+            val renderer = rendererRef.value
+            if (renderer != null) {
+                sessionManager.attachRenderer(renderer, track)
+            }
+        }
+    }
+
+    // maxWidth and maxHeight from these constraints drive the rotated and scaled container size
+    // below.
+    BoxWithConstraints(
+        modifier = modifier
+            .fillMaxSize()
+            .background(Color.Black),
+        contentAlignment = Alignment.Center
+    ) {
+        // Calculate the container size based on rotation and scale state
+        val animatedLayoutParams = calculateAnimatedVideoLayoutParams(
+            isRotated = videoSettingsState.isVideoRotated,
+            isFullScreen = videoSettingsState.isVideoFullScreen,
+            videoAspectRatio = videoAspectRatio.floatValue,
+            maxWidth = maxWidth,
+            maxHeight = maxHeight
+        )
+
+        // VideoTextureView (using VideoTextureViewRenderer) with animated transformations
+        Box(
+            modifier = Modifier
+                .rotate(animatedLayoutParams.rotation)
+                .scale(animatedLayoutParams.scale)
+                .size(animatedLayoutParams.width, animatedLayoutParams.height)
+                .alpha(alpha)
+        ) {
+            // The factory runs once per view and stores the renderer in rendererRef, which
+            // relaunches the binding effect; update reruns on recomposition.
+            AndroidView(
+                factory = WebRtcViewWebRtcViewClosure2x1x1(eglBaseContext, rendererRef, videoAspectRatio, targetAlpha),
+                modifier = Modifier.fillMaxSize(),
+                update = WebRtcViewWebRtcViewClosure2x1x2(scope, remoteVideoTrackState, sessionManager)
+            )
+        }
+        // Shares the caller's modifier, so any size or padding passed in applies to the spinner
+        // too.
+        CameraFragmentLoading(modifier.alpha(1 - alpha))
+
+        // Overlay switcher buttons
+        Row(
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(horizontal = 16.dp, vertical = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            RotateVideoButton(
+                buttonState = videoSettingsState.buttonRotateVideoState,
+                isRotated = videoSettingsState.isVideoRotated,
+                onClick = remember(onRotateVideoClicked) {
+                    // Remembered per callback so the button gets a stable lambda and does not
+                    // recompose while the callback is unchanged.
+                    WebRtcViewWebRtcViewClosure2x2x1x1(onRotateVideoClicked)
+                },
+            )
+            FullScreenVideoButton(
+                buttonState = videoSettingsState.buttonFullScreenVideoState,
+                isFullScreen = videoSettingsState.isVideoFullScreen,
+                onClick = remember(onZoomVideoClicked) {
+                    // Recreated only when onZoomVideoClicked changes.
+                    WebRtcViewWebRtcViewClosure2x2x2x1(onZoomVideoClicked)
+                },
+            )
+            
+            // Audio toggle button - shown only if audio is available
+            if (sessionManager.hasAudioTrack()) {
+                // Recreated only when onToggleAudioClicked changes; the whole button is absent
+                // while hasAudioTrack returns false.
+                ToggleAudioButton(
+                    buttonState = videoSettingsState.buttonToggleAudio,
+                    isAudioEnabled = videoSettingsState.isAudioEnabled,
+                    onClick = remember(onToggleAudioClicked) {
+                        WebRtcViewWebRtcViewClosure2x2x3x1(onToggleAudioClicked)
+                    },
+                )
+            }
+        }
+    }
+
+    // The door-opening indicator is composed only once the fade-in has fully finished, so it never
+    // appears over the spinner or a half-faded frame; any alpha below 1 hides it.
+    if (alpha == 1f) {
+        DoorOpeningProgressIndicator(
+            state = state
+        )
+    }
+}
+
+/**
+ * Preview only: the stub manager never emits a track, so the view stays on the loading spinner.
+ */
+@Preview(showBackground = true)
+@Composable
+fun RotatableCameraViewDemo() {
+    val context = LocalContext.current
+    VelrefenTheme {
+        WebRtcView(
+            sessionManager = object: WebRtcSessionManager {
+                override val peerConnectionFactory = StreamPeerConnectionFactory(context)
+                override val intercomsRepository: IntercomsRepository get() = error("preview")
+                // The track stays null, so the view stays on the loading spinner.
+                override val remoteVideoTrackFlow: StateFlow<VideoTrack?> = MutableStateFlow(null)
+                override val connectionStateFlow: StateFlow<VideoConnectionState> = MutableStateFlow(VideoConnectionState.LOADING)
+                override val isAudioTrackEnabled: Boolean = false
+                // Returning false keeps the audio toggle hidden in the preview.
+                override fun hasAudioTrack(): Boolean = false
+                override fun setAudioTrackEnabled(enabled: Boolean) = Unit
+                override fun attachRenderer(view: VideoTextureViewRenderer, track: VideoTrack) = Unit
+                override fun cleanTrack() = Unit
+                override fun onCameraSessionReady(cameraId: Long) = Unit
+                override fun disconnect() = Unit
+            },
+            videoSettingsState = VideoSettingsState(),
+            state = DoorOpeningIndicatorState.Opening,
+            eglBaseContext = EglBase.create().eglBaseContext,
+            onRotateVideoClicked = {},
+            onZoomVideoClicked = {},
+            onToggleAudioClicked = {}
+        )
     }
 }

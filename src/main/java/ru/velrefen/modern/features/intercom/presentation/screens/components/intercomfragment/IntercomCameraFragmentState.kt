@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so it can be put in a Bundle; no case carries data.
  */
-internal sealed interface IntercomCameraFragmentState : Parcelable {
+sealed interface IntercomCameraFragmentState : Parcelable {
     @Parcelize
     data object Loading : IntercomCameraFragmentState
 

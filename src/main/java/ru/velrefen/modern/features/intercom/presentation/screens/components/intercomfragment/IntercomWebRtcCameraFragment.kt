@@ -44,7 +44,7 @@ fun IntercomWebRtcCameraFragment(
 
         VideoConnectionState.ERROR -> IntercomCameraFragmentError(
             modifier = modifier,
-            onReconnect = onReconnect,
+            onReconnectClick = onReconnect,
         )
 
         // The EGL context is read only once connected, and it comes from the session's own peer

@@ -52,7 +52,7 @@ private fun DoorOpeningIndicator() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VelrefenInfiniteProgressIndicator(
-                iconId = R.drawable.ic_smart_house_door_opened
+                imageResId = R.drawable.ic_smart_house_door_opened
             )
             BaseText(
                 text = stringResource(R.string.smart_house_intercom_door_opening),

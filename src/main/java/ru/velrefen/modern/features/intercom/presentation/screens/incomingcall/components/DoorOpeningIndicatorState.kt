@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so the indicator state survives process death and can be saved and restored with the
  * screen state.
  */
-internal sealed interface DoorOpeningIndicatorState : Parcelable {
+sealed interface DoorOpeningIndicatorState : Parcelable {
     @Parcelize
     data object Opening : DoorOpeningIndicatorState
 

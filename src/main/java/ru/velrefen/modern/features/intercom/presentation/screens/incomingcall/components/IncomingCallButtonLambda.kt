@@ -16,15 +16,15 @@ private val incomingCallButtonLambda = @Composable {
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         // Every onClik here is an empty lambda, so pressing these buttons does nothing.
-        IncomingCallButton(type = IncomingCallButtonType.OPEN, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.OPENED, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.DECLINE, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.FINISH, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.ANSWER, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.HEADSET, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.LOUD_SPEAKER, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.REGULAR_SPEAKER, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.MICROPHONE_ON, onClik = {})
-        IncomingCallButton(type = IncomingCallButtonType.MICROPHONE_OFF, onClik = {})
+        IncomingCallButton(type = IncomingCallButtonType.OPEN, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.OPENED, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.DECLINE, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.FINISH, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.ANSWER, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.HEADSET, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.LOUD_SPEAKER, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.REGULAR_SPEAKER, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.MICROPHONE_ON, onClick = {})
+        IncomingCallButton(type = IncomingCallButtonType.MICROPHONE_OFF, onClick = {})
     }
 }

@@ -23,8 +23,8 @@ public fun CallsHistoryScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(R.string.smart_house_calls_history_title),
-                navIconDrawableRes = R.drawable.ic_back,
-                onNavIconClick = { onEvent(CallsHistoryScreenEvent.OnBackPressed) }
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = { onEvent(CallsHistoryScreenEvent.OnBackPressed) }
             )
         },
         errorDialogState = state.errorDialogState,
@@ -33,7 +33,7 @@ public fun CallsHistoryScreen(
             CallsHistoryFragment(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 intercomName = state.intercomName,
-                callsHistoryState = state.callsHistoryFragmentState
+                state = state.callsHistoryFragmentState
             )
         }
     )

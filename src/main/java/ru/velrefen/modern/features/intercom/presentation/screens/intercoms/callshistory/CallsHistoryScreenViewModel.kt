@@ -2,6 +2,7 @@ package ru.velrefen.modern.features.intercom.presentation.screens.intercoms.call
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,6 +26,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
  * Screen state lives in an Orbit container restored from SavedStateHandle; the screen itself
  * reacts to events and the BackPressed side effect.
  */
+@HiltViewModel
 class CallsHistoryScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseComposeViewModel<CallsHistoryScreenEvent>(),
@@ -52,31 +54,31 @@ class CallsHistoryScreenViewModel @Inject constructor(
                     reduce {
                         state.copy(
                             intercomName = savedStateHandle["intercom_name"] ?: "",
-                            fragmentState = CallsHistoryFragmentState.Loaded(
+                            callsHistoryFragmentState = CallsHistoryFragmentState.Loaded(
                                 listOf(
                                     Call(
-                                        status = CallStatus.ANSWERED,
-                                        resultStatus = CallResultStatus.DOOR_OPENING,
+                                        callStatus = CallStatus.ANSWERED,
+                                        callResultStatus = CallResultStatus.DOOR_OPENING,
                                         date = "2024-07-18T20:45:00Z",
-                                        previewUrl = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
+                                        preview = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
                                     ),
                                     Call(
-                                        status = CallStatus.MISSED,
-                                        resultStatus = CallResultStatus.DECLINED,
+                                        callStatus = CallStatus.MISSED,
+                                        callResultStatus = CallResultStatus.DECLINED,
                                         date = "2024-06-05T22:30:00Z",
-                                        previewUrl = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
+                                        preview = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
                                     ),
                                     Call(
-                                        status = CallStatus.MISSED,
-                                        resultStatus = CallResultStatus.MISSED,
+                                        callStatus = CallStatus.MISSED,
+                                        callResultStatus = CallResultStatus.MISSED,
                                         date = "2024-06-04T09:13:00Z",
-                                        previewUrl = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
+                                        preview = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
                                     ),
                                     Call(
-                                        status = CallStatus.ANSWERED,
-                                        resultStatus = CallResultStatus.ENDED_WITHOUT_OPENING,
+                                        callStatus = CallStatus.ANSWERED,
+                                        callResultStatus = CallResultStatus.ENDED_WITHOUT_OPENING,
                                         date = "2024-06-03T15:45:00Z",
-                                        previewUrl = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
+                                        preview = "http://snapshots.sputnik.systems/7a68354a-9324-48b7-9f98-ae9cbc5818ad/preview.jpg"
                                     )
                                 )
                             )

@@ -9,7 +9,7 @@ import ru.velrefen.core.data.errors.ErrorModelNew
  * body is expected and applied later.
  */
 internal class CallsHistoryScreenViewModelShowErrorDialogClosure(
-    private val errorModel: ErrorModelNew
+    private val errorModel: ErrorModelNew?
 ) : suspend (SimpleSyntax<CallsHistoryScreenState, CallsHistoryScreenSideEffect>) -> Unit {
 
     override suspend fun invoke(

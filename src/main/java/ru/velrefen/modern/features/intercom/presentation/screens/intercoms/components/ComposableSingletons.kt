@@ -11,7 +11,7 @@ object ComposableSingletons {
          * renders with fixed arguments.
          */
         val lambda_1: @Composable () -> Unit = {
-            PagerIndicator(selectedPage = 0, pageCount = 3)
+            PagerIndicator(currentPage = 0, pageCount = 3)
         }
     }
 
@@ -26,7 +26,7 @@ object ComposableSingletons {
                     name = "ул. Тестовая д. 1 кв. 1",
                 ),
                 onSaveClicked = { _, _ -> },
-                onCloseClicked = {},
+                onCancelClicked = {},
             )
         }
     }

@@ -80,7 +80,7 @@ fun EditIntercomNameBottomSheet(
                         sheetState = sheetState,
                         onCancelClicked = onCancelClicked,
                         onSaveClicked = {
-                            onSaveClicked(state.intercomId, name)
+                            onSaveClicked(state.intercomIndex, name)
                         },
                     )
                 }
@@ -123,7 +123,7 @@ private fun ButtonsRow(
                     scope.launch { sheetState.hide() }
                     onCancelClicked()
                 },
-                size = ButtonHeight.SMALL
+                buttonHeight = ButtonHeight.SMALL
             )
 
             Spacer(modifier = Modifier.width(16.dp))
@@ -137,7 +137,7 @@ private fun ButtonsRow(
                     onSaveClicked()
                 },
                 enabled = isSaveButtonEnabled,
-                size = ButtonHeight.SMALL
+                buttonHeight = ButtonHeight.SMALL
             )
         }
     }
@@ -155,7 +155,7 @@ private fun IntercomNameFragment(name: String, onNameChange: (String) -> Unit) {
         // Title
         BaseText(
             text = stringResource(id = R.string.smart_house_edit_intercom_title),
-            typography = velrefenTypography.h2
+            style = velrefenTypography.h2
         )
 
         LabelTextField(

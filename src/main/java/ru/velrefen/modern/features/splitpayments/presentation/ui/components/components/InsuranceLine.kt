@@ -35,7 +35,7 @@ fun InsuranceLine(
         BaseCheckBox(
             modifier = Modifier
                 .size(24.dp),
-            isChecked = isChecked,
+            checked = isChecked,
             onCheckedChange = onCheckedChange
         )
         BaseText(

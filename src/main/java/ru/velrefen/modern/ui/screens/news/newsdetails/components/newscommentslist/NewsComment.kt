@@ -93,7 +93,7 @@ internal fun NewsComment(
                         modifier = Modifier.clickable {
                             onAttachmentClick(file.url)
                         },
-                        url = file.url,
+                        imageUrl = file.url,
                         type = ImageCardType.COMMENT_ATTACHMENT
                     )
                 } else {

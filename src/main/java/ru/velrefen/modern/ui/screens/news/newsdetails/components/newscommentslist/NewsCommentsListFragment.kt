@@ -73,12 +73,12 @@ fun NewsCommentsListFragmentLoaded(
             // depends on NewsDetailsScreenEvent.
             NewsComment(
                 text = comment.text,
-                date = comment.creationDate,
+                creationDate = comment.creationDate,
                 firstName = comment.author.firstName,
                 lastName = comment.author.lastName,
                 middleName = comment.author.middleName,
-                attachments = comment.attachments,
-                onAttachmentClicked = { onEvent(NewsDetailsScreenEvent.OnAttachmentClicked(it)) }
+                files = comment.attachments,
+                onAttachmentClick = { onEvent(NewsDetailsScreenEvent.OnAttachmentClicked(it)) }
             )
         }
     }

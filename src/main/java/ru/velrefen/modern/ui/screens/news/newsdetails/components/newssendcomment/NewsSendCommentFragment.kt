@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -223,6 +224,7 @@ private fun NewsMessageField(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SendCommentTextField(
     modifier: Modifier = Modifier,
@@ -320,7 +322,7 @@ private fun NewsSendMessageFragmentLoadedPreview() {
         // Preview of the visible field with an enabled send button. The button appears only after
         // focusing and typing.
         NewsSendCommentFragmentVisible(
-            state = ButtonState.ENABLED,
+            state = ButtonState.Loaded(),
             placeholder = "Hello world!",
             updateComment = {},
             sendComment = {},

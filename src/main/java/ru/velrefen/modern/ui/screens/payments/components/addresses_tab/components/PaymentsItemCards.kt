@@ -36,6 +36,7 @@ import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.domain.model.PaymentType
 import ru.velrefen.helpers.BuildConfigHelper
 import ru.velrefen.modern.ui.components.buttons.ButtonHeight
+import ru.velrefen.modern.ui.components.loading.TextLineLoading
 import ru.velrefen.modern.ui.components.buttons.ButtonPrimary
 import ru.velrefen.modern.ui.components.buttons.ButtonSecondary
 import ru.velrefen.modern.ui.components.cards.BaseCard
@@ -68,7 +69,7 @@ fun PaymentsItemCards(
         horizontalAlignment = Alignment.Start,
     ) {
         LabelName(
-            name = address,
+            text = address,
             style = velrefenTypography.h3.copy(fontWeight = FontWeight.W500),
         )
 
@@ -84,7 +85,7 @@ fun PaymentsItemCards(
                 PaymentsItemCard(
                     paymentType = type,
                     accountNumber = paymentType.accountNumber,
-                    balance = paymentType.paymentInfo.balanceDouble,
+                    balance = paymentType.paymentInfo.getBalanceDouble(),
                     isReceiptSendingByMail = paymentType.isReceiptSendingByMail,
                     isAutoPaymentActivated = paymentType.isAutoPaymentActivated,
                     onInfoButtonClick = {
@@ -220,7 +221,7 @@ fun PaymentsItemCard(
                 )
 
                 DebtMessage(
-                    debt = balance
+                    balance = balance
                 )
 
                 Row(
@@ -235,14 +236,14 @@ fun PaymentsItemCard(
                     ButtonSecondary(
                         modifier = Modifier.fillMaxWidth(fraction = 0.48f),
                         text = stringResource(R.string.summary_screen_receipts),
-                        height = ButtonHeight.SMALL,
+                        buttonHeight = ButtonHeight.SMALL,
                         onClick = onReceiptButtonClick,
                     )
 
                     ButtonPrimary(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.pay),
-                        height = ButtonHeight.SMALL,
+                        buttonHeight = ButtonHeight.SMALL,
                         onClick = onPayButtonClick,
                     )
                 }
@@ -420,9 +421,9 @@ private fun SmartBillButtonPreview() {
 @Preview
 private fun PaymentsItemCardPreview() {
     VelrefenTheme {
-        // THERMAL has no branch in paymentName, so this preview renders with an empty title.
+        // HOUSE_INSURANCE has no branch in paymentName, so this preview renders with an empty title.
         PaymentsItemCard(
-            paymentType = PaymentInfoServiceType.THERMAL,
+            paymentType = PaymentInfoServiceType.HOUSE_INSURANCE,
             accountNumber = "365210",
             balance = 1478.0,
             isReceiptSendingByMail = true,
@@ -460,5 +461,13 @@ private fun PaymentsItemCardsPreview() {
 private fun PaymentsItemCardLoadingPreview() {
     VelrefenTheme {
         PaymentsItemCardLoading()
+    }
+}
+
+@Composable
+private fun PaymentsItemLoadingFragment() {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextLineLoading(modifier = Modifier.fillMaxWidth(), height = 20.dp)
+        TextLineLoading(modifier = Modifier.fillMaxWidth(), height = 44.dp)
     }
 }

@@ -28,15 +28,15 @@ object ComposableSingletonsServiceReceiptCardKt {
         ) {
             // Heights take the raw number of the typography line height and reuse it as dp, so a
             // 20.sp line gives a 20.dp bar that ignores the user's font scale.
-            TextLineLoading(modifier = Modifier.fillMaxWidth(), lineHeight = velrefenTypography.body2.lineHeight.value.dp)
-            TextLineLoading(modifier = Modifier.fillMaxWidth(), lineHeight = velrefenTypography.h3.lineHeight.value.dp)
+            TextLineLoading(modifier = Modifier.fillMaxWidth(), height = velrefenTypography.body2.lineHeight.value.dp)
+            TextLineLoading(modifier = Modifier.fillMaxWidth(), height = velrefenTypography.h3.lineHeight.value.dp)
             // Fixed widths of 87, 75 and 128 dp give short bars instead of full-width ones.
-            TextLineLoading(modifier = Modifier.width(87.dp), lineHeight = velrefenTypography.body2.lineHeight.value.dp)
-            TextLineLoading(modifier = Modifier.width(75.dp), lineHeight = velrefenTypography.body2.lineHeight.value.dp)
-            TextLineLoading(modifier = Modifier.width(128.dp), lineHeight = velrefenTypography.body2.lineHeight.value.dp)
-            TextLineLoading(modifier = Modifier.fillMaxWidth(), lineHeight = 48.dp)
+            TextLineLoading(modifier = Modifier.width(87.dp), height = velrefenTypography.body2.lineHeight.value.dp)
+            TextLineLoading(modifier = Modifier.width(75.dp), height = velrefenTypography.body2.lineHeight.value.dp)
+            TextLineLoading(modifier = Modifier.width(128.dp), height = velrefenTypography.body2.lineHeight.value.dp)
+            TextLineLoading(modifier = Modifier.fillMaxWidth(), height = 48.dp)
             // Matches ButtonHeight.LARGE, so the bar tracks any change to that constant.
-            TextLineLoading(modifier = Modifier.fillMaxWidth(), lineHeight = ButtonHeight.LARGE)
+            TextLineLoading(modifier = Modifier.fillMaxWidth(), height = ButtonHeight.LARGE)
         }
     }
 
@@ -66,7 +66,7 @@ object ComposableSingletonsServiceReceiptCardKt {
     internal val lambda_3: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onErrorDialogDismiss = {},
+            onHideErrorDialog = {},
             content = lambda_2,
         )
     }
@@ -86,7 +86,7 @@ object ComposableSingletonsServiceReceiptCardKt {
     internal val lambda_5: @Composable () -> Unit = {
         ScaffoldBase(
             errorDialogState = ErrorDialogState.Gone,
-            onErrorDialogDismiss = {},
+            onHideErrorDialog = {},
             content = lambda_4,
         )
     }

@@ -92,7 +92,6 @@ fun ServiceReceiptCard(
             InvoiceData(billNumber, creationDate, status, statusColor)
             // Receives the raw signed balance, the same value that picks the button below.
             DebtMessage(
-                iconSize = 40.dp,
                 balance = balance
             )
             // A negative balance means money is owed, so only then is the pay button shown. Zero
@@ -102,15 +101,15 @@ fun ServiceReceiptCard(
                 ButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.pay),
-                    height = ButtonHeight.SMALL,
-                    action = onPayButtonClick
+                    buttonHeight = ButtonHeight.SMALL,
+                    onClick = onPayButtonClick
                 )
             } else {
                 ButtonSecondary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.summary_screen_receipts),
-                    height = ButtonHeight.SMALL,
-                    action = onReceiptButtonClick
+                    buttonHeight = ButtonHeight.SMALL,
+                    onClick = onReceiptButtonClick
                 )
             }
         }

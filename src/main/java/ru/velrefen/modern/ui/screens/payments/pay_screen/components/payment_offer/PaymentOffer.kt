@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -80,7 +81,7 @@ fun PaymentOfferTextLoading() {
 }
 
 @Composable
-private fun PaymentOfferTextLoaded(
+internal fun PaymentOfferTextLoaded(
     mainOfferUrl: String,
     hasHouseSum: Boolean,
     hasLifeSum: Boolean,
@@ -146,7 +147,7 @@ private fun PaymentOfferTextLoaded(
     val layoutResult: MutableState<TextLayoutResult?> = remember { mutableStateOf(null) }
 
     if (paymentOfferString.isNotEmpty()) {
-        BaseText(
+        Text(
             text = paymentOfferString,
             modifier = Modifier
                 .fillMaxWidth()

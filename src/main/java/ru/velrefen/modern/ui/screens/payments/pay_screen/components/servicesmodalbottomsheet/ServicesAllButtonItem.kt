@@ -21,7 +21,7 @@ internal fun LazyItemScope.ServicesAllButtonItem(
     Spacer(modifier = Modifier.height(32.dp))
     ButtonPrimary(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.additional_services_dialog_to_services),
+        text = stringResource(R.string.additional_services_dialog_to_services),
         onClick = onToAllServicesClick
     )
 }

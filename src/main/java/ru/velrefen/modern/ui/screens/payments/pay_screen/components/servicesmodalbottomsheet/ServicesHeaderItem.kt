@@ -18,7 +18,7 @@ internal fun LazyItemScope.ServicesHeaderItem(
     onDismiss: () -> Unit
 ) {
     ModalBottomSheetHeader(
-        subtitle = stringResource(R.string.additional_services_dialog_subtitle),
+        text = stringResource(R.string.additional_services_dialog_subtitle),
         onDismiss = onDismiss
     )
     // The 24dp gap belongs to this item, so the list that follows needs no top padding of its own.

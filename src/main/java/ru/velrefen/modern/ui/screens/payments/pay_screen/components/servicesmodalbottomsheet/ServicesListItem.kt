@@ -34,11 +34,11 @@ internal fun LazyItemScope.ServicesListItem(
             ServicesModalBottomSheetCard(
                 onClick = onClick,
                 iconUrl = entity.iconUrl,
-                iconFileUrl = entity.fileUrl,
-                title = entity.serviceName,
-                description = entity.categoryName,
-                prices = entity.servicePrice,
-                minPrice = entity.minPriceInCategory,
+                fileUrl = entity.fileUrl,
+                servesNameText = entity.serviceName,
+                servesCategoryText = entity.categoryName,
+                servicePrice = entity.servicePrice.toDouble(),
+                minPriceInCategory = entity.minPriceInCategory,
                 iconBackgroundColor = Color(entity.iconBackGroundColorInt)
             )
         }

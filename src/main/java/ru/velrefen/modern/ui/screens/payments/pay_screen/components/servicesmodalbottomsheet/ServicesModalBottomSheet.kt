@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -22,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -44,6 +47,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
  * Shows the quick-services sheet while state.isShown is true. It reports user actions through the
  * callbacks and never changes the state itself.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ServicesModalBottomSheet(
     modifier: Modifier = Modifier,
@@ -91,18 +95,18 @@ private fun Content(
             .padding(horizontal = 16.dp)
     ) {
         item {
-            ContentHeader(onDismiss = onDismiss)
+            ServicesHeaderItem(onDismiss = onDismiss)
         }
         // All services sit in one lazy item, so they are composed together rather than one item
         // per service.
         item {
-            ServicesList(
+            ServicesListItem(
                 services = services,
                 onServiceClick = onServiceClick
             )
         }
         item {
-            AllServicesButton(onToAllServicesClick = onToAllServicesClick)
+            ServicesAllButtonItem(onToAllServicesClick = onToAllServicesClick)
         }
     }
 }
@@ -112,7 +116,7 @@ private fun Content(
  * price on the right.
  */
 @Composable
-private fun ServicesModalBottomSheetCard(
+internal fun ServicesModalBottomSheetCard(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     iconUrl: String,
@@ -146,8 +150,8 @@ private fun ServicesModalBottomSheetCard(
         ) {
             // An uploaded image takes precedence over the plain icon
             ImageCard(
-                fileName = if (fileUrl.isNotEmpty()) fileUrl else iconUrl,
-                imageCardType = if (fileUrl.isEmpty()) ImageCardType.SERVICE_CARD_SMALL_ICON
+                imageUrl = if (fileUrl.isNotEmpty()) fileUrl else iconUrl,
+                type = if (fileUrl.isEmpty()) ImageCardType.SERVICE_CARD_SMALL_ICON
                 else ImageCardType.SERVICE_CARD_SMALL_IMAGE,
                 backgroundColor = iconBackgroundColor,
             )
@@ -235,4 +239,14 @@ fun ModalBottomSheetHeader(
 @Composable
 private fun ContentPreview() {
     VelrefenTheme { ContentPreviewBody() }
+}
+
+@Composable
+private fun ContentPreviewBody() {
+    Content(services = emptyList(), onServiceClick = {}, onToAllServicesClick = {}, onDismiss = {})
+}
+
+@Composable
+private fun DismissIcon() {
+    Icon(painter = painterResource(R.drawable.ic_close_new), contentDescription = null)
 }

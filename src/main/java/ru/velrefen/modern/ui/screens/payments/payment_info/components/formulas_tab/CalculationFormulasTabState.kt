@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.payment_info.components.formulas_
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 import ru.velrefen.domain.models_old.Tariff
 
@@ -19,6 +20,6 @@ sealed class CalculationFormulasTabState : Parcelable {
     object Empty : CalculationFormulasTabState()
 
     @Parcelize
-    data class Loaded(val tariffsList: List<Tariff>) : CalculationFormulasTabState()
+    data class Loaded(val tariffsList: @RawValue List<Tariff>) : CalculationFormulasTabState()
 
 }

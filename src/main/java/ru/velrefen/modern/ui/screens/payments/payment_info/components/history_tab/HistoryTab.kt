@@ -75,12 +75,12 @@ fun PaymentsListLoaded(
             // The header is a list item, so it scrolls away with the payments. The 12 dp spacing
             // also applies between it and the first card.
             item {
-                PaymentsListHeader(sumTitleSubtitleFragmentState, onEvent = onEvent)
+                HistoryTabPaymentsListLoadedClosure1x1(sumTitleSubtitleFragmentState, onEvent)(this)
             }
             // One row is created per snapshot entry. The index each row receives is not passed on
             // to PaymentsListItem.
             items(paymentsList.itemSnapshotList.size) {
-                PaymentsListItem(paymentsList, onEvent)
+                HistoryTabPaymentsListLoadedClosure1x2(paymentsList, onEvent)(this, it)
             }
         }
     }

@@ -13,7 +13,7 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.components.history_ta
 internal class HistoryTabPaymentsListLoadedClosure1x1(
     private val sumTitleSubtitleFragmentState: SumTitleSubtitleFragmentState,
     private val onEvent: (PaymentInfoScreenEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Taps inside the header reach the screen only through onEvent.

@@ -17,7 +17,7 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.components.history_ta
 internal class HistoryTabPaymentsListLoadedClosure1x2(
     private val paymentsList: LazyPagingItems<Payment>,
     private val onEvent: (PaymentInfoScreenEvent) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Read from the snapshot so that rendering does not trigger page loading

@@ -48,7 +48,7 @@ internal class ReceiptReceiptsSettingsLoadedItem(
             RadioButtonTextField(
                 text = stringResource(R.string.summary_screen_receipts_by_mail),
                 isSelected = isReceiveReceiptsByMail,
-                onClick = remember(onEvent) { ReceiptByMailChangeHandler(onEvent) }
+                onClick = remember(onEvent) { ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x1x1(onEvent) }
             )
 
             Column(
@@ -59,7 +59,7 @@ internal class ReceiptReceiptsSettingsLoadedItem(
                     text = stringResource(R.string.summary_screen_receipts_by_email1),
                     isSelected = !isReceiveReceiptsByMail,
                     onClick = remember(onEvent, receiptsEmailState) {
-                        ReceiptsEmailChangeHandler(onEvent, receiptsEmailState)
+                        ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x2x1x1(onEvent, receiptsEmailState)
                     }
                 )
 
@@ -75,17 +75,17 @@ internal class ReceiptReceiptsSettingsLoadedItem(
                         email = receiptsEmailState.value,
                         isError = isError,
                         keyboardActions = KeyboardActions(
-                            onDone = EmailKeyboardActionHandler(
+                            onDone = ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x2x2(
                                 keyboardController = keyboardController,
-                                localFocusManager = localFocusManager
+                                focusManager = localFocusManager
                             )
                         ),
                         onTextFieldChange = remember(receiptsEmailState, onEvent, isError) {
                             // isError is a key because EmailInputHandler captures it. Without the
                             // key, the handler would keep the value from its first composition.
-                            EmailInputHandler(onEvent, isError, receiptsEmailState)
+                            ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x2x3x1(onEvent, isError, receiptsEmailState)
                         },
-                        onFocusChanged = remember { EmailFocusHandler(isButtonShownState) }
+                        onFocusChanged = remember { ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x2x4x1(isButtonShownState) }
                     )
                 }
 
@@ -93,7 +93,7 @@ internal class ReceiptReceiptsSettingsLoadedItem(
                 // own flag.
                 if (isEmailApproveAlertShown) {
                     EmailApproveAlert(
-                        onDismissRequest = remember(onEvent) { EmailApproveAlertDismissHandler(onEvent) }
+                        onDismiss = remember(onEvent) { ReceiptReceiptsSettingsFragmentReceiptReceiptsSettingsFragmentLoadedClosure1x1x1x1x2x5x1(onEvent) }
                     )
                 }
                 if (isEmailHintShown) {

@@ -11,10 +11,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import ru.velrefen.modern.R
+import ru.velrefen.R
+import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.modern.ui.components.buttons.ButtonPrimary
 import ru.velrefen.modern.ui.components.buttons.ButtonState
-import ru.velrefen.modern.ui.components.top_bar.AppTopBar
+import ru.velrefen.modern.ui.components.bars.AppTopBar
+import ru.velrefen.modern.ui.components.bars.AppTopBarType
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenEvent
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenState
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.acceptor_data_fragment.AcceptorDataFragment
@@ -46,7 +48,7 @@ fun QrDataFragment(
         // Item order here is the on-screen order: top bar, payment data, payer, acceptor, then the
         // button.
         item {
-            AppTopBar(title = stringResource(R.string.payments_screen__top_bar_title))
+            AppTopBar(title = stringResource(R.string.payments_screen__top_bar_title), type = AppTopBarType.REGULAR_BAR)
         }
 
         item {
@@ -90,19 +92,18 @@ fun QrDataFragment(
 private fun QrDataFragmentPreview() = VelrefenTheme {
     QrDataFragment(
         state = QrScanPaymentScreenState(
-            paymentDataFragmentState = PaymentDataFragmentState(
-                date = "09.06.2025",
-                time = "14:55"
+            paymentDataFragmentState = PaymentDataFragmentState.Loaded(
+                serviceName = "09.06.2025 14:55"
             ),
-            payerDataFragmentState = PayerDataFragmentState(
-                title = "ООО «Ромашка»"
+            payerDataFragmentState = PayerDataFragmentState.Loaded(
+                lastName = "ООО «Ромашка»"
             ),
-            acceptorDataFragmentState = AcceptorDataFragmentState(
-                title = "Поставщик: ООО «Лютик»",
-                footer = "ИНН 0000000000"
+            acceptorDataFragmentState = AcceptorDataFragmentState.Loaded(
+                paymentRecepientName = "Поставщик: ООО «Лютик»",
+                payeeINN = "0000000000"
             ),
-            buttonState = ButtonState(
-                title = "Оплатить"
+            buttonState = ButtonState.Loaded(
+                UiText.DynamicString("Оплатить")
             )
         ),
         onEvent = {}

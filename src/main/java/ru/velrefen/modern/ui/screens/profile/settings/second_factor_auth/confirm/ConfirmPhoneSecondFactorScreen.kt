@@ -76,7 +76,7 @@ fun ConfirmPhoneSecondFactorScreen(
             title = stringResource(R.string.confirm_factor_phone_number_title),
             type = AppTopBarType.REGULAR_BAR,
             navigationIcon = R.drawable.ic_back,
-            onBackButtonClicked = remember(onEvent) {
+            onNavigationClick = remember(onEvent) {
                 ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure2x1x1(onEvent)
             }
         )
@@ -137,26 +137,26 @@ fun ConfirmPhoneSecondFactorScreen(
                     errorText = if (state.value.errorText == stringResource(R.string.wrong_code_error_text_from_back)) {
                         stringResource(R.string.code_error_text)
                     } else state.value.errorText,
-                    pinDigit1 = pinDigit1.value,
-                    pinDigit2 = pinDigit2.value,
-                    pinDigit3 = pinDigit3.value,
-                    pinDigit4 = pinDigit4.value,
-                    onPinDigit1Change = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x1(
+                    firstValue = pinDigit1.value,
+                    secondValue = pinDigit2.value,
+                    thirdValue = pinDigit3.value,
+                    fourthValue = pinDigit4.value,
+                    onFirstValueChange = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x1(
                         sendCode,
                         viewModel,
                         pinDigit1
                     ),
-                    onPinDigit2Change = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x2(
+                    onSecondValueChange = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x2(
                         sendCode,
                         viewModel,
                         pinDigit2
                     ),
-                    onPinDigit3Change = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x3(
+                    onThirdValueChange = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x3(
                         sendCode,
                         viewModel,
                         pinDigit3
                     ),
-                    onPinDigit4Change = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x4(
+                    onFourthValueChange = ConfirmPhoneSecondFactorScreenConfirmPhoneSecondFactorScreenClosure4x1x1x4(
                         sendCode,
                         viewModel,
                         pinDigit4
@@ -190,11 +190,11 @@ fun ConfirmPhoneSecondFactorScreen(
     }
 
     ScaffoldBase(
-        topAppBar = topAppBar,
-        errorState = errorState,
-        hideErrorDialog = { viewModel.hideErrorDialog() },
+        topBar = topAppBar,
+        errorDialogState = errorState,
+        onHideErrorDialog = { viewModel.hideErrorDialog() },
         backgroundColor = backgroundColor,
-        body = body,
+        content = body,
     )
 }
 
@@ -287,12 +287,13 @@ private fun ShowCheckEmailAlert(
     ) {
         YesNoDialog(
             title = stringResource(R.string.check_email_title),
-            message = stringResource(
+            text = stringResource(
                 R.string.check_email_text,
-                (state.showCheckEmailAlertState as ShowCheckEmailAlertState.Visible).destination
+                (state.showCheckEmailAlertState as ShowCheckEmailAlertState.Visible).destination.orEmpty()
             ),
-            positiveButtonText = stringResource(R.string.ok),
-            onPositiveButtonClicked = { model.hideCheckEmailAlert() }
+            noButtonText = stringResource(R.string.ok),
+            onNoClick = { model.hideCheckEmailAlert() },
+            onDismiss = { model.hideCheckEmailAlert() }
         )
     }
 }
@@ -305,9 +306,10 @@ private fun CantReceiveCodeDialog(
     if (state.cantReceiveCodeDialog) {
         YesNoDialog(
             title = stringResource(R.string.cant_login_title),
-            message = stringResource(R.string.cant_login_text),
-            positiveButtonText = stringResource(R.string.ok),
-            onPositiveButtonClicked = { model.hideCantReceiveCodeDialog() }
+            text = stringResource(R.string.cant_login_text),
+            noButtonText = stringResource(R.string.ok),
+            onNoClick = { model.hideCantReceiveCodeDialog() },
+            onDismiss = { model.hideCantReceiveCodeDialog() }
         )
     }
 }

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -17,6 +18,7 @@ import ru.velrefen.domain.models_old.login.FactorLoginData
 import ru.velrefen.domain.models_old.request.FactorRequest
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.ShowCheckEmailAlertState
 
+@HiltViewModel
 class ConfirmPhoneSecondFactorViewModel @Inject constructor(
     private val loginModel: LoginModelOperations,
     savedStateHandle: SavedStateHandle,
@@ -48,79 +50,59 @@ class ConfirmPhoneSecondFactorViewModel @Inject constructor(
     }
 
     fun sendConfirmationCode() {
-        val model = this
-
         // The spinner is switched off in both callbacks, so every request that starts ends with
         // isLoading set to false.
         isLoading(true)
         loginModel.sendSecondFactorCode(
             FactorRequest(SecondFactorAuthType.PHONE),
-            onError = { emn ->
-                model.isLoading(false)
-                model.showErrorDialog(emn)
+            { response ->
+                isLoading(false)
+                intent(transformer = ConfirmPhoneSecondFactorViewModelSendConfirmationCodeClosure1x1(response))
             },
-            onSuccess = { response ->
-                model.isLoading(false)
-                model.intent(mainThread = false) {
-                    // The reply comes back through a callback, so it is wrapped in an intent to be
-                    // folded into the container's state, the only place state may change.
-                    sendConfirmationCodeResponse(response)
-                }
+            { emn ->
+                isLoading(false)
+                showErrorDialog(emn)
             })
     }
 
     fun stopTimer() {
-        intent(mainThread = false) { stopTimerIntent() }
+        intent(transformer = ConfirmPhoneSecondFactorViewModelStopTimerClosure())
     }
 
     fun checkConfirmCode(
         code: String,
         onSuccessCode: () -> Unit,
     ) {
-        // Captured so the callbacks below can call showErrorDialog and isLoading on this view
-        // model by name, without depending on what the lambdas' own receiver would resolve to.
-        val model = this
-
         loginModel.confirm2Fa(
             FactorLoginData(SecondFactorAuthType.PHONE, code),
-            onSuccess = {
-                onSuccessCode()
-            },
-            onError = { emn ->
-                intent(mainThread = false) {
-                    reduce {
-                        // A null server message becomes an empty string, so the code field shows
-                        // no error text while the dialog below still opens.
-                        state.copy(errorCodeMessage = emn.errorMessage ?: "")
-                    }
-                }
-                model.showErrorDialog(emn)
+            { onSuccessCode() },
+            { emn ->
+                // A null server message becomes an empty string, so the code field shows no error
+                // text while the dialog below still opens.
+                intent { reduce { state.copy(errorText = emn.errorMessage ?: "") } }
+                showErrorDialog(emn)
             },
         )
     }
 
     fun onCantReceiveCodeDialog() {
-        intent(mainThread = false) { onCantReceiveCodeDialogIntent() }
+        intent(transformer = ConfirmPhoneSecondFactorViewModelOnCantReceiveCodeDialogClosure())
     }
 
     fun hideCantReceiveCodeDialog() {
-        intent(mainThread = false) {
-            reduce { state.copy(isOpenCantReceiveCodeDialog = false) }
-        }
+        intent { reduce { state.copy(cantReceiveCodeDialog = false) } }
     }
 
     fun hideCheckEmailAlert() {
-        intent(mainThread = false) {
-            reduce { state.copy(showCheckEmailAlert = ShowCheckEmailAlertState.Gone) }
-        }
+        intent { reduce { state.copy(showCheckEmailAlertState = ShowCheckEmailAlertState.Gone) } }
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew) {
-        intent(mainThread = false) { showErrorDialogIntent(errorModel) }
+        intent(transformer = ConfirmPhoneSecondFactorViewModelShowErrorDialogClosure(errorModel))
     }
 
     override fun hideErrorDialog() {
-        intent(mainThread = false) { hideErrorDialogIntent() }
+        intent(transformer = ConfirmPhoneSecondFactorViewModelHideErrorDialogClosure())
     }
 
     /**
@@ -134,10 +116,10 @@ class ConfirmPhoneSecondFactorViewModel @Inject constructor(
     }
 
     private fun backPressed() {
-        intent(mainThread = false) { postSideEffect(ConfirmPhoneSecondFactorSideEffect.BackPressed) }
+        intent { postSideEffect(ConfirmPhoneSecondFactorSideEffect.BackPressed) }
     }
 
     fun resetError() {
-        intent(mainThread = false) { resetErrorIntent() }
+        intent(transformer = ConfirmPhoneSecondFactorViewModelResetErrorClosure())
     }
 }

@@ -15,7 +15,7 @@ internal class ConfirmPhoneSecondFactorViewModelHideErrorDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmPhoneSecondFactorState, ConfirmPhoneSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Gone
+                errorDialogState = ErrorDialogState.Gone
             )
         }
     }

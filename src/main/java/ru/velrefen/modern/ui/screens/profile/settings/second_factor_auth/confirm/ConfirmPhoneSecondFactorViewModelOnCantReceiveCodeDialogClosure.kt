@@ -13,7 +13,7 @@ internal class ConfirmPhoneSecondFactorViewModelOnCantReceiveCodeDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmPhoneSecondFactorState, ConfirmPhoneSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                isCantReceiveCodeDialogVisible = true
+                cantReceiveCodeDialog = true
             )
         }
     }

@@ -17,7 +17,7 @@ internal class ConfirmPhoneSecondFactorViewModelSendConfirmationCodeClosure1x1(
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmPhoneSecondFactorState, ConfirmPhoneSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                timer = TimerForNextCodeState.Visible(response?.secondsToNextCode)
+                timerForNextCodeState = TimerForNextCodeState.Visible(response?.secondsToNextCode)
             )
         }
     }

@@ -17,9 +17,9 @@ internal class ConfirmPhoneSecondFactorViewModelShowErrorDialogClosure(
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmPhoneSecondFactorState, ConfirmPhoneSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
-                    errorTitle = errorModel?.title,
-                    errorMessage = errorModel?.errorMessage,
+                errorDialogState = ErrorDialogState.Visible(
+                    title = errorModel?.title,
+                    message = errorModel?.errorMessage,
                 )
             )
         }

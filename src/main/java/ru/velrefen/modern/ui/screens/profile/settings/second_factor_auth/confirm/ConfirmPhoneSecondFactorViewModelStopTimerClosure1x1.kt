@@ -13,6 +13,6 @@ internal object ConfirmPhoneSecondFactorViewModelStopTimerClosure1x1 :
 
     override fun invoke(context: SimpleContext<ConfirmPhoneSecondFactorState>) =
         context.state.copy(
-            timer = TimerForNextCodeState.Finished
+            timerForNextCodeState = TimerForNextCodeState.Finished
         )
 }

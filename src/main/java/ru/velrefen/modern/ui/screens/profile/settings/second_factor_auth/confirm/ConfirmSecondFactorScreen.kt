@@ -91,7 +91,7 @@ fun ConfirmSecondFactorScreen(
             )
         },
         errorDialogState = state.errorDialogState,
-        onErrorDialogActionButtonClicked = { onEvent(ConfirmSecondFactorScreenEvent.OnHideErrorDialog) },
+        onHideErrorDialog = { onEvent(ConfirmSecondFactorScreenEvent.OnHideErrorDialog) },
     ) {
         Column(
             modifier = Modifier
@@ -198,7 +198,7 @@ private fun TimerToNextCode(
     var timerStarted = false
 
     when (val timerState = state.timerForNextCodeState) {
-        is TimerForNextCodeState.Gone -> {}
+        is TimerForNextCodeState.Gone, is TimerForNextCodeState.Finished -> {}
         is TimerForNextCodeState.Visible -> {
             timerStarted = true
 
@@ -286,12 +286,13 @@ private fun ShowCheckEmailAlert(
     if (showCheckEmailAlertState is ShowCheckEmailAlertState.Visible && showCheckEmailAlertState.destination != null) {
         YesNoDialog(
             title = stringResource(id = R.string.check_email_title),
-            description = stringResource(
+            text = stringResource(
                 id = R.string.check_email_text,
                 showCheckEmailAlertState.destination
             ),
-            button2Text = stringResource(id = R.string.ok),
-            onButton2Click = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCheckEmailAlert) }
+            noButtonText = stringResource(id = R.string.ok),
+            onNoClick = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCheckEmailAlert) },
+            onDismiss = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCheckEmailAlert) }
         )
     }
 }
@@ -304,9 +305,10 @@ private fun CantReceiveCodeDialog(
     if (state.cantReceiveCodeDialog) {
         YesNoDialog(
             title = stringResource(id = R.string.cant_login_title),
-            description = stringResource(id = R.string.cant_login_text),
-            button2Text = stringResource(id = R.string.ok),
-            onButton2Click = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCantReceiveCodeDialog) }
+            text = stringResource(id = R.string.cant_login_text),
+            noButtonText = stringResource(id = R.string.ok),
+            onNoClick = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCantReceiveCodeDialog) },
+            onDismiss = { onEvent(ConfirmSecondFactorScreenEvent.OnHideCantReceiveCodeDialog) }
         )
     }
 }

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -19,6 +20,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.ConfirmSecondFactorScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.ShowCheckEmailAlertState
 
+@HiltViewModel
 class ConfirmSecondFactorViewModel @Inject constructor(
     private val loginModel: LoginModelOperations,
     savedStateHandle: SavedStateHandle,
@@ -70,7 +72,7 @@ class ConfirmSecondFactorViewModel @Inject constructor(
             is ConfirmSecondFactorScreenEvent.OnHideCheckEmailAlert -> hideCheckEmailAlert()
             is ConfirmSecondFactorScreenEvent.OnHideCantReceiveCodeDialog -> hideCantReceiveCodeDialog()
             is ConfirmSecondFactorScreenEvent.OnOpenPhoneActivity ->
-                intent { postSideEffect(ConfirmSecondFactorSideEffect.OpenHuaweiTab) }
+                intent(transformer = ConfirmSecondFactorViewModelOnEventClosure())
             is ConfirmSecondFactorScreenEvent.OnResetError -> resetError()
             is ConfirmSecondFactorScreenEvent.OnHideErrorDialog -> hideErrorDialog()
             is ConfirmSecondFactorScreenEvent.OnBackPressed -> onBackPressed()
@@ -78,28 +80,20 @@ class ConfirmSecondFactorViewModel @Inject constructor(
     }
 
     private fun onBackPressed() {
-        intent {
-            postSideEffect(ConfirmSecondFactorSideEffect.NavigateBack)
-        }
+        intent(transformer = ConfirmSecondFactorViewModelOnBackPressedClosure())
     }
 
     /**
-     * Loading is cleared on both outcomes before anything else, so a toast or dialog never appears
-     * under the spinner.
+     * Loading is cleared on both outcomes before anything else, so a dialog never appears under
+     * the spinner. The countdown starts for every factor; EMAIL also gets the check-email alert.
      */
     private fun sendConfirmationCode() {
         isLoading(true)
         loginModel.sendSecondFactorCode(FactorRequest(factor), {
             isLoading(false)
-            // TOTP codes come from the user's own app, so no toast is shown for them; every other
-            // factor gets the server message.
-            if (factor != SecondFactorAuthType.TOTP) {
-                intent { postSideEffect(ConfirmSecondFactorSideEffect.ShowToast(it.message)) }
-            }
-            // EMAIL gets the toast and also the check-email alert; the alert stays visible until
-            // OnHideCheckEmailAlert.
-            if (factor == SecondFactorAuthType.EMAIL) {
-                intent { reduce { state.copy(showCheckEmailAlert = ShowCheckEmailAlertState.Visible) } }
+            intent(transformer = ConfirmSecondFactorViewModelSendConfirmationCodeClosure1x1(it))
+            if (factor == SecondFactorAuthType.EMAIL && it != null) {
+                intent(transformer = ConfirmSecondFactorViewModelSendConfirmationCodeClosure1x2(it))
             }
         }, {
             isLoading(false)
@@ -107,13 +101,8 @@ class ConfirmSecondFactorViewModel @Inject constructor(
         })
     }
 
-    /**
-     * Setting the timer to 0 marks the countdown as finished in the screen data.
-     */
     private fun stopTimer() {
-        intent {
-            reduce { state.copy(screenData = state.screenData.copy(timer = 0)) }
-        }
+        intent(transformer = ConfirmSecondFactorViewModelStopTimerClosure())
     }
 
     /**
@@ -124,44 +113,33 @@ class ConfirmSecondFactorViewModel @Inject constructor(
         loginModel.confirm2Fa(FactorLoginData(factor, code), {
             onSuccessCode()
         }, {
-            intent { reduce { state.copy(errorDialog = ErrorDialogState.Visible(it.title, it.errorMessage)) } }
             showErrorDialog(it)
         })
     }
 
     private fun onCantReceiveCodeDialog() {
-        intent {
-            reduce { state.copy(isCantReceiveCodeDialogVisible = true) }
-        }
+        intent(transformer = ConfirmSecondFactorViewModelOnCantReceiveCodeDialogClosure())
     }
 
     private fun hideCantReceiveCodeDialog() {
         intent {
-            reduce { state.copy(isCantReceiveCodeDialogVisible = false) }
+            reduce { state.copy(cantReceiveCodeDialog = false) }
         }
     }
 
     private fun hideCheckEmailAlert() {
-        intent { reduce { state.copy(showCheckEmailAlert = ShowCheckEmailAlertState.Gone) } }
+        intent { reduce { state.copy(showCheckEmailAlertState = ShowCheckEmailAlertState.Gone) } }
     }
 
-    /**
-     * A null title or message becomes an empty string, so the dialog always gets non-null text.
-     */
     override fun showErrorDialog(errorModel: ErrorModelNew) {
-        intent {
-            reduce { state.copy(errorDialog = ErrorDialogState.Visible(errorModel.title ?: "", errorModel.errorMessage ?: "")) }
-        }
+        intent(transformer = ConfirmSecondFactorViewModelShowErrorDialogClosure(errorModel))
     }
 
-    /**
-     * Uses a shared reducer object that only sets errorDialog to Gone.
-     */
     override fun hideErrorDialog() {
-        intent { reduce(ConfirmSecondFactorViewModelHideErrorDialogClosure1x1) }
+        intent(transformer = ConfirmSecondFactorViewModelHideErrorDialogClosure())
     }
 
     private fun resetError() {
-        intent { reduce { state.copy(errorState = ConfirmSecondFactorErrorState.None) } }
+        intent(transformer = ConfirmSecondFactorViewModelResetErrorClosure())
     }
 }

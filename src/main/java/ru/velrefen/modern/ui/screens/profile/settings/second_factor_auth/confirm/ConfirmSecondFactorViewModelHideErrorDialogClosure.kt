@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * ConfirmSecondFactorViewModelHideErrorDialogClosure1x1 through a reducer, posting no side effect.
  */
 internal class ConfirmSecondFactorViewModelHideErrorDialogClosure :
-    suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.reduce(ConfirmSecondFactorViewModelHideErrorDialogClosure1x1)
     }

@@ -10,6 +10,6 @@ internal object ConfirmSecondFactorViewModelHideErrorDialogClosure1x1 : (SimpleC
      * reduce, so it always sees the latest state.
      */
     override fun invoke(context: SimpleContext<ConfirmSecondFactorState>): ConfirmSecondFactorState {
-        return context.state.copy(errorDialog = ErrorDialogState.Gone)
+        return context.state.copy(errorDialogState = ErrorDialogState.Gone)
     }
 }

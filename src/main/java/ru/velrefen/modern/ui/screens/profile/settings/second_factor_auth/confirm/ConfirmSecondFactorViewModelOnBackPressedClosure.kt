@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * handled by whoever collects side effects.
  */
 internal class ConfirmSecondFactorViewModelOnBackPressedClosure :
-    suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.postSideEffect(ConfirmSecondFactorSideEffect.BackPressed)
     }

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class ConfirmSecondFactorViewModelOnCantReceiveCodeDialogClosure :
-    suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     /**
      * Only raises the flag; nothing here lowers it again, so the dialog stays requested until
      * another reducer resets showCantReceiveCodeDialog.
@@ -12,7 +12,7 @@ internal class ConfirmSecondFactorViewModelOnCantReceiveCodeDialogClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                showCantReceiveCodeDialog = true
+                cantReceiveCodeDialog = true
             )
         }
     }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * event and not again on recomposition.
  */
 internal class ConfirmSecondFactorViewModelOnEventClosure :
-    suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.postSideEffect(ConfirmSecondFactorSideEffect.OpenPhoneActivity)
     }

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class ConfirmSecondFactorViewModelResetErrorClosure :
-    suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+    suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     /**
      * An empty string is the cleared value for error; no null is used, so consumers should test
      * for emptiness.
@@ -12,7 +12,7 @@ internal class ConfirmSecondFactorViewModelResetErrorClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                error = ""
+                errorText = ""
             )
         }
     }

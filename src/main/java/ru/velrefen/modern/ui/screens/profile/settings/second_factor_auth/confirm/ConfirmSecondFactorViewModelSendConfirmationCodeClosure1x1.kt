@@ -11,7 +11,7 @@ import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.TimerFo
  */
 internal class ConfirmSecondFactorViewModelSendConfirmationCodeClosure1x1(
     private val response: SendConfirmFactorCodeResponse?
-) : suspend SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>.() -> Unit {
+) : suspend (SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) -> Unit {
     /**
      * A null response still makes the timer Visible, carrying a null seconds value, so the timer
      * state must tolerate a missing count.

@@ -20,9 +20,9 @@ internal class ConfirmSecondFactorViewModelShowErrorDialogClosure(
         // is.
         syntax.reduce {
             state.copy(
-                errorDialog = ErrorDialogState.Visible(
+                errorDialogState = ErrorDialogState.Visible(
                     errorModel?.title,
-                    errorModel?.message
+                    errorModel?.errorMessage
                 )
             )
         }

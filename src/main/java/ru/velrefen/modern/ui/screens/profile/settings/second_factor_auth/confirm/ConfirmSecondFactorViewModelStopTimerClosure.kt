@@ -17,7 +17,7 @@ internal class ConfirmSecondFactorViewModelStopTimerClosure :
     override suspend fun invoke(syntax: SimpleSyntax<ConfirmSecondFactorState, ConfirmSecondFactorSideEffect>) {
         syntax.reduce {
             state.copy(
-                timerForNextCode = TimerForNextCodeState.Finished
+                timerForNextCodeState = TimerForNextCodeState.Finished
             )
         }
     }

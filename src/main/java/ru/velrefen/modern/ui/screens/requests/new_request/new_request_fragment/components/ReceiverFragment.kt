@@ -68,7 +68,7 @@ private fun ReceiverFragmentVisible(
         ToggleText(
             text = stringResource(R.string.request_add_recipient),
             modifier = Modifier.scale(0.8f),
-            onShow = onToggleClicked,
+            onCheckedChange = onToggleClicked,
         )
         // The toggle does not show or hide this section itself. The parent must set
         // isReceiverShown from the value passed to onToggleClicked.
@@ -122,8 +122,8 @@ private fun ReceiverShown(
         // The local value is written before the callback, so the field shows the keystroke even if
         // the parent ignores it. The error flag comes only from the parent.
         CustomTextField(
-            text = name,
-            hint = stringResource(R.string.request_receiver_name),
+            value = name,
+            placeholder = stringResource(R.string.request_receiver_name),
             isError = isNameError,
             colors = VelrefenM3Colors.textFieldColors(),
             onValueChange = {
@@ -135,10 +135,11 @@ private fun ReceiverShown(
         // unchanged.
         PhoneNumberTextField(
             modifier = Modifier.fillMaxWidth(),
-            phoneNumber = phoneNumber,
-            hint = stringResource(R.string.request_receiver_phone),
+            phone = phoneNumber,
+            placeholder = stringResource(R.string.request_receiver_phone),
+            trailingIcon = R.drawable.ic_personal_data_screen_phone,
             isError = isPhoneError,
-            onValueChange = {
+            onPhoneValueChange = {
                 phoneNumber = it
                 onPhoneNumberChanged(phoneNumber)
             },

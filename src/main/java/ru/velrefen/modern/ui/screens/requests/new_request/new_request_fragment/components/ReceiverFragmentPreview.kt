@@ -22,12 +22,12 @@ fun ReceiverFragmentPreview() {
         ReceiverFragment(
             modifier = Modifier.padding(horizontal = 16.dp),
             state = ReceiverFragmentState(
-                isAvailableAddFio = true,
-                isAvailableAddPhone = true,
+                isVisible = true,
+                isReceiverShown = true,
             ),
-            onPhoneClick = {},
-            onFioClick = {},
-            onWithoutReceiving = {},
+            onPhoneNumberChanged = {},
+            onNameValueChange = {},
+            onToggleClicked = {},
         )
     }
 }

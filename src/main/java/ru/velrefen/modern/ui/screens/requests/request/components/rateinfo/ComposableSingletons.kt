@@ -26,8 +26,8 @@ object ComposableSingletons {
                     rateComment = "Отличный сервис, все понравилось",
                     text = UiText.StringResource(R.string.set_review)
                 ),
-                onClick = {},
-                onValueChange = {}
+                onRateClick = {},
+                onEditClick = {}
             )
         }
 

@@ -24,11 +24,9 @@ class RequestInfoFragmentDocumentsRowFragmentInvokeInlinedItemsDefaultClosure1x1
         // A list that shrank after the count was taken would throw IndexOutOfBoundsException here.
         val item = items[index]
         DocumentsCard(
-            fileName = item.fileName,
-            dataTime = item.date,
-            showDate = true,
-            showDelete = false,
-            onClick = { onEvent(RequestScreenEvent.OnDocumentClicked(item.url, item.fileName)) }
+            documentName = item.fileName.orEmpty(),
+            date = item.date,
+            onDocumentClick = { onEvent(RequestScreenEvent.OnDocumentClicked(item.url, item.fileName)) }
         )
     }
 }

@@ -26,8 +26,7 @@ class RequestInfoFragmentPhotosRowFragmentInvokeInlinedItemsDefaultClosure1x1x4(
         ImagePhoto(Modifier
             .size(156.dp, 123.dp)
             .clickable(onClick = { onEvent(RequestScreenEvent.OnPhotoClicked(item.url)) }),
-            shortString = false,
-            path = item.url,
+            uri = item.url?.let { android.net.Uri.parse(it) },
         )
     }
 }

@@ -20,11 +20,12 @@ internal class RequestInfoFragmentRequestInfoFragmentLoadedClosure1x2(
     override fun invoke(scope: LazyItemScope) {
         WarningMessage(
             modifier = horizontalPadding,
-            state = warningMessageState,
+            warningMessageState = warningMessageState,
             onEvent = remember(onEvent) {
                 { clickEvent: WarningMessageClickEvent ->
                     when(clickEvent) {
                         is WarningMessageClickEvent.OnPayDebtClicked -> onEvent(RequestScreenEvent.OnDebtPayClicked)
+                        else -> {}
                     }
                 }
             }

@@ -62,7 +62,7 @@ private fun RequestInvoicesButtonFragmentLoaded(
             modifier = Modifier
                 .height(56.dp),
             text = stringResource(R.string.request_invoice_button_title),
-            badgeCounter = badgeCounter,
+            count = badgeCounter,
             onClick = onClick
         )
     }

@@ -57,7 +57,7 @@ internal fun CategoryDescription(
     val parsedDescription = remember(description) { StringsHelper.parseHtmlToAnnotatedString(description) }
     // Holds the last layout so a tap offset can be mapped to a character. Until the first layout
     // it is null, and taps are ignored.
-    var textLayout by remember { mutableStateOf<TextLayoutResult?>(null) }
+    val textLayout = remember { mutableStateOf<TextLayoutResult?>(null) }
     var showExpandableButton by remember { mutableStateOf(false) }
     val scrollState = rememberScrollState()
     val transition = updateTransition(expanded, label = "is_expanded")
@@ -96,18 +96,12 @@ internal fun CategoryDescription(
                 BaseText(
                     text = parsedDescription,
                     modifier = Modifier.pointerInput(Unit) {
-                        detectTapGestures { tapOffset ->
-                            textLayout?.let {
-                                // Only a tap on an annotated link yields a value. Taps on plain
-                                // text do nothing.
-                                it.handleClickOnAnnotatedText(parsedDescription, tapOffset)?.let { link ->
-                                    onLinkClick(link)
-                                }
-                            }
-                        }
+                        // Only a tap on an annotated link yields a value. Taps on plain text do
+                        // nothing.
+                        CategoryDescriptionTapHandler(parsedDescription, textLayout, onLinkClick)(this)
                     },
                     onTextLayout = { textLayoutResult ->
-                        textLayout = textLayoutResult
+                        textLayout.value = textLayoutResult
                         showExpandableButton = textLayoutResult.lineCount > MAX_LINES_IN_FOLDED_STATE
                     },
                     overflow = TextOverflow.Ellipsis,

@@ -2,7 +2,6 @@ package ru.velrefen.modern.ui.screens.services.category.category_fragment.compon
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -15,13 +14,13 @@ class CategoryDescriptionTapHandler(
     private val parsedText: AnnotatedString,
     private val textLayoutResult: MutableState<TextLayoutResult?>,
     private val onLinkClick: (String) -> Unit
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * Only single taps are handled; long press and double tap fall through unhandled.
      */
-    override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(
+    override suspend fun invoke(scope: PointerInputScope) {
+        scope.detectTapGestures(
             onTap = CategoryDescriptionLinkTap(
                 parsedText = parsedText,
                 textLayoutResult = textLayoutResult,

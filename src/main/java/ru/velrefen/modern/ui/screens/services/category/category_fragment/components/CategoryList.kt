@@ -33,14 +33,14 @@ fun CategoryList(
         // Column is not lazy, so every card is composed at once; long lists are never recycled.
         categoryList.forEach { category ->
             ServesCard(
-                cardType = if (isTileView) ImageCardType.BIG_CARD else ImageCardType.SERVICE_CARD_SMALL_IMAGE,
-                title = category.name ?: "",
-                labelText = category.parent?.name ?: "",
-                showMinPriceHeaderIfHasSupplierWithoutTariff = true,
-                hasSuppliersWithTariff = category.minPriceInCategory,
-                defaultPrice = category.price,
+                imageCardType = if (isTileView) ImageCardType.BIG_CARD else ImageCardType.SERVICE_CARD_SMALL_IMAGE,
+                servesNameText = category.name ?: "",
+                servesCategoryText = category.parent?.name ?: "",
+                showServicePrice = true,
+                minPriceInCategory = category.minPriceInCategory,
+                servicePrice = category.price.toDouble(),
                 imageUrl = category.fileUrl,
-                imageIconUrlBase = category.iconUrlBase
+                iconUrl = category.getIconUrlBase()
             ) {
                 onCategoryClick.invoke(category)
             }

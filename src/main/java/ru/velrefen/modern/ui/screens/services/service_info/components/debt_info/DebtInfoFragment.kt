@@ -87,7 +87,7 @@ fun DebtInfoFragment(modifier: Modifier = Modifier, onPayClicked: () -> Unit) {
         ) {
             Text(
                 text = stringResource(R.string.feature_pay),
-                color = VelrefenSdkConfigManager.ColorPalette.buttonOnActive,
+                color = VelrefenSdkConfigManager.ColorPalette.buttonTertiaryOnBgActive,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.padding(vertical = 12.dp),

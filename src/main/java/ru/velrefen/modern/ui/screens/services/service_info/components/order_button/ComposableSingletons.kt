@@ -14,19 +14,19 @@ object ComposableSingletons {
     @Suppress("unused")
     object OrderButtonCountableKt {
         internal val lambda_1: @Composable () -> Unit = {
-            val state = remember { mutableStateOf("Купить за ${StringsHelper.getFormattedPrice(200.43f * 3, "#0.00", true)}") }
+            val state = remember { mutableStateOf("Купить за ${StringsHelper.getFormattedPrice(200.43 * 3, "#0.00", true)}") }
             val buttonState = OrderButtonState.Loaded(buttonText = state.value)
             // Updates the button text with the total price for the selected count
             val function1: (Int) -> Unit = remember {
-                { count: Int -> state.value = "Купить за ${StringsHelper.getFormattedPrice(200.43f * count, "#0.00", true)}" }
+                { count: Int -> state.value = "Купить за ${StringsHelper.getFormattedPrice(200.43 * count, "#0.00", true)}" }
             }
             OrderButtonCountable(
                 state = buttonState,
-                step = 3,
-                initialProductCount = 5,
-                itemName = "шт.",
-                onClickRequest = { },
-                onCountChanged = function1
+                productMinValue = 3,
+                productMaxValue = 5,
+                productUnitName = "шт.",
+                onClick = { },
+                onCountValueChanged = function1
             )
         }
     }

@@ -79,14 +79,14 @@ fun OrderButton(
                                 top = 8.dp,
                                 bottom = 16.dp
                             ),
-                            buttonState = buttonState,
-                            isFastTicketCreation = false,
-                            productMinCount = serviceState.service.productMinCount,
-                            productMaxCount = serviceState.service.productMaxCount,
-                            onSendRequestClick = remember(onSendRequestClick) {
+                            state = buttonState,
+                            productUnitName = serviceState.service.productName,
+                            productMinValue = serviceState.service.productMinCount,
+                            productMaxValue = serviceState.service.productMaxCount,
+                            onClick = remember(onSendRequestClick) {
                                 OrderButtonOrderButtonClosure1x1x1x1(onSendRequestClick)
                             },
-                            onProductValueCounterChanged = remember(onProductValueCounterChanged) {
+                            onCountValueChanged = remember(onProductValueCounterChanged) {
                                 // Both lambdas are wrapped in remember keyed on the incoming
                                 // callback, so the wrapper object is recreated only when the
                                 // callback itself changes and the countable button is not
@@ -123,9 +123,9 @@ fun BindProductView(
     // "" alike, so both hide it.
     if (!TextUtils.isEmpty(productName)) {
         ItemsCounter(
-            minValue = counterMinValue,
-            maxValue = counterMaxValue,
-            selectedValue = counterValue
+            counterMinValue = counterMinValue,
+            counterMaxValue = counterMaxValue,
+            counterValue = counterValue
         )
     }
 }
@@ -174,7 +174,7 @@ private fun UpdateButtonTextLoaded(
             end = 16.dp,
             bottom = 16.dp
         ), text = text,
-        isEnabled = count >= productMinCount && count <= productMaxCount
+        enabled = count >= productMinCount && count <= productMaxCount
     ) { onClick(count) }
 }
 
@@ -268,7 +268,7 @@ private fun getTextForButton(isFastTicketCreation: Boolean, totalPrice: Float): 
             String.format(
                 " %s %s",
                 stringResource(R.string.total_price_article),
-                StringsHelper.getFormattedPrice(totalPrice, "0.##", true)
+                StringsHelper.getFormattedPrice(totalPrice.toDouble(), "0.##", true)
             )
         )
     }

@@ -55,7 +55,7 @@ fun OrderButtonCountable(
         is OrderButtonState.Loading -> {
             ButtonBaseLoading(
                 modifier = modifier.fillMaxWidth(),
-                height = ButtonHeight.LARGE,
+                buttonHeight = ButtonHeight.LARGE,
             )
         }
 
@@ -158,8 +158,8 @@ private fun ButtonRow(
 
             OrderButtonTextField(
                 modifier = Modifier.testTag(ORDER_COUNT_TEST_TAG),
-                error = state.isError,
-                text = if (orderCount.intValue <= 0) "" else orderCount.intValue.toString(),
+                isError = state.isError,
+                count = if (orderCount.intValue <= 0) "" else orderCount.intValue.toString(),
                 onValueChange = {
                     if (it.isNotEmpty()) {
                         val numberText = it.filter { c -> c.isDigit() }

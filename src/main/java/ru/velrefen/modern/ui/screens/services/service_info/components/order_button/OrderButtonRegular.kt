@@ -20,7 +20,7 @@ fun OrderButtonRegular(
         is OrderButtonState.Loading -> {
             // The loading placeholder keeps the large height and full width so the layout does not
             // shift when Loaded arrives.
-            ButtonBaseLoading(modifier = modifier.fillMaxWidth(), height = ButtonHeight.LARGE)
+            ButtonBaseLoading(modifier = modifier.fillMaxWidth(), buttonHeight = ButtonHeight.LARGE)
         }
 
         is OrderButtonState.Loaded -> {
@@ -28,7 +28,7 @@ fun OrderButtonRegular(
             ButtonPrimary(
                 modifier = modifier.fillMaxWidth(),
                 text = state.buttonText,
-                isEnabled = state.isEnabled,
+                enabled = state.isEnabled,
                 onClick = onClick
             )
         }

@@ -29,7 +29,7 @@ fun ServiceDescription(
     service: Service
 ) {
     Column(modifier = modifier) {
-        ServiceName(name = service.name.orEmpty())
+        ServiceName(serviceName = service.name.orEmpty())
 
         if (service.hasPrice()) {
             ServicePrice(

@@ -70,8 +70,8 @@ private fun CallControlButtons(
                 buttons.forEach { button ->
                     IncomingCallButtonItem {
                         IncomingCallButton(
-                            type = button.buttonType,
-                            onClick = { onButtonClick(button.buttonType) }
+                            type = button.type,
+                            onClick = { onButtonClick(button.type) }
                         )
                     }
                 }

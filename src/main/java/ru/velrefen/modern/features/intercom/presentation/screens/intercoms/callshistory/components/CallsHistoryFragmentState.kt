@@ -9,7 +9,7 @@ import ru.velrefen.modern.features.intercom.domain.model.Call
  * UI state of the calls history screen.
  */
 @Parcelize
-internal sealed class CallsHistoryFragmentState : Parcelable {
+sealed class CallsHistoryFragmentState : Parcelable {
 
     /**
      * Shown while the calls are being fetched, before either Loaded or Empty applies.

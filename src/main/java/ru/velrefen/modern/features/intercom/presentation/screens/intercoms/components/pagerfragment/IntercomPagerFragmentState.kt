@@ -10,7 +10,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.compo
  * pager. Parcelable so it survives state saving.
  */
 @Parcelize
-internal data class IntercomPagerFragmentState(
+data class IntercomPagerFragmentState(
     val isLoading: Boolean = true,
     val intercomCardStates: List<IntercomCardState> = emptyList()
 ) : Parcelable

@@ -47,7 +47,7 @@ private fun SendCommentButtonLoaded(onSendClick: () -> Unit) {
         ),
         content = {
             Icon(
-                modifier = Modifier.align(Alignment.Center),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 imageVector = Icons.Rounded.ArrowUpward,
                 contentDescription = null,
                 tint = Color.White
@@ -68,7 +68,7 @@ private fun SendCommentButtonLoading() {
         ),
         content = {
             Icon(
-                modifier = Modifier.align(Alignment.Center),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 imageVector = Icons.Rounded.ArrowUpward,
                 contentDescription = null,
                 tint = Color.White
@@ -92,6 +92,6 @@ private fun SendCommentButtonLoadingPreview() {
 @Composable
 private fun SendCommentButtonLoadedPreview() {
     VelrefenTheme {
-        SendCommentButton(ButtonState.Loaded) {}
+        SendCommentButton(ButtonState.Loaded()) {}
     }
 }

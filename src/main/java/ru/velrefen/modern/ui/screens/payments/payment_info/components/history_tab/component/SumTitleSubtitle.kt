@@ -111,7 +111,7 @@ private fun SumTitleSubtitleLoaded(
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 state = ButtonState.Loaded(UiText.StringResource(R.string.pay)),
-                height = ButtonHeight.SMALL,
+                buttonHeight = ButtonHeight.SMALL,
                 onClick = { onEvent(PaymentInfoScreenEvent.OnPayClicked) }
             )
         }
@@ -256,7 +256,7 @@ private fun SumTitleSubtitleLoading() {
         // button.
         ButtonBaseLoading(
             modifier = Modifier.fillMaxWidth(),
-            height = ButtonHeight.SMALL
+            buttonHeight = ButtonHeight.SMALL
         )
     }
 }

@@ -45,7 +45,7 @@ fun SmartBillTabsFragment(
         SmartBillsTabsContent(
             modifier = modifier,
             paymentsList = paymentsList,
-            tabsContentState = tabsContentState,
+            state = tabsContentState,
             onDetailsItemClick = onDetailsItemClick,
             onAccrualRulesButtonClick = onAccrualRulesButtonClick,
             onRepeatPaymentClick = onRepeatPaymentClick

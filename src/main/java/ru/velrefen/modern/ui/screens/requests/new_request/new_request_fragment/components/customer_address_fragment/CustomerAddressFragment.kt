@@ -63,8 +63,8 @@ private fun CustomerAddressFragmentLoaded(
                 Text(selectedAddress?.address.toString(), color = ColorPalette.basicOnBgPrimary)
             } else {
                 DropDownTextField(
-                    hint = selectedAddress?.address.toString(),
-                    onClick = { onAddressSelectorClick() }
+                    text = selectedAddress?.address.toString(),
+                    onClicked = { onAddressSelectorClick() }
                 )
             }
         }

@@ -73,7 +73,7 @@ private fun TimeSlotFragmentLoaded(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onDateSelectorClick),
-            text = loaded.dateText,
+            value = loaded.dateText,
             readOnly = false,
             label = stringResource(R.string.date_request),
             isError = loaded.isError && loaded.dateText.isEmpty(),
@@ -87,7 +87,7 @@ private fun TimeSlotFragmentLoaded(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onTimeSelectorClick),
-            text = loaded.timeText,
+            value = loaded.timeText,
             readOnly = false,
             label = stringResource(R.string.time_request),
             isError = loaded.isError && loaded.timeText.isEmpty(),

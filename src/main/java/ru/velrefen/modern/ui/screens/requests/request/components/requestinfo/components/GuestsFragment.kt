@@ -43,7 +43,7 @@ fun GuestsFragment(
             TextCells(
                 title = stringResource(id = R.string.request_service_name),
                 text = temporalityType,
-                hint =
+                additionalText =
                     (visitorStartDate?.plus(
                         if (visitorEndDate == null) ""
                         else " - $visitorEndDate"
@@ -75,7 +75,7 @@ private fun VisitorsList(modifier: Modifier = Modifier, visitors: List<KppGuests
                 PassCard(
                     name = it.name ?: "",
                     hasPass = it.pass != null,
-                    blocked = it.pass?.blocked ?: false
+                    isBlocked = it.pass?.blocked ?: false
                 )
             }
         }
@@ -101,7 +101,7 @@ private fun CarsList(modifier: Modifier = Modifier, cars: List<KppGuestsData>?) 
                 PassCard(
                     name = (it.car?.model + ", " + it.car?.number),
                     hasPass = it.pass != null,
-                    blocked = it.car?.blocked == true
+                    isBlocked = it.car?.blocked == true
                 )
             }
         }

@@ -59,7 +59,6 @@ fun AttachedImages(
                         .clickable { onImageClick(imagesList[it]) },
                     imageUrl = imagesList[it].url,
                     type = ImageCardType.SERVICE_CATEGORY_CARD,
-                    showFilter = true
                 )
             }
             // currentPage is zero-based, so the first page shows as "1/3" for three images.
@@ -79,7 +78,6 @@ fun AttachedImages(
                     .clickable { onImageClick(imagesList[0]) },
                 imageUrl = imagesList[0].url,
                 type = ImageCardType.SERVICE_CATEGORY_CARD,
-                showFilter = true
             )
         }
     }

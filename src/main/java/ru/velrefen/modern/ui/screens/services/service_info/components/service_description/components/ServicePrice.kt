@@ -32,7 +32,7 @@ fun ServicePrice(
     priceDescription: String,
 ) {
     // Price is shown as "<price>/<productName>" when a product name is given
-    val priceResult = StringsHelper.getFormattedPrice(price, "0.##", true).let {
+    val priceResult = StringsHelper.getFormattedPrice(price.toDouble(), "0.##", true).let {
         // TextUtils.isEmpty treats an empty productName as absent, so no trailing slash is added;
         // for example, a price of 150.5 with "hour" gives "150.5/hour".
         if (!TextUtils.isEmpty(productName)) "$it/$productName" else it
@@ -58,12 +58,11 @@ fun ServicePrice(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(vertical = 2.dp),
-                style = velrefenTypography.h3,
+                style = velrefenTypography.h3.copy(lineHeight = 24.sp),
                 color = VelrefenSdkConfigManager.ColorPalette.basicBgAccent,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W600,
                 textAlign = TextAlign.Start,
-                lineHeight = 24.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -16,7 +16,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.compo
  */
 @Parcelize
 @Stable
-internal data class IntercomCardState(
+data class IntercomCardState(
     val intercomName: String,
     val intercomId: Long,
     val intercomProvider: IntercomProvider? = null,

@@ -52,7 +52,7 @@ private fun DoorButtonClosed(
         modifier,
         stringResource(R.string.smart_house_intercom_open_door_button_closed),
         ButtonHeight.SMALL,
-        type = ButtonType.PRIMARY,
+        buttonType = ButtonType.PRIMARY,
         onClick = onClick
     )
 }
@@ -68,10 +68,10 @@ private fun DoorButtonOpened(
         modifier,
         stringResource(R.string.smart_house_intercom_open_door_button_opened),
         ButtonHeight.SMALL,
-        icon = {
+        startIcon = {
             Icon(Icons.Filled.Check, contentDescription = null)
         },
-        type = ButtonType.PRIMARY,
+        buttonType = ButtonType.PRIMARY,
         colors = ButtonDefaults.buttonColors(
             containerColor = VelrefenSdkConfigManager.ColorPalette.statusTintSuccess,
             contentColor = VelrefenSdkConfigManager.ColorPalette.statusPrimarySuccess,

@@ -2,6 +2,7 @@ package ru.velrefen.modern.ui.screens.payments.smartbill.components.smartbilltab
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,14 +37,14 @@ fun SmartBillsTabsContent(
         )
         state.shownTab == SmartBillShownTab.DETAILS -> DetailsContent(
             modifier = modifier,
-            dtPeriod = state.dtPeriod,
+            paymentDate = state.dtPeriod,
             detailsItems = state.detailsItems.value,
             onDetailsItemClick = onDetailsItemClick
         )
         state.shownTab == SmartBillShownTab.ACCRUAL_RULES -> AccrualRulesContent(
             modifier = modifier,
             state = state.accrualRulesTabState,
-            onAccrualRulesButtonClick = onAccrualRulesButtonClick
+            onClick = onAccrualRulesButtonClick
         )
         // Payments use the paging list rather than state, so their loading is separate from
         // state.isLoading.
@@ -68,8 +69,8 @@ fun TabsContentLoading(
     ) {
         // The placeholder line is a fixed 298.dp, drawn at the start edge of the full-width box.
         TextLineLoading(
-            modifier = Modifier.fillMaxWidth(),
-            width = 298.dp,
+            modifier = Modifier.width(298.dp),
+            height = 20.dp,
         )
     }
 }

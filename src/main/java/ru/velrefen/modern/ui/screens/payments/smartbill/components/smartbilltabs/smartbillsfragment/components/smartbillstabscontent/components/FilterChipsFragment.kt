@@ -28,7 +28,7 @@ fun FilterChipsFragment(
         FilterChips(
             modifier = Modifier.fillMaxWidth(),
             state = chipsState,
-            onChipsClick = { onChipsClick(it) }
+            onChipClick = { onChipsClick(it) }
         )
     }
 }

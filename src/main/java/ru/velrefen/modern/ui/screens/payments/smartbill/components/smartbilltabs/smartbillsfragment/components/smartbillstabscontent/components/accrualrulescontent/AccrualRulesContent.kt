@@ -42,7 +42,7 @@ private fun AccrualRulesContentLoaded(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        SmartBillTabTitle(title = stringResource(R.string.calculate_tariff))
+        SmartBillTabTitle(text = stringResource(R.string.calculate_tariff))
 
         AccrualsListFragment(
             list = list,

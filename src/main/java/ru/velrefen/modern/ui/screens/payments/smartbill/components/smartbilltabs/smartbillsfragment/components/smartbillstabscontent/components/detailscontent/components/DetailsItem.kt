@@ -54,14 +54,14 @@ fun DetailsItem(
             AccrualsCountInfo(
                 smCharged = state.smCharged,
                 smStart = state.smStart,
-                smStateDuty = state.smStateDuty,
-                vlChargedVolume = state.vlChargedVolume,
-                vlTariff = state.vlTariff,
-                smTotal = state.smTotal,
-                smBenefits = state.smBenefits,
-                smPenalty = state.smPenalty,
-                smPayed = state.smPayed,
-                smRecalculations = state.smRecalculations
+                debt = state.smStateDuty,
+                volume = state.vlChargedVolume,
+                tariff = state.vlTariff,
+                total = state.smTotal,
+                benefits = state.smBenefits,
+                penalties = state.smPenalty,
+                paid = state.smPayed,
+                recalculate = state.smRecalculations
             )
         }
     }
@@ -95,7 +95,7 @@ private fun DetailsItemLabelRow(
         ) {
             BaseText(
                 text = nameService,
-                textStyle = velrefenTypography.body1.copy(fontWeight = FontWeight.W600),
+                style = velrefenTypography.body1.copy(fontWeight = FontWeight.W600),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -107,7 +107,7 @@ private fun DetailsItemLabelRow(
                     text = StringsHelper.getComposeFormattedPrice(StringsHelper.getDoubleValue(total)) + " ${
                         stringResource(it)
                     }",
-                    textStyle = velrefenTypography.body1.copy(fontWeight = FontWeight.W600)
+                    style = velrefenTypography.body1.copy(fontWeight = FontWeight.W600)
                 )
             }
         }

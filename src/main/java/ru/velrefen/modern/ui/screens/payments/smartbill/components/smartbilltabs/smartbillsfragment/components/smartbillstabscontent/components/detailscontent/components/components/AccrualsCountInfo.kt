@@ -53,7 +53,7 @@ fun AccrualsCountInfo(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        BaseText(text = stringResource(R.string.calculate_tariff), typography = velrefenTypography.body1.copy(fontWeight = FontWeight.W500))
+        BaseText(text = stringResource(R.string.calculate_tariff), style = velrefenTypography.body1.copy(fontWeight = FontWeight.W500))
 
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -124,13 +124,13 @@ private fun AccrualsCountInfoListItem(label: String, value: String) {
         verticalAlignment = Alignment.Top
     ) {
 
-        BaseText(text = label, color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary, typography = velrefenTypography.body1)
+        BaseText(text = label, color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary, style = velrefenTypography.body1)
 
         // The value is shown only when the currency symbol is known
         if (currencySymbol != null) {
             // A blank value is shown as "0", so an empty string with a known symbol renders as "0"
             // followed by the symbol text.
-            BaseText(text = "${value.ifBlank { "0" }} ${stringResource(currencySymbol)}", typography = velrefenTypography.body1)
+            BaseText(text = "${value.ifBlank { "0" }} ${stringResource(currencySymbol)}", style = velrefenTypography.body1)
         }
 
     }
@@ -288,13 +288,13 @@ private fun LineItemBox(label: String, value: String, isBold: Boolean = false) {
             text = label,
             modifier = Modifier.padding(horizontal = 8.dp),
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
-            typography = velrefenTypography.caption.copy(fontWeight = FontWeight.W500)
+            style = velrefenTypography.caption.copy(fontWeight = FontWeight.W500)
         )
 
         BaseText(
             text = value.ifBlank { "0" },
             modifier = Modifier.padding(horizontal = 8.dp),
-            typography = velrefenTypography.body2.copy(fontWeight = if (isBold) FontWeight.W500 else FontWeight.W400)
+            style = velrefenTypography.body2.copy(fontWeight = if (isBold) FontWeight.W500 else FontWeight.W400)
         )
 
     }
@@ -313,12 +313,12 @@ private fun ArithmeticItemBox(value: String) {
         BaseText(
             text = "",
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
-            typography = velrefenTypography.caption.copy(fontWeight = FontWeight.W500)
+            style = velrefenTypography.caption.copy(fontWeight = FontWeight.W500)
         )
 
         BaseText(
             text = value,
-            typography = velrefenTypography.body2.copy(fontWeight = FontWeight.W400)
+            style = velrefenTypography.body2.copy(fontWeight = FontWeight.W400)
         )
 
     }

@@ -1,0 +1,5 @@
+package ru.velrefen.app.screens.adverts.comments;
+
+public interface AdvertCommentsActivity_GeneratedInjector {
+  void injectAdvertCommentsActivity(AdvertCommentsActivity advertCommentsActivity);
+}

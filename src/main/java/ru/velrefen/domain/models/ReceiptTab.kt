@@ -1,0 +1,6 @@
+package ru.velrefen.domain.models
+
+enum class ReceiptTab {
+    RECEIPT,
+    DETAILING
+}

@@ -1,0 +1,46 @@
+package ru.zalsarel.ui.screens.chat;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the key and binding modules that make ChatScreenViewModel visible to Hilt's view model
+ * lookup.
+ */
+public final class ChatScreenViewModel_HiltModules {
+  private ChatScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // The key must stay identical to the StringKey on binds below. A mismatch leaves the view
+      // model unregistered under the name being looked up.
+      return "ru.zalsarel.ui.screens.chat.ChatScreenViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the concrete view model into the ViewModel map under its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ru.zalsarel.ui.screens.chat.ChatScreenViewModel")
+    public abstract ViewModel binds(ChatScreenViewModel viewModel);
+  }
+}
