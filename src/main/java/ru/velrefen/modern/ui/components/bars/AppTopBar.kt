@@ -60,6 +60,14 @@ const val APP_TOP_BAR_ABOUT_HOME_TAG = "current_about_home_tag"
 const val APP_TOP_BAR_MAIN_TAG = "app_top_bar_main"
 const val APP_TOP_BAR_TRAILING_ICON_TAG = "app_top_bar_trailing_icon"
 
+/*
+ * The earlier version named title, navigationIcon and onNavigationClick otherwise, and passed them
+ * on under those names:
+    pageTitle:              String = "",
+    onStartIconClick:       (() -> Unit)? = null,
+                        pageTitle = pageTitle,
+                        onStartIconClick = onStartIconClick,
+ */
 // Picks the bar to draw from the state and the bar type.
 @Composable
 fun AppTopBar(
@@ -754,6 +762,38 @@ private fun AppTopBarLoadingWithBackArrowPreview() {
         )
     }
 }
+
+/*
+ * The earlier version's previews, written for the bar API it had (AppTopBarRegular with two action
+ * icons, AppTopBarVariant), which this file no longer has:
+        AppTopBarRegular(
+            type = AppTopBarType.UserProperty,
+            isDatePickerShown = true,
+            startIconDrawable = R.drawable.ic_24_submenu_logo,
+            onStartIconClick = {},
+            actionIcon1Drawable = R.drawable.ic_24_bell,
+            onActionIcon1Click = {},
+            actionIcon2Drawable = R.drawable.ic_24_message,
+            onActionIcon2Click = {},
+        )
+        AppTopBar(
+            variant = AppTopBarVariant.Main(
+                onOpenAbout = {},
+                onSessionExpired = {},
+                onAddRealty = {},
+            ),
+        )
+        AppTopBar(
+            variant = AppTopBarVariant.AboutHome(
+                accountName = "Мария Смирнова",
+                accountInitials = "МС",
+                onLogout = {},
+                onLoggedOut = {},
+            ),
+        )
+        AppTopBar(variant = AppTopBarVariant.MainLoading())
+        AppTopBar(variant = AppTopBarVariant.Loading(title = "Данные собственности"))
+ */
 
 // Transparent regular top bar: a title row with a start icon, a trailing icon and a bottom divider.
 @Composable

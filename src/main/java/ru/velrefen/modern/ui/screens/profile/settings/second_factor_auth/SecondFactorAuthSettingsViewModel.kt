@@ -126,6 +126,8 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     }
 
     private suspend fun getUserInfo() {
+        // Shows loading before the request. On success, `getSecondFactors` sets it again and
+        // clears it when the list arrives.
         intent(transformer = SecondFactorAuthSettingsViewModelGetUserInfoClosure2())
         when (val result = getUserInfoUseCase.invoke()) {
             is ResponseResult.Success -> {
@@ -135,16 +137,23 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
                 getSecondFactors()
             }
 
-            is ResponseResult.Error ->
-                intent(transformer = SecondFactorAuthSettingsViewModelGetUserInfoClosure3(result.error))
+            is ResponseResult.Error -> {
+                val error = result.error
+                intent(transformer = SecondFactorAuthSettingsViewModelGetUserInfoClosure3(error))
+            }
         }
     }
 
     fun getSecondFactors() {
         intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure())
+        // Captured because inside `intent` blocks and the callbacks below, `this` no longer refers
+        // to the view model. `model` is how those blocks read `cachedUser` and call its methods.
+        val model = this
         loginModel.getSecondFactorAuths({ factors ->
-            intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure2x1x1(factors, this))
-            setNotConfirmedEmailMessage(cachedUser?.newNotConfirmedEmail)
+            intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure2x1x1(factors, model))
+            // Runs after the list reduce is queued, so the resend-confirmation dialog
+            // reflects the pending unconfirmed email of the same cached user.
+            model.setNotConfirmedEmailMessage(model.cachedUser?.newNotConfirmedEmail)
         }, { error ->
             intent(transformer = SecondFactorAuthSettingsViewModelGetSecondFactorsClosure3x1(error))
         })
@@ -163,6 +172,7 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
         factor: SecondFactorAuthType,
         onSuccessCode: (String?, Boolean?) -> Unit,
     ) {
+        // Loading is set before the request.
         intent(transformer = SecondFactorAuthSettingsViewModelBindFactorClosure())
         loginModel.bindAuthFactor(FactorRequest(factor), {
             onSuccessCode.invoke(it?.totpSecretKey, it?.confirmed)
@@ -174,11 +184,12 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     private fun removeFactor(factor: SecondFactorAuthType?) {
         factor ?: return
         intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure())
+        val model = this
         // After a successful removal the factor list is fetched again, so the enabled flags match
         // the server.
         loginModel.removeSecondFactorAuth(FactorRequest(factor), {
             intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure2x1())
-            getSecondFactors()
+            model.getSecondFactors()
         }, {
             intent(transformer = SecondFactorAuthSettingsViewModelRemoveFactorClosure3x1(it))
         })
@@ -214,4 +225,74 @@ class SecondFactorAuthSettingsViewModel @Inject constructor(
     override fun hideErrorDialog() {
         intent(transformer = SecondFactorAuthSettingsViewModelHideErrorDialogClosure())
     }
+
+    /*
+     * The earlier version of this screen kept the factor entries as a list in its state and passed
+     * named callbacks to the login model; the current state has no fields for these bodies:
+        loginModel.getSecondFactorAuths(
+            sucAction = {
+                if (model.cachedUser != null) {
+                    intent {
+                        reduce {
+                            state.copy(
+                                isLoading = false,
+                                secondFactors = SecondFactorAuthType.entries
+                                    .filter { it.isViewSupports }
+                                    .map { type ->
+                                        SecondFactorAuthSettingsModel(
+                                            currentFactor = type,
+                                            isFactorEnabled = it.firstOrNull { it.factor == type.name }?.status
+                                                ?: false,
+                                            serverFactor = it.firstOrNull { it.factor == type.name },
+                                            isEmailEnabled = model.cachedUser?.email?.isNotEmpty() ?: false
+                                        )
+                                    },
+                                isTotpSupported = Constant.TOTP_AUTHENTICATION_ENABLED
+                            )
+                        }
+                    }
+
+                    // Runs after the list reduce is queued, so the resend-confirmation dialog
+                    // reflects the pending unconfirmed email of the same cached user.
+                    model.setNotConfirmedEmailMessage(model.cachedUser?.newNotConfirmedEmail)
+                }
+            },
+            errAction = {
+                intent {
+                    reduce {
+                        state.copy(
+                            isLoading = false,
+                            error = it
+                        )
+                    }
+                }
+                model.showErrorDialog(it)
+            }
+        )
+
+    private fun onEnableTotpFactorClick(totpKey: String) {
+        intent {
+            reduce {
+                state.copy(
+                    isLoading = false, secondFactors = state.secondFactors.map {
+                        // The TOTP key goes into both the initial values and the new active
+                        // factor, so both hold the same key.
+                        if (it.currentFactor is SecondFactorAuthType.Totp) {
+                            it.copy(
+                                initialValues = SecondFactorAuthInitialValues(
+                                    totpKey = totpKey
+                                ),
+                                newActiveFactor = SecondFactorAuthType.Totp(
+                                    totpKey = totpKey
+                                )
+                            )
+                        } else {
+                            it
+                        }
+                    },
+                )
+            }
+        }
+    }
+     */
 }

@@ -273,6 +273,11 @@ fun RotatableCameraViewDemo() {
             sessionManager = object: WebRtcSessionManager {
                 override val peerConnectionFactory = StreamPeerConnectionFactory(context)
                 override val intercomsRepository: IntercomsRepository get() = error("preview")
+                /* The earlier manager's members, which this interface no longer has:
+                override val eglBaseContext: EglBase.Context? = null
+                override val remoteVideoTrackFlow: Flow<VideoTrack?> = emptyFlow()
+                override fun isAudioEnabled(): Boolean? = null
+                */
                 // The track stays null, so the view stays on the loading spinner.
                 override val remoteVideoTrackFlow: StateFlow<VideoTrack?> = MutableStateFlow(null)
                 override val connectionStateFlow: StateFlow<VideoConnectionState> = MutableStateFlow(VideoConnectionState.LOADING)
