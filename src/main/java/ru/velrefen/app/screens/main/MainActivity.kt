@@ -111,8 +111,8 @@ class MainActivity : Hilt_MainActivity() {
             Intent(context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra(NAVIGATION_BUNDLE_EXTRA, Bundle().apply {
-                    putString("type", PushAttributes.Type.TICKET.toString())
-                    putString("entityId", requestId.toString())
+                    putString(PushAttributes.PUSH_TYPE, PushAttributes.Type.TICKET.toString())
+                    putString(PushAttributes.ENTITY_ID, requestId.toString())
                 })
     }
 
