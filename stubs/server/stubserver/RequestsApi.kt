@@ -48,7 +48,7 @@ fun BackendStub.createTicket(u: User, body: JsonObject, files: List<FileRef>, ty
     s.fields.filter { it.required && values[it.id.toString()].isNullOrBlank() }.takeIf { it.isNotEmpty() }?.let { missing ->
         throw Fail(400, "400", "Fill in: " + missing.joinToString { it.name }, fields = missing.map { mapOf("name" to it.name, "errors" to listOf("required")) })
     }
-    val slot = body.obj("slotReservationForm")?.let { mapOf("date" to it.str("date").orEmpty(), "from" to it.str("from").orEmpty(), "to" to it.str("to").orEmpty()) }
+    val slot = body.obj("slotReservationForm")?.takeIf { it.str("date") != null }?.let { mapOf("date" to it.str("date").orEmpty(), "from" to it.str("from").orEmpty(), "to" to it.str("to").orEmpty()) }
     if (s.withCalendar && type == "SERVICE" && slot == null) bad("Pick a time")
     slot?.let { checkSlot(s, it) }
     val now = iso()

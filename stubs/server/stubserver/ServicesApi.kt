@@ -35,7 +35,7 @@ fun BackendStub.leaves(s: Service): List<Service> =
 fun BackendStub.service(id: Long?): Service = state.services.firstOrNull { it.id == id } ?: notFound("Service $id")
 
 fun BackendStub.servicesApi() {
-    fun Call.tree(roots: List<Service>, itemId: Long?, u: User) = mapOf("id" to 0, "name" to "", "root" to true, "isCategory" to true,
+    fun Call.tree(roots: List<Service>, itemId: Long?, u: User) = mapOf("id" to 0, "name" to "ROOT_SERVICE", "root" to true, "isCategory" to true,
         "children" to roots.sortedBy { it.order }.map { stub.serviceJson(it, u, true, itemId) })
     on("GET api/api/services/client-services") {
         val u = user()

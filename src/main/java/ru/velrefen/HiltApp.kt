@@ -6,4 +6,4 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt generates its component from this subclass; all startup logic stays in App.
  */
 @HiltAndroidApp
-class HiltApp : App()
+class HiltApp : Hilt_HiltApp()

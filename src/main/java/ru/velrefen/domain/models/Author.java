@@ -7,6 +7,10 @@ public class Author {
     private String name;
     private Contact contact;
     private List<Role> roles;
+    private String firstName;
+    private String lastName;
+    private String photoUrl;
+    private boolean isTenant;
 
     public long getId() {
         return id;
@@ -22,5 +26,21 @@ public class Author {
 
     public List<Role> getRoles() {
         return roles;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public boolean isTenant() {
+        return isTenant;
     }
 }

@@ -172,6 +172,8 @@ sealed class AppEvent(
     class PaymentsScanFail : AppEvent("payments", mapOf("scanner_fail" to "action"))
     class PaymentsPayAll : AppEvent("payments", mapOf("pay_all" to "click_button"))
     class PaymentsPay : AppEvent("payments", mapOf("pay" to "click_button"))
+    class PaymentsAddresses : AppEvent("payments", mapOf("addresses" to "click_button"))
+    class PaymentsServiceBills : AppEvent("payments", mapOf("service_bills" to "click_button"))
     /**
      * Kapremont and jku payments are tracked separately from the general pay and pay_all taps.
      */

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -45,6 +46,22 @@ abstract class AppActivity : AppCompatActivity(), MVC.ViewOperations {
     open fun getLayoutId(): Int = -1
 
     open fun showBackButton(): Boolean = false
+
+    fun showBackArrow() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /**
+     * Tells a debtor that the service opens once the debt is paid; with finishOnClose the screen
+     * closes with the dialog.
+     */
+    fun showAlertDialogBlockedService(finishOnClose: Boolean) {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.message_service_for_debtor)
+            .setPositiveButton(R.string.ok, null)
+            .setOnDismissListener { if (finishOnClose) finish() }
+            .show()
+    }
 
     fun setToolbarTitle(title: String?) {
         toolbarTitleView?.text = title

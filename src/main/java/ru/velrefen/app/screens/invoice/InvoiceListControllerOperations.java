@@ -9,6 +9,11 @@ import ru.velrefen.domain.models.user.UserInfo;
  */
 public interface InvoiceListControllerOperations<V extends MVC.ViewOperations> extends MVC.ControllerOperations<V>,
         PaginationControllerOperations<V> {
+    /**
+     * Starts the list over from its first page; called before each onTakeView.
+     */
+    void init();
+
     void refreshData();
 
     UserInfo getUserInfo();

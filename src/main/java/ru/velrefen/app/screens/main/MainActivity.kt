@@ -11,17 +11,24 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavHostController
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.velrefen.App
+import ru.velrefen.app.screens._base.PlaceholderFragment
+import ru.velrefen.app.widgets.NavigationSections
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.domain.interactor.RequestModelOperations
+import ru.velrefen.domain.models.Request
 import ru.velrefen.helpers.DeviceHelper
 import ru.velrefen.helpers.ProfileHelper
 import ru.velrefen.modern.features.banners.presentation.components.advert_dialog.AdvertBottomSheet
@@ -31,7 +38,15 @@ import ru.velrefen.modern.ui.components.bars.bottomnvaigationbar.BaseBottomNavig
 import ru.velrefen.modern.ui.components.bars.bottomnvaigationbar.BottomNavigationItem
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.YesNoDialog
+import ru.velrefen.modern.ui.navigation.DashboardRoute
+import ru.velrefen.modern.ui.navigation.HouseInfo
+import ru.velrefen.modern.ui.navigation.MeterListRoute
+import ru.velrefen.modern.ui.navigation.NewsScreen
+import ru.velrefen.modern.ui.navigation.PaymentsRoute
+import ru.velrefen.modern.ui.navigation.RequestsRoute
+import ru.velrefen.modern.ui.navigation.ServicesRoute
 import ru.velrefen.modern.ui.screens.main.MainViewModel
+import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoActivityNew
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.notifications.PushAttributes
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
@@ -114,7 +129,40 @@ class MainActivity : Hilt_MainActivity() {
                     putString(PushAttributes.PUSH_TYPE, PushAttributes.Type.TICKET.toString())
                     putString(PushAttributes.ENTITY_ID, requestId.toString())
                 })
+
+        /**
+         * Opens the main screen on the bottom-bar section, through the navigation bundle's internal
+         * navigation to the section's route.
+         */
+        fun getOpenNavigationScreenIntent(section: NavigationSections, context: Context): Intent =
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra(NAVIGATION_BUNDLE_EXTRA, Bundle().apply {
+                    putString(PushAttributes.PUSH_TYPE, PushAttributes.Type.INTERNAL_NAVIGATION.toString())
+                    putString(PushAttributes.ROUTE, when (section) {
+                        NavigationSections.DASHBOARD -> DashboardRoute.ROUTE
+                        NavigationSections.SERVICES -> ServicesRoute.ROUTE
+                        NavigationSections.REQUESTS -> RequestsRoute.ROUTE
+                        NavigationSections.BILLS -> PaymentsRoute.ROUTE
+                        NavigationSections.COUNTERS -> MeterListRoute.ROUTE
+                        NavigationSections.ADVERTS -> NewsScreen.ROUTE
+                        NavigationSections.HOUSE_INFO -> HouseInfo.ROUTE
+                    })
+                })
+
+        fun refreshBadges(fragment: Fragment) {
+            (fragment.activity as? MainActivity)?.run { viewModel.refreshBadges() }
+        }
+
+        fun refreshRequestsBadge(fragment: Fragment) {
+            (fragment.activity as? MainActivity)?.run { lifecycleScope.launch { viewModel.refreshRequestsBadges() } }
+        }
     }
+
+    /**
+     * The tab bar that the older tabbed View screens fill and mark.
+     */
+    val tabLayout: TabLayout by lazy { TabLayout(this) }
 
     internal lateinit var viewModel: MainViewModel
     @Inject
@@ -273,6 +321,59 @@ class MainActivity : Hilt_MainActivity() {
             viewModel.updateNavigationBundle(intent.extras!!)
 
         }
+    }
+
+    /**
+     * Shows an older View screen over the content, on the back stack; bundle adds to its arguments.
+     */
+    @JvmOverloads
+    fun showScreen(screen: PlaceholderFragment.NavigationFragmentScreen, bundle: Bundle? = null) {
+        val fragment = PlaceholderFragment.newInstance(screen) ?: return
+        bundle?.let { fragment.requireArguments().putAll(it) }
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, fragment.name)
+            .addToBackStack(fragment.name)
+            .commit()
+    }
+
+    fun closeLastFragment() {
+        supportFragmentManager.popBackStack()
+    }
+
+    fun openRequestInfoScreen(requestId: Long) {
+        showScreen(PlaceholderFragment.NavigationFragmentScreen.FRAGMENT_REQUEST_INFO, Bundle().apply {
+            putBundle("RequestTabsFragment.NAVIGATION_BUNDLE_ARG", Bundle().apply {
+                putLong("MainActivity.ENTITY_ID_TO_OPEN_EXTRA", requestId)
+            })
+        })
+    }
+
+    fun updateRequestInfo(request: Request) {
+        supportFragmentManager.fragments.filterIsInstance<RequestModelOperations.RequestInfoListener>()
+            .forEach { it.onRequestInfoLoaded(request) }
+    }
+
+    fun selectSection(section: NavigationSections) {
+        viewModel.updateNavigationBundle(getOpenNavigationScreenIntent(section, this).getBundleExtra(NAVIGATION_BUNDLE_EXTRA))
+    }
+
+    fun showBackArrow() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    fun setToolbarTitle(title: String?) {
+        this.title = title
+    }
+
+    /**
+     * Opens the info screen of the service that the server knows by this system name.
+     */
+    fun openSystemServiceInfoScreen(systemServiceName: String?, source: String?) {
+        startActivity(
+            Intent(this, ServiceInfoActivityNew::class.java)
+                .putExtra("systemServiceName", systemServiceName)
+                .putExtra("source", source)
+        )
     }
 
     private fun setCurrentLocales() {

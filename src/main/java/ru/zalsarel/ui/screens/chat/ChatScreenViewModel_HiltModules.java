@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ChatScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must stay identical to the StringKey on binds below. A mismatch leaves the view
       // model unregistered under the name being looked up.
@@ -41,6 +43,7 @@ public final class ChatScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.zalsarel.ui.screens.chat.ChatScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatScreenViewModel viewModel);
   }
 }

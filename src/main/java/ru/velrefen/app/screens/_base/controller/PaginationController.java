@@ -34,6 +34,23 @@ public abstract class PaginationController<T, V extends PaginationViewOperations
 
     public abstract void loadPage(int page, ItemsLoader<T> itemsLoader);
 
+    /**
+     * Starts the list over from its first page, without loading; called before each onTakeView.
+     */
+    public void init() {
+        items.clear();
+        nextPage = 0;
+        allLoaded = false;
+        pageLoading = false;
+    }
+
+    /**
+     * Whether the page loaded last (the one being shown) is the first.
+     */
+    public boolean isFirstPage() {
+        return nextPage == 1;
+    }
+
     @Override
     public void onTakeView(V view, boolean isRestoring) {
         super.onTakeView(view, isRestoring);

@@ -20,4 +20,6 @@ public interface PaginationViewOperations<T> extends MVC.ViewOperations {
     void hidePaginationLoading();
 
     void showLoading();
+
+    void hideLoading();
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.velrefen.R;
 import ru.velrefen.app.screens._base.ui.viewholder.AttachedFileViewHolder;
 import ru.velrefen.app.screens._base.ui.viewholder.AttachedPhotoViewHolder;
-import ru.velrefen.domain.models_old.AttachedFile;
+import ru.velrefen.domain.models.AttachedFile;
 
 /**
  * Adapter that renders AttachedFile items either as photo tiles or as file rows, with listeners

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.velrefen.app.screens._base.controller.BaseController;
-import ru.velrefen.data.ErrorModelNew;
+import ru.velrefen.core.data.errors.ErrorModelNew;
 import ru.velrefen.data.LocalRepository;
 import ru.velrefen.data.models.PropertiesModel;
 import ru.velrefen.domain.interactor.AdvertModelOperations;

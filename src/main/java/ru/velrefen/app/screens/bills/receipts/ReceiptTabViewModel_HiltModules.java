@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ReceiptTabViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This key must equal the StringKey below, or the view model is never found.
       return "ru.velrefen.app.screens.bills.receipts.ReceiptTabViewModel";
@@ -36,6 +38,7 @@ public final class ReceiptTabViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.bills.receipts.ReceiptTabViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReceiptTabViewModel vm);
   }
 }

@@ -6,11 +6,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.Locale;
 
 import javax.inject.Inject;
 
 import ru.velrefen.R;
+import ru.velrefen.app.screens.payment.bottom.PaymentBottomFragmentKt;
 import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity;
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.models.Invoice;
@@ -118,7 +121,9 @@ public class InvoicePaymentActivity
     @Override
     public void showPayScreen(PaymentInfo paymentInfo, Invoice invoice, long configurationItemId) {
 
-        PaymentInvoiceWidgetActivity.open(this, invoice, configurationItemId, paymentInfo, PAYMO_WIDGET_REQUEST);
+        // The widget takes the other versions of the invoice (the same server data) and of the payment info.
+        PaymentInvoiceWidgetActivity.Companion.open(this, new Gson().fromJson(new Gson().toJson(invoice), ru.velrefen.domain.models_old.Invoice.class),
+                configurationItemId, PaymentBottomFragmentKt.toPaymentInfo(paymentInfo), PAYMO_WIDGET_REQUEST);
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class MeterHistoryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.app.screens.meters.history.MeterHistoryViewModel";
     }
@@ -42,6 +44,7 @@ public final class MeterHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.meters.history.MeterHistoryViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MeterHistoryViewModel vm);
   }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class SelectingAddressViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.address.SelectingAddressViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SelectingAddressViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class SelectingAddressViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.app.screens.newregistration.address.SelectingAddressViewModel";
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class ConfirmCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmCodeViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ConfirmCodeViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel";
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -30,6 +31,7 @@ public final class RequestConnectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.requestConnection.RequestConnectionViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestConnectionViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class RequestConnectionViewModel_HiltModules {
     // injectable.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey in BindsModule. A rename that updates only one side
       // breaks the lookup.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -30,6 +31,7 @@ public final class SetEmailViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SetEmailViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class SetEmailViewModel_HiltModules {
     // Registers the class name in the key set that marks which view models Hilt may create.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the StringKey above. The two are matched by plain string equality.
       return "ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class ScanQrViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.scan.ScanQrViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ScanQrViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class ScanQrViewModel_HiltModules {
     // Contributes the class name to the set of injectable view model keys.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey above; the two are compared as plain strings.
       return "ru.velrefen.app.screens.newregistration.scan.ScanQrViewModel";

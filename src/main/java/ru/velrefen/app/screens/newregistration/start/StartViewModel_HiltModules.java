@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class StartViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.start.StartViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(StartViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class StartViewModel_HiltModules {
     // Adds the class name to the set Hilt checks for injectable view models.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the StringKey above; they are matched by string equality.
       return "ru.velrefen.app.screens.newregistration.start.StartViewModel";

@@ -549,11 +549,11 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
     }
 
     override fun showPayScreen(paymentInfo: PaymentInfo) {
-        PaymentBulkUtilitiesWidgetActivity.open(this, paymentInfo, 1219)
+        PaymentBulkUtilitiesWidgetActivity.open(this, paymentInfo.toPaymentInfo(), 1219)
     }
 
     override fun showPayScreen(paymentInfo: PaymentInfo, configurationItem: ConfigurationItem) {
-        PaymentSingleUtilitiesWidgetActivity.open(this, paymentInfo, configurationItem, 1219)
+        PaymentSingleUtilitiesWidgetActivity.open(this, paymentInfo.toPaymentInfo(), configurationItem.id, 1219)
     }
 
     override fun updatePayButton(enable: Boolean) {
@@ -678,3 +678,12 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
     }
 
 }
+
+/**
+ * The payment widgets take the domain.model version of the payment info.
+ */
+internal fun PaymentInfo.toPaymentInfo() = ru.velrefen.domain.model.PaymentInfo(
+    serviceType?.let { ru.velrefen.domain.model.PaymentInfoServiceType.valueOf(it.name) },
+    paymentSystem?.let { ru.velrefen.domain.model.PaymentSystem.valueOf(it.name) },
+    balance, rebill = rebill, email = email ?: ""
+)

@@ -246,14 +246,13 @@ public class QrNewReceiptActivity extends Hilt_QrNewReceiptActivity implements Q
                                     propertiesUseCaseAdapter,
                                     paymoOld
                             );
+                            controller.onTakeView(this, savedInstanceState != null);
                         }
                         // The callback's return value is null in every case.
                         return null;
                     }
             );
         }
-
-        controller.onTakeView(this, savedInstanceState != null);
     }
 
     /**

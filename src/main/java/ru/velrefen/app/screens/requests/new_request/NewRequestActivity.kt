@@ -56,7 +56,7 @@ import ru.velrefen.utils.requestPermissionList
 import ru.velrefen.utils.showNoAccess
 
 @AndroidEntryPoint
-class NewRequestActivity : Hilt_NewRequestActivity(),
+open class NewRequestActivity : Hilt_NewRequestActivity(),
     NewRequestViewOperations,
     YesNoDialog.DialogOkListener,
     YesNoDialog.DialogCancelListener,
@@ -220,7 +220,10 @@ class NewRequestActivity : Hilt_NewRequestActivity(),
         // calendar item at position 1, right after the request item that showRequestInfo puts at
         // index 0.
         adapter.removeItemsByType(DateTimeItem::class.java)
-        adapter.items.add(1, DateTimeItem(timeSlots.filterNotNull(), datesTimeSlot, timeSlot))
+        // The calendar item takes the domain.models_old copies of the slots.
+        val oldTime = { t: TimeSlot -> ru.velrefen.domain.models_old.TimeSlot(t.from, t.to) }
+        val oldDates = { d: DatesTimeSlot -> ru.velrefen.domain.models_old.DatesTimeSlot(d.date, d.times?.map(oldTime)) }
+        adapter.items.add(1, DateTimeItem(timeSlots.filterNotNull().map(oldDates), datesTimeSlot?.let(oldDates), timeSlot?.let(oldTime)))
         adapter.notifyDataSetChanged()
     }
 

@@ -1,8 +1,13 @@
 package ru.velrefen.modern.ui.navigation.dashboard
 
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import ru.velrefen.app.widgets.ActiveSlidingUpPanel
 import ru.velrefen.modern.ui.navigation.CallsHistoryScreen
 import ru.velrefen.modern.ui.navigation.CameraViewScreen
 import ru.velrefen.modern.ui.navigation.CamerasScreen
@@ -48,4 +53,21 @@ fun NavGraphBuilder.navHostDashboard(navController: NavHostController) {
     composable(route = CallsHistoryScreen.ROUTE) { backStackEntry ->
         CallsHistoryScreenContent(navController, backStackEntry)
     }
+}
+
+/**
+ * The dashboard graph in its own NavHost, as DashboardFragmentNew hosts it; onOpen runs once the host is shown.
+ */
+@Composable
+fun NavHostDashboard(
+    navController: NavHostController,
+    parentActivity: Activity,
+    slidingLayout: ActiveSlidingUpPanel,
+    startDestination: String,
+    onOpen: () -> Unit
+) {
+    NavHost(navController = navController, startDestination = startDestination) {
+        navHostDashboard(navController)
+    }
+    LaunchedEffect(Unit) { onOpen() }
 }

@@ -23,7 +23,7 @@ class DashboardFragmentNew : Hilt_DashboardFragmentNew() {
     override fun getLayoutId(): Int = R.layout.fragment_dashboard
 
     override fun onCreateViewCustom(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
         view: View?

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class NewsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on the binding below so the view model can be found by name.
       return "ru.velrefen.modern.ui.screens.news.NewsScreenViewModel";
@@ -39,6 +41,7 @@ public final class NewsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.news.NewsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsScreenViewModel vm);
   }
 }

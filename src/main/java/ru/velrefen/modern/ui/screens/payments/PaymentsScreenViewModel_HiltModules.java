@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class PaymentsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the @StringKey in BindsModule, so that the key set and the view model map
       // refer to the same entry.
@@ -40,6 +42,7 @@ public final class PaymentsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.payments.PaymentsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentsScreenViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class QrEnterItemNameScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.qr_enter_item_name_screen.QrEnterItemNameScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(QrEnterItemNameScreenViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class QrEnterItemNameScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same text as the StringKey above; both must change together on rename.
       return "ru.velrefen.modern.ui.screens.qr_enter_item_name_screen.QrEnterItemNameScreenViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class RequestsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.requests.RequestsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestsScreenViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class RequestsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey above.
       return "ru.velrefen.modern.ui.screens.requests.RequestsScreenViewModel";

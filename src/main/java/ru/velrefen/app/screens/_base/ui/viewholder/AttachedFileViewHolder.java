@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.velrefen.R;
-import ru.velrefen.domain.models_old.AttachedFile;
+import ru.velrefen.domain.models.AttachedFile;
 
 /**
  * Shows a non-image attachment by name; only the image area is clickable.

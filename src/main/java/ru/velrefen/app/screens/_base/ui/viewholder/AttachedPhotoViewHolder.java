@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ru.velrefen.R;
-import ru.velrefen.domain.models_old.AttachedFile;
+import ru.velrefen.domain.models.AttachedFile;
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager;
 
 /**

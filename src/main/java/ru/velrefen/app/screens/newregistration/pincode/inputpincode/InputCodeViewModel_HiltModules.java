@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class InputCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputCodeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(InputCodeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class InputCodeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal to the StringKey above; renaming the class means changing both.
       return "ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputCodeViewModel";

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class FullScreenImageViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.base.full_screen_image_screen.FullScreenImageViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FullScreenImageViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class FullScreenImageViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.base.full_screen_image_screen.FullScreenImageViewModel";
     }

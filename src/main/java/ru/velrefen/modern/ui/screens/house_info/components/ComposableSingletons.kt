@@ -14,7 +14,7 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 
 // Spacer items for the house info list and preview content for the screen states.
 @Suppress("ClassName")
-object `ComposableSingletons$HouseInfoFragmentKt` {
+object ComposableSingletonsHouseInfoFragmentKt {
     /**
      * Both spacer lambdas are identical 24 dp gaps; each is a separate instance, so a list item
      * can use either without sharing state.

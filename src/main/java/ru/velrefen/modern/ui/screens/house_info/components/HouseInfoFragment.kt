@@ -490,7 +490,7 @@ private fun HeaderAndTextLoading(modifier: Modifier) {
 @Composable
 private fun HouseInfoFragmentPreview() {
     VelrefenTheme {
-        `ComposableSingletons$HouseInfoFragmentKt`.lambda_4()
+        ComposableSingletonsHouseInfoFragmentKt.lambda_4()
     }
 }
 
@@ -498,7 +498,7 @@ private fun HouseInfoFragmentPreview() {
 @Composable
 private fun HouseInfoFragmentPreviewOnlyEmailExists() {
     VelrefenTheme {
-        `ComposableSingletons$HouseInfoFragmentKt`.lambda_6()
+        ComposableSingletonsHouseInfoFragmentKt.lambda_6()
     }
 }
 
@@ -506,7 +506,7 @@ private fun HouseInfoFragmentPreviewOnlyEmailExists() {
 @Composable
 private fun HouseInfoFragmentLoadingPreview() {
     VelrefenTheme {
-        `ComposableSingletons$HouseInfoFragmentKt`.lambda_7()
+        ComposableSingletonsHouseInfoFragmentKt.lambda_7()
     }
 }
 

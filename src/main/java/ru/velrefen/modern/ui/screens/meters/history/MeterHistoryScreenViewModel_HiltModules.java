@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class MeterHistoryScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.meters.history.MeterHistoryScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MeterHistoryScreenViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MeterHistoryScreenViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.meters.history.MeterHistoryScreenViewModel";
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class MeterListScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey on the binding below, or the view model lookup fails.
       return "ru.velrefen.modern.ui.screens.meters.list.MeterListScreenViewModel";
@@ -39,6 +41,7 @@ public final class MeterListScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.meters.list.MeterListScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MeterListScreenViewModel vm);
   }
 }

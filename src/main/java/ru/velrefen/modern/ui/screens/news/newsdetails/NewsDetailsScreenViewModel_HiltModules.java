@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class NewsDetailsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must match the map key in BindsModule exactly, or the key set and the view
       // model map no longer line up.
@@ -41,6 +43,7 @@ public final class NewsDetailsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.news.newsdetails.NewsDetailsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsDetailsScreenViewModel vm);
   }
 }

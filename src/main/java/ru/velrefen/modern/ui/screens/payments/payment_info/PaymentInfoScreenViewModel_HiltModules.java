@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class PaymentInfoScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.payments.payment_info.PaymentInfoScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentInfoScreenViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class PaymentInfoScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same fully qualified name as the map key above; a rename of the class needs both strings
       // changed.

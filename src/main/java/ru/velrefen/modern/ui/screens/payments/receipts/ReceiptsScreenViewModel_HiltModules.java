@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class ReceiptsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReceiptsScreenViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ReceiptsScreenViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel";
     }

@@ -160,12 +160,12 @@ class SmartBillScreenViewModel @Inject constructor(
         }
     }
 
-    internal fun loadConfigurationItem() {
-        // Launched on its own, so the caller returns before cachedConfigurationItem is set;
-        // anything reading it straight after the call can still see null.
-        viewModelScope.launch {
+    internal suspend fun loadConfigurationItem() {
+        // Runs in the caller's scope, so the initial loading completes only once
+        // cachedConfigurationItem is set, before the details that read it are requested.
+        coroutineScope {
             val result = getConfigurationItemByIdUseCase(
-                configurationItemId = cachedConfigurationItemId ?: return@launch
+                configurationItemId = cachedConfigurationItemId ?: return@coroutineScope
             )
 
             when (result) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class SmartBillScreenViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenViewModel";
     }
@@ -44,6 +46,7 @@ public final class SmartBillScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SmartBillScreenViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class PropertyScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey in BindsModule so the key set and the map agree.
       return "ru.velrefen.modern.ui.screens.profile.property.PropertyScreenViewModel";
@@ -37,6 +39,7 @@ public final class PropertyScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.profile.property.PropertyScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PropertyScreenViewModel vm);
   }
 }

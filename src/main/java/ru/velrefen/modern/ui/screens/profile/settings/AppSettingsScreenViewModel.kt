@@ -86,7 +86,7 @@ class AppSettingsScreenViewModel @Inject constructor(
                     // The codes are read only after the locales request succeeds; if it fails they
                     // stay empty and no selector item is marked as current.
                     _localeCode = LocalSettingsHelper.currentLocale
-                    _languageCode = LocalSettingsHelper.currentLanguage
+                    _languageCode = LocalSettingsHelper.currentLanguage.lowercase()
                     _currencyCode = LocalSettingsHelper.currencyCode
                     intent(transformer = AppSettingsScreenViewModelInitialLoadingClosure1x2(this@AppSettingsScreenViewModel))
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class NewKppRequestViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.requests.new_kpp_request.NewKppRequestViewModel";
     }
@@ -40,6 +42,7 @@ public final class NewKppRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.requests.new_kpp_request.NewKppRequestViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NewKppRequestViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class RevisionScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must match the StringKey on binds below, letter for letter, including the package.
       return "ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel";
@@ -40,6 +42,7 @@ public final class RevisionScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RevisionScreenViewModel viewModel);
   }
 }

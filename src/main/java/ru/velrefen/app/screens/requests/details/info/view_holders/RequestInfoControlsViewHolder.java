@@ -67,9 +67,9 @@ public class RequestInfoControlsViewHolder extends RecyclerView.ViewHolder {
         binding.rating.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
             if (onSetRatingClickListener != null && rating > 0) {
                 if (request.getRateInfo() == null) {
-                    request.setRateInfo(new RateInfo(Math.round(rating)));
+                    request.setRateInfo(new RateInfo(null, Math.round(rating), ""));
                 } else {
-                    request.getRateInfo().setValue(Math.round(rating));
+                    request.setRateInfo(new RateInfo(request.getRateInfo().getId(), Math.round(rating), request.getRateInfo().getComment()));
                 }
                 onSetRatingClickListener.onSetRatingClicked(request);
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class CamerasScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CamerasScreenViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class CamerasScreenViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       return "ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenViewModel"; }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class IncomingCallScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the StringKey below character for character, or lookup by key will miss
       // the binding.
@@ -41,6 +43,7 @@ public final class IncomingCallScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.IncomingCallScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(IncomingCallScreenViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class IntercomsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must stay identical to the StringKey on the binding below, since a mismatch makes the
       // view model unreachable.
@@ -40,6 +42,7 @@ public final class IntercomsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.features.intercom.presentation.screens.intercoms.IntercomsScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(IntercomsScreenViewModel vm);
   }
 }

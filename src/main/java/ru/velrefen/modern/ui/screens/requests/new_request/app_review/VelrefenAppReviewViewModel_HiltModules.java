@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class VelrefenAppReviewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the StringKey in BindsModule. Otherwise the key set and the map
       // would disagree and the view model could not be found.
@@ -40,6 +42,7 @@ public final class VelrefenAppReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.requests.new_request.app_review.VelrefenAppReviewViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VelrefenAppReviewViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class VelrefenAppReviewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ru.velrefen.modern.ui.screens.requests.new_request.components.VelrefenAppReviewViewModel";
     }
@@ -39,6 +41,7 @@ public final class VelrefenAppReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("ru.velrefen.modern.ui.screens.requests.new_request.components.VelrefenAppReviewViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VelrefenAppReviewViewModel vm);
   }
 }
