@@ -581,7 +581,7 @@ class NewRequestViewModel @Inject constructor(
                 timeRequest.from != null && timeRequest.to != null
             ) {
                 newRequest = newRequest.copy(
-                    slotRegistrationDateTime = DateRequest(
+                    slotReservationForm = DateRequest(
                         date = cachedSelectedDatesTimeSlot?.date,
                         from = timeRequest.from,
                         to = timeRequest.to

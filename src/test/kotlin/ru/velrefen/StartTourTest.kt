@@ -1,0 +1,154 @@
+package ru.velrefen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import stubserver.BackendStub
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The start: Robolectric creates HiltApp from the manifest and starts its launcher activity; with the backend stand-in
+ * on the app's router endpoint, a new user signs in (phone, password, PIN) and reaches MainActivity, whose bottom bar
+ * opens each tab. Each screen's visible text is printed and its screenshot saved as target/start/NN-name.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTourTest {
+    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val dir = File(File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile, "start")
+    private var shots = 0
+    private var shot: Bitmap? = null
+
+    @After
+    fun stop() = stub.shutdown()
+
+    /** Runs the main looper, its clock moving on, until [condition] holds; fails after 30 s with the screen's text. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; dialog: " + ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity the app started last, created and resumed as the system would; it must be [name]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun next(name: String): Activity {
+        var intent: Intent? = null
+        await(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        assertEquals(name, intent!!.component!!.shortClassName.substringAfterLast('.'))
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The semantics nodes of one Compose view (merged as a user sees them, or each node), without the views nested in it. */
+    private fun own(v: ViewRootForTest, merged: Boolean = true) =
+        generateSequence(listOf(if (merged) v.semanticsOwner.rootSemanticsNode else v.semanticsOwner.unmergedRootSemanticsNode)) { l ->
+            l.flatMap { it.children }.ifEmpty { null }
+        }.flatten().toList()
+
+    /** The semantics nodes of the shown Compose views under [v]. */
+    private fun nodes(v: View): List<SemanticsNode> = when {
+        !v.isShown -> emptyList()
+        v is ViewRootForTest -> own(v) + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }
+        v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+        listOfNotNull(config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+
+    /** Visible text: shown TextViews and the text of Compose views' semantics nodes. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewRootForTest -> own(v, merged = false).flatMap { it.texts() } + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until the screen's text holds still (its data loaded), then prints it and saves the screenshot. */
+    private fun show(a: Activity, name: String): List<String> {
+        val root = a.window.decorView
+        var last = texts(root)
+        var since = System.currentTimeMillis()
+        await("$name to settle") { texts(root).let { if (it != last) { last = it; since = System.currentTimeMillis() } }; System.currentTimeMillis() - since > 1500 }
+        println("== $name (${a.javaClass.simpleName}): ${last.joinToString(" | ")}")
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir.apply { mkdirs() }, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shot = bitmap
+        return last
+    }
+
+    private fun press(a: Activity, id: Int) = assertTrue(a.requireViewById<View>(id).performClick())
+
+    @Test
+    fun newUserSignsInAndOpensEachTab() {
+        LocalSettingsHelper.clear()
+        val user = stub.state.users.first()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is HiltApp)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        show(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get(), "start")
+
+        val phone = next("PhoneActivity")
+        press(phone, R.id.checkPersonalData)
+        phone.requireViewById<EditText>(R.id.editLoginPhone).setText("+" + user.phone)
+        await("the send button") { phone.requireViewById<View>(R.id.send_button).isEnabled }
+        show(phone, "phone")
+        press(phone, R.id.send_button)
+
+        val password = next("LoginPasswordActivity")
+        password.requireViewById<EditText>(R.id.password).setText(user.password)
+        show(password, "password")
+        press(password, R.id.next_button)
+
+        val pin = next("PinCodeActivity")
+        show(pin, "pin")
+        val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+        "1234".forEach { press(pin, keys[it - '0']) }
+        await("the repeat prompt") { pin.requireViewById<TextView>(R.id.title).text.toString() == pin.getString(R.string.repeat_pin_code) }
+        "1234".forEach { press(pin, keys[it - '0']) }
+
+        val main = next("MainActivity")
+        val tabs = listOf(R.string.nav_bar_services, R.string.nav_bar_requests, R.string.nav_bar_bills, R.string.nav_bar_meters, R.string.nav_bar_dashboard).map { main.getString(it) }
+        var screen = show(main, "dashboard")
+        assertTrue(screen.containsAll(tabs))
+        assertEquals("1234", LocalSettingsHelper.pinCode)
+        for (tab in tabs) {
+            // the bottom bar's item: the lowest clickable node that shows the tab's name
+            nodes(main.window.decorView).filter { tab in it.texts() && it.config.contains(SemanticsActions.OnClick) }
+                .maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+            val before = shot!!
+            screen = show(main, tab)
+            assertFalse("$tab shows a screen of its own", before.sameAs(shot))
+            assertTrue(screen.containsAll(tabs))
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package ru.velrefen.app.signin
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.velrefen.BuildConfig
+import ru.velrefen.R
+import androidx.lifecycle.SavedStateHandle
+import ru.velrefen._legacy.data.UAEventType
+import ru.velrefen._legacy.data.UserActionEvent
+import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
+import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
+import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeViewModel
+import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
+import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
+import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
+import ru.velrefen.awaitMain
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.data.model.registration.AuthMode
+import ru.velrefen.data.model.registration.RegistrationData
+import ru.velrefen.data.model.registration.SecondFactorAuthType
+import ru.velrefen.domain.models_old.login.ValidateField
+import ru.velrefen.graphViewModel
+import stubserver.BackendStub
+import stubserver.Factor
+import stubserver.totp
+import java.net.URI
+import java.time.Duration
+
+/**
+ * Password sign-in with a second factor: chooser and TOTP set-up, a code by SMS, the form's rules and lockout; a
+ * forgotten password reset after the code and the account check (job 6).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PasswordSignInTest {
+    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val user = stub.state.users.first()
+    private val login = "+" + user.phone
+
+    init {
+        LocalSettingsHelper.clear()
+        LocalSettingsHelper.endpoint = stub.url
+    }
+
+    @After
+    fun stop() = stub.shutdown()
+
+    @Test
+    fun requiredSecondFactorIsChosenBoundAsTotpAndSignsIn() {
+        stub.state.config.authSettings["authMode"] = "NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED"
+        LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
+        val password = graphViewModel(LoginPasswordViewModel::class.java)
+        password.validate(login, user.password!!)
+        assertEquals(emptyList<SecondFactorAuthType>(), password.showSecondFactorChooser.awaitValue("the chooser"))
+
+        val chooser = graphViewModel(SecondFactorChooserBottomViewModel::class.java)
+        chooser.login = login
+        chooser.password = user.password
+        chooser.nextClicked(SecondFactorAuthType.TOTP)
+        assertEquals(SecondFactorAuthType.TOTP to false, chooser.secondFactorBinded.awaitValue("the bound factor"))
+        val key = LocalSettingsHelper.totpSecretKey!!
+        assertEquals(user.totpSecret, key)
+
+        val otp = graphViewModel(EnableOtpAuthFactorViewModel::class.java)
+        otp.initView(key, login, user.password)
+        var signedIn = false
+        otp.confirmFactor(((totp(key).toInt() + 500_000) % 1_000_000).toString().padStart(6, '0')) { signedIn = true }
+        otp.errorCode.awaitValue("the wrong-code error") { it }
+        otp.confirmFactor(totp(key)) { signedIn = true }
+        awaitMain("sign-in") { signedIn }
+        assertTrue(LocalSettingsHelper.isRegistered)
+        assertTrue(user.factors.single { it.factor == "TOTP" }.confirmed)
+    }
+
+    @Test
+    fun theOnlyFactorSendsItsCodeWhichSignsIn() {
+        user.factors += Factor("PHONE", true)
+        val password = graphViewModel(LoginPasswordViewModel::class.java)
+        password.validate(login, user.password!!)
+        assertEquals(SecondFactorAuthType.PHONE, password.secondFactorAuth.awaitValue("the factor").factor)
+
+        val code = graphViewModel(ConfirmSecondFactorCodeViewModel::class.java)
+        code.initView(SecondFactorAuthType.PHONE, false, login, user.password, true)
+        assertEquals(60, code.timerStart.awaitValue("the code sent"))
+        var signedIn = false
+        code.confirmFactor(SecondFactorAuthType.PHONE, "0000") { signedIn = true }
+        code.errorCode.awaitValue("the wrong-code error") { it }
+        code.confirmFactor(SecondFactorAuthType.PHONE, stub.lastCode(user.phone)!!) { signedIn = true }
+        awaitMain("sign-in") { signedIn }
+        assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
+        code.checkAnotherFactors()
+        assertEquals(true, code.showCantLoginAlert.awaitValue("no other factor"))
+    }
+
+    @Test
+    fun formRulesWrongPasswordAndLockoutAfterFiveAttempts() {
+        val form = graphViewModel(LoginPasswordViewModel::class.java)
+        form.validate("", "")
+        assertEquals(ValidateField(true, true, true), form.validateState.awaitValue("empty fields"))
+        form.validate("not a login", "x")
+        assertEquals(ValidateField(false, false, false), form.validateState.awaitValue("a bad login") { !it.isLoginCorrect })
+
+        val wrong = RuntimeEnvironment.getApplication().getString(R.string.error_message_wrong_login_or_password)
+        repeat(5) {
+            form.iconMessage.value = null
+            form.validate(login, "Wrong123")
+            assertEquals(wrong, form.iconMessage.awaitValue("the wrong-password message").title)
+        }
+        // locked: even the right password waits for the countdown
+        form.validate(login, user.password!!)
+        awaitMain("the countdown") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); form.countNextEnterPassword.value != null }
+        assertTrue(form.countNextEnterPassword.value!! in 1L..60L)
+        assertFalse(LocalSettingsHelper.isRegistered)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetAfterTheCodeAndTheAccountCheck() {
+        stub.state.config.authSettings["isClientPasswordResetCheckLsRequired"] = true
+        val forgot = graphViewModel(ForgotPasswordViewModel::class.java)
+        forgot.findUser("+79990009999")
+        assertEquals("TRC434", forgot.iconMessage.awaitValue("the unknown phone").errorCode)
+        forgot.findUser(login)
+        assertEquals(login, forgot.showSmsScreen.awaitValue("the code screen"))
+
+        val data = RegistrationData(login)
+        val code = graphViewModel(ConfirmCodeViewModel::class.java, SavedStateHandle(mapOf(ConfirmCodeViewModel.REGISTRATION_DATA to data,
+            ConfirmCodeViewModel.USER_ACTION_EVENT to UserActionEvent(UAEventType.RESET_PASSWORD), ConfirmCodeViewModel.FORGOT_PASSWORD to true)))
+        code.initView()
+        code.timerStart.awaitValue("the code sent")
+        code.checkConfirmCode(stub.lastCode(user.phone)!!)
+        code.checkLs.awaitValue("the account check")
+
+        val check = graphViewModel(CheckLsViewModel::class.java)
+        check.setRegistrationData(data)
+        check.initView()
+        check.checkData("100200300", "")
+        assertEquals(true, check.emptySum.awaitValue("the empty sum"))
+        check.setAccount("100200300")
+        check.checkData("100200300", "3450.75")
+        check.showNewPassword.awaitValue("the new password screen")
+
+        val password = graphViewModel(SetPasswordViewModel::class.java)
+        password.init(data, true, null, login)
+        password.setPassword("abc")
+        assertEquals(true, password.wrongSizePassword.awaitValue("the short password"))
+        password.setPassword("New1122")
+        assertEquals(true, password.sameNumber.awaitValue("the repeated digit"))
+        password.setPassword("NewSecret7")
+        assertEquals(true, password.showLogin.awaitValue("the sign-in"))
+        assertEquals("NewSecret7", user.password)
+        assertTrue(LocalSettingsHelper.isRegistered)
+    }
+}

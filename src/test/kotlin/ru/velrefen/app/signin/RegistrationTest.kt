@@ -1,0 +1,142 @@
+package ru.velrefen.app.signin
+
+import android.Manifest
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import com.budiyev.android.codescanner.CodeScanner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.velrefen.BuildConfig
+import ru.velrefen.R
+import ru.velrefen._legacy.data.UAEventType
+import ru.velrefen._legacy.data.UserActionEvent
+import ru.velrefen.app.screens.newregistration.AisMainActivity
+import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.youraddress.YourAddressActivity
+import ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel
+import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
+import ru.velrefen.app.screens.newregistration.start.StartViewModel
+import ru.velrefen.awaitMain
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.data.model.registration.RegistrationData
+import ru.velrefen.domain.models_old.progress.RegistrationProgress
+import ru.velrefen.graphViewModel
+import stubserver.BackendStub
+import java.net.URI
+
+/** Full registration (job 8), registration by a receipt's QR code (job 9) and re-registration (job 11). */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val user = stub.state.users.first()
+    private val phone = "79995554433"
+
+    init {
+        LocalSettingsHelper.clear()
+        LocalSettingsHelper.endpoint = stub.url
+    }
+
+    @After
+    fun stop() = stub.shutdown()
+
+    private companion object {
+        const val QR = "ST00012|Name=УК Демо|persAcc=100200302|Sum=120000|lastName=Петров|firstName=Пётр"
+    }
+
+    @Test
+    fun newResidentRegistersWithAccountSumNameAndPassword() {
+        val code = graphViewModel(ConfirmCodeViewModel::class.java, SavedStateHandle(mapOf(
+            ConfirmCodeViewModel.REGISTRATION_DATA to RegistrationData(phone),
+            ConfirmCodeViewModel.USER_ACTION_EVENT to UserActionEvent(UAEventType.REGISTRATION))))
+        code.initView()
+        code.timerStart.awaitValue("the code sent")
+        code.checkConfirmCode(stub.lastCode(phone)!!)
+        code.showQrOrPersonalAccountRegistration.awaitValue("the account step")
+
+        val info = graphViewModel(RegistrationInfoViewModel::class.java)
+        info.initView(null, phone)
+        info.checkData("", "1200")
+        assertEquals(true, info.emptyAccountNumber.awaitValue("the empty account"))
+        info.setAccount("100200302")
+        info.checkData("100200302", "999")
+        info.registrationError.awaitValue("the sum that does not match")
+        info.checkData("100200302", "1200")
+        val found = info.showAddress.awaitValue("the found account")
+        assertEquals("100200302", found.account!!.accountNumber)
+
+        val personal = graphViewModel(PersonalDataFullViewModel::class.java)
+        personal.init(found)
+        personal.updateFirstNameMessage(false)
+        personal.updateLastNameMessage(false)
+        personal.checkUseEmailAnotherUser(user.email!!, "taken") {}
+        assertEquals("taken", personal.emailError.awaitValue("the e-mail in use"))
+        var free = false
+        personal.checkUseEmailAnotherUser("new@example.org", "taken") { free = true }
+        awaitMain("the free e-mail") { free }
+        personal.registration("Петров", "Пётр", "", "new@example.org", true, false)
+        val data = personal.showNextScreen.awaitValue("the password step")
+
+        val password = graphViewModel(SetPasswordViewModel::class.java)
+        password.init(data, false, null, null)
+        password.setPassword("Flat12ab")
+        assertEquals(true, password.showSetPinCode.awaitValue("the PIN step"))
+        val created = stub.state.users.single { it.phone == phone }
+        assertEquals("new@example.org", created.email)
+        assertTrue(13L in created.itemIds && created.verified)
+        assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
+    }
+
+    @Test
+    fun scannedReceiptFillsAccountAndSumAndFindsTheAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AisMainActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), phone, RegistrationProgress(1, 5))
+        started(AisMainActivity::class.java).press(R.id.scan_button)
+        val scan = started(ScanQrActivity::class.java)
+        val scanner = ScanQrActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(scan) as CodeScanner
+        scanner.decode(QR)
+
+        val info = started(RegistrationInfoActivity::class.java)
+        awaitMain("the account from the receipt") { info.requireViewById<EditText>(R.id.account).text.toString() == "100200302" }
+        info.press(R.id.next_button)
+        val address = started(YourAddressActivity::class.java)
+        assertTrue(address.requireViewById<TextView>(R.id.found_address).text.contains("Лесная"))
+    }
+
+    @Test
+    fun residentAskedToReregisterSetsEmailAndPassword() {
+        user.reregistrationRequired = true
+        LocalSettingsHelper.setRegistered("+" + user.phone, "old")
+        val start = graphViewModel(StartViewModel::class.java)
+        start.init()
+        val token = start.navigateToReregistration.awaitValue("the re-registration route")
+
+        val email = graphViewModel(SetEmailViewModel::class.java)
+        email.init(token)
+        email.updateErrorEmailMessage(null)
+        email.checkEmail("renewed@example.org")
+        assertEquals(token, email.setPassword.awaitValue("the password step"))
+
+        val password = graphViewModel(SetPasswordViewModel::class.java)
+        password.init(null, false, token, null)
+        password.setPassword("Fresh7pass")
+        assertEquals(true, password.showSetPinCode.awaitValue("the PIN step"))
+        assertEquals("renewed@example.org", user.email)
+        assertEquals("Fresh7pass", user.password)
+        assertFalse(user.reregistrationRequired)
+        assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
+    }
+}

@@ -1,0 +1,98 @@
+package ru.velrefen.modern.payments
+
+import androidx.activity.result.ActivityResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.velrefen.R
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
+import ru.velrefen.awaitMain
+import ru.velrefen.domain.model.PaymentInfoServiceType
+import ru.velrefen.modern.ui.components.buttons.ButtonState
+import ru.velrefen.modern.ui.components.dialogs.DialogState
+import ru.velrefen.modern.ui.screens.payments.PaymentsScreenEvent
+import ru.velrefen.modern.ui.screens.payments.PaymentsScreenSideEffect
+import ru.velrefen.modern.ui.screens.payments.PaymentsScreenViewModel
+import ru.velrefen.modern.ui.screens.payments.components.addresses_tab.DebtsFragmentState
+import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenEvent
+import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenSideEffect
+import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
+
+/** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, widget). */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsScreensTest : PaymentsStub() {
+
+    private fun home(): PaymentsScreenViewModel = vm(PaymentsScreenViewModel::class.java).apply {
+        init(needRefresh = true, isStartedFromServiceTab = false, source = null)
+        awaitMain("debts") { container.stateFlow.value.debtsFragmentState !is DebtsFragmentState.Loading }
+    }
+
+    @Test
+    fun homeAsksAnUnverifiedResidentToVerifyInsteadOfShowingDebts() {
+        stub.state.users.first().verified = false
+        assertEquals(R.drawable.ic_profile, (home().container.stateFlow.value.debtsFragmentState as DebtsFragmentState.Empty).iconResId)
+    }
+
+    /** The pay screen as the home's pay button opens it for the account's utilities debt. */
+    private fun payScreen(): PayScreenViewModel {
+        val home = home()
+        val effects = collected(home.container.sideEffectFlow)
+        home.onEvent(PaymentsScreenEvent.OnPayClick(PaymentInfoServiceType.UTILITIES, 11, -3450.75))
+        awaitMain("navigation") { effects.isNotEmpty() }
+        val open = effects.single() as PaymentsScreenSideEffect.NavigateToPayScreen
+        return vm(PayScreenViewModel::class.java).apply {
+            init(null, open.paymentInfo, open.terminalCommission, open.configurationItemId, open.invoice, false)
+            awaitMain("pay screen") { container.stateFlow.value.buttonState is ButtonState.Loaded }
+        }
+    }
+
+    @Test
+    fun homeShowsTheDebtsOfEachAddress() {
+        val debts = (home().container.stateFlow.value.debtsFragmentState as DebtsFragmentState.Loaded).debtsMap
+            .flatMap { it.entries }.associate { (item, types) -> item.id to types.mapValues { it.value.paymentInfo.getBalanceDouble() } }
+        assertEquals(-3450.75, debts[11]!![PaymentInfoServiceType.UTILITIES]!!, 0.001)
+        assertEquals(-820.0, debts[11]!![PaymentInfoServiceType.REPAIR]!!, 0.001)
+        assertTrue(12L in debts)
+    }
+
+    @Test
+    fun payScreenPaysTheDebtThroughTheSingleWidget() {
+        val pay = payScreen()
+        val effects = collected(pay.container.sideEffectFlow)
+        assertEquals(3450.75, pay.container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
+        pay.onEvent(PayScreenEvent.OnPayClicked)
+        awaitMain("the widget") { effects.any { it is PayScreenSideEffect.OpenSingleUtilitiesPaymentWidget } }
+        val widget = effects.filterIsInstance<PayScreenSideEffect.OpenSingleUtilitiesPaymentWidget>().single()
+        assertEquals(11L, widget.configurationItemId)
+        assertEquals(3450.75, widget.paymentInfo.absoluteBalanceDouble, 0.001)
+    }
+
+    @Test
+    fun commissionIsOnePercentButNotLessThanTheMinimumAndZeroSumCannotBePaid() {
+        val pay = payScreen()
+        val info = { pay.container.stateFlow.value.paymentInfoFragmentState }
+        for ((sum, commission) in listOf("3000" to 30.0, "500" to 10.0)) {
+            pay.onEvent(PayScreenEvent.OnSumChanged(sum))
+            awaitMain("the sum $sum") { info().sum == sum.toDouble() }
+            assertEquals(commission, info().commission, 0.001)
+            assertEquals(sum.toDouble() + commission, info().totalSum, 0.001)
+            assertTrue((pay.container.stateFlow.value.buttonState as ButtonState.Loaded).enabled)
+        }
+        pay.onEvent(PayScreenEvent.OnSumChanged(""))
+        awaitMain("the zero sum") { pay.container.stateFlow.value.totalFragmentState.isTotalErrorHintShown }
+        assertFalse((pay.container.stateFlow.value.buttonState as ButtonState.Loaded).enabled)
+    }
+
+    @Test
+    fun onlyASucceededWidgetResultShowsTheSuccessDialog() {
+        val pay = payScreen()
+        val effects = collected(pay.container.sideEffectFlow)
+        pay.onEvent(PayScreenEvent.OnPaymentResult(ActivityResult(PaymentBaseWidgetActivity.RESULT_PAYMENT_CANCELED, null)))
+        pay.onEvent(PayScreenEvent.OnPaymentResult(ActivityResult(PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED, null)))
+        awaitMain("the success dialog") { pay.container.stateFlow.value.paymentSuccessDialog is DialogState.Visible }
+        assertEquals(listOf(PayScreenSideEffect.PaymentHasSuccessResult), effects)
+    }
+}

@@ -1,0 +1,96 @@
+package ru.velrefen.modern.profile
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.velrefen.App
+import ru.velrefen.R
+import ru.velrefen.awaitMain
+import ru.velrefen.modern.ui.components.buttons.ButtonState
+import ru.velrefen.modern.ui.components.dialogs.DialogState
+import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
+import ru.velrefen.modern.ui.screens.dashboard.components.WarningMessageState
+import ru.velrefen.modern.ui.screens.profile.personal_data.PersonalDataScreenViewModel
+import ru.velrefen.modern.ui.screens.profile.personal_data.components.PersonalDataButtonsFragmentState
+import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneScreenEvent
+import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneSideEffect
+import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneViewModel
+import ru.velrefen.modern.ui.screens.profile.personal_data.email_screen.EmailScreenEvent
+import ru.velrefen.modern.ui.screens.profile.personal_data.email_screen.EmailScreenViewModel
+import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenEvent
+import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenSideEffect
+import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenViewModel
+import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenEvent
+import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenSideEffect
+import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenViewModel
+
+/** Job 28: personal data — name, e-mail, and a new phone confirmed with the code the backend sends. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataTest : ProfileStub() {
+    private fun phoneScreen(typed: String): PhoneNumberScreenViewModel = vm(PhoneNumberScreenViewModel::class.java).apply {
+        init(OLD_PHONE)
+        awaitMain("auth settings") { state.buttonState is ButtonState.Loaded }
+        onEvent(PhoneNumberScreenEvent.OnPhoneNumberChanged(typed))
+        onEvent(PhoneNumberScreenEvent.OnGetConfirmationCodeClicked)
+    }
+
+    @Test
+    fun nameEmailAndConfirmedPhoneReachTheProfile() {
+        val name = vm(UserFullNameScreenViewModel::class.java, "userName" to "Анна", "userSurname" to "Иванова")
+        val named = effects(name)
+        name.init(false)
+        name.onEvent(UserFullNameScreenEvent.OnSaveUserClicked(" Мария ", "Петрова", ""))
+        awaitMain("name saved") { UserFullNameScreenSideEffect.UserNameChanged in named }
+
+        val email = vm(EmailScreenViewModel::class.java).apply { init("resident@example.org", false) }
+        email.onEvent(EmailScreenEvent.OnSaveEmailClicked("new@example.org"))
+        awaitMain("e-mail sent") { email.state.requestSuccessDialogState is DialogState.Visible }
+
+        val phone = phoneScreen(NEW_PHONE)
+        val sent = effects(phone)
+        awaitMain("code sent") { sent.any { it is PhoneNumberScreenSideEffect.OpenCodeConfirmationScreenSideEffect } }
+        val confirm = vm(ConfirmCodeForUpdatePhoneViewModel::class.java).apply { init(NEW_PHONE) }
+        val closed = effects(confirm)
+        confirm.onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(stub.lastCode(NEW_PHONE)!!))
+        awaitMain("phone confirmed") { ConfirmCodeForUpdatePhoneSideEffect.BackPressed in closed }
+
+        val data = vm(PersonalDataScreenViewModel::class.java).apply { init() }
+        awaitMain("personal data") { data.state.notConfirmedEmailMessageState is WarningMessageState.Visible }
+        val shown = data.state.buttonsFragmentState as PersonalDataButtonsFragmentState.Loaded
+        assertEquals(listOf("Мария", "Петрова", "resident@example.org"), listOf(shown.firstName, shown.lastName, shown.email))
+        assertTrue(shown.phoneNumber!!.filter { it.isDigit() }.endsWith("9990003344"))
+        assertEquals("79990003344", user.phone)
+    }
+
+    @Test
+    fun blankNameAndSamePhoneAreRefusedBeforeAnyCall() {
+        val name = vm(UserFullNameScreenViewModel::class.java)
+        name.onEvent(UserFullNameScreenEvent.OnSaveUserClicked("Мария", " ", ""))
+        awaitMain("validation") { name.state.lastNameError && name.state.saveButtonState is ButtonState.Loaded }
+        assertEquals(false, name.state.nameError)
+
+        val phone = phoneScreen(OLD_PHONE)
+        awaitMain("phone error") { phone.state.errorText.isNotEmpty() }
+        assertEquals(App.context.getString(R.string.phone_exist), phone.state.errorText)
+        assertEquals(listOf("Анна", "79990001122"), listOf(user.firstName, user.phone))
+        assertTrue(stub.outbox.isEmpty())
+    }
+
+    @Test
+    fun wrongCodeShowsTheBackendMessageAndKeepsThePhone() {
+        phoneScreen(NEW_PHONE)
+        awaitMain("code sent") { stub.lastCode(NEW_PHONE) != null }
+        val confirm = vm(ConfirmCodeForUpdatePhoneViewModel::class.java).apply { init(NEW_PHONE) }
+        confirm.onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode("0000"))
+        awaitMain("wrong code") { confirm.state.errorDialogState is ErrorDialogState.Visible }
+        assertEquals("Wrong code", confirm.state.errorConfirmCode)
+        assertEquals("79990001122", user.phone)
+    }
+
+    private companion object {
+        const val OLD_PHONE = "+79990001122"
+        const val NEW_PHONE = "+79990003344"
+    }
+}

@@ -1,0 +1,97 @@
+package ru.velrefen.modern.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.children
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
+import ru.velrefen.awaitMain
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.core.presentation.events.GlobalEvent
+import ru.velrefen.core.presentation.events.GlobalEventProvider
+import ru.velrefen.modern.ui.screens.main.MainViewModel
+import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
+import ru.velrefen.modern.ui.screens.profile.ProfileScreenSideEffect
+import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
+
+/** Job 33: binding the state-portal account and unbinding it, logging out, deleting the profile. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAccountTest : ProfileStub() {
+    private lateinit var profile: ProfileScreenViewModel
+    private lateinit var effects: List<ProfileScreenSideEffect>
+
+    @Before
+    fun open() {
+        profile = vm(ProfileScreenViewModel::class.java).apply { init() }
+        effects = effects(profile)
+        awaitMain("profile") { !profile.state.userState.isLoading }
+    }
+
+    @Test
+    fun portalBindingAndUnbinding() {
+        assertNull(profile.state.userState.esiaId)
+        profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
+        awaitMain("portal page") { ProfileScreenSideEffect.OpenEsiaLoginScreenSideEffect in effects }
+        // the portal's page in EsiaLoginActivity (URLs as the sign-in screen passes them); its redirect back carries the code
+        val done = stub.url + "pages/esia-done"
+        val portal = Robolectric.buildActivity(EsiaLoginActivity::class.java, Intent()
+            .putExtra(EsiaLoginActivity.ESIA_URL, stub.url + "pages/esia").putExtra(EsiaLoginActivity.REDIRECT_URL, done)).setup().get()
+        val web = generateSequence(listOf(portal.window.decorView)) { l -> l.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().single()
+        assertEquals(stub.url + "pages/esia", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$done?code=portal-7")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        val result = shadowOf(portal).resultIntent
+        profile.onEvent(ProfileScreenEvent.OnBindEsia(result.getStringExtra(EsiaLoginActivity.CODE)!!, result.getStringExtra(EsiaLoginActivity.REDIRECT_URL)!!))
+        awaitMain("bound") { profile.state.userState.esiaId == "portal-7" }
+
+        profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
+        awaitMain("unbind dialog") { profile.state.showUnbindEsiaDialog }
+        profile.onEvent(ProfileScreenEvent.OnUnbindEsiaClicked)
+        awaitMain("unbound") { !profile.state.showUnbindEsiaDialog && profile.state.userState.esiaId == null }
+        assertNull(user.esiaId)
+    }
+
+    @Test
+    fun logoutEndsTheSessionOnThisDevice() {
+        val events = CopyOnWriteArrayList<GlobalEvent>()
+        scope.launch { GlobalEventProvider.globalEvents.collect { events += it } }
+        LocalSettingsHelper.deviceAddress = "device-1"
+        user.devices += "device-1"
+        profile.onEvent(ProfileScreenEvent.OnLogoutClicked)
+        awaitMain("logout event") { GlobalEvent.UserLogout in events }
+        // what MainActivity.handleLogout does with it
+        var done = false
+        vm(MainViewModel::class.java).logout({ done = true }, { error("logout failed") })
+        awaitMain("logged out") { done }
+        assertTrue(user.devices.isEmpty() && stub.sessions.values.none { it.userId == user.id })
+        assertNull(LocalSettingsHelper.accessToken)
+    }
+
+    @Test
+    fun deletedProfileIsGone() {
+        profile.onEvent(ProfileScreenEvent.OnShowDeleteProfileDialog)
+        profile.onEvent(ProfileScreenEvent.OnDeleteProfileClicked)
+        awaitMain("deleted") { profile.state.showDeletedProfileDialog }
+        assertEquals(emptyList<Any>(), stub.state.users)
+    }
+}
