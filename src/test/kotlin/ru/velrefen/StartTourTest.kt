@@ -92,15 +92,18 @@ class StartTourTest {
         else -> emptyList()
     }
 
-    /** Waits until the screen's text holds still (its data loaded), then prints it and saves the screenshot. */
+    /**
+     * Waits until the screen's text holds still (its data loaded), then prints it and saves the screenshot. Each look
+     * draws the screen first: drawing lays out what a frame would, so the text read is the text drawn.
+     */
     private fun show(a: Activity, name: String): List<String> {
         val root = a.window.decorView
-        var last = texts(root)
-        var since = System.currentTimeMillis()
-        await("$name to settle") { texts(root).let { if (it != last) { last = it; since = System.currentTimeMillis() } }; System.currentTimeMillis() - since > 1500 }
-        println("== $name (${a.javaClass.simpleName}): ${last.joinToString(" | ")}")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        fun look() = root.draw(Canvas(bitmap)).let { texts(root) }
+        var last = look()
+        var since = System.currentTimeMillis()
+        await("$name to settle") { look().let { if (it != last) { last = it; since = System.currentTimeMillis() } }; System.currentTimeMillis() - since > 1500 }
+        println("== $name (${a.javaClass.simpleName}): ${last.joinToString(" | ")}")
         File(dir.apply { mkdirs() }, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shot = bitmap
         return last
