@@ -386,6 +386,11 @@ fun BackendStub.authApi() {
         user.itemIds += item.id; Unit
     }
     on("POST api/api/client/information/auto-verification") { stub.verify(user(), json); Unit }
+    on("GET pages/esia") {
+        // The state portal's sign-in page (the seed's esiaGatewayUrl): its one stand-in person signs in at once and the
+        // portal sends the browser back to the app's redirect_uri with a code, the person's portal id (read below).
+        okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location", (q("redirect_uri") ?: bad("No redirect_uri")) + "?code=portal-person-1")
+    }
     on("POST api/v2/esia/auth") {
         // The state portal is a vendor service: its code stands for the person's portal id.
         val esiaId = json.str("code") ?: bad("No code")

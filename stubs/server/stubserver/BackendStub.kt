@@ -100,7 +100,8 @@ class BackendStub(seedJson: String = SEED) {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    /** Stops serving; calls the app still has in flight when a test ends are dropped, not waited for. */
+    fun shutdown() = try { server.shutdown() } catch (e: java.io.IOException) { System.err.println("stand-in shutdown: ${e.message}") }
 
     private fun segments(path: String) = path.split('/').filter { it.isNotEmpty() }
 

@@ -27,6 +27,9 @@ fun BackendStub.autoPayJson(i: Item, type: String): Map<String, Any?> {
     return mapOf("id" to autoPayId(i, type), "nextPayDate" to a.nextPayDate, "serviceType" to type, "status" to a.status, "email" to a.email)
 }
 
+/** A status filter: PAYMENT_EXIST (the "paid" filter of the services tab) takes the bills that have a payment. */
+private fun Bill.hasStatus(statuses: List<String>) = statuses.isEmpty() || status in statuses || "PAYMENT_EXIST" in statuses && paidDate != null
+
 private fun Call.byAccount(u: User, id: Long): Item = stub.itemsOf(u).firstOrNull { it.accountId == id || it.id == id } ?: notFound("Personal account $id")
 private fun Call.bill(u: User, id: Long): Bill = stub.state.bills.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Invoice $id")
 
@@ -79,12 +82,12 @@ fun BackendStub.paymentsApi() {
     on("GET api/api/billing") {
         val u = user()
         val statuses = qs("statuses")
-        page(sorted(state.bills.filter { it.userId == u.id && (statuses.isEmpty() || it.status in statuses) }.map { stub.billJson(it) }, "creationDate,desc"))
+        page(sorted(state.bills.filter { it.userId == u.id && it.hasStatus(statuses) }.map { stub.billJson(it) }, "creationDate,desc"))
     }
     on("GET api/api/billing/count") {
         val u = user()
         val statuses = qs("statuses")
-        mapOf("count" to state.bills.count { it.userId == u.id && (statuses.isEmpty() || it.status in statuses) })
+        mapOf("count" to state.bills.count { it.userId == u.id && it.hasStatus(statuses) })
     }
     on("GET api/api/billing/{id}") { stub.billJson(bill(user(), id())) }
     on("GET api/api/billing/bills/{file}") { bill(user(), v("file").substringBefore('.').toLongOrNull() ?: notFound("Invoice")); Raw(200, PDF, "application/pdf") }

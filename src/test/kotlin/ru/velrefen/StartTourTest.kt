@@ -20,15 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import stubserver.BackendStub
 import java.io.File
-import java.net.URI
 import java.time.Duration
 
 /**
@@ -39,13 +38,21 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTourTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub()
     private val dir = File(File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile, "start")
     private var shots = 0
     private var shot: Bitmap? = null
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stop() = stub.shutdown()
+    fun stop() {
+        // as on a device: their collectors of the app's global events end with them; the main looper then runs what
+        // Compose still has queued, so that the next test's screens get their frames
+        opened.reversed().forEach { it.destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        stub.shutdown()
+    }
 
     /** Runs the main looper, its clock moving on, until [condition] holds; fails after 30 s with the screen's text. */
     private fun await(what: String, condition: () -> Boolean) {
@@ -63,7 +70,7 @@ class StartTourTest {
         var intent: Intent? = null
         await(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
         assertEquals(name, intent!!.component!!.shortClassName.substringAfterLast('.'))
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
     }
 
     /** The semantics nodes of one Compose view (merged as a user sees them, or each node), without the views nested in it. */
@@ -113,7 +120,6 @@ class StartTourTest {
 
     @Test
     fun newUserSignsInAndOpensEachTab() {
-        LocalSettingsHelper.clear()
         val user = stub.state.users.first()
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is HiltApp)

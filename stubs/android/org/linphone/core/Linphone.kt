@@ -2,6 +2,7 @@
 // members this app calls, with no SIP, network or audio. A started Core registers every account that asks for it
 // (Progress, then Ok); an invited call is answered at once (Connected, StreamsRunning); terminate ends it (End,
 // Released). As in the SDK, listeners hear of each change from iterate(), which the app calls on its main thread.
+// SipServer plays the SIP server: it rings a registered account (IncomingReceived) when an intercom calls it.
 package org.linphone.core
 
 import android.content.Context
@@ -149,13 +150,20 @@ class Core internal constructor() {
 
     private fun register(account: Account) {
         if (!account.params.isRegisterEnabled) return
+        account.params.identityAddress?.let { SipServer.accounts[it.asStringUriOnly] = this }
         listOf(RegistrationState.Progress, RegistrationState.Ok).forEach { state ->
             account.state = state
             post { it.onAccountRegistrationStateChanged(this, account, state, state.name) }
         }
     }
 
+    internal fun receive(from: Address): Call = Call(this, from).also {
+        currentCall = it
+        it.moveTo(Call.State.IncomingReceived)
+    }
+
     fun stop() {
+        SipServer.accounts.values.removeAll { it == this }
         currentCall?.terminate()
         accounts.filter { it.state == RegistrationState.Ok }.forEach { account ->
             account.state = RegistrationState.Cleared
@@ -184,6 +192,14 @@ class Core internal constructor() {
         call.moveTo(Call.State.StreamsRunning)
         return call
     }
+}
+
+/** The SIP server's side: the cores whose accounts registered, by identity (sip:login@server). */
+object SipServer {
+    internal val accounts = mutableMapOf<String, Core>()
+
+    /** An INVITE from [from] to the account registered as [to]: the call rings there; null if no account is registered. */
+    fun invite(from: String, to: String): Call? = accounts[to]?.receive(Address(from))
 }
 
 class Factory private constructor() {

@@ -23,12 +23,16 @@ public abstract class ActivityConfirmCodeBinding extends ViewDataBinding {
   @NonNull
   public final TextView repeatButton;
 
+  @NonNull
+  public final TextView cancelButton;
+
   protected ActivityConfirmCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView header, PinView pinPassword, TextView repeatButton) {
+      TextView header, PinView pinPassword, TextView repeatButton, TextView cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.pinPassword = pinPassword;
     this.repeatButton = repeatButton;
+    this.cancelButton = cancelButton;
   }
 
   @NonNull

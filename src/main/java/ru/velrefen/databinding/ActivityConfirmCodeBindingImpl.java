@@ -23,6 +23,7 @@ public class ActivityConfirmCodeBindingImpl extends ActivityConfirmCodeBinding {
         sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.pin_password, 2);
         sViewsWithIds.put(R.id.repeat_button, 3);
+        sViewsWithIds.put(R.id.cancel_button, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -30,7 +31,7 @@ public class ActivityConfirmCodeBindingImpl extends ActivityConfirmCodeBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityConfirmCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfirmCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +39,7 @@ public class ActivityConfirmCodeBindingImpl extends ActivityConfirmCodeBinding {
                 , (android.widget.TextView) bindings[1]
                 , (ru.velrefen.app.widgets.PinView) bindings[2]
                 , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

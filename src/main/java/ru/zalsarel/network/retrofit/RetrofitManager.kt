@@ -49,8 +49,8 @@ class RetrofitManager private constructor() {
         private var apiMethods: ApiMethodsChat? = null
 
         /**
-         * Only the first call stores these values and builds the client; later calls return the
-         * same instance and ignore their arguments.
+         * The first call, and a call with another base URL or token (a new sign-in), stores these
+         * values and builds the client; other calls return the same instance.
          */
         fun getAPIService(
             baseUrl: String,
@@ -61,7 +61,7 @@ class RetrofitManager private constructor() {
             currentLanguage: String,
             currency: String
         ): ApiMethodsChat? {
-            if (apiMethods == null) {
+            if (apiMethods == null || this.baseUrl != baseUrl || this.authToken != authToken) {
                 this.baseUrl = baseUrl
                 this.authToken = authToken
                 this.userAgent = userAgent

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.velrefen.BuildConfig
 import ru.velrefen.R
 import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeActivity
 import ru.velrefen.app.screens.login.login.LoginActivity
@@ -27,10 +26,10 @@ import ru.velrefen.app.screens.qr.scanner.QrScannerActivity
 import ru.velrefen.app.screens.verification.AuthUserVerificationActivity
 import ru.velrefen.app.widgets.PinView
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
-import stubserver.BackendStub
-import java.net.URI
+import ru.velrefen.signInResident
 
 /**
  * Screens started as the app starts them: onboarding (job 4), the older account sign-in (job 12), meter account
@@ -38,11 +37,10 @@ import java.net.URI
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub()
     private val app = RuntimeEnvironment.getApplication()
 
     init {
-        LocalSettingsHelper.clear()
         LocalSettingsHelper.endpoint = stub.url
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // the SDK configuration that StartActivity makes at each start

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.velrefen.BuildConfig
 import ru.velrefen.R
 import androidx.lifecycle.SavedStateHandle
 import ru.velrefen._legacy.data.UAEventType
@@ -24,16 +23,15 @@ import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewMode
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
 import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.AuthMode
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.login.ValidateField
 import ru.velrefen.graphViewModel
-import stubserver.BackendStub
 import stubserver.Factor
 import stubserver.totp
-import java.net.URI
 import java.time.Duration
 
 /**
@@ -42,14 +40,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSignInTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub().apply { LocalSettingsHelper.endpoint = url }
     private val user = stub.state.users.first()
     private val login = "+" + user.phone
-
-    init {
-        LocalSettingsHelper.clear()
-        LocalSettingsHelper.endpoint = stub.url
-    }
 
     @After
     fun stop() = stub.shutdown()

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.velrefen.BuildConfig
 import ru.velrefen.R
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
@@ -31,24 +30,18 @@ import ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel
 import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
 import ru.velrefen.app.screens.newregistration.start.StartViewModel
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
-import stubserver.BackendStub
-import java.net.URI
 
 /** Full registration (job 8), registration by a receipt's QR code (job 9) and re-registration (job 11). */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub().apply { LocalSettingsHelper.endpoint = url }
     private val user = stub.state.users.first()
     private val phone = "79995554433"
-
-    init {
-        LocalSettingsHelper.clear()
-        LocalSettingsHelper.endpoint = stub.url
-    }
 
     @After
     fun stop() = stub.shutdown()

@@ -8,28 +8,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.velrefen.BuildConfig
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputCodeViewModel
 import ru.velrefen.app.screens.newregistration.start.StartViewModel
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.graphViewModel
-import stubserver.BackendStub
-import java.net.URI
 
 /** The start's routing of a known resident, PIN unlock and phone confirmation by SMS code (jobs 1, 5, 7). */
 @RunWith(RobolectricTestRunner::class)
 class StartPinCodeTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub().apply { LocalSettingsHelper.endpoint = url }
     private val user = stub.state.users.first()
-
-    init {
-        LocalSettingsHelper.clear()
-        LocalSettingsHelper.endpoint = stub.url
-    }
 
     @After
     fun stop() = stub.shutdown()

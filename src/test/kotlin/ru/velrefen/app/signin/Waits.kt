@@ -9,11 +9,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.awaitMain
-import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import stubserver.BackendStub
-import stubserver.User
-import stubserver.jwtPair
-import stubserver.legacyToken
 
 /** The value this LiveData holds once the main looper has delivered one that [ok] accepts. */
 fun <T> LiveData<T>.awaitValue(what: String, ok: (T) -> Boolean = { true }): T {
@@ -33,11 +28,3 @@ fun startedIntent(name: String): Intent {
 fun <T : Activity> started(type: Class<T>): T = Robolectric.buildActivity(type, startedIntent(type.simpleName)).setup().get()
 
 fun Activity.press(id: Int) = assertTrue(requireViewById<android.view.View>(id).performClick())
-
-/** Signs the seeded resident in as the sign-in code stores it: the JWT pair, the legacy token and the phone. */
-fun BackendStub.signInResident(): User = state.users.first().also { user ->
-    val tokens = jwtPair(user)
-    LocalSettingsHelper.accessToken = tokens["accessToken"]
-    LocalSettingsHelper.refreshToken = tokens["refreshToken"]
-    LocalSettingsHelper.setRegistered("+" + user.phone, legacyToken(user))
-}

@@ -7,17 +7,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.features.banners.domain.model.BannerSection
 import ru.velrefen.modern.features.banners.presentation.components.advert_dialog.AdvertDialogState
-import ru.velrefen.modern.services.residentStub
 import ru.velrefen.modern.ui.screens.dashboard.DashboardViewModel
 import ru.velrefen.modern.ui.screens.main.MainViewModel
+import ru.velrefen.signInResident
 
 /** Job 43: the dashboard's banner carousel and the advert dialog after a payment, shown once a session. */
 @RunWith(RobolectricTestRunner::class)
 class BannersTest {
-    private val stub = residentStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()

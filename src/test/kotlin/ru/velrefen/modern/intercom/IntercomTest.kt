@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenEvent
@@ -24,13 +25,13 @@ import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.Inter
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.components.doorbutton.DoorButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
-import ru.velrefen.modern.services.effects
-import ru.velrefen.modern.services.residentStub
+import ru.velrefen.record
+import ru.velrefen.signInResident
 
 /** Jobs 44-45: the intercoms and cameras of the resident's base address (the video itself needs a device). */
 @RunWith(RobolectricTestRunner::class)
 class IntercomTest {
-    private val stub = residentStub().also { LocalSettingsHelper.userBaseConfigurationItemId = 11 }
+    private val stub = backendStub().apply { signInResident(); LocalSettingsHelper.userBaseConfigurationItemId = 11 }
     private val entrance = stub.state.intercoms.single()
 
     @After
@@ -45,7 +46,7 @@ class IntercomTest {
     @Test
     fun intercomShowsItsStreamOpensTheDoorForItsTimeAndTakesANewName() {
         val vm = intercoms()
-        val effects = effects(vm.container.sideEffectFlow)
+        val effects = vm.container.sideEffectFlow.record()
         assertEquals(listOf("Подъезд 1"), vm.cards().map { it.intercomName })
         vm.onEvent(IntercomsScreenEvent.OnIntercomSelected(entrance.id))
         awaitMain("the stream") { effects.isNotEmpty() }
@@ -82,7 +83,7 @@ class IntercomTest {
     @Test
     fun cameraListOpensTheCameraViewWithItsStream() {
         val cameras = graphViewModel(CamerasScreenViewModel::class.java, SavedStateHandle())
-        val navigation = effects(cameras.container.sideEffectFlow)
+        val navigation = cameras.container.sideEffectFlow.record()
         awaitMain("the cameras") { !cameras.container.stateFlow.value.isLoading }
         assertEquals(listOf("Двор"), cameras.container.stateFlow.value.cameraCardStates.map { it.name })
         cameras.onEvent(CamerasScreenEvent.OnCameraClicked(1501))
@@ -90,7 +91,7 @@ class IntercomTest {
         assertEquals(CamerasScreenSideEffect.NavigateToCameraView(1501), navigation.single())
 
         val view = graphViewModel(CameraViewScreenViewModel::class.java, SavedStateHandle(mapOf("cameraId" to 1501L)))
-        val video = effects(view.container.sideEffectFlow)
+        val video = view.container.sideEffectFlow.record()
         awaitMain("the video session") { video.isNotEmpty() }
         assertEquals("Двор", view.container.stateFlow.value.cameraState.name)
         assertEquals("camera-1501", (video.single() as CameraViewScreenSideEffect.InitCamera).cameraViewParams.webrtcToken)

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,10 +14,11 @@ import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePay
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.components.InvoiceServiceDescriptionState
+import ru.velrefen.record
 
 /** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
 @RunWith(RobolectricTestRunner::class)
-class InvoicePayCardTest : PaymentsStub() {
+class InvoicePayCardTest : SignedIn() {
     private fun card(invoiceId: Long) = vm(InvoicePayCardScreenViewModel::class.java).apply {
         init(invoiceId, PaymentInfo(PaymentInfoServiceType.INVOICE), 11)
         awaitMain("the invoice") { container.stateFlow.value.let { it.invoiceServiceDescriptionState !is InvoiceServiceDescriptionState.Loading || it.errorDialogState != ErrorDialogState.Gone } }
@@ -28,7 +30,7 @@ class InvoicePayCardTest : PaymentsStub() {
         val shown = card.container.stateFlow.value.invoiceServiceDescriptionState as InvoiceServiceDescriptionState.Loaded
         assertEquals("С-31", shown.billNumber)
         assertEquals(stub.state.services.first { it.id == 101L }.name, shown.serviceList.single().name)
-        val effects = collected(card.container.sideEffectFlow)
+        val effects = card.container.sideEffectFlow.record()
         card.onEvent(InvoicePayCardScreenEvent.OnPayClick)
         awaitMain("the pay screen") { effects.isNotEmpty() }
         val pay = effects.single() as InvoicePayCardScreenSideEffect.NavigateToPayScreen

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -22,10 +23,11 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_
 import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_screen.components.CalculationFormulasFragmentState
 import ru.velrefen.modern.ui.screens.payments.payment_info.components.formulas_tab.CalculationFormulasTabState
 import ru.velrefen.modern.ui.screens.payments.payment_info.components.history_tab.component.SumTitleSubtitleFragmentState
+import ru.velrefen.record
 
 /** Job 23: payment info shows the account's debt, its payment history and the tariffs, whose formula opens on click. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentInfoTest : PaymentsStub() {
+class PaymentInfoTest : SignedIn() {
     @Test
     fun infoShowsDebtHistoryAndTariffsAndATariffOpensItsFormula() {
         val info = vm(PaymentInfoScreenViewModel::class.java)
@@ -52,7 +54,7 @@ class PaymentInfoTest : PaymentsStub() {
         awaitMain("the history") { history.itemCount > 0 }
         assertEquals(listOf(3380.1), history.snapshot().items.map { it.paymentSumDouble })
 
-        val effects = collected(info.container.sideEffectFlow)
+        val effects = info.container.sideEffectFlow.record()
         info.onEvent(PaymentInfoScreenEvent.OnTariffClicked(tariffs[0].id))
         awaitMain("the formula screen") { effects.isNotEmpty() }
         val formulas = vm(CalculationFormulasScreenViewModel::class.java)

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,10 +17,11 @@ import ru.velrefen.modern.ui.screens.payments.payment_settings.auto_payment_sett
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenViewModel
+import ru.velrefen.record
 
 /** Job 27: autopayment on and off; receipts by mail, and by e-mail only to a valid address. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentSettingsTest : PaymentsStub() {
+class PaymentSettingsTest : SignedIn() {
     private val item get() = stub.state.items.first { it.id == 11L }
 
     @Test
@@ -51,7 +53,7 @@ class PaymentSettingsTest : PaymentsStub() {
     @Test
     fun receiptsByMailAreSaved() {
         val screen = receipts()
-        val effects = collected(screen.container.sideEffectFlow)
+        val effects = screen.container.sideEffectFlow.record()
         screen.onEvent(ReceiptReceiptsSettingsScreenEvent.OnSaveButtonClicked)
         awaitMain("saved") { effects.isNotEmpty() }
         assertEquals(ReceiptReceiptsSettingsScreenSideEffect.BackPressed, effects.single())

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import android.app.Activity
 import android.webkit.WebView
 import okhttp3.OkHttpClient
@@ -26,7 +27,7 @@ import stubserver.setOrderPaid
  * (following each page's refresh through the activity's WebViewClient). The page stays unpaid until the order is paid.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentWidgetTest : PaymentsStub() {
+class PaymentWidgetTest : SignedIn() {
     private val http = OkHttpClient()
     private fun refreshOf(html: String) = Regex("url=([^\"]+)\"").find(html)!!.groupValues[1]
     private fun get(url: String) = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import androidx.activity.result.ActivityResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,10 +21,11 @@ import ru.velrefen.modern.ui.screens.payments.components.addresses_tab.DebtsFrag
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenEvent
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
+import ru.velrefen.record
 
 /** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, widget). */
 @RunWith(RobolectricTestRunner::class)
-class PaymentsScreensTest : PaymentsStub() {
+class PaymentsScreensTest : SignedIn() {
 
     private fun home(): PaymentsScreenViewModel = vm(PaymentsScreenViewModel::class.java).apply {
         init(needRefresh = true, isStartedFromServiceTab = false, source = null)
@@ -39,7 +41,7 @@ class PaymentsScreensTest : PaymentsStub() {
     /** The pay screen as the home's pay button opens it for the account's utilities debt. */
     private fun payScreen(): PayScreenViewModel {
         val home = home()
-        val effects = collected(home.container.sideEffectFlow)
+        val effects = home.container.sideEffectFlow.record()
         home.onEvent(PaymentsScreenEvent.OnPayClick(PaymentInfoServiceType.UTILITIES, 11, -3450.75))
         awaitMain("navigation") { effects.isNotEmpty() }
         val open = effects.single() as PaymentsScreenSideEffect.NavigateToPayScreen
@@ -61,7 +63,7 @@ class PaymentsScreensTest : PaymentsStub() {
     @Test
     fun payScreenPaysTheDebtThroughTheSingleWidget() {
         val pay = payScreen()
-        val effects = collected(pay.container.sideEffectFlow)
+        val effects = pay.container.sideEffectFlow.record()
         assertEquals(3450.75, pay.container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
         pay.onEvent(PayScreenEvent.OnPayClicked)
         awaitMain("the widget") { effects.any { it is PayScreenSideEffect.OpenSingleUtilitiesPaymentWidget } }
@@ -89,7 +91,7 @@ class PaymentsScreensTest : PaymentsStub() {
     @Test
     fun onlyASucceededWidgetResultShowsTheSuccessDialog() {
         val pay = payScreen()
-        val effects = collected(pay.container.sideEffectFlow)
+        val effects = pay.container.sideEffectFlow.record()
         pay.onEvent(PayScreenEvent.OnPaymentResult(ActivityResult(PaymentBaseWidgetActivity.RESULT_PAYMENT_CANCELED, null)))
         pay.onEvent(PayScreenEvent.OnPaymentResult(ActivityResult(PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED, null)))
         awaitMain("the success dialog") { pay.container.stateFlow.value.paymentSuccessDialog is DialogState.Visible }

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -18,10 +19,11 @@ import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPa
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.acceptor_data_fragment.AcceptorDataFragmentState
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.payer_data_fragment.PayerDataFragmentState
+import ru.velrefen.record
 
 /** Job 26: a scanned receipt QR fills the requisites payment, which goes to the widget; without a QR the company's requisites fill in. */
 @RunWith(RobolectricTestRunner::class)
-class QrPaymentTest : PaymentsStub() {
+class QrPaymentTest : SignedIn() {
     private fun screen(qr: String?) = vm(QrScanPaymentScreenViewModel::class.java).apply {
         init(qr)
         awaitMain("the requisites") { container.stateFlow.value.let { it.acceptorDataFragmentState is AcceptorDataFragmentState.Loaded && it.payerDataFragmentState is PayerDataFragmentState.Loaded } }
@@ -35,13 +37,13 @@ class QrPaymentTest : PaymentsStub() {
             "PayeeINN=7700000009|PersAcc=100200300|Sum=345075|Purpose=Utilities"
         // the scan intro hands the camera's text on to the requisites screen
         val intro = vm(QrScanScreenViewModel::class.java)
-        val scanned = collected(intro.container.sideEffectFlow)
+        val scanned = intro.container.sideEffectFlow.record()
         intro.onEvent(QrScanScreenEvent.OnQrCodeScanFinished(ActivityResult(Activity.RESULT_OK, Intent().putExtra("qr_code_raw_value", qr))))
         awaitMain("the scan result") { scanned.isNotEmpty() }
         val screen = screen((scanned.single() as QrScanScreenSideEffect.NavigateToQrScanPaymentScreen).data)
         assertEquals("044500009", screen.acceptor().bankIdCode)
         assertEquals("7700000009", screen.acceptor().payeeINN)
-        val effects = collected(screen.container.sideEffectFlow)
+        val effects = screen.container.sideEffectFlow.record()
         screen.onEvent(QrScanPaymentScreenEvent.OnGoToPaymentClick)
         awaitMain("the widget") { effects.isNotEmpty() }
         val widget = effects.single() as QrScanPaymentScreenSideEffect.OpenPaymentWidget

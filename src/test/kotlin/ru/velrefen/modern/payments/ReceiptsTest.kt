@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +14,7 @@ import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
 
 /** Job 24: receipts by year (of the payment's service only) and the turnover statement by year. */
 @RunWith(RobolectricTestRunner::class)
-class ReceiptsTest : PaymentsStub() {
+class ReceiptsTest : SignedIn() {
     @Test
     fun yearOpensItsReceiptsAndItsTurnoverStatement() {
         val screen = vm(ReceiptsScreenViewModel::class.java)

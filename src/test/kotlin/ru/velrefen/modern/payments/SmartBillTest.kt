@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,11 +11,12 @@ import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenEvent
 import ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenViewModel
+import ru.velrefen.record
 import java.time.YearMonth
 
 /** Job 25: the smart bill details this month's charges, lists the accrual rules, and pays the account's debt. */
 @RunWith(RobolectricTestRunner::class)
-class SmartBillTest : PaymentsStub() {
+class SmartBillTest : SignedIn() {
     @Test
     fun billShowsChargesAndRulesAndPays() {
         stub.state.charges.forEach { it.period = YearMonth.now().toString() }
@@ -28,7 +30,7 @@ class SmartBillTest : PaymentsStub() {
         awaitMain("the rules") { tabs().accrualRulesTabState.accrualRulesList.isNotEmpty() }
         assertEquals(stub.state.tariffs.map { it.name }, tabs().accrualRulesTabState.accrualRulesList)
 
-        val effects = collected(bill.container.sideEffectFlow)
+        val effects = bill.container.sideEffectFlow.record()
         bill.onEvent(SmartBillScreenEvent.OnPayClick)
         awaitMain("the pay screen") { effects.isNotEmpty() }
         val pay = effects.single() as SmartBillScreenSideEffect.OnPayClick

@@ -1,7 +1,9 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -14,19 +16,20 @@ import ru.velrefen.domain.models_old.Document
 import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenViewModel
+import ru.velrefen.record
 
 /** Job 30: the documents list (paged, unread first), opening a PDF and deleting a document. */
 @RunWith(RobolectricTestRunner::class)
-class DocumentsTest : ProfileStub() {
+class DocumentsTest : SignedIn() {
     @Test
     fun listOpenAndDelete() {
         val model = vm(DocumentsScreenViewModel::class.java)
-        val effects = effects(model)
+        val effects = model.container.sideEffectFlow.record()
         // what collectAsLazyPagingItems shows
         val shown = object : PagingDataPresenter<Document>(Dispatchers.Main) {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<Document>) = Unit
         }
-        scope.launch { model.documentsFlow.collectLatest { shown.collectFrom(it) } }
+        CoroutineScope(Dispatchers.Unconfined).launch { model.documentsFlow.collectLatest { shown.collectFrom(it) } }
         awaitMain("documents") { shown.size == 2 }
         assertEquals(listOf(1002, 1001), shown.snapshot().items.map { it.id })
         val unread = shown.snapshot().items[0]

@@ -1,5 +1,6 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +26,11 @@ import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.P
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenEvent
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenViewModel
+import ru.velrefen.record
 
 /** Job 28: personal data — name, e-mail, and a new phone confirmed with the code the backend sends. */
 @RunWith(RobolectricTestRunner::class)
-class PersonalDataTest : ProfileStub() {
+class PersonalDataTest : SignedIn() {
     private fun phoneScreen(typed: String): PhoneNumberScreenViewModel = vm(PhoneNumberScreenViewModel::class.java).apply {
         init(OLD_PHONE)
         awaitMain("auth settings") { state.buttonState is ButtonState.Loaded }
@@ -39,7 +41,7 @@ class PersonalDataTest : ProfileStub() {
     @Test
     fun nameEmailAndConfirmedPhoneReachTheProfile() {
         val name = vm(UserFullNameScreenViewModel::class.java, "userName" to "Анна", "userSurname" to "Иванова")
-        val named = effects(name)
+        val named = name.container.sideEffectFlow.record()
         name.init(false)
         name.onEvent(UserFullNameScreenEvent.OnSaveUserClicked(" Мария ", "Петрова", ""))
         awaitMain("name saved") { UserFullNameScreenSideEffect.UserNameChanged in named }
@@ -49,10 +51,10 @@ class PersonalDataTest : ProfileStub() {
         awaitMain("e-mail sent") { email.state.requestSuccessDialogState is DialogState.Visible }
 
         val phone = phoneScreen(NEW_PHONE)
-        val sent = effects(phone)
+        val sent = phone.container.sideEffectFlow.record()
         awaitMain("code sent") { sent.any { it is PhoneNumberScreenSideEffect.OpenCodeConfirmationScreenSideEffect } }
         val confirm = vm(ConfirmCodeForUpdatePhoneViewModel::class.java).apply { init(NEW_PHONE) }
-        val closed = effects(confirm)
+        val closed = confirm.container.sideEffectFlow.record()
         confirm.onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(stub.lastCode(NEW_PHONE)!!))
         awaitMain("phone confirmed") { ConfirmCodeForUpdatePhoneSideEffect.BackPressed in closed }
 

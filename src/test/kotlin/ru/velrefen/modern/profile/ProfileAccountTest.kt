@@ -1,13 +1,12 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.children
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,17 +25,18 @@ import ru.velrefen.modern.ui.screens.main.MainViewModel
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
+import ru.velrefen.record
 
 /** Job 33: binding the state-portal account and unbinding it, logging out, deleting the profile. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileAccountTest : ProfileStub() {
+class ProfileAccountTest : SignedIn() {
     private lateinit var profile: ProfileScreenViewModel
     private lateinit var effects: List<ProfileScreenSideEffect>
 
     @Before
     fun open() {
         profile = vm(ProfileScreenViewModel::class.java).apply { init() }
-        effects = effects(profile)
+        effects = profile.container.sideEffectFlow.record()
         awaitMain("profile") { !profile.state.userState.isLoading }
     }
 
@@ -73,8 +73,7 @@ class ProfileAccountTest : ProfileStub() {
 
     @Test
     fun logoutEndsTheSessionOnThisDevice() {
-        val events = CopyOnWriteArrayList<GlobalEvent>()
-        scope.launch { GlobalEventProvider.globalEvents.collect { events += it } }
+        val events = GlobalEventProvider.globalEvents.record()
         LocalSettingsHelper.deviceAddress = "device-1"
         user.devices += "device-1"
         profile.onEvent(ProfileScreenEvent.OnLogoutClicked)

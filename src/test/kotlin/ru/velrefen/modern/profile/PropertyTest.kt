@@ -1,5 +1,6 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,10 +14,11 @@ import ru.velrefen.modern.ui.screens.profile.property.components.PropertyListFra
 import ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenEvent
 import ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenViewModel
+import ru.velrefen.record
 
 /** Job 29: the property list, and adding a property by its account number and last bill's sum. */
 @RunWith(RobolectricTestRunner::class)
-class PropertyTest : ProfileStub() {
+class PropertyTest : SignedIn() {
     private fun properties(): List<Long?> = vm(PropertyScreenViewModel::class.java).run {
         awaitMain("properties") { state.propertyListFragmentState is PropertyListFragmentState.Loaded }
         (state.propertyListFragmentState as PropertyListFragmentState.Loaded).items.map { it.id }
@@ -33,7 +35,7 @@ class PropertyTest : ProfileStub() {
     fun addedAccountJoinsTheList() {
         assertEquals(listOf(11L, 12L), properties())
         val screen = add("100200302", "1200,00")
-        val closed = effects(screen)
+        val closed = screen.container.sideEffectFlow.record()
         awaitMain("added") { NewPropertyScreenSideEffect.BackPressed in closed }
         assertEquals(listOf(11L, 12L, 13L), properties())
     }

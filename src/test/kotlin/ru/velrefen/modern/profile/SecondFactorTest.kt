@@ -1,5 +1,6 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import stubserver.totp
 
 /** Job 32: the second factors — list, enable the phone (SMS code) and TOTP (authenticator code), remove. */
 @RunWith(RobolectricTestRunner::class)
-class SecondFactorTest : ProfileStub() {
+class SecondFactorTest : SignedIn() {
     private val settings by lazy { vm(SecondFactorAuthSettingsViewModel::class.java) }
 
     private fun shown(): List<Boolean>? = (settings.state.secondFactorAuthState as? SecondFactorAuthScreenState.Success)

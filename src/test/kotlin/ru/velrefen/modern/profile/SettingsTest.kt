@@ -1,12 +1,12 @@
 package ru.velrefen.modern.profile
 
+import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.R
 import ru.velrefen.awaitMain
-import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenSideEffect
@@ -15,14 +15,15 @@ import ru.velrefen.modern.ui.screens.profile.settings.components.AppSettingsButt
 import ru.velrefen.modern.ui.screens.profile.settings.components.NotificationsScreenState
 import ru.velrefen.modern.ui.screens.profile.settings.notifications.NotificationsSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.notifications.NotificationsSettingsViewModel
+import ru.velrefen.record
 
 /** Job 31: app settings (language kept by the backend) and the e-mail notification switches. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest : ProfileStub() {
+class SettingsTest : SignedIn() {
     @Test
     fun languageAndMailingSwitchesAreSaved() {
         val settings = vm(AppSettingsScreenViewModel::class.java).apply { init(false) }
-        val effects = effects(settings)
+        val effects = settings.container.sideEffectFlow.record()
         awaitMain("settings") { settings.state.appSettingsButtonsState is AppSettingsButtonState.Loaded }
         settings.onEvent(AppSettingsScreenEvent.OnSetCurrentLanguage("en"))
         awaitMain("language") { AppSettingsScreenSideEffect.RecreateActivity in effects }
@@ -42,8 +43,7 @@ class SettingsTest : ProfileStub() {
 
     @Test
     fun signedOutSettingsShowTheError() {
-        LocalSettingsHelper.accessToken = "stale"
-        LocalSettingsHelper.refreshToken = "refused"
+        stub.sessions.clear() // the backend refuses every token the app holds (access, refresh, legacy)
         val mailing = vm(NotificationsSettingsViewModel::class.java)
         awaitMain("error") { mailing.state.errorDialogState is ErrorDialogState.Visible }
         assertEquals(NotificationsScreenState.Loading, mailing.state.notificationsState)

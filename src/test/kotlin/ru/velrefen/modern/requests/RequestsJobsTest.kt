@@ -15,11 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.velrefen.BuildConfig
 import ru.velrefen.awaitMain
-import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.backendStub
 import ru.velrefen.domain.model.clients.Request
-import ru.velrefen.domain.models_old.response.JwtResponse
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.screens.requests.RequestsScreenEvent
 import ru.velrefen.modern.ui.screens.requests.RequestsScreenViewModel
@@ -32,25 +30,14 @@ import ru.velrefen.modern.ui.screens.requests.request.RequestScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoicebutton.RequestInvoicesButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel
-import stubserver.BackendStub
-import stubserver.jwtPair
-import stubserver.legacyToken
-import java.net.URI
+import ru.velrefen.signInResident
 import java.util.Date
 
 /** Requests jobs 34-38: the view models from the app's Hilt graph against the backend stand-in, signed in as the seeded resident. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
-    private val stub = BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+    private val stub = backendStub().apply { signInResident() }
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    init {
-        LocalSettingsHelper.clear()
-        val user = stub.state.users.first()
-        LocalSettingsHelper.endpoint = stub.url
-        LocalSettingsHelper.setRegistered(user.phone, stub.legacyToken(user))
-        stub.jwtPair(user).let { LocalSettingsHelper.setAuthTokens(user.phone, JwtResponse(it["accessToken"], it["refreshToken"])) }
-    }
 
     @After
     fun stop() {

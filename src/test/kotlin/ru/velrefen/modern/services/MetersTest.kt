@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.model.meters.MeterValue
 import ru.velrefen.graphViewModel
@@ -31,11 +32,12 @@ import ru.velrefen.modern.ui.screens.meters.input.MeterInputScreenViewModel
 import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenEvent
 import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenPageState
 import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenViewModel
+import ru.velrefen.signInResident
 
 /** Job 42: meters of the resident's first address (list, search, readings, history, rename) while the reading window is open. */
 @RunWith(RobolectricTestRunner::class)
 class MetersTest {
-    private val stub = residentStub().apply { state.items.forEach { it.meterFrom = 1; it.meterTo = 31 } }
+    private val stub = backendStub().apply { signInResident(); state.items.forEach { it.meterFrom = 1; it.meterTo = 31 } }
     private val coldWater = stub.state.meters.first { it.id == 71L }
 
     @After

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.components.dialogs.request_success_dialog.RequestSuccessDialogState
@@ -26,11 +27,13 @@ import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoScreenEven
 import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoSideEffect
 import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoViewModel
 import ru.velrefen.modern.ui.screens.services.service_info.components.service_description.ServiceState
+import ru.velrefen.record
+import ru.velrefen.signInResident
 
 /** Jobs 40-41: the services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
-    private val stub = residentStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
@@ -42,7 +45,7 @@ class ServicesTest {
     @Test
     fun catalogueShowsCategoriesFiltersByOneAndOpensItsServices() {
         val vm = graphViewModel(ServicesViewModel::class.java, SavedStateHandle())
-        val effects = effects(vm.container.sideEffectFlow)
+        val effects = vm.container.sideEffectFlow.record()
         vm.init(true, null, -1, null)
         awaitMain("the catalogue") { vm.cards() != null }
         val list = vm.container.stateFlow.value.servicesListState as ServicesListState.Loaded
@@ -57,7 +60,7 @@ class ServicesTest {
         assertEquals(ServicesSideEffect.NavigateToNewKppCreateRequest(201, null, null, 11), effects.single())
 
         val category = graphViewModel(CategoryViewModel::class.java, SavedStateHandle())
-        val opened = effects(category.container.sideEffectFlow)
+        val opened = category.container.sideEffectFlow.record()
         category.init(1, null, -1, 11)
         awaitMain("the category") { category.container.stateFlow.value.categoryFragmentState is CategoryFragmentState.Loaded }
         val loaded = category.container.stateFlow.value.categoryFragmentState as CategoryFragmentState.Loaded
@@ -119,7 +122,7 @@ class ServicesTest {
 
         // fast pay: the backend makes an invoice for the request, and the pay screen opens with it
         val electrician = serviceInfo(102)
-        val effects = effects(electrician.container.sideEffectFlow)
+        val effects = electrician.container.sideEffectFlow.record()
         awaitMain("the service") { electrician.container.stateFlow.value.serviceState is ServiceState.Success }
         electrician.onEvent(ServiceInfoScreenEvent.OnCreateRequestClicked(1))
         awaitMain("the pay screen") { effects.any { it is ServiceInfoSideEffect.OpenPayScreen } }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.graphViewModel
@@ -20,11 +21,12 @@ import ru.velrefen.modern.ui.screens.dashboard.DashboardViewModel
 import ru.velrefen.modern.ui.screens.dashboard.EmptyDashboardScreenFragment
 import ru.velrefen.modern.ui.screens.dashboard.components.payments.SummaryPaymentsState
 import ru.velrefen.modern.ui.screens.dashboard.components.popular_services.PopularServicesState
+import ru.velrefen.signInResident
 
 /** Job 16: the dashboard through its view model from the app's Hilt graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
-    private val stub = shellStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
@@ -39,7 +41,6 @@ class DashboardTest {
 
     @Test
     fun showsTheSeededDebtsBannersServicesAndAdvertsAndRefreshes() {
-        stub.signIn()
         val vm = loaded()
         val state = vm.container.stateFlow.value
         assertEquals(mapOf(PaymentInfoServiceType.UTILITIES to 3450.75, PaymentInfoServiceType.REPAIR to 820.0,
@@ -59,7 +60,6 @@ class DashboardTest {
 
     @Test
     fun placeholderOnlyWhenEverySectionIsEmpty() {
-        stub.signIn()
         stub.state.config.toggles.first { it["name"] == "intercom" }["enabled"] = false
         val vm = loaded()
         assertFalse(vm.container.stateFlow.value.intercomServicesState.isAnyIntercomsServicesShown)
@@ -75,9 +75,7 @@ class DashboardTest {
 
     @Test
     fun refusedSessionShowsTheErrorDialogAndNoDebts() {
-        stub.signIn()
-        stub.expireAccessTokens()
-        LocalSettingsHelper.refreshToken = "refused"
+        stub.sessions.clear() // the backend refuses every token the app holds (access, refresh, legacy)
         val vm = loaded()
         assertTrue(vm.container.stateFlow.value.errorDialogState is ErrorDialogState.Visible)
         assertFalse(vm.container.stateFlow.value.summaryPaymentsState is SummaryPaymentsState.Loaded)

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenEvent
@@ -15,18 +16,19 @@ import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenSideEffect
 import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenViewModel
 import ru.velrefen.modern.ui.screens.house_info.components.HouseInfoFragmentState
 import ru.velrefen.modern.ui.screens.services.components.address.AddressState
+import ru.velrefen.record
+import ru.velrefen.signInResident
 
 /** Job 17: house info with its documents, for the user's base address and then another chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class HouseInfoTest {
-    private val stub = shellStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
 
     @Test
     fun showsTheHouseOfTheChosenAddressAndOpensItsPdfInTheApp() {
-        stub.signIn()
         LocalSettingsHelper.userBaseConfigurationItemId = 11L
         val vm = graphViewModel(HouseInfoScreenViewModel::class.java, SavedStateHandle())
         val effects = vm.container.sideEffectFlow.record()

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.backendStub
 import ru.velrefen.core.presentation.events.GlobalEvent
 import ru.velrefen.core.presentation.events.GlobalEventProvider
 import ru.velrefen.awaitMain
@@ -25,19 +26,20 @@ import ru.velrefen.modern.ui.navigation.PaymentsRoute
 import ru.velrefen.modern.ui.navigation.RequestsRoute
 import ru.velrefen.modern.ui.navigation.ServicesRoute
 import ru.velrefen.modern.ui.screens.main.MainViewModel
+import ru.velrefen.signInResident
 import stubserver.meterDue
 
 /** Job 3 (what StartTour does not cover): the bottom bar's badges, a push bundle held until the start, and log-out. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
-    private val stub = shellStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
 
     @Test
     fun bottomBarCountsWhatTheBackendHolds() {
-        val user = stub.signIn()
+        val user = stub.state.users.first()
         stub.state.requests.first { it.id == 501L }.notifications += "COMMENT"
         val vm = graphViewModel(MainViewModel::class.java, SavedStateHandle())
         vm.refreshBadges()
@@ -51,7 +53,6 @@ class MainShellTest {
 
     @Test
     fun pushBundleWaitsUntilTheShellHasStarted() {
-        stub.signIn()
         val vm = graphViewModel(MainViewModel::class.java, SavedStateHandle())
         val bundle = Bundle().apply { putString("type", "NEWS") }
         vm.updateNavigationBundle(bundle)
@@ -64,7 +65,6 @@ class MainShellTest {
 
     @Test
     fun logOutWithoutADeviceAddressKeepsTheSession() {
-        stub.signIn()
         var result: String? = null
         graphViewModel(MainViewModel::class.java, SavedStateHandle()).logout({ result = "ok" }, { result = "error" })
         assertEquals("error", result)
@@ -74,7 +74,6 @@ class MainShellTest {
 
     @Test
     fun userLogoutEventTakesTheShellBackToTheStart() {
-        stub.signIn()
         LocalSettingsHelper.deviceAddress = "device-1"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

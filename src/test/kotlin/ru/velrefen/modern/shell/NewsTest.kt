@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.screens.news.NewsScreenEvent
@@ -17,18 +18,18 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.NewsDetailsScreenViewModel
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslist.NewsCommentsListFragmentState
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newsinfo.components.CommentsNotificationButtonState
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
+import ru.velrefen.signInResident
 
 /** Job 18: the news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
-    private val stub = shellStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
 
     @Test
     fun listFiltersByCategory() {
-        stub.signIn()
         val vm = graphViewModel(NewsScreenViewModel::class.java, SavedStateHandle())
         vm.init(false)
         fun chips() = (vm.container.stateFlow.value.filterChipsState as? FilterChipsState.Loaded)?.chipsList?.value
@@ -41,7 +42,7 @@ class NewsTest {
 
     @Test
     fun postedCommentAppearsOnTopAndNotificationsSwitchOn() {
-        val user = stub.signIn()
+        val user = stub.state.users.first()
         val vm = graphViewModel(NewsDetailsScreenViewModel::class.java, SavedStateHandle())
         vm.init("n-701", 701L)
         fun comments() = (vm.container.stateFlow.value.newsCommentsListFragmentState as? NewsCommentsListFragmentState.Loaded)?.comments?.map { it.text }

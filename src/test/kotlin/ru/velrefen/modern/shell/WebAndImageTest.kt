@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.full_image_screen.FullScreenImageViewModel
@@ -16,6 +17,8 @@ import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenEvent
 import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenSideEffect
 import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
 import java.io.File
+import ru.velrefen.record
+import ru.velrefen.signInResident
 
 /**
  * Job 19: the web view screen opens a page by its address and a PDF that needs the session from a downloaded copy;
@@ -24,7 +27,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class WebAndImageTest {
-    private val stub = shellStub()
+    private val stub = backendStub().apply { signInResident() }
 
     @After
     fun stop() = stub.shutdown()
@@ -33,7 +36,6 @@ class WebAndImageTest {
 
     @Test
     fun pageOpensByItsAddressAndPdfFromItsDownload() {
-        stub.signIn()
         val page = web()
         page.init(stub.url + "pages/house", "Дом", null)
         awaitMain("the page") { !page.container.stateFlow.value.isLoading }
@@ -54,7 +56,6 @@ class WebAndImageTest {
 
     @Test
     fun missingFileShowsTheErrorAndClosingItLeaves() {
-        stub.signIn()
         val vm = web()
         val effects = vm.container.sideEffectFlow.record()
         vm.init(stub.url + "files/missing/plan.pdf", null, true)
@@ -66,7 +67,6 @@ class WebAndImageTest {
 
     @Test
     fun imagePagerShowsEachImageFromItsDownload() {
-        stub.signIn()
         val vm = graphViewModel(FullScreenImageViewModel::class.java, SavedStateHandle())
         vm.init(listOf(stub.url + "files/photos/a.png", stub.url + "files/photos/b.png"))
         fun paths() = vm.container.stateFlow.value.fullScreenImageState.imagePathList

@@ -42,6 +42,7 @@ import ru.velrefen.modern.ui.navigation.DashboardRoute
 import ru.velrefen.modern.ui.navigation.HouseInfo
 import ru.velrefen.modern.ui.navigation.MeterListRoute
 import ru.velrefen.modern.ui.navigation.NewsScreen
+import ru.velrefen.modern.ui.navigation.PhoneNumberScreen
 import ru.velrefen.modern.ui.navigation.PaymentsRoute
 import ru.velrefen.modern.ui.navigation.RequestsRoute
 import ru.velrefen.modern.ui.navigation.ServicesRoute
@@ -148,6 +149,15 @@ class MainActivity : Hilt_MainActivity() {
                         NavigationSections.ADVERTS -> NewsScreen.ROUTE
                         NavigationSections.HOUSE_INFO -> HouseInfo.ROUTE
                     })
+                })
+
+        /** Opens the main screen on the profile's phone-number screen, as the older phone-change confirmation ends. */
+        fun getPhoneNumberScreenIntent(context: Context): Intent =
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra(NAVIGATION_BUNDLE_EXTRA, Bundle().apply {
+                    putString(PushAttributes.PUSH_TYPE, PushAttributes.Type.INTERNAL_NAVIGATION.toString())
+                    putString(PushAttributes.ROUTE, PhoneNumberScreen.ROUTE)
                 })
 
         fun refreshBadges(fragment: Fragment) {

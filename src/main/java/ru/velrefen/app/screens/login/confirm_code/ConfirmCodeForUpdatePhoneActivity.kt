@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ru.velrefen.R
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.domain.interactor.UserModelOperations
-import ru.velrefen.modern.data.network.dto.registration.CodeConfirmationType
+import ru.velrefen.data.model.registration.CodeConfirmationType
 import ru.velrefen.modern.data.network.dto.registration.RegistrationData
 
 /**
@@ -45,11 +45,10 @@ class ConfirmCodeForUpdatePhoneActivity : Hilt_ConfirmCodeForUpdatePhoneActivity
         }
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.confirm_phone_for_update_phone_toolbar)
+    override val toolbarTitle: String get() = getString(R.string.confirm_phone_for_update_phone_toolbar)
 
-    override fun getScreenController(): ConfirmCodeControllerOperations<ConfirmCodeViewOperations> {
-        return CoroutineConfirmCodeForUpdatePhoneController(registrationData, userModel, loginModel, configManager)
-    }
+    override val screenController: ConfirmCodeControllerOperations<ConfirmCodeViewOperations>
+        get() = CoroutineConfirmCodeForUpdatePhoneController(registrationData, userModel, loginModel, configManager)
 
     override fun bindViews() {
         super.bindViews()

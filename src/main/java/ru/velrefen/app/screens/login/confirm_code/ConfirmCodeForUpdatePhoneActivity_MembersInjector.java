@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.velrefen.domain.interactor.LoginModelOperations;
+import ru.velrefen._legacy.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.interactor.UserModelOperations;
-import ru.velrefen.modern.domain.usecase.configuration.ConfigurationManager;
+import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager;
 
 /**
  * Fills the members of ConfirmCodeForUpdatePhoneActivity: the two inherited from

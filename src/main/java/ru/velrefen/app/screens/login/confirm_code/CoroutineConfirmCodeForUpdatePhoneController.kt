@@ -1,10 +1,11 @@
 package ru.velrefen.app.screens.login.confirm_code
 
 import javax.inject.Inject
-import ru.velrefen.domain.interactor.LoginModelOperations
+import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.domain.interactor.UserModelOperations
 import ru.velrefen.modern.data.network.dto.registration.RegistrationData
-import ru.velrefen.modern.domain.usecase.configuration.ConfigurationManager
+import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager
+import ru.velrefen.modern.data.network.dto.registration.CodeConfirmationType
 
 class CoroutineConfirmCodeForUpdatePhoneController<V : ConfirmCodeViewOperations> @Inject constructor(
     registrationData: RegistrationData,
@@ -50,7 +51,7 @@ class CoroutineConfirmCodeForUpdatePhoneController<V : ConfirmCodeViewOperations
     }
 
     override fun getConfirmationCodeAgain() {
-        userModel.updatePhone(registrationData.phone, chooseConfirmType(), {
+        userModel.updatePhone(registrationData.phone, CodeConfirmationType.valueOf(chooseConfirmType().name), {
             // A new code invalidates whatever was typed, so the cached input is reset and the
             // field emptied.
             cachedPassword = ""

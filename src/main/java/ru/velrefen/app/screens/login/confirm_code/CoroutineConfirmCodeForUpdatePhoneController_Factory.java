@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.velrefen.domain.interactor.LoginModelOperations;
+import ru.velrefen._legacy.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.interactor.UserModelOperations;
 import ru.velrefen.data.model.registration.RegistrationData;
-import ru.velrefen.modern.domain.usecase.configuration.ConfigurationManager;
+import ru.velrefen.domain.usecase.configuration_legacy.ConfigurationManager;
 
 /**
  * Builds the controller for any view type V; the four dependencies are taken from their providers

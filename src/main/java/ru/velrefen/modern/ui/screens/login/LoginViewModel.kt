@@ -1,5 +1,6 @@
 package ru.velrefen.modern.ui.screens.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen.app.screens._base.BaseViewModel
@@ -10,6 +11,7 @@ import ru.velrefen.modern.domain.data.repository.AppVersionRepository
  * The version repository is held but not read here; the login model is passed straight to
  * BaseViewModel.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val appVersionRepository: AppVersionRepository,
     loginModel: LoginModelOperations,

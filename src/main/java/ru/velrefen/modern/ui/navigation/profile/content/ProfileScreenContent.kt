@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
+import ru.velrefen.app.screens.newregistration.phone.PhoneViewModel
 import ru.velrefen.app.screens.newregistration.start.StartActivity
 import ru.velrefen.modern.ui.navigation.profile.navigateToDocuments
 import ru.velrefen.modern.ui.navigation.profile.navigateToPersonalData
@@ -34,6 +35,8 @@ internal fun ProfileScreenContent(
     // its state.
     val model = hiltViewModel<ProfileScreenViewModel>()
     val state = model.collectAsState()
+    // The portal's URLs, built from the instance's auth settings as the sign-in screen builds them.
+    val esia = hiltViewModel<PhoneViewModel>()
 
     // Keyed on the model, init runs once per ViewModel instance and not again on recomposition.
     LaunchedEffect(key1 = model) {
@@ -55,6 +58,7 @@ internal fun ProfileScreenContent(
 
             is ProfileScreenSideEffect.OpenEsiaLoginScreenSideEffect -> {
                 val intent = Intent(activity, EsiaLoginActivity::class.java)
+                intent.putExtra("ESIA_URL", esia.esiaUrl).putExtra("REDIRECT_URL", esia.esiaRedirectUrl)
                 // If no launcher has been registered yet, the call is skipped and the ESIA screen
                 // does not open.
                 esiaLoginActivityLauncher?.launch(intent)

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -18,6 +19,7 @@ import ru.velrefen.domain.models.Document
 import ru.velrefen.helpers.MediaHelper
 import ru.velrefen.modern.domain.data.repository.profile_documents.ProfileDocumentsRepository
 
+@HiltViewModel
 class DocumentsViewModel @Inject constructor(
     private val profileDocumentsRepository: ProfileDocumentsRepository,
     loginModel: LoginModelOperations,
@@ -52,7 +54,7 @@ class DocumentsViewModel @Inject constructor(
         // The repository call runs outside the intent, so the Loading reduce above and the Success
         // or Error reduce in the callbacks are queued separately on the container.
         profileDocumentsRepository.getDocuments(
-            onSuccess = { documentFlow, photosFlow ->
+            onSuccessListener = { documentFlow, photosFlow ->
                 documentsPager = documentFlow.cachedIn(viewModelScope)
                 photosPager = photosFlow.cachedIn(viewModelScope)
                 intent {
@@ -61,7 +63,7 @@ class DocumentsViewModel @Inject constructor(
                     }
                 }
             },
-            onError = { error ->
+            onErrorListener = { error ->
                 intent {
                     reduce { DocumentsState.Error }
                 }
@@ -80,10 +82,10 @@ class DocumentsViewModel @Inject constructor(
 
         profileDocumentsRepository.deleteDocument(
             id = id,
-            onSuccess = {
+            onSuccessListener = {
                 loadDocuments()
             },
-            onError = { error ->
+            onErrorListener = { error ->
                 intent {
                     reduce { DocumentsState.Error }
                 }

@@ -62,9 +62,9 @@ fun NewKppRequestScreen(
             topBar = {
                 AppTopBar(
                     title = stringResource(id = R.string.demonstration1_title),
-                    navigationIconResId = R.drawable.ic_back,
-                    actionIconResId = R.drawable.ic_chat_bubble_outline_24px,
-                    onNavAction = NewKppRequestScreenNewKppRequestScreenClosure2x1x1(activity),
+                    navigationIcon = R.drawable.ic_back,
+                    trailingIconDrawable = R.drawable.ic_chat_bubble_outline_24px,
+                    onNavigationClick = NewKppRequestScreenNewKppRequestScreenClosure2x1x1(activity),
                     type = AppTopBarType.REGULAR_BAR
                 )
             },
@@ -83,7 +83,7 @@ fun NewKppRequestScreen(
                 ) {
                     // The padded box stays empty except for the loading indicator while state
                     // reports loading; nothing else is drawn inside it.
-                    if (state.isLoading()) {
+                    if (state.isLoading) {
                         IsLoading()
                     }
                 }
@@ -134,7 +134,7 @@ private fun NewKppRequestFragment(
         )
         Spacer(modifier = Modifier.height(24.dp))
         NewKppRequestVisitors(
-            visitorsList = visitorsList
+            visitorList = visitorsList
         )
         Spacer(modifier = Modifier.height(24.dp))
         NewKppRequestTransport(

@@ -71,16 +71,16 @@ class NewKppRequestViewModel @Inject constructor(
             {
                 intent {
                     // A null service name becomes an empty string, so state never holds null here.
-                    reduce { state.copy(serviceName = it.name ?: "", isLoading = false) }
+                    reduce { state.copy(showServiceName = it.name ?: "", isLoading = false) }
                 }
             },
             { handleError(it!!) }
         )
     }
 
-    fun hideErrorDialog() = intent { reduce { state.copy(showErrorDialog = false) } }
+    fun hideErrorDialog() = intent { reduce { state.copy(isShowError = false) } }
 
-    fun hideSuccessDialog() = intent { reduce { state.copy(showSuccessDialog = false) } }
+    fun hideSuccessDialog() = intent { reduce { state.copy(isShowSuccessRequestDialog = false) } }
 
     private fun loadRequest() {
 

@@ -14,7 +14,7 @@ internal class NewKppRequestViewModelLoadUserClosure2x1(
         syntax.reduce {
             // Reads viewModel.user when the reducer runs, not when this object is built, so a
             // later value of user is picked up.
-            state.copy(user = viewModel.user)
+            state.copy(showUserData = viewModel.user)
         }
     }
 }

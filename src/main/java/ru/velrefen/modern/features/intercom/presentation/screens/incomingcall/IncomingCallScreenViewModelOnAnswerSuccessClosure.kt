@@ -13,12 +13,11 @@ internal class IncomingCallScreenViewModelOnAnswerSuccessClosure :
         syntax.postSideEffect(
             IncomingCallScreenSideEffect.Answer
         )
-        // Buttons switch to the accepted-call layout but stay hidden until isVisibility is set
-        // true again.
+        // Buttons switch to the accepted-call layout (finish, door, speaker, microphone), shown.
         syntax.reduce {
             state.copy(
                 controlButtonsState = state.controlButtonsState.copy(
-                    isVisibility = false,
+                    isVisibility = true,
                     buttonsType = ControlButtonsType.ACCEPTED_CALL
                 )
             )

@@ -14,7 +14,6 @@ sealed class PaymentsState : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<Loading> {
                 override fun createFromParcel(parcel: Parcel): Loading {
@@ -25,7 +24,6 @@ sealed class PaymentsState : Parcelable {
 
                 override fun newArray(size: Int): Array<Loading?> = arrayOfNulls(size)
             }
-        }
     }
 
     data class Success(
@@ -66,7 +64,6 @@ sealed class PaymentsState : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<Error> {
                 override fun createFromParcel(parcel: Parcel): Error {
@@ -76,6 +73,5 @@ sealed class PaymentsState : Parcelable {
 
                 override fun newArray(size: Int): Array<Error?> = arrayOfNulls(size)
             }
-        }
     }
 }

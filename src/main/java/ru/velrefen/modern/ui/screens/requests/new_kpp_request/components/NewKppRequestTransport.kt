@@ -56,9 +56,9 @@ fun NewKppRequestTransport(
                 // The row shows the firm, a comma, then the plate, so firm "ГАЗ" and number
                 // "Х777ХХ" display as "ГАЗ, Х777ХХ". The pass status is shown as the prefix.
                 LabelTextPrompt(
-                    value = "${transport.firm}, ${transport.number}",
-                    prefix = transport.passStatus,
-                    icon = {
+                    text = "${transport.firm}, ${transport.number}",
+                    labelText = transport.getPassStatus(),
+                    trailingIcon = {
                         transport.pass?.let { pass ->
                             if (pass.blocked) {
                                 // The icon follows the same blocked flag as the prefix colour, so
@@ -75,7 +75,7 @@ fun NewKppRequestTransport(
                             }
                         }
                     },
-                    prefixColor = color
+                    labelTextColor = color
                 )
             }
         }
@@ -96,7 +96,6 @@ private fun NewKppRequestTransportPreview(
                     id = 1,
                     number = "Х777ХХ",
                     firm = "ГАЗ",
-                    passStatus = "Разовый",
                     pass = PassData(
                         id = 2,
                         blocked = false

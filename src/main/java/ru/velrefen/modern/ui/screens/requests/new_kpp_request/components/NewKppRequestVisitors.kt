@@ -46,9 +46,9 @@ fun NewKppRequestVisitors(
             // order.
             visitorList.forEach { visitor ->
                 LabelTextPrompt(
-                    textValue = visitor.name,
-                    label = visitor.passStatus,
-                    iconContent = {
+                    text = visitor.name,
+                    labelText = visitor.passStatus,
+                    trailingIcon = {
                         visitor.pass?.let {
                             // When pass is null no icon is drawn at all; blocked picks the alert
                             // icon, otherwise the issued icon.
@@ -65,7 +65,7 @@ fun NewKppRequestVisitors(
                             }
                         }
                     },
-                    labelBackgroundColor = visitor.pass?.let { visitorPass ->
+                    labelTextColor = visitor.pass?.let { visitorPass ->
                         if (visitorPass.blocked) VelrefenSdkConfigManager.ColorPalette.statusPrimaryAlert
                         else VelrefenSdkConfigManager.ColorPalette.statusPrimarySuccess
                     }
@@ -88,18 +88,16 @@ private fun NewRequestVisitorsPreview() {
                 Visitor(
                     name = "Петр Петрович Петров",
                     pass = PassData(
-                        passCode = "0984657",
-                        issuedOn = "10.11.2022 02:45 - 10.11.2022 03:00"
+                        passNumber = "0984657",
+                        creationDate = "10.11.2022 02:45 - 10.11.2022 03:00"
                     ),
-                    isNew = false,
                 ),
                 Visitor(
                     name = "Константин Константинович Константинов",
                     pass = PassData(
-                        passCode = "0393834",
-                        issuedOn = "11.11.2022 04:30 - 11.11.2022 05:00"
+                        passNumber = "0393834",
+                        creationDate = "11.11.2022 04:30 - 11.11.2022 05:00"
                     ),
-                    isNew = true,
                 )
             )
         )

@@ -65,17 +65,17 @@ fun NewKppCreateRequestScreen(
             scaffoldState = scaffoldState,
             topBar = {
                 AppTopBar(
-                    text = stringResource(R.string.demonstration1_title),
+                    title = stringResource(R.string.demonstration1_title),
                     type = AppTopBarType.REGULAR_BAR,
-                    leftImage = R.drawable.ic_back,
-                    onLeftImageClick = onBackPressedListener,
+                    navigationIcon = R.drawable.ic_back,
+                    onNavigationClick = onBackPressedListener,
                 )
             },
             bottomBar = {
                 RequestButton(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    buttonState = state.buttonState,
+                    state = state.buttonState,
                     onClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x2x1(viewModel),
                 )
             },
@@ -97,27 +97,27 @@ fun NewKppCreateRequestScreen(
                     // from the latest recomposition rather than reading state itself.
                     NewKppCreateRequestFragment(
                         activity = activity,
-                        kppRequestState = state,
-                        appId = configurationItem?.address,
-                        onResidentTypeSelected = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x1(viewModel),
-                        onPermissionTypeSelected = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x2(viewModel),
-                        onVisitorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x3(viewModel, showVisitorList),
-                        onVisitNameInput = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x4(viewModel),
-                        onVisitTimeFromClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x5(viewModel),
-                        onVisitTimeFromInput = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x6(viewModel),
-                        onVisitTimeToClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x7(viewModel),
-                        onVisitTimeToInput = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x8(viewModel),
-                        onVisitTypeSelected = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x9(viewModel),
-                        onTransportClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x10(viewModel, showTransportList),
-                        onCarBrandSelect = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x11(viewModel),
-                        onCarModelSelect = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x12(viewModel),
-                        onCarGovNumberInput = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x13(viewModel),
-                        onCarRegionNumberInput = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x14(viewModel),
-                        onDynamicFieldValue = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x15(viewModel),
+                        state = state,
+                        address = configurationItem?.address,
+                        onVisitorNameValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x1(viewModel),
+                        onVisitorEmailValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x2(viewModel),
+                        onAddVisitorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x3(viewModel, showVisitorList),
+                        onDeleteVisitorClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x4(viewModel),
+                        onTransportNameValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x5(viewModel),
+                        onTransportNumberValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x6(viewModel),
+                        onChooseTransportFromSearch = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x7(viewModel),
+                        onTransportColorValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x8(viewModel),
+                        onInternationalNumberChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x9(viewModel),
+                        onAddTransportClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x10(viewModel, showTransportList),
+                        onDeleteTransportClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x11(viewModel),
+                        onReusableClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x12(viewModel),
+                        onSetFromDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x13(viewModel),
+                        onSetWhenDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x14(viewModel),
+                        onSetToDateClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x15(viewModel),
                         dynamicFieldsList = state.dynamicFieldsList,
-                        isDynamicFieldsFillError = state.isDynamicFieldsFillError,
-                        onDocumentLongClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x16(viewModel),
-                        onDocumentDialogClosed = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x17(viewModel),
+                        isDynamicFieldFillError = state.isDynamicFieldsFillError,
+                        onDynamicFieldValueChange = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x16(viewModel),
+                        onDynamicImageAddClick = NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x17(viewModel),
                     )
                 }
             },
@@ -125,19 +125,19 @@ fun NewKppCreateRequestScreen(
 
         // Диалог отправки заявки.
         RequestSuccessDialog(
-            mainActivity = activity,
-            requestSuccessDialogState = state.requestSuccessDialogState,
-            onDetailButtonClick = {
+            activity = activity,
+            state = state.requestSuccessDialogState,
+            onNavigateToRequestClick = {
                 viewModel.hideSuccessDialog()
 
                 val intent = MainActivity.getRequestOpenIntent(
                     requestId = activity.intent.getLongExtra("requestId", -1),
-                    activity = activity,
+                    context = activity,
                 )
 
                 activity.startActivity(intent)
             },
-            onOkButtonClick = {
+            onHideDialogClick = {
                 viewModel.hideSuccessDialog()
                 activity.onBackPressedDispatcher.onBackPressed()
             },
@@ -146,7 +146,7 @@ fun NewKppCreateRequestScreen(
         // Диалог ошибки.
         ErrorDialog(
             state = state.errorDialogState,
-            onOkButtonClick = { viewModel.hideErrorDialog() },
+            onMessageClick = { viewModel.hideErrorDialog() },
         )
     }
 }

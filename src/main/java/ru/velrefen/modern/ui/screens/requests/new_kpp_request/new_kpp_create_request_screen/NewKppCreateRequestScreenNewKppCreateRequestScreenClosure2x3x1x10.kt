@@ -11,6 +11,6 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x10
     override fun invoke() {
         // The new transport's position is the list size read at click time, so with 2 transports
         // it gets 2; reading the state here rather than capturing the size keeps it current.
-        viewModel.addTransport(Transport(numberPosition = transportList.value.size.toLong()))
+        viewModel.addTransport(Transport(index = transportList.value.size.toLong()))
     }
 }

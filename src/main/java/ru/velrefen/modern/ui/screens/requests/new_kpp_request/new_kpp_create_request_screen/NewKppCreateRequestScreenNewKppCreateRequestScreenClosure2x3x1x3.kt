@@ -10,6 +10,6 @@ internal class NewKppCreateRequestScreenNewKppCreateRequestScreenClosure2x3x1x3(
     override fun invoke() {
         // Position is the visitor count held by this instance, so with 3 visitors it gets 3; the
         // list is fixed when the closure is built, not read live.
-        viewModel.addVisitor(Visitor(numberPosition = visitorList.size.toLong()))
+        viewModel.addVisitor(Visitor(id = visitorList.size.toLong()))
     }
 }

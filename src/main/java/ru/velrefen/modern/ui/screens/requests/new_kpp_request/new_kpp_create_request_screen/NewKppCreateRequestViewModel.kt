@@ -102,19 +102,19 @@ class NewKppCreateRequestViewModel @Inject constructor(
   fun changeVisitorName(id: Long?, newName: String) {
     // Editing a name or email leaves state unchanged; the list is state-backed, so the UI still
     // sees the change.
-    visitorList.find { it.id == id }?.name = newName
+    visitorList.find { it.getId() == id }?.name = newName
   }
 
   fun changeVisitorEmail(id: Long?, newEmail: String) {
-    visitorList.find { it.id == id }?.email = newEmail
+    visitorList.find { it.getId() == id }?.email = newEmail
   }
 
   fun deleteVisitor(id: Long?) {
-    val visitor = visitorList.find { it.id == id }
+    val visitor = visitorList.find { it.getId() == id }
     visitorList.remove(visitor)
     // Renumber the remaining visitors by their position
     if (visitorList.indexOf(visitor) != visitorList.lastIndex) {
-      visitorList.forEach { it.changeId(visitorList.indexOf(it)) }
+      visitorList.forEach { it.changeId(visitorList.indexOf(it).toLong()) }
     }
     intent { reduce(NewKppCreateRequestViewModelDeleteVisitorClosure2x1(this@NewKppCreateRequestViewModel)) }
   }
@@ -304,7 +304,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
       newKppRequestModel.service = it
       newKppRequestModel.serviceId = it.id
       newKppRequestModel.serviceName = it.name
-      newKppRequestModel.price = it.price
+      newKppRequestModel.setPrice(it.price)
       newKppRequestModel.createDynamicFieldsFromService()
       newKppRequestModel.validateRequestDynamicFields()
       newKppRequestModel.isReusablePassAllowed = it.isReusablePassAllowed
@@ -316,7 +316,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
   fun sendRequest() {
     // The current dynamic field edits are attached before validation, so
     // validateRequestDynamicFields checks these values.
-    newKppRequestModel.dynamicFields = dynamicFieldList
+    newKppRequestModel.setDynamicFields(dynamicFieldList)
     val validated = validateRequest()
 
     if (validated) {

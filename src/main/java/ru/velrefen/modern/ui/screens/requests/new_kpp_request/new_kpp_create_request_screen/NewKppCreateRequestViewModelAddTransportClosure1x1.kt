@@ -12,7 +12,7 @@ internal class NewKppCreateRequestViewModelAddTransportClosure1x1(private val mo
     (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return context.state.copy(
-            transportList = mutableStateOf(model.transportList)
+            showTransportList = mutableStateOf(model.transportList)
         )
     }
 }

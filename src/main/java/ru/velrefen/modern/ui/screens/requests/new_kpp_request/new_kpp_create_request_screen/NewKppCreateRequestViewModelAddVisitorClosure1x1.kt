@@ -9,7 +9,7 @@ internal class NewKppCreateRequestViewModelAddVisitorClosure1x1(private val mode
     (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return context.state.copy(
-            visitorList = model.visitorList
+            showVisitorList = model.visitorList
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.requests.new_kpp_request.new_kpp_create_re
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-import ru.velrefen.data.ErrorModelNew
+import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.modern.ui.components.dialogs.ErrorDialogState
 import ru.velrefen.modern.ui.screens.services.service_info.components.order_button.ButtonState
 

@@ -8,7 +8,7 @@ internal class NewKppCreateRequestViewModelDeleteTransportClosure2x1(private val
     (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         return context.state.copy(
-            transportList = mutableStateOf(model.transportList)
+            showTransportList = mutableStateOf(model.transportList)
         )
     }
 }

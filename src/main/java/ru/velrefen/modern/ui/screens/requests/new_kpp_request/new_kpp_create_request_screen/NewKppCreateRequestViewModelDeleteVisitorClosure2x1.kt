@@ -6,6 +6,6 @@ internal class NewKppCreateRequestViewModelDeleteVisitorClosure2x1(private val m
     (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
         // Copies the view model's visitor list after a deletion.
-        return context.state.copy(visitorList = model.visitorList)
+        return context.state.copy(showVisitorList = model.visitorList)
     }
 }

@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelHideSuccessDialogClosure :
     suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
-        syntax.reduce { state.copy(successDialogState = RequestSuccessDialogState.Gone) }
+        syntax.reduce { state.copy(requestSuccessDialogState = RequestSuccessDialogState.Gone) }
     }
 }

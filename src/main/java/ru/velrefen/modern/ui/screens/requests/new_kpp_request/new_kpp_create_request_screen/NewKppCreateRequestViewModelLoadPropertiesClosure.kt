@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelLoadPropertiesClosure :
     suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
-        syntax.reduce { state.copy(orderButtonState = ButtonState.Loading) }
+        syntax.reduce { state.copy(buttonState = ButtonState.Loading) }
     }
 }

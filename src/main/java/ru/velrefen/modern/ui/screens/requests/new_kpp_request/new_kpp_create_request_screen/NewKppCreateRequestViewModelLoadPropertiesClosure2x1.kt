@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelLoadPropertiesClosure2x1 :
     suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
-        syntax.reduce { state.copy(orderButtonState = ButtonState.Loaded) }
+        syntax.reduce { state.copy(buttonState = ButtonState.Loaded) }
     }
 }

@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelLoadPropertiesClosure3x1 :
     suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
-        syntax.reduce { state.copy(orderButtonState = ButtonState.Gone) }
+        syntax.reduce { state.copy(buttonState = ButtonState.Gone) }
     }
 }

@@ -12,6 +12,6 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure :
     suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
-        syntax.reduce { state.copy(fragmentState = NewKppCreateRequestFragmentState.Loading) }
+        syntax.reduce { state.copy(newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Loading) }
     }
 }

@@ -15,10 +15,10 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure2x1x1(
      * is read from the view model when this runs, not when the closure is built.
      */
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>) = context.state.copy(
-        fragmentState = NewKppCreateRequestFragmentState.Loaded(service),
+        newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Loaded(service),
         isReusablePassAllowed = service?.isReusablePassAllowed ?: false,
         isCarPassAllowed = service?.isCarPassAllowed ?: false,
-        isNotificationToGuestAllowed = service?.isNewPassNotificationToGuestEnable ?: false,
-        dynamicFieldList = viewModel.dynamicFieldList
+        isNewPassNotificationToGuestEnabled = service?.isNewPassNotificationToGuestEnable ?: false,
+        dynamicFieldsList = viewModel.dynamicFieldList
     )
 }

@@ -14,7 +14,7 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure3x1 :
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
         syntax.reduce {
             state.copy(
-                fragmentState = NewKppCreateRequestFragmentState.Error,
+                newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Error,
             )
         }
     }

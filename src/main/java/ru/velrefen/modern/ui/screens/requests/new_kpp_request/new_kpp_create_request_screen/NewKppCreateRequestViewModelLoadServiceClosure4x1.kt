@@ -15,11 +15,11 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure4x1(
             // A null service still yields Loaded(null), and each permission flag then falls back
             // to false instead of failing.
             state.copy(
-                fragmentState = NewKppCreateRequestFragmentState.Loaded(service),
-                isReusablePassAllowed = service?.isReusablePassAllowed() ?: false,
-                isCarPassAllowed = service?.isCarPassAllowed() ?: false,
-                isKppPublicGroup = service?.isNewPassNotificationToGuestEnable() ?: false,
-                carList = model.dynamicFieldList,
+                newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Loaded(service),
+                isReusablePassAllowed = service?.isReusablePassAllowed ?: false,
+                isCarPassAllowed = service?.isCarPassAllowed ?: false,
+                isNewPassNotificationToGuestEnabled = service?.isNewPassNotificationToGuestEnable ?: false,
+                dynamicFieldsList = model.dynamicFieldList,
             )
         }
     }

@@ -12,7 +12,7 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure5x1 :
         // and lists stay untouched.
         syntax.reduce {
             state.copy(
-                fragmentState = NewKppCreateRequestFragmentState.Error,
+                newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Error,
             )
         }
     }

@@ -13,9 +13,9 @@ internal class NewKppCreateRequestViewModelLoadServiceClosure6x1(
      * if it is null, all flags become false.
      */
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>) = context.state.copy(
-        fragmentState = NewKppCreateRequestFragmentState.Loaded(model.cachedService),
-        isReusablePassAllowed = model.cachedService?.isReusablePassAllowed() ?: false,
-        isCarPassAllowed = model.cachedService?.isCarPassAllowed() ?: false,
-        isKppPublicGroup = model.cachedService?.isNewPassNotificationToGuestEnable() ?: false,
+        newKppCreateRequestFragmentState = NewKppCreateRequestFragmentState.Loaded(model.cachedService),
+        isReusablePassAllowed = model.cachedService?.isReusablePassAllowed ?: false,
+        isCarPassAllowed = model.cachedService?.isCarPassAllowed ?: false,
+        isNewPassNotificationToGuestEnabled = model.cachedService?.isNewPassNotificationToGuestEnable ?: false,
     )
 }

@@ -12,7 +12,7 @@ internal class NewKppCreateRequestViewModelSearchTransportsClosure :
             // Clears search results by installing a fresh empty mutable list inside a new Compose
             // state holder, so the UI sees a new state object.
             state.copy(
-                carFindList = mutableStateOf(mutableListOf()),
+                showSearchTransportsResult = mutableStateOf(mutableListOf()),
             )
         }
     }

@@ -14,7 +14,7 @@ internal class NewKppCreateRequestViewModelSearchTransportsClosure2x1(
 ) : suspend (SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
         syntax.reduce {
-            state.copy(searchTransportList = mutableStateOf(transports))
+            state.copy(showSearchTransportsResult = mutableStateOf(transports))
         }
     }
 }

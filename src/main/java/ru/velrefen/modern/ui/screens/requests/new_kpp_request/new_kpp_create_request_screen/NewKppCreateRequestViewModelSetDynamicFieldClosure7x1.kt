@@ -10,6 +10,6 @@ internal class NewKppCreateRequestViewModelSetDynamicFieldClosure7x1(
     private val viewModel: NewKppCreateRequestViewModel
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
-        return context.state.copy(dynamicFieldList = viewModel.dynamicFieldList)
+        return context.state.copy(dynamicFieldsList = viewModel.dynamicFieldList)
     }
 }

@@ -9,6 +9,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class NewKppCreateRequestViewModelSetMultiUsedClosure1x1(private val viewModel: NewKppCreateRequestViewModel) :
     (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
-        return context.state.copy(isMultipleUsed = viewModel.newKppRequestModel.isMultiUsed)
+        return context.state.copy(isMultiUsed = viewModel.newKppRequestModel.isMultiUsed)
     }
 }

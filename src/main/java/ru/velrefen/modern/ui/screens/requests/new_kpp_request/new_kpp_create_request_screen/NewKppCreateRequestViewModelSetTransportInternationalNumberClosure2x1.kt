@@ -11,6 +11,6 @@ internal class NewKppCreateRequestViewModelSetTransportInternationalNumberClosur
     private val viewModel: NewKppCreateRequestViewModel
 ) : (SimpleContext<NewKppCreateRequestState>) -> NewKppCreateRequestState {
     override fun invoke(context: SimpleContext<NewKppCreateRequestState>): NewKppCreateRequestState {
-        return context.state.copy(transportList = mutableStateOf(viewModel.transportList))
+        return context.state.copy(showTransportList = mutableStateOf(viewModel.transportList))
     }
 }

@@ -15,9 +15,9 @@ internal class NewKppCreateRequestViewModelValidateRequestClosure(
     override suspend fun invoke(syntax: SimpleSyntax<NewKppCreateRequestState, NewKppCreateRequestSideEffect>) {
         syntax.reduce {
             state.copy(
-                dateError = !isDateValid,
-                transportError = !isTransportValid,
-                dynamicFieldError = !isDynamicFieldValid
+                isDateError = !isDateValid,
+                isTransportError = !isTransportValid,
+                isDynamicFieldsFillError = !isDynamicFieldValid
             )
         }
     }

@@ -18,10 +18,10 @@ internal class NewKppCreateRequestViewModelValidateRequestClosure2(
             // Visitor and transport are flagged only when neither of them is valid
             val hasIinError = !isVisitorValid && !isTransportValid
             state.copy(
-                dateError = !isDateValid,
-                iinError = hasIinError,
-                transportError = hasIinError,
-                dynamicFieldError = !isDynamicFieldValid
+                isDateError = !isDateValid,
+                isVisitorError = hasIinError,
+                isTransportError = hasIinError,
+                isDynamicFieldsFillError = !isDynamicFieldValid
             )
         }
     }

@@ -81,8 +81,8 @@ fun VelrefenAppReviewScreen(activity: FragmentActivity, viewModel: VelrefenAppRe
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     text = stringResource(id = R.string.send_service),
-                    height = ButtonHeight.LARGE,
-                    type = ButtonType.PRIMARY,
+                    buttonHeight = ButtonHeight.LARGE,
+                    buttonType = ButtonType.PRIMARY,
                     onClick = {
                         viewModel.sendReview(activity, message)
                     },
@@ -93,7 +93,7 @@ fun VelrefenAppReviewScreen(activity: FragmentActivity, viewModel: VelrefenAppRe
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                        height = ButtonHeight.LARGE,
+                        buttonHeight = ButtonHeight.LARGE,
                     )
                 }
 
@@ -105,7 +105,7 @@ fun VelrefenAppReviewScreen(activity: FragmentActivity, viewModel: VelrefenAppRe
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                        height = ButtonHeight.LARGE,
+                        buttonHeight = ButtonHeight.LARGE,
                     )
                 }
 

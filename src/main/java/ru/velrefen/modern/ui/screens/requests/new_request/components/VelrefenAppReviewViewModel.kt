@@ -42,7 +42,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
     fun sendReview(activity: FragmentActivity, message: String) {
         intent {
             reduce {
-                state.copy(buttonState = ButtonState.Loading)
+                state.copy(sendReviewButtonState = ButtonState.Loading)
             }
         }
         val data = ReviewData().apply {
@@ -56,13 +56,13 @@ class VelrefenAppReviewViewModel @Inject constructor(
         // The loading state is set in a separate intent before the request starts; success only
         // navigates back and never resets the button, while failure restores it to Loaded so the
         // user can retry.
-        serviceModel.addReview(photoList, data, onSuccess = {
+        serviceModel.addReview(photoList, data, {
             activity.onBackPressedDispatcher.onBackPressed()
-        }, onError = {
+        }, {
             handleError(it)
             intent {
                 reduce {
-                    state.copy(buttonState = ButtonState.Loaded)
+                    state.copy(sendReviewButtonState = ButtonState.Loaded)
                 }
             }
         })
@@ -77,7 +77,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         errorDialogState = ErrorDialogState.Visible(
-                            message = message
+                            errorText = message
                         )
                     )
                 }
@@ -96,7 +96,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
 
         intent {
             reduce {
-                state.copy(photos = photoList)
+                state.copy(photoList = photoList)
             }
         }
     }
@@ -109,7 +109,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
         }
         intent {
             reduce {
-                state.copy(photos = photoList)
+                state.copy(photoList = photoList)
             }
         }
     }

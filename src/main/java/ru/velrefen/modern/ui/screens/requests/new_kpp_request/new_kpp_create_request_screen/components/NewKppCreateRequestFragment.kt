@@ -23,6 +23,8 @@ import ru.velrefen.modern.data.model.Transport
 import ru.velrefen.modern.ui.components.buttons.ButtonHeight
 import ru.velrefen.modern.ui.components.datefields.OnDateSelectListener
 import ru.velrefen.modern.ui.screens.base.DynamicFieldsFragment
+import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.components.NewKppDateFragment
+import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.components.NewKppDestinationFragment
 import ru.velrefen.modern.ui.screens.requests.new_kpp_request.new_kpp_create_request_screen.NewKppCreateRequestState
 
 @Composable
@@ -31,10 +33,10 @@ fun NewKppCreateRequestFragment(
     activity: FragmentActivity,
     state: NewKppCreateRequestState,
     address: Address?,
-    onVisitorNameValueChange: (id: Long, value: String) -> Unit,
-    onVisitorEmailValueChange: (id: Long, value: String) -> Unit,
+    onVisitorNameValueChange: (id: Long?, value: String) -> Unit,
+    onVisitorEmailValueChange: (id: Long?, value: String) -> Unit,
     onAddVisitorClick: () -> Unit,
-    onDeleteVisitorClick: (id: Long) -> Unit,
+    onDeleteVisitorClick: (id: Long?) -> Unit,
 
     onTransportNameValueChange: (id: Long, value: String) -> Unit,
     onTransportNumberValueChange: (id: Long, value: String) -> Unit,
@@ -51,8 +53,8 @@ fun NewKppCreateRequestFragment(
 
     dynamicFieldsList: List<ObjectDynamicField>?,
     isDynamicFieldFillError: Boolean,
-    onDynamicFieldValueChange: (id: Long, value: String, dataTime: Date) -> Unit,
-    onDynamicImageAddClick: (fieldId: Long, image: Uri?) -> Unit,
+    onDynamicFieldValueChange: (id: Long, value: String?, dataTime: Date?) -> Unit,
+    onDynamicImageAddClick: (fieldId: Long, image: Uri) -> Unit,
 ) {
     // Dynamic field that the picked photo belongs to
     var fieldOrder: Long = 0
@@ -78,7 +80,7 @@ fun NewKppCreateRequestFragment(
         // are non-null.
         address?.location?.let {
             NewKppDestinationFragment(
-                str = it,
+                address = it,
             )
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -90,13 +92,13 @@ fun NewKppCreateRequestFragment(
             toDate = state.toDate ?: "",
             isReusablePassAllowed = state.isReusablePassAllowed,
             isMultiUsed = state.isMultiUsed,
-            isDateError = state.isDateError,
+            isError = state.isDateError,
             onReusableClick = onReusableClick,
-            onWhenDateSelect = OnDateSelectListener { year, month, dayOfMonth ->
+            onDateSelectListener = OnDateSelectListener { year, month, dayOfMonth ->
                 if (state.isMultiUsed) onSetFromDateClick.invoke(year, month, dayOfMonth)
                 else onSetWhenDateClick.invoke(year, month, dayOfMonth)
             },
-            onToDateSelect = OnDateSelectListener { year, month, dayOfMonth ->
+            onReusableDateSelectListener = OnDateSelectListener { year, month, dayOfMonth ->
                 onSetToDateClick.invoke(year, month, dayOfMonth)
             }
         )
@@ -104,13 +106,13 @@ fun NewKppCreateRequestFragment(
         Spacer(modifier = Modifier.height(24.dp))
 
         NewKppVisitorFragment(
-            visitors = state.showVisitorList,
-            isVisitorError = state.isVisitorError,
+            visitorList = state.showVisitorList,
+            isError = state.isVisitorError,
             isNewPassNotificationToGuestEnabled = state.isNewPassNotificationToGuestEnabled,
             onVisitorNameValueChange = onVisitorNameValueChange,
             onVisitorEmailValueChange = onVisitorEmailValueChange,
-            onAddVisitorClick = onAddVisitorClick,
-            onDeleteVisitorClick = onDeleteVisitorClick
+            onAddClick = onAddVisitorClick,
+            onDeleteClick = onDeleteVisitorClick
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -119,16 +121,16 @@ fun NewKppCreateRequestFragment(
         // after it still renders, so the gap before the dynamic fields stays the same.
         if (state.isCarPassAllowed) {
             NewKppTransportFragment(
-                transports = state.showTransportList.value,
-                transportsSearchList = state.showSearchTransportsResult.value,
-                isTransportsError = state.isTransportError,
+                transportList = state.showTransportList.value,
+                searchTransportsResult = state.showSearchTransportsResult.value,
+                isError = state.isTransportError,
                 onTransportNameValueChange = onTransportNameValueChange,
                 onTransportNumberValueChange = onTransportNumberValueChange,
                 onChooseTransportFromSearch = onChooseTransportFromSearch,
                 onTransportColorValueChange = onTransportColorValueChange,
                 onInternationalNumberChange = onInternationalNumberChange,
                 onAddTransportClick = onAddTransportClick,
-                onDeleteTransportClick = onDeleteTransportClick
+                onDeleteClick = onDeleteTransportClick
             )
         }
 
@@ -139,11 +141,11 @@ fun NewKppCreateRequestFragment(
         if (!dynamicFieldsList.isNullOrEmpty()) {
             DynamicFieldsFragment(
                 activity = activity,
-                isDynamicFieldFillError = isDynamicFieldFillError,
+                isError = isDynamicFieldFillError,
                 dynamicFieldsList = dynamicFieldsList,
-                onValueChange = onDynamicFieldValueChange,
-                onAddPhotoClick = {
-                    fieldOrder = it
+                onValueChange = { id, text, date -> if (id != null) onDynamicFieldValueChange(id, text, date) },
+                onAddImageClick = {
+                    fieldOrder = it ?: 0
                     dynamicPhotoPicker.launch(
                         "image/*"
                     )

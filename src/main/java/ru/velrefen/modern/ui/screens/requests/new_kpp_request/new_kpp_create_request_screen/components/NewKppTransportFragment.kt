@@ -169,7 +169,7 @@ private fun NewKppTransportItem(
         Spacer(modifier = Modifier.height(8.dp))
 
         ToggleText(
-            text1 = stringResource(id = R.string.kpp_screen_transport_international)
+            text = stringResource(id = R.string.kpp_screen_transport_international)
         ) {
             // The toggle result is only reported upward; isInternational comes back from the
             // parent on recomposition and selects which number input path is used.
@@ -187,9 +187,9 @@ private fun NewKppTransportItem(
                     .clickable {
                         focusRequester.requestFocus()
                     },
-                labelText = stringResource(id = R.string.kpp_screen_transport_number),
-                inputText = transportNumberState,
-                inputError = isError,
+                label = stringResource(id = R.string.kpp_screen_transport_number),
+                value = transportNumberState,
+                isError = isError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 onValueChange = { value ->
                     if (isInternational) {
@@ -202,7 +202,7 @@ private fun NewKppTransportItem(
                         // the callback; the international toggle bypasses it and passes raw input
                         // through.
                         StringsHelper.filterTransportNumber(
-                            oldValue = transportNumberState,
+                            currentValue = transportNumberState,
                             newValue = value,
                         ) { newValue ->
                             transportNumberState = newValue
@@ -297,9 +297,9 @@ private fun NewKppTransportItem(
                 .clickable {
                     focusRequester.requestFocus()
                 },
-            labelText = stringResource(id = R.string.kpp_screen_transport_firm),
-            inputText = transportNameState,
-            inputError = isError && transportNameState.isEmpty(),
+            label = stringResource(id = R.string.kpp_screen_transport_firm),
+            value = transportNameState,
+            isError = isError && transportNameState.isEmpty(),
             onValueChange = { value ->
                 transportNameState = value
                 onTransportNameValueChange(transportId, transportNameState)
@@ -312,8 +312,8 @@ private fun NewKppTransportItem(
         // field, so any modifier passed in is applied several times.
         LabelTextField(
             modifier = modifier,
-            labelText = stringResource(id = R.string.kpp_screen_transport_color),
-            inputText = transportColorState,
+            label = stringResource(id = R.string.kpp_screen_transport_color),
+            value = transportColorState,
             onValueChange = { value ->
                 transportColorState = value
                 onTransportColorValueChange(transportId, transportColorState)

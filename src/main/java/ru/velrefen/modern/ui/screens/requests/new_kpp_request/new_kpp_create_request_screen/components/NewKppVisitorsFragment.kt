@@ -58,7 +58,7 @@ fun NewKppVisitorFragment(
             // than one visitor.
             visitorList.forEach { visitor ->
                 NewKppVisitorItem(
-                    visitorId = visitor.id,
+                    visitorId = visitor.getId(),
                     visitorName = visitor.name,
                     visitorEmail = visitor.email,
                     isCountable = visitorList.size > 1,
@@ -73,15 +73,9 @@ fun NewKppVisitorFragment(
         ButtonSecondary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.kpp_screen_add_visitor),
-            isEnabled = false,
+            enabled = false,
             buttonHeight = ButtonHeight.MEDIUM,
-            rightIcon = {
-                Icon(
-                    imageVector = Icons.Filled.Add,
-                    tint = VelrefenSdkConfigManager.ColorPalette.brand,
-                    contentDescription = null
-                )
-            },
+            iconResId = R.drawable.ic_plus_button,
             onClick = onAddClick
         )
     }

@@ -28,7 +28,7 @@ fun RequestButton(
             // its width can differ from the loaded button's.
             ButtonBaseLoading(
                 modifier = modifier,
-                height = ButtonHeight.LARGE
+                buttonHeight = ButtonHeight.LARGE
             )
         }
 
@@ -36,8 +36,8 @@ fun RequestButton(
             ButtonBase(
                 modifier = modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.order_service),
-                height = ButtonHeight.LARGE,
-                type = ButtonType.PRIMARY,
+                buttonHeight = ButtonHeight.LARGE,
+                buttonType = ButtonType.PRIMARY,
                 onClick = onClick
             )
         }

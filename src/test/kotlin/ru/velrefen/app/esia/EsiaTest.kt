@@ -1,0 +1,157 @@
+package ru.velrefen.app.esia
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.activity.compose.setContent
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.velrefen.R
+import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
+import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
+import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
+import ru.velrefen.app.screens.newregistration.phone.PhoneViewModel
+import ru.velrefen.app.screens.newregistration.pincode.setpincode.PinCodeActivity
+import ru.velrefen.app.screens.newregistration.start.StartActivity
+import ru.velrefen.backendStub
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.modern.ui.navigation.Profile
+import ru.velrefen.modern.ui.navigation.profile.navHostProfile
+import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
+import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
+import ru.velrefen.signInResident
+
+/** The state portal: binding it from the profile (job 33); registering through it, or signing in once bound (job 10). */
+@RunWith(RobolectricTestRunner::class)
+class EsiaTest {
+    private val stub = backendStub()
+    private var shell: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        // as on a device: its collector of the app's global events (log-out...) ends with it; the main looper then runs
+        // what Compose still has queued, so that the next test's screens get their frames
+        shell?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        stub.shutdown()
+    }
+
+    /** Runs the main looper, its clock moving on (Compose frames), until [condition] holds; fails after 20 s. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The intent with which the app started [type] (other starts, e.g. the shell's permission requests, pass by). */
+    private fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        await(type.simpleName) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent?.component?.className == type.name }
+        return intent!!
+    }
+
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
+
+    private fun Activity.press(id: Int) = assertTrue(requireViewById<View>(id).performClick())
+
+    /**
+     * The user at the portal: EsiaLoginActivity, started by [caller], shows the portal's page (its WebView is
+     * Robolectric's, so the page is fetched here as the WebView would); the page sends the browser back to the app's
+     * redirect address with a code, the activity ends with it and [caller] receives the result.
+     */
+    private fun signInAtThePortal(caller: Activity) {
+        val intent = started(EsiaLoginActivity::class.java)
+        val portal = Robolectric.buildActivity(EsiaLoginActivity::class.java, intent).setup().get()
+        val web = portal.requireViewById<WebView>(R.id.web_view_layout)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(stub.url + "pages/esia?"))
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(back)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        assertTrue(portal.isFinishing)
+        shadowOf(caller).receiveResult(intent, shadowOf(portal).resultCode, shadowOf(portal).resultIntent)
+    }
+
+    @Test
+    fun residentBindsThePortalFromTheProfile() {
+        val user = stub.signInResident()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { shell = it }.setup().get()
+        lateinit var nav: NavHostController
+        // the profile graph as MainActivity's NavHost holds it, opened at the profile
+        main.setContent { nav = rememberNavController(); NavHost(nav, Profile.ROUTE) { navHostProfile(main, nav) } }
+        await("the profile") { runCatching { nav.currentBackStackEntry }.getOrNull() != null }
+        val entry = nav.currentBackStackEntry!!
+        val profile = ViewModelProvider(entry, HiltViewModelFactory(main, entry))[ProfileScreenViewModel::class.java]
+        await("the profile's data") { !profile.container.stateFlow.value.userState.isLoading }
+        val esia = ViewModelProvider(entry, HiltViewModelFactory(main, entry))[PhoneViewModel::class.java]
+        await("the portal's URLs from the auth settings") { esia.esiaUrl.isNotEmpty() }
+        // the portal row's click (ProfileScreenProfileFragmentClosure1x7; the row shows in the state-portal flavour)
+        profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
+        signInAtThePortal(main)
+        await("the binding") { profile.container.stateFlow.value.userState.esiaId == "portal-person-1" }
+        assertEquals("portal-person-1", user.esiaId)
+    }
+
+    /** From the app's start (an instance with the portal's sign-in on) to the phone screen's portal button and the portal. */
+    private fun signInAtThePortalFromTheStart() {
+        stub.state.config.toggles += mutableMapOf<String, Any?>("name" to "auth_logpass_moe_v1", "enabled" to true, "toggles" to emptyList<Any>())
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        val phone = open(PhoneActivity::class.java)
+        await("the portal's button") { phone.requireViewById<View>(R.id.btnEnterESIA).isShown && phone.viewModel.esiaUrl.isNotEmpty() }
+        phone.press(R.id.btnEnterESIA)
+        signInAtThePortal(phone)
+    }
+
+    @Test
+    fun newcomerRegistersThroughThePortal() {
+        signInAtThePortalFromTheStart()
+        val info = open(RegistrationInfoActivity::class.java)
+        info.requireViewById<EditText>(R.id.account).setText("100200302")
+        info.requireViewById<EditText>(R.id.sum).setText("1200")
+        info.requireViewById<View>(R.id.checkPersonalData).performClick() // a check box: no click listener, it toggles
+        await("the next button") { info.requireViewById<View>(R.id.next_button).isEnabled }
+        info.press(R.id.next_button)
+        val personal = open(PersonalDataFullActivity::class.java)
+        assertTrue(personal.requireViewById<View>(R.id.first_name).isShown)
+    }
+
+    @Test
+    fun boundResidentSignsInThroughThePortal() {
+        val user = stub.state.users.first().apply { esiaId = "portal-person-1" }
+        signInAtThePortalFromTheStart()
+        open(PinCodeActivity::class.java)
+        assertEquals(user.id, stub.sessions[LocalSettingsHelper.authToken]?.userId)
+    }
+}

@@ -1,0 +1,84 @@
+package ru.velrefen.modern.requests
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.velrefen.awaitMain
+import ru.velrefen.backendStub
+import ru.velrefen.graphViewModel
+import ru.velrefen.modern.ui.screens.main.MainViewModel
+import ru.velrefen.signInResident
+import ru.zalsarel.domain.models.ChatItemData
+import ru.zalsarel.ui.components.dialogs.errors.ErrorDialogState
+import ru.zalsarel.ui.screens.chat.ChatScreenEvent
+import ru.zalsarel.ui.screens.chat.ChatScreenViewModel
+import ru.zalsarel.ui.screens.chat.components.chatfragment.ChatFragmentState
+import stubserver.postMessage
+
+/** Job 39, the request chat: set up by the main screen's start (as MainActivity does), its view model from the Hilt graph, the stand-in's REST and STOMP. */
+@RunWith(RobolectricTestRunner::class)
+class RequestChatTest {
+    private val stub = backendStub()
+
+    init {
+        stub.signInResident()
+        online(true)
+        val main = graphViewModel(MainViewModel::class.java).apply { init() }
+        awaitMain("the main screen's start") { main.initComplete.value }
+    }
+
+    /** The device's network as the chat's NetworkChecker reads it. */
+    private fun online(on: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun stop() = stub.shutdown()
+
+    private fun chat(id: Long) = graphViewModel(ChatScreenViewModel::class.java).apply { init(id) }
+
+    private val ChatScreenViewModel.state get() = container.stateFlow.value
+
+    private fun ChatScreenViewModel.messages() = (state.chatFragmentState as? ChatFragmentState.Loaded)?.comments.orEmpty()
+        .mapNotNull { (it as? ChatItemData.RequestCommentChatItemData)?.requestComment?.message }
+
+    @Test
+    fun historyLiveMessageAndSend() {
+        val vm = chat(501)
+        awaitMain("the history") { vm.messages().containsAll(listOf("Когда придёт мастер?", "Мастер придёт завтра с 10 до 12.")) }
+        awaitMain("the live subscription") { synchronized(stub) { stub.chatSubs.isNotEmpty() } }
+        stub.postMessage(501, "Мастер выехал")
+        awaitMain("the live message") { "Мастер выехал" in vm.messages() }
+        vm.onEvent(ChatScreenEvent.OnMessageChanged("Жду"))
+        vm.onEvent(ChatScreenEvent.OnSendClick)
+        awaitMain("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
+        awaitMain("the sent message shown") { "Жду" in vm.messages() }
+    }
+
+    /** A completed request's chat is read-only; offline, the chat shows the Room cache under the connection error. */
+    @Test
+    fun closedChatAndCachedHistoryOffline() {
+        val closed = chat(502)
+        awaitMain("the message bar") { !closed.state.messageBarState.isLoading }
+        assertTrue(closed.state.messageBarState.isDisabled)
+
+        val online = chat(501)
+        awaitMain("the history") { online.messages().size >= 2 }
+        online(false)
+        val offline = chat(501)
+        awaitMain("the connection error") { offline.state.errorDialogState is ErrorDialogState.Visible }
+        awaitMain("the cached history") { offline.messages().isNotEmpty() }
+        assertEquals(online.messages(), offline.messages())
+    }
+}
