@@ -16,9 +16,8 @@ fun BackendStub.commentJson(c: Comment, viewer: User?) = mapOf(
     "myComment" to (viewer?.contactId == c.contactId), "isSynchronized" to true,
 )
 
-/** Adds a comment to a request and sends it to the chat's subscribers. */
+/** Adds a comment to a request and sends it to the chat's subscribers (callers check that it says something). */
 fun BackendStub.addComment(t: Ticket, contactId: Long, author: String, text: String, files: MutableList<FileRef> = mutableListOf()): Comment {
-    if (text.isBlank() && files.isEmpty()) bad("Write a message")
     val c = Comment(state.id(), t.id, contactId, author, text.trim(), iso(), files)
     state.comments += c
     t.utime = c.creationDate
@@ -66,7 +65,7 @@ private class StompSession(val stub: BackendStub, var user: User?) : WebSocketLi
                 val t = stub.state.requests.firstOrNull { it.id == ticketId && it.userId == user?.id } ?: return error("No such chat")
                 val json = runCatching { com.google.gson.JsonParser.parseString(body).asJsonObject }.getOrNull() ?: return error("Bad body")
                 val u = user!!
-                runCatching { stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()) }
+                runCatching { if (json.str("message", "text").isNullOrBlank()) bad("Write a message"); stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()) }
                     .onFailure { error(it.message ?: "Bad message") }
                 headers["receipt"]?.let { webSocket.send(frame("RECEIPT", mapOf("receipt-id" to it))) }
             }
@@ -98,6 +97,8 @@ fun BackendStub.chatApi() {
         val u = user()
         val t = ticket(u, json.num("ticketId", "requestId")?.toLong() ?: bad("No ticketId"))
         if (isCompleted(t)) bad("The chat of a completed request is closed")
+        // The app posts the comment, then uploads its files to it: a comment declaring files may have no text.
+        if (json.str("message", "text").isNullOrBlank() && json.arr("files").isEmpty()) bad("Write a message")
         stub.commentJson(stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()), u)
     }
     on("POST api/api/publiccomments/file/{ticketCommentId}") {

@@ -2,6 +2,7 @@ package ru.velrefen.modern.requests
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import ru.zalsarel.ui.components.dialogs.errors.ErrorDialogState
 import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 import ru.zalsarel.ui.screens.chat.ChatScreenViewModel
 import ru.zalsarel.ui.screens.chat.components.chatfragment.ChatFragmentState
+import java.io.File
 import stubserver.postMessage
 
 /** Job 39, the request chat: set up by the main screen's start (as MainActivity does), its view model from the Hilt graph, the stand-in's REST and STOMP. */
@@ -64,6 +66,21 @@ class RequestChatTest {
         vm.onEvent(ChatScreenEvent.OnSendClick)
         awaitMain("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
         awaitMain("the sent message shown") { "Жду" in vm.messages() }
+    }
+
+    /** A picked document alone: the comment is posted, the file uploaded to it, and the chat shows it with the file. */
+    @Test
+    fun sendAttachment() {
+        val vm = chat(501)
+        awaitMain("the history") { vm.messages().size >= 2 }
+        val doc = File(RuntimeEnvironment.getApplication().cacheDir, "act.pdf").apply { writeText("%PDF-1.4 act") }
+        vm.onEvent(ChatScreenEvent.OnSingleDocumentPicked(Uri.fromFile(doc)))
+        vm.onEvent(ChatScreenEvent.OnSendClick)
+        awaitMain("the file uploaded") { synchronized(stub) { stub.state.comments.any { it.files.isNotEmpty() } } }
+        val sent = synchronized(stub) { stub.state.comments.single { it.files.isNotEmpty() } }
+        assertEquals(doc.length().toInt(), sent.files.single().size)
+        awaitMain("the attachment shown") { (vm.state.chatFragmentState as? ChatFragmentState.Loaded)?.comments.orEmpty()
+            .any { (it as? ChatItemData.RequestCommentChatItemData)?.requestComment?.files?.any { f -> f.name == sent.files[0].name } == true } }
     }
 
     /** A completed request's chat is read-only; offline, the chat shows the Room cache under the connection error. */
