@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
 import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.app.signin.press
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
 import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
@@ -77,8 +78,6 @@ class EsiaTest {
     }
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
-
-    private fun Activity.press(id: Int) = assertTrue(requireViewById<View>(id).performClick())
 
     /**
      * The user at the portal: EsiaLoginActivity, started by [caller], shows the portal's page (its WebView is
