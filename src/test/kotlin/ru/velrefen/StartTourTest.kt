@@ -73,32 +73,6 @@ class StartTourTest {
         return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
     }
 
-    /** The semantics nodes of one Compose view (merged as a user sees them, or each node), without the views nested in it. */
-    private fun own(v: ViewRootForTest, merged: Boolean = true) =
-        generateSequence(listOf(if (merged) v.semanticsOwner.rootSemanticsNode else v.semanticsOwner.unmergedRootSemanticsNode)) { l ->
-            l.flatMap { it.children }.ifEmpty { null }
-        }.flatten().toList()
-
-    /** The semantics nodes of the shown Compose views under [v]. */
-    private fun nodes(v: View): List<SemanticsNode> = when {
-        !v.isShown -> emptyList()
-        v is ViewRootForTest -> own(v) + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }
-        v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
-        listOfNotNull(config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
-
-    /** Visible text: shown TextViews and the text of Compose views' semantics nodes. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is ViewRootForTest -> own(v, merged = false).flatMap { it.texts() } + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /**
      * Waits until the screen's text holds still (its data loaded), then prints it and saves the screenshot. Each look
      * draws the screen first: drawing lays out what a frame would, so the text read is the text drawn.

@@ -1,0 +1,123 @@
+package ru.velrefen
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.velrefen.app.screens.main.MainActivity
+import java.time.Duration
+
+/** Runs the main looper, its clock moving on, until [condition] holds; fails after 30 s with the screen's text. */
+fun Activity.await(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) {
+            "timed out waiting for $what; screen: " + texts(window.decorView) + " dialog: " + ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+/** The semantics nodes of one Compose view (merged as a user sees them, or each node), without the views nested in it. */
+private fun own(v: ViewRootForTest, merged: Boolean = true) =
+    generateSequence(listOf(if (merged) v.semanticsOwner.rootSemanticsNode else v.semanticsOwner.unmergedRootSemanticsNode)) { l ->
+        l.flatMap { it.children }.ifEmpty { null }
+    }.flatten().toList()
+
+/** The semantics nodes of the shown Compose views under [v]. */
+fun nodes(v: View): List<SemanticsNode> = when {
+    !v.isShown -> emptyList()
+    v is ViewRootForTest -> own(v) + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }
+    v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun SemanticsNode.texts() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+    listOfNotNull(config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+
+/** Visible text: shown TextViews and the text of Compose views' semantics nodes. */
+fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is ViewRootForTest -> own(v, merged = false).flatMap { it.texts() } + (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+    v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+/** Lays the Compose views out as a frame would, so that what is due (the NavHost's screens' bodies) gets its nodes. */
+fun Activity.frame() {
+    fun walk(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(window.decorView)
+}
+
+/** The text the activity shows now (drawn first), its dialogs' included. */
+fun Activity.screen(): List<String> = frame().let { texts(window.decorView) } + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+/** Waits until the activity shows each of [text] (a line that contains it). */
+fun Activity.see(vararg text: String) = await("«${text.joinToString("», «")}»") { screen().let { s -> text.all { t -> s.any { t in it } } } }
+
+/**
+ * Taps what a user sees as [text]: a clickable node that shows it (or a line containing it). With several, [lowest]
+ * takes the one lowest on the screen (the bottom bar's items), otherwise the first one.
+ */
+fun Activity.tap(text: String, lowest: Boolean = false) {
+    fun candidates() = (nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) })
+        .filter { it.config.contains(SemanticsActions.OnClick) && it.texts().any { t -> t == text || text in t } }
+    await("a tappable «$text»") { frame(); candidates().isNotEmpty() }
+    val all = candidates()
+    val node = all.filter { text in it.texts() }.ifEmpty { all }.let { if (lowest) it.maxBy { n -> n.boundsInRoot.top } else it.first() }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+/** MainActivity's NavHostController: the one that NavHost's back handler pops (found in the handler's captured values). */
+val MainActivity.navController: NavHostController
+    get() {
+        fun fields(o: Any?): List<Any?> = o?.javaClass?.declaredFields.orEmpty().map { it.isAccessible = true; it.get(o) }
+        val callbacks = onBackPressedDispatcher.javaClass.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }
+            .get(onBackPressedDispatcher) as Iterable<*>
+        return callbacks.flatMap { fields(it) }.flatMap { if (it is State<*>) fields(it.value) else listOf(it) }
+            .filterIsInstance<NavHostController>().first()
+    }
+
+/** The view model of type [type] that the current screen of MainActivity's NavHost holds. */
+fun <T : ViewModel> MainActivity.screenModel(type: Class<T>): T {
+    await("a ${type.simpleName} on the current screen") {
+        navController.currentBackStackEntry?.viewModelStore?.keys()?.any { it.endsWith(type.canonicalName!!) } == true
+    }
+    return ViewModelProvider(navController.currentBackStackEntry!!)[type]
+}
+
+/**
+ * MainActivity started as the PIN screen opens it, for whoever is signed in; [use] gets it, and it is destroyed after
+ * (its collectors of the app's global events end with it, and Compose's queued work is run).
+ */
+fun <R> mainActivity(use: (MainActivity) -> R): R {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    try {
+        return controller.get().run {
+            await("the bottom bar") { screen().contains(getString(R.string.nav_bar_dashboard)) }
+            use(this)
+        }
+    } finally {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
