@@ -3,6 +3,10 @@ package ru.velrefen.modern.requests
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.frame
+import ru.velrefen.mainActivity
+import ru.velrefen.nodes
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
 import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.screens.main.MainViewModel
@@ -23,9 +35,10 @@ import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 import ru.zalsarel.ui.screens.chat.ChatScreenViewModel
 import ru.zalsarel.ui.screens.chat.components.chatfragment.ChatFragmentState
 import java.io.File
+import java.time.Duration
 import stubserver.postMessage
 
-/** Job 39, the request chat: set up by the main screen's start (as MainActivity does), its view model from the Hilt graph, the stand-in's REST and STOMP. */
+/** Job 39, the request chat: reached by taps from MainActivity, and its rules on view models from the Hilt graph set up by the main screen's start (as MainActivity does); the stand-in's REST and STOMP. */
 @RunWith(RobolectricTestRunner::class)
 class RequestChatTest {
     private val stub = backendStub()
@@ -55,18 +68,26 @@ class RequestChatTest {
     private fun ChatScreenViewModel.messages() = (state.chatFragmentState as? ChatFragmentState.Loaded)?.comments.orEmpty()
         .mapNotNull { (it as? ChatItemData.RequestCommentChatItemData)?.requestComment?.message }
 
+    /** Заявки → a request's chat icon: its history, a live message, and one sent. */
     @Test
-    fun historyLiveMessageAndSend() {
-        val vm = chat(501)
-        awaitMain("the history") { vm.messages().containsAll(listOf("Когда придёт мастер?", "Мастер придёт завтра с 10 до 12.")) }
-        awaitMain("the live subscription") { synchronized(stub) { stub.chatSubs.isNotEmpty() } }
+    fun historyLiveMessageAndSend() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.await("the chat icon") { main.frame(); nodes(main.window.decorView).any { it.chatIcon() } }
+        nodes(main.window.decorView).first { it.chatIcon() }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        main.see("Когда придёт мастер?", "Мастер придёт завтра с 10 до 12.")
+        val vm = main.screenModel(ChatScreenViewModel::class.java)
+        main.await("the live subscription") { synchronized(stub) { stub.chatSubs.isNotEmpty() } }
         stub.postMessage(501, "Мастер выехал")
-        awaitMain("the live message") { "Мастер выехал" in vm.messages() }
+        main.see("Мастер выехал")
         vm.onEvent(ChatScreenEvent.OnMessageChanged("Жду"))
         vm.onEvent(ChatScreenEvent.OnSendClick)
-        awaitMain("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
-        awaitMain("the sent message shown") { "Жду" in vm.messages() }
+        main.await("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
+        main.await("the sent message shown") { "Жду" in vm.messages() }
     }
+
+    private fun SemanticsNode.chatIcon() = config.contains(SemanticsActions.OnClick) &&
+        config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("ic_chat") == true
 
     /** A picked document alone: the comment is posted, the file uploaded to it, and the chat shows it with the file. */
     @Test

@@ -1,5 +1,13 @@
 package ru.velrefen.modern.requests
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -15,6 +23,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.velrefen.R
+import ru.velrefen.await
+import ru.velrefen.frame
+import ru.velrefen.mainActivity
+import ru.velrefen.navController
+import ru.velrefen.nodes
+import ru.velrefen.screen
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.texts
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.domain.model.clients.Request
@@ -25,15 +46,15 @@ import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewK
 import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewKppCreateRequestViewModel
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestScreenEvent
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestViewModel
-import ru.velrefen.modern.ui.screens.requests.request.RequestScreenEvent
 import ru.velrefen.modern.ui.screens.requests.request.RequestScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoicebutton.RequestInvoicesButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel
+import ru.velrefen.modern.ui.navigation.requests.navigateToNewRequest
 import ru.velrefen.signInResident
-import java.util.Date
+import java.time.Duration
 
-/** Requests jobs 34-38: the view models from the app's Hilt graph against the backend stand-in, signed in as the seeded resident. */
+/** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
     private val stub = backendStub().apply { signInResident() }
@@ -58,6 +79,43 @@ class RequestsJobsTest {
 
     private fun ticket(id: Long) = stub.state.requests.first { it.id == id }
 
+    /** Taps the clickable node a user sees as the icon described [description] (the chat icon, a rating star). */
+    private fun Activity.tapIcon(description: String) {
+        fun icon() = nodes(window.decorView).firstOrNull { it.config.contains(SemanticsActions.OnClick) &&
+            it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
+        await("the icon $description") { frame(); icon() != null }
+        icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** The semantics nodes of the activity and of its shown dialogs (a bottom sheet's included). */
+    private fun Activity.allNodes() = nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) }
+
+    /** Types [text] into the [index]th text field that shows [label], as the keyboard would. */
+    private fun Activity.type(label: String, text: String, index: Int = 0) {
+        await("a field «$label»") { frame(); allNodes().count { it.config.contains(SemanticsActions.SetText) && label in it.texts() } > index }
+        allNodes().filter { it.config.contains(SemanticsActions.SetText) && label in it.texts() }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Taps the clickable box around a read-only field that shows [label] (the field's own node only takes focus). */
+    private fun Activity.tapAround(label: String) {
+        fun SemanticsNode.shows(): Boolean = label in texts() || children.any { it.shows() }
+        fun box() = nodes(window.decorView).filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsActions.SetText) && it.shows() }
+            .minByOrNull { it.size.width * it.size.height }
+        await("a box around «$label»") { frame(); box() != null }
+        box()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Scrolls the screen's lists down until they show [text]. */
+    private fun Activity.scrollTo(text: String) = await("«$text» scrolled to") {
+        frame()
+        screen().any { text in it } || nodes(window.decorView).filter { it.config.contains(SemanticsActions.ScrollBy) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false }
+    }
+
     @Test
     fun requestsListCurrentAndArchivedByAddress() {
         val vm = graphViewModel(RequestsScreenViewModel::class.java)
@@ -69,18 +127,27 @@ class RequestsJobsTest {
         assertEquals(emptyList<Long>(), shown(vm.requestsActualPager).map { it.id })
     }
 
+    /** Заявки → a request: its data and its invoices; Архив → a done request: a rating with a review, whose dialog ОК closes. */
     @Test
-    fun requestDetailsWithInvoicesAndReview() {
-        val vm = graphViewModel(RequestScreenViewModel::class.java)
-        vm.init(502, true)
-        awaitMain("the rating block") { vm.container.stateFlow.value.rateInfoFragmentState.isVisible }
-        assertEquals("Loaded", vm.container.stateFlow.value.requestInfoFragmentState.javaClass.simpleName)
-        vm.onEvent(RequestScreenEvent.OnRateClick(5))
-        vm.onEvent(RequestScreenEvent.OnReviewTextChange("Быстро и аккуратно"))
-        vm.onEvent(RequestScreenEvent.OnSendReviewButtonClick)
-        awaitMain("the rating sent") { ticket(502).rate != null }
-        assertEquals("Быстро и аккуратно", ticket(502).rateComment)
-        assertEquals(5, ticket(502).rate)
+    fun requestDetailsWithInvoicesAndReview() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.tap("Сантехник")
+        main.see("№ 501", "Течёт кран на кухне", "Что случилось: Течёт кран")
+        main.scrollTo(main.getString(R.string.request_invoice_button_title))
+        main.tap(main.getString(R.string.request_invoice_button_title))
+        main.see("С-31")
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+        main.tap(main.getString(R.string.archived_requests))
+        main.tap("Электрик")
+        main.see("№ 502", "Не работает розетка")
+        main.scrollTo(main.getString(R.string.set_review))
+        main.tapIcon("5")
+        main.type("", "Быстро и аккуратно") // the sheet's one field, empty, under its "Комментарий"
+        main.tap(main.getString(R.string.button_done))
+        main.see(main.getString(R.string.dialog_rate_sent_successfully))
+        assertEquals(listOf<Any?>(5, "Быстро и аккуратно"), listOf(ticket(502).rate, ticket(502).rateComment))
+        main.tap(main.getString(R.string.ok))
+        main.await("the dialog closed") { main.getString(R.string.dialog_rate_sent_successfully) !in main.screen() }
     }
 
     @Test
@@ -97,16 +164,31 @@ class RequestsJobsTest {
         awaitMain("the form") { container.stateFlow.value.dynamicFieldsList.isNotEmpty() && container.stateFlow.value.timeSlotFragmentState.javaClass.simpleName != "Loading" }
     }
 
+    /** Заявки → "Создать заявку": the common-questions form for the selected address, sent with its description. */
     @Test
-    fun newServiceRequestWithFieldsAndSlot() {
-        val vm = newRequest()
-        vm.onEvent(NewRequestScreenEvent.SetDynamicField(901, "Засор в ванной"))
-        vm.onEvent(NewRequestScreenEvent.SetDescription("Вода не уходит"))
-        vm.onEvent(NewRequestScreenEvent.SendRequest)
-        awaitMain("the success dialog") { vm.container.stateFlow.value.requestSuccessDialogState.javaClass.simpleName == "Visible" }
+    fun newServiceRequest() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.tap("Создать заявку")
+        main.see("Общие вопросы", "ул. Лесная, 5, кв. 12")
+        main.type(main.getString(R.string.request_description), "Где взять пропуск для грузчиков?")
+        main.tap(main.getString(R.string.order_service))
+        main.see("Заявка №10003 создана")
         val created = stub.state.requests.last()
-        assertEquals("Засор в ванной", created.fieldValues["901"])
-        assertEquals("Вода не уходит", created.description)
+        assertEquals(listOf<Any?>(6L, 11L, "Где взять пропуск для грузчиков?"), listOf(created.serviceId, created.itemId, created.description))
+    }
+
+    /** A service's form through the app's navigation: its text field is drawn and filled, its slot booked. */
+    @Test
+    fun newServiceRequestWithFieldsAndSlot() = mainActivity { main ->
+        main.navController.navigateToNewRequest(101, configurationItemId = 11)
+        main.type("Что случилось", "Засор в ванной")
+        main.type(main.getString(R.string.request_description), "Вода не уходит")
+        val vm = main.screenModel(NewRequestViewModel::class.java)
+        main.await("the time slot") { vm.container.stateFlow.value.timeSlotFragmentState.javaClass.simpleName != "Loading" }
+        vm.onEvent(NewRequestScreenEvent.SendRequest)
+        main.await("the success dialog") { vm.container.stateFlow.value.requestSuccessDialogState.javaClass.simpleName == "Visible" }
+        val created = stub.state.requests.last()
+        assertEquals(listOf<Any?>("Засор в ванной", "Вода не уходит"), listOf(created.fieldValues["901"], created.description))
         assertTrue(created.slot != null)
     }
 
@@ -115,6 +197,7 @@ class RequestsJobsTest {
         val vm = newRequest()
         vm.onEvent(NewRequestScreenEvent.SendRequest)
         awaitMain("the field error") { vm.container.stateFlow.value.dynamicFieldsFillError }
+        assertEquals(false, vm.container.stateFlow.value.showWaitingPlaceholder)
         assertEquals(2, stub.state.requests.size)
     }
 
@@ -123,16 +206,27 @@ class RequestsJobsTest {
         awaitMain("the form") { container.stateFlow.value.buttonState.javaClass.simpleName != "Loading" }
     }
 
+    /** Услуги → "Гостевой пропуск": a pass for two visitors and a car. */
     @Test
-    fun newGatePassRequest() {
-        val vm = kpp()
-        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeVisitorName(null, "Пётр Смирнов"))
-        vm.onEvent(NewKppCreateRequestScreenEvent.SetWhenDate(Date()))
-        vm.onEvent(NewKppCreateRequestScreenEvent.SendRequest)
-        awaitMain("the success dialog") { vm.container.stateFlow.value.requestSuccessDialogState.javaClass.simpleName == "Visible" }
+    fun newGatePassRequest() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.tap("Гостевой пропуск")
+        main.tap(main.getString(R.string.kpp_screen_add_visitor))
+        main.type(main.getString(R.string.kpp_screen_visitor_fio), "Пётр Смирнов")
+        main.type(main.getString(R.string.kpp_screen_visitor_fio), "Ольга Смирнова", 1)
+        main.type(main.getString(R.string.kpp_screen_transport_number), "B456OP777")
+        main.type(main.getString(R.string.kpp_screen_transport_firm), "Киа")
+        main.type(main.getString(R.string.kpp_screen_transport_color), "серый")
+        main.tapAround(main.getString(R.string.kpp_screen_when_hint))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(main.getString(R.string.order_service))
+        main.see("Заявка №10003 создана")
         val pass = stub.state.requests.last()
         assertEquals("RECEPTION", pass.type)
-        assertEquals("Пётр Смирнов", (pass.guests.single() as Map<*, *>)["name"])
+        val guests = pass.guests.map { it as Map<*, *> }
+        assertEquals(listOf("Пётр Смирнов", "Ольга Смирнова"), guests.mapNotNull { it["name"] }.filter { it != "" })
+        assertEquals(listOf("B456OP777"), guests.mapNotNull { (it["car"] as? Map<*, *>)?.get("number") })
     }
 
     @Test
@@ -151,10 +245,17 @@ class RequestsJobsTest {
         onEvent(RevisionScreenEvent.OnSendRevisionButtonClick)
     }
 
+    /** Заявки → Архив → "Вернуть на доработку" on a done request, with a reason. */
     @Test
-    fun sendBackForRevision() {
-        val vm = revision(502, "Розетка снова искрит")
-        awaitMain("the success dialog") { vm.container.stateFlow.value.dialogState.javaClass.simpleName == "Visible" }
+    fun sendBackForRevision() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.tap(main.getString(R.string.archived_requests))
+        main.tap(main.getString(R.string.send_back_for_revision))
+        main.see("№ 502")
+        main.type(main.getString(R.string.request_comment), "Розетка снова искрит")
+        main.scrollTo(main.getString(R.string.send))
+        main.tap(main.getString(R.string.send))
+        main.see(main.getString(R.string.successfully_submitted_for_revision))
         assertEquals("WAIT_TO_ASSIGN", ticket(502).state)
         assertEquals("Розетка снова искрит", stub.state.comments.last().message)
     }

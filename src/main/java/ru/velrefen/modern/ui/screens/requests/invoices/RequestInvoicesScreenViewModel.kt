@@ -3,10 +3,12 @@ package ru.velrefen.modern.ui.screens.requests.invoices
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import javax.inject.Inject
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -44,8 +46,10 @@ class RequestInvoicesScreenViewModel @Inject constructor(
         savedStateHandle = savedStateHandle,
     )
 
-    // Empty until init() supplies a request id
-    var invoicesPager = flow<PagingData<Invoice>> { }
+    // The request whose invoices the pager shows; the pager is empty until init() supplies its id
+    private val pagerRequestId = MutableStateFlow<Long?>(null)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val invoicesPager = pagerRequestId.filterNotNull().flatMapLatest { getRequestInvoicesUseCase.invoke(it) }.cachedIn(viewModelScope)
 
     fun init(requestId: Long?, configurationItemId: Long?) {
         // A null request id leaves the ids and the pager as they were, so a screen without one
@@ -59,14 +63,12 @@ class RequestInvoicesScreenViewModel @Inject constructor(
     }
 
     /**
-     * Replaces invoicesPager with a new flow, so collectors must read the property after init();
+     * Points invoicesPager, which the screen collects from its start, at the request's invoices;
      * cachedIn keeps loaded pages for viewModelScope's lifetime.
      */
     private fun loadInvoices() {
         cachedRequestId?.let { requestIdNonNull ->
-            invoicesPager = getRequestInvoicesUseCase.invoke(requestIdNonNull).cachedIn(
-                viewModelScope
-            )
+            pagerRequestId.value = requestIdNonNull
         }
     }
 

@@ -533,8 +533,6 @@ class NewRequestViewModel @Inject constructor(
     }
 
     private fun sendRequest() {
-        intent(transformer = NewRequestViewModelSendRequestClosure())
-
         // The service id stored here is the one known now, which for a system service is the id
         // from the server.
         cachedServiceId?.let {
@@ -619,6 +617,8 @@ class NewRequestViewModel @Inject constructor(
         // so that field errors can be shown.
         val isFieldsValidated = newRequest.validateRequestDynamicFields()
         if (isFieldsValidated) {
+            // The waiting placeholder is shown only once every check has passed
+            intent(transformer = NewRequestViewModelSendRequestClosure())
             createRequest()
         } else {
             intent {

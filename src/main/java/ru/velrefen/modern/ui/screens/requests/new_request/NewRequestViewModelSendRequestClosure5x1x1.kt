@@ -10,8 +10,8 @@ internal class NewRequestViewModelSendRequestClosure5x1x1(
     private val totalPrice: Float
 ) : (SimpleContext<NewRequestState>) -> NewRequestState {
     override fun invoke(context: SimpleContext<NewRequestState>): NewRequestState {
-        // Marks the send as in progress: loading shown, any earlier error hidden, and the order
-        // button rebuilt from the cached service.
+        // Shows the dynamic fields' errors (nothing was sent) and rebuilds the order button from
+        // the cached service.
         return context.state.copy(
             dynamicFieldsFillError = true,
             orderButtonState =

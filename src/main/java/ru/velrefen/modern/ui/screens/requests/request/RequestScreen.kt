@@ -50,10 +50,11 @@ internal fun RequestScreen(
             onEvent = onEvent,
         )
     }
-    // Here No sends only OnHideDialog. Whatever happens on Yes is decided by dialogState.
+    // The dialog's only button (ОК, its yes button) and a dismiss send OnHideDialog.
     YesNoDialog(
         state = state.dialogState,
-        onNoClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnHideDialog) } },
+        onYesClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnHideDialog) } },
+        onDismiss = remember(onEvent) { { onEvent(RequestScreenEvent.OnHideDialog) } },
     )
     // The sheet's rating and typed text come back through OnRateClick and OnReviewTextChange. The
     // shown state changes only when modalBottomSheetState is updated from those events.
