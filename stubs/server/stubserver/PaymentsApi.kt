@@ -66,7 +66,7 @@ fun BackendStub.setOrderPaid(orderId: String) = synchronized(this) {
             turnover.paidAmount += pay
         }
     }
-    send("to ${o.email ?: userById(o.userId).email}: payment ${o.id} of ${o.sum} received, receipt ${url}pay/${o.id}/receipt.pdf")
+    send("to ${o.email ?: state.users.firstOrNull { it.id == o.userId }?.email}: payment ${o.id} of ${o.sum} received, receipt ${url}pay/${o.id}/receipt.pdf")
 }
 
 /** Pays an invoice: the open order that holds it, or a direct payment of it alone. */
@@ -200,14 +200,14 @@ fun BackendStub.paymentsApi() {
         val type = json.str("paymentType") ?: "PERSONAL_ACCOUNT"
         fun ids(key: String) = json.arr(key).map { it.asLong }
         val order = when (type) {
-            "OPEN_REQUISITES" -> Order(stub.orderId(), 0, sum, itemIds = listOfNotNull(state.items.firstOrNull { it.accountNumber == (json.str("ls") ?: json.str("PAY_ACCOUNT")) }?.id))
+            "OPEN_REQUISITES" -> Order(stub.orderId(), 0, sum, itemIds = listOfNotNull(state.items.firstOrNull { it.accountNumber == (json.str("ls") ?: json.str("PAY_ACCOUNT")) }?.id), email = json.str("email"))
             else -> {
                 u ?: throw Fail(401, "401", "Unauthorized")
-                val bills = (listOfNotNull(json.num("billId")?.toLong()) + ids("splitBillsIds")).onEach { bill(u, it) }
+                val bills = (listOfNotNull(json.num("billId")?.toLong()) + ids("billsId")).onEach { bill(u, it) }
                 val items = when {
                     type == "BILL" -> emptyList()
                     type == "PERSONAL_ACCOUNT" -> listOf(stub.ownItem(u, json.num("configurationItemId")?.toLong()).id)
-                    else -> itemsFor(u, ids("splitConfigurationItemsIds"))
+                    else -> itemsFor(u, ids("configurationItemsId"))
                 }
                 val kind = when { type == "COMMON_REPAIRS" || json.str("serviceType") == "REPAIR" -> "REPAIR"; type == "COMMON_BY_ACCOUNTS" || type == "PAYMO_SPLIT" -> "TOTAL"; else -> "UTILITIES" }
                 Order(stub.orderId(), u.id, sum, bills, items, kind, if (json.str("serviceType") == "UTILITIES_WITH_INSURANCE") 150.0 else 0.0, "PAYMO", email = json.str("email"))

@@ -77,7 +77,7 @@ fun NavGraphBuilder.navHostPayments(
     // QrScanScreen.ROUTE also means passing `it` here.
     composable(
         route = QrScanScreen.ROUTE,
-    ) { QrScanScreenContent(navController) }
+    ) { QrScanScreenContent(navController, activity) }
 
     composable(
         route = QrScanPaymentScreen.ROUTE,

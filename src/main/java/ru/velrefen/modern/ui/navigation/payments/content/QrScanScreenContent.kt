@@ -1,25 +1,32 @@
 package ru.velrefen.modern.ui.navigation.payments.content
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
 import ru.velrefen.modern.ui.navigation.payments.navigateToQrScanPaymentScreen
-import ru.velrefen.modern.ui.navigation.payments.navigateToQrScanScreen
 import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreen
+import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenEvent
 import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenViewModel
 
 @Composable
-fun QrScanScreenContent(navController: NavHostController) {
+fun QrScanScreenContent(navController: NavHostController, activity: FragmentActivity) {
     val viewModel = hiltViewModel<QrScanScreenViewModel>()
+
+    // The scanner's result (its code, or a cancel) goes back to the view model.
+    val qrScannerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onEvent(QrScanScreenEvent.OnQrCodeScanFinished(it))
+    }
 
     // Side effects are handled only while this screen is composed; each one maps to one navigation
     // action.
     viewModel.collectSideEffect {
-        // StartQrCodeScanProcess navigates to this same scan route, pushing another scan screen
-        // instead of reusing the current one.
         when (it) {
             is QrScanScreenSideEffect.BackPressed -> navController.popBackStack()
 
@@ -27,7 +34,9 @@ fun QrScanScreenContent(navController: NavHostController) {
                 it.data
             )
 
-            is QrScanScreenSideEffect.StartQrCodeScanProcess -> navController.navigateToQrScanScreen()
+            is QrScanScreenSideEffect.StartQrCodeScanProcess -> qrScannerLauncher.launch(
+                ScanQrActivity.getIntent(activity, ru.velrefen.modern.ui.navigation.QrScanScreen.ROUTE)
+            )
         }
     }
 

@@ -126,10 +126,8 @@ class PayScreenViewModel @Inject constructor(
         )
         cachedAutoPayment = autoPayment
         cachedInvoice = invoice
-        // The sum starts at the absolute balance, and a copy is kept so that toggling insurance
-        // can reset the sum (see onSplitInsuranceChecked).
+        // The sum starts at the absolute balance.
         cachedSum = paymentInfo?.absoluteBalanceDouble ?: 0.0
-        cachedSumToRestore = paymentInfo?.absoluteBalanceDouble ?: 0.0
         // Single-account types load one configuration item; bulk and split types load all data in
         // parallel. Any other type, including SPLIT_SINGLE and null, shows an error immediately.
         when (paymentInfo?.serviceType) {
@@ -284,7 +282,6 @@ class PayScreenViewModel @Inject constructor(
     internal var cachedInsuranceTerminal: ClientTerminal? = null
     internal var cachedClientTerminal: ClientTerminal? = null
     internal var cachedSum = 0.0
-    internal var cachedSumToRestore = 0.0
     private var areAllDebtsRepair = false
 
     // Rebill follows the auto-payment switch only when an auto-payment was passed in; otherwise
@@ -747,10 +744,6 @@ class PayScreenViewModel @Inject constructor(
         type: InsuranceCheckBoxType,
         isChecked: Boolean,
     ) {
-        // Every insurance toggle first restores the original sum, so a manually edited amount is
-        // discarded before the total is recalculated.
-        cachedSum = cachedSumToRestore
-
         // -1 marks the check box that toggles all insurances at once
         if (configurationItemId == -1L) {
             selectAllSplitInsurances(isChecked = isChecked)

@@ -38,8 +38,8 @@ internal class PayScreenViewModelHandleInsuranceCheckChangeClosure1x1(
             paymentType = model.cachedPaymentInfo?.serviceType
         )
 
-        // A checked box brings back cachedSumToRestore; an unchecked one uses cachedSum.
-        val sum = if (isChecked) model.cachedSumToRestore else model.cachedSum
+        // The sum the user set (or the debt) stays, checked or not.
+        val sum = model.cachedSum
 
         // The total is built from the sum picked above, so it follows the same checked or
         // unchecked choice.

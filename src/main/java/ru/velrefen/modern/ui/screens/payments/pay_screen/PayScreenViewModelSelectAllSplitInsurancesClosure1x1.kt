@@ -30,24 +30,20 @@ internal class PayScreenViewModelSelectAllSplitInsurancesClosure1x1(
             paymentType = viewModel.cachedPaymentInfo?.serviceType
         )
 
-        // The total starts from cachedSumToRestore, not the edited field, so re-checking
-        // insurances restores the original amount.
+        // The total starts from the sum the user set (or the debt).
         val totalSum = viewModel.getTotalSumUseCase.invoke(
-            sum = viewModel.cachedSumToRestore,
+            sum = viewModel.cachedSum,
             voluntaryInsuranceFragmentState = operatorContext.state.voluntaryInsuranceInfoFragmentState,
             checkBoxItemStates = viewModel.cachedCheckBoxStates,
             commission = commission
         )
 
-        // The displayed sum field is likewise reset to cachedSumToRestore, keeping field and total
-        // consistent.
         return operatorContext.state.copy(
             totalFragmentState = operatorContext.state.totalFragmentState.copy(
                 canChangeSum = viewModel.canUserChangeSumUseCase.invoke(
                     serviceType = viewModel.cachedPaymentInfo?.serviceType,
                     checkBoxStates = viewModel.cachedCheckBoxStates
-                ),
-                sum = StringsHelper.getFormattedPrice(viewModel.cachedSumToRestore)
+                )
             ),
             splitPaymentInsuranceFragmentState = operatorContext.state.splitPaymentInsuranceFragmentState.copy(
                 areAllSelected = isChecked,
@@ -62,7 +58,7 @@ internal class PayScreenViewModelSelectAllSplitInsurancesClosure1x1(
                     id = R.string.payment_screen_pay_button_label,
                     args = listOf(StringsHelper.getComposeFormattedPrice(totalSum))
                 ),
-                enabled = viewModel.cachedSumToRestore > 0
+                enabled = viewModel.cachedSum > 0
             ),
             paymentOfferState = operatorContext.state.paymentOfferState.copy(
                 hasHouseSum = (viewModel.cachedInsuranceTerminal?.houseInsurance ?: 0.0) > 0,

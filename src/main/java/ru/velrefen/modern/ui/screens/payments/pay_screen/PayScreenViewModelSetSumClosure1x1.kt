@@ -19,9 +19,9 @@ internal class PayScreenViewModelSetSumClosure1x1(
 ) : (SimpleContext<PayScreenState>) -> PayScreenState {
 
     override fun invoke(context: SimpleContext<PayScreenState>): PayScreenState {
-        // Keep only digits and the decimal comma; an empty input counts as zero
+        // Keep only digits and the decimal comma or dot; an empty input counts as zero
         viewModel.cachedSum = with(StringsHelper) {
-            newValue.filter { it.isDigit() || it == ',' }.ifBlank { "0" }.toCommaDouble() }
+            newValue.filter { it.isDigit() || it == ',' || it == '.' }.ifBlank { "0" }.toCommaDouble() }
         // Exact comparison is enough here: blank input becomes exactly 0.0. The same flag drives
         // isZeroSum in the total fragment.
         val isZeroSum = viewModel.cachedSum == 0.0
@@ -48,7 +48,7 @@ internal class PayScreenViewModelSetSumClosure1x1(
         // The button label shows the formatted total including commission. The button is enabled
         // only for a positive sum.
         return context.state.copy(
-            totalFragmentState = context.state.totalFragmentState.copy(isTotalErrorHintShown = isZeroSum),
+            totalFragmentState = context.state.totalFragmentState.copy(sum = newValue, isTotalErrorHintShown = isZeroSum),
             paymentInfoFragmentState = context.state.paymentInfoFragmentState.copy(
                 sum = viewModel.cachedSum,
                 commission = commission.toDouble(),

@@ -25,9 +25,9 @@ internal class SmartBillScreenSmartBillScreenClosure3x1(
         // The warning item is emitted only when the state is not Gone, so the list has one more
         // item while a warning shows.
         if (state.warningMessageState != WarningMessageState.Gone) {
-            lazyListScope.item(content = SmartBillScreenSmartBillScreenClosure3x1x1(state))
+            lazyListScope.item { SmartBillScreenSmartBillScreenClosure3x1x1(state)(this) }
         }
-        lazyListScope.item(content = SmartBillScreenSmartBillScreenClosure3x1x2(paddingModifier, state, onEvent))
+        lazyListScope.item { SmartBillScreenSmartBillScreenClosure3x1x2(paddingModifier, state, onEvent)(this) }
         // Callbacks are remembered keyed on onEvent, so the tabs fragment gets the same lambda
         // instances until onEvent changes and avoids needless recomposition.
         lazyListScope.item {

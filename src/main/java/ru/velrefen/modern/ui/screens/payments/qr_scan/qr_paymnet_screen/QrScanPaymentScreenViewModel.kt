@@ -515,11 +515,11 @@ class QrScanPaymentScreenViewModel @Inject constructor(
     }
 
     // --------------------- Функции вывода суммы ------------------
-    private fun setTotalValue(newValue: String) {
-        // Amount is stored in minor units: "12.5" becomes round(1250.0) = 1250, "12" becomes 12 *
-        // 100 = 1200, and an empty field becomes 0. Only '.' is treated as a decimal separator, so
-        // "12,5" reaches toLong() and throws NumberFormatException; any other non-numeric text
-        // also throws.
+    private fun setTotalValue(value: String) {
+        // Amount is stored in minor units: "12.5" or "12,5" becomes round(1250.0) = 1250, "12"
+        // becomes 12 * 100 = 1200, and an empty field becomes 0. A comma is read as the decimal
+        // separator, as the app's other sum fields do; any other non-numeric text throws.
+        val newValue = value.replace(',', '.')
         qrData.sum =if ((newValue).isEmpty()) 0 else if ((newValue).contains('.')) {
             Math.round(java.lang.Double.parseDouble(newValue) * 100)
         } else {
