@@ -15,6 +15,15 @@ import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePay
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.components.InvoiceServiceDescriptionState
 import ru.velrefen.record
+import ru.velrefen.R
+import ru.velrefen.await
+import ru.velrefen.mainActivity
+import ru.velrefen.navController
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.screenModel
+import ru.velrefen.modern.ui.navigation.payments.navigateToInvoicePayCard
+import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
 
 /** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +34,13 @@ class InvoicePayCardTest : SignedIn() {
     }
 
     @Test
-    fun cardShowsTheInvoiceAndPayOpensThePayScreen() {
-        val card = card(31)
-        val shown = card.container.stateFlow.value.invoiceServiceDescriptionState as InvoiceServiceDescriptionState.Loaded
-        assertEquals("С-31", shown.billNumber)
-        assertEquals(stub.state.services.first { it.id == 101L }.name, shown.serviceList.single().name)
-        val effects = card.container.sideEffectFlow.record()
-        card.onEvent(InvoicePayCardScreenEvent.OnPayClick)
-        awaitMain("the pay screen") { effects.isNotEmpty() }
-        val pay = effects.single() as InvoicePayCardScreenSideEffect.NavigateToPayScreen
-        assertEquals(31L, pay.invoice.id)
-        assertEquals(1500.0, pay.paymentInfo.absoluteBalanceDouble, 0.001)
+    fun cardShowsTheInvoiceAndPayOpensThePayScreen() = mainActivity { main ->
+        main.navController.navigateToInvoicePayCard(31, PaymentInfo(PaymentInfoServiceType.INVOICE), 11)
+        main.see("С-31", stub.state.services.first { it.id == 101L }.name)
+        main.scrollDown()
+        main.tap(main.getString(R.string.pay))
+        val pay = main.screenModel(PayScreenViewModel::class.java)
+        main.await("the invoice's sum") { pay.container.stateFlow.value.paymentInfoFragmentState.sum == 1500.0 }
     }
 
     @Test

@@ -18,6 +18,10 @@ import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenViewModel
 import ru.velrefen.record
+import ru.velrefen.R
+import ru.velrefen.mainActivity
+import ru.velrefen.see
+import ru.velrefen.tap
 
 /** Job 27: autopayment on and off; receipts by mail, and by e-mail only to a valid address. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,21 +29,23 @@ class PaymentSettingsTest : SignedIn() {
     private val item get() = stub.state.items.first { it.id == 11L }
 
     @Test
-    fun autopaymentTurnsOnAndOff() {
-        val screen = vm(AutoPaymentSettingsScreenViewModel::class.java, "configurationItemId" to 11L, "paymentInfo" to PaymentInfo(PaymentInfoServiceType.UTILITIES))
-        val status = { screen.container.stateFlow.value.autoPaymentStatusFragmentState }
-        awaitMain("the status") { status() is AutoPaymentStatusFragmentState.Loaded }
-        assertFalse((status() as AutoPaymentStatusFragmentState.Loaded).isActivated)
-
-        screen.onEvent(AutoPaymentSettingsScreenEvent.OnContinueButtonClick)
-        awaitMain("on") { (status() as? AutoPaymentStatusFragmentState.Loaded)?.isActivated == true }
+    fun autopaymentTurnsOnAndOff() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.scrollDown()
+        main.tapIcon("ic_gear")
+        main.see(main.getString(R.string.summary_settings_title), main.getString(R.string.summary_settings_utilities_title))
+        main.tap(main.getString(R.string.summary_settings_autopayment_title))
+        main.see(main.getString(R.string.auto_payment_off))
+        main.tap(main.getString(R.string.button_continue))
+        main.see(main.getString(R.string.auto_payment_on), main.getString(R.string.profile_delete_profile_success))
         assertEquals("WAITING_FOR_RECALCULATION", item.autoPayUtilities.status)
 
-        screen.onEvent(AutoPaymentSettingsScreenEvent.OnInfoDialogOkClicked)
-        screen.onEvent(AutoPaymentSettingsScreenEvent.OnContinueButtonClick)
-        awaitMain("the confirmation") { screen.container.stateFlow.value.autoPaymentDialogState is DialogState.Visible }
-        screen.onEvent(AutoPaymentSettingsScreenEvent.OnAutoPaymentDialogOkButtonClicked)
-        awaitMain("off") { (status() as? AutoPaymentStatusFragmentState.Loaded)?.isActivated == false && item.autoPayUtilities.status == "OFF" }
+        main.tap(main.getString(R.string.ok))
+        main.tap(main.getString(R.string.auto_payment_cancel))
+        main.see(main.getString(R.string.summary_settings_autopayment_dialog_title))
+        main.tap(main.getString(R.string.ok))
+        main.see(main.getString(R.string.auto_payment_off), main.getString(R.string.auto_payment_disabled_success_dialog))
+        assertEquals("OFF", item.autoPayUtilities.status)
     }
 
     /** The receipts settings with delivery by mail chosen. */

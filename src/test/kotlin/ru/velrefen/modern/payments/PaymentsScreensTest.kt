@@ -22,8 +22,15 @@ import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenEvent
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
 import ru.velrefen.record
+import ru.velrefen.mainActivity
+import ru.velrefen.tap
+import ru.velrefen.see
+import ru.velrefen.screenModel
+import ru.velrefen.app.screens.payment_widget.single_utilities.PaymentSingleUtilitiesWidgetActivity
+import ru.velrefen.modern.features.splitpayments.presentation.model.InsuranceCheckBoxType
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, widget). */
+/** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, insurance, widget). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsScreensTest : SignedIn() {
 
@@ -61,15 +68,26 @@ class PaymentsScreensTest : SignedIn() {
     }
 
     @Test
-    fun payScreenPaysTheDebtThroughTheSingleWidget() {
+    fun payScreenPaysTheDebtThroughTheSingleWidget() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.tap(main.getString(R.string.pay))
+        main.see("3450,75")
+        assertEquals(3450.75, main.screenModel(PayScreenViewModel::class.java).container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
+        main.tap("Оплатить 3")
+        assertEquals(PaymentSingleUtilitiesWidgetActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun typedSumKeepsItsDotAndStaysWhenAnInsuranceIsTicked() {
         val pay = payScreen()
-        val effects = pay.container.sideEffectFlow.record()
-        assertEquals(3450.75, pay.container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
-        pay.onEvent(PayScreenEvent.OnPayClicked)
-        awaitMain("the widget") { effects.any { it is PayScreenSideEffect.OpenSingleUtilitiesPaymentWidget } }
-        val widget = effects.filterIsInstance<PayScreenSideEffect.OpenSingleUtilitiesPaymentWidget>().single()
-        assertEquals(11L, widget.configurationItemId)
-        assertEquals(3450.75, widget.paymentInfo.absoluteBalanceDouble, 0.001)
+        val state = { pay.container.stateFlow.value }
+        pay.onEvent(PayScreenEvent.OnSumChanged("1500.25"))
+        awaitMain("the sum") { state().paymentInfoFragmentState.sum == 1500.25 }
+        assertEquals("1500.25", state().totalFragmentState.sum)
+        pay.onEvent(PayScreenEvent.OnSplitInsuranceChecked(11, InsuranceCheckBoxType.LIFE, true))
+        awaitMain("the insurance") { !state().paymentInfoFragmentState.isInsuranceUnchecked }
+        assertEquals(1500.25, state().paymentInfoFragmentState.sum, 0.001)
+        assertEquals(1500.25 + 90, state().paymentInfoFragmentState.totalSum, 0.001)
     }
 
     @Test

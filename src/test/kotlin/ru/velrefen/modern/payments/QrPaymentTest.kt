@@ -20,6 +20,17 @@ import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPa
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.acceptor_data_fragment.AcceptorDataFragmentState
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.payer_data_fragment.PayerDataFragmentState
 import ru.velrefen.record
+import ru.velrefen.R
+import ru.velrefen.await
+import ru.velrefen.mainActivity
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
+import ru.velrefen.app.screens.payment_widget.qr.PaymentQrWidgetActivity
+import com.budiyev.android.codescanner.CodeScanner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.setOrderPaid
 
 /** Job 26: a scanned receipt QR fills the requisites payment, which goes to the widget; without a QR the company's requisites fill in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,24 +43,36 @@ class QrPaymentTest : SignedIn() {
     private fun QrScanPaymentScreenViewModel.acceptor() = container.stateFlow.value.acceptorDataFragmentState as AcceptorDataFragmentState.Loaded
 
     @Test
-    fun scannedReceiptIsPaidThroughTheWidgetForItsSum() {
+    fun scannedReceiptIsPaidThroughTheWidgetForItsSum() = mainActivity { main ->
         val qr = "ST00012|Name=Payee|PersonalAcc=40702810900000000009|BankName=Bank|BIC=044500009|CorrespAcc=30101810900000000009|" +
             "PayeeINN=7700000009|PersAcc=100200300|Sum=345075|Purpose=Utilities"
-        // the scan intro hands the camera's text on to the requisites screen
-        val intro = vm(QrScanScreenViewModel::class.java)
-        val scanned = intro.container.sideEffectFlow.record()
-        intro.onEvent(QrScanScreenEvent.OnQrCodeScanFinished(ActivityResult(Activity.RESULT_OK, Intent().putExtra("qr_code_raw_value", qr))))
-        awaitMain("the scan result") { scanned.isNotEmpty() }
-        val screen = screen((scanned.single() as QrScanScreenSideEffect.NavigateToQrScanPaymentScreen).data)
-        assertEquals("044500009", screen.acceptor().bankIdCode)
-        assertEquals("7700000009", screen.acceptor().payeeINN)
-        val effects = screen.container.sideEffectFlow.record()
-        screen.onEvent(QrScanPaymentScreenEvent.OnGoToPaymentClick)
-        awaitMain("the widget") { effects.isNotEmpty() }
-        val widget = effects.single() as QrScanPaymentScreenSideEffect.OpenPaymentWidget
-        assertEquals(PaymentInfoServiceType.OPEN_REQUISITES, widget.paymentInfo.serviceType)
-        assertEquals(345075L, widget.paymentInfo.getBalance())
-        assertEquals("100200300", widget.qrData.persAcc)
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.tapIcon("startIcon")
+        main.tap("Сканировать QR-код")
+        // the scanner (its stand-in has no camera) is handed the receipt's code, and its result goes back to the intro
+        val scan = shadowOf(main).nextStartedActivityForResult
+        val scanner = Robolectric.buildActivity(ScanQrActivity::class.java, scan.intent).setup().get()
+        (ScanQrActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(scanner) as CodeScanner).decode(qr)
+        main.await("the scan") { shadowOf(scanner).resultIntent != null }
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        main.see("3450.75")
+        main.type("3450.75", "1975,40")
+        main.scrollDown(600f)
+        main.see("Payee", "7700000009")
+        main.type("100200300", "100200301")
+        main.scrollDown(1000f)
+        main.tap(main.getString(R.string.fast_pay))
+        lateinit var widget: Intent
+        main.await("the widget") {
+            shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == PaymentQrWidgetActivity::class.java.name }?.also { widget = it } != null
+        }
+        Robolectric.buildActivity(PaymentQrWidgetActivity::class.java, widget).setup()
+        main.await("the order") { stub.state.orders.isNotEmpty() }
+        val order = stub.state.orders.single()
+        assertEquals(1975.40, order.sum, 0.001)
+        assertEquals(listOf(12L), order.itemIds)
+        stub.setOrderPaid(order.id)
+        assertEquals(1975.40, stub.state.items.first { it.id == 12L }.utilitiesBalance, 0.001)
     }
 
     @Test

@@ -2,13 +2,15 @@ package ru.velrefen.modern.payments
 
 import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.velrefen.awaitMain
-import ru.velrefen.domain.model.PaymentInfo
-import ru.velrefen.domain.model.PaymentInfoServiceType
+import ru.velrefen.R
+import ru.velrefen.await
+import ru.velrefen.mainActivity
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
 
@@ -16,22 +18,21 @@ import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest : SignedIn() {
     @Test
-    fun yearOpensItsReceiptsAndItsTurnoverStatement() {
-        val screen = vm(ReceiptsScreenViewModel::class.java)
+    fun yearOpensItsReceiptsAndItsTurnoverStatement() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.scrollDown()
+        main.tap(main.getString(R.string.summary_screen_receipts), lowest = true)
+        main.see("2025", "2024")
+        val screen = main.screenModel(ReceiptsScreenViewModel::class.java)
         val state = { screen.container.stateFlow.value }
-        screen.init(PaymentInfo(PaymentInfoServiceType.UTILITIES), 11)
-        awaitMain("the years") { state().receiptsYearListFragmentState.receiptsYearList.isNotEmpty() }
-        assertTrue(state().receiptsYearListFragmentState.receiptsYearList.map { it.year }.containsAll(listOf(2024, 2025)))
-
-        screen.onEvent(ReceiptsScreenEvent.OnReceiptsYearClicked(2025))
-        awaitMain("the receipts of 2025") { state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.isExpanded }
+        main.tap("2025")
+        main.await("the receipts of 2025") { state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.isExpanded }
         assertEquals(listOf(41), state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.items.map { it.id })
 
         screen.onEvent(ReceiptsScreenEvent.OnDetailsTabClicked)
-        awaitMain("the statement years") { state().detailsYearListFragmentState.detailsYearList.any { it.year == 2025 } }
+        main.await("the statement years") { state().detailsYearListFragmentState.detailsYearList.any { it.year == 2025 } }
         screen.onEvent(ReceiptsScreenEvent.OnDetailsYearClicked(2025))
-        awaitMain("the statement of 2025") { state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.isExpanded }
-        val month = state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.items.single()
-        assertEquals(3450.75, month.accrualsAmount, 0.001)
+        main.await("the statement of 2025") { state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.isExpanded }
+        assertEquals(3450.75, state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.items.single().accrualsAmount, 0.001)
     }
 }

@@ -2,7 +2,8 @@ package ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import ru.velrefen.core.domain.common.UiText
-import ru.velrefen.domain.models_old.InvoiceStatus
+import ru.velrefen.App
+import ru.velrefen.R
 import ru.velrefen.domain.models_old.Service
 import ru.velrefen.modern.ui.components.bars.TopBarState
 import ru.velrefen.modern.ui.components.buttons.ButtonState
@@ -26,7 +27,8 @@ internal class InvoicePayCardScreenViewModelLoadBillingInfoClosure2x1(
         ctx: SimpleContext<InvoicePayCardScreenState>
     ): InvoicePayCardScreenState {
         return ctx.state.copy(
-            payButtonState = if (status == InvoiceStatus.STATUS_PAYMENT_WAITING.statusName) {
+            // status is the status's text (Invoice.getStatusStr), so it is compared with the text of PAYMENT_WAITING
+            payButtonState = if (status == App.context.getString(R.string.title_payment_state_key_payment_waiting)) {
                 ButtonState.Loaded(UiText.DynamicString(total))
             } else {
                 ButtonState.Gone
