@@ -43,7 +43,7 @@ fun BackendStub.servicesApi() {
         when {
             q("forUtilities") == "true" -> tree(state.services.filter { it.parentId == null && it.forUtilities }, null, u)
             q("categoryId") != null -> stub.serviceJson(stub.service(q("categoryId")!!.toLong()), u, true, itemId)
-            else -> tree(state.services.filter { it.parentId == null && !it.forUtilities }, itemId, u)
+            else -> tree(state.services.filter { it.parentId == null && !it.forUtilities && it.systemName == null }, itemId, u)
         }
     }
     on("GET api/api/services/client-services/popular") { val u = user(); state.services.filter { it.popular }.map { stub.serviceJson(it, u, false) } }

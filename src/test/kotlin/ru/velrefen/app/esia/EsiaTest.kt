@@ -135,10 +135,11 @@ class EsiaTest {
 
     @Test
     fun newcomerRegistersThroughThePortal() {
+        stub.state.items.first { it.accountNumber == "100200302" }.utilitiesBalance = -1789.40 // the last receipt's sum, with kopeks
         signInAtThePortalFromTheStart()
         val info = open(RegistrationInfoActivity::class.java)
         info.requireViewById<EditText>(R.id.account).setText("100200302")
-        info.requireViewById<EditText>(R.id.sum).setText("1200")
+        info.requireViewById<EditText>(R.id.sum).setText("1 789,40")
         info.requireViewById<View>(R.id.checkPersonalData).performClick() // a check box: no click listener, it toggles
         await("the next button") { info.requireViewById<View>(R.id.next_button).isEnabled }
         info.press(R.id.next_button)

@@ -16,16 +16,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
 import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeActivity
+import ru.velrefen.app.screens.autoverification.account_info.AccountInfoActivity
+import ru.velrefen.app.screens.autoverification.qr.QrRegistrationActivity
 import ru.velrefen.app.screens.login.login.LoginActivity
 import ru.velrefen.app.screens.newregistration.onboarding.OnBoardingActivity
 import ru.velrefen.app.screens.newregistration.start.StartActivity
 import ru.velrefen.app.screens.qr.new_receipt.QrNewReceiptActivity
 import ru.velrefen.app.screens.qr.scanner.QrScannerActivity
-import ru.velrefen.app.screens.verification.AuthUserVerificationActivity
 import ru.velrefen.app.widgets.PinView
+import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.mainActivity
+import ru.velrefen.see
+import ru.velrefen.tap
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
@@ -33,7 +39,7 @@ import ru.velrefen.signInResident
 
 /**
  * Screens started as the app starts them: onboarding (job 4), the older account sign-in (job 12), meter account
- * verification from a scanned receipt (job 13) and a new receipt from a scanned QR code (job 14).
+ * verification from the meters' tab (job 13) and a new receipt from a scanned QR code (job 14).
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest {
@@ -84,17 +90,34 @@ class OlderScreensTest {
     }
 
     @Test
-    fun scannedReceiptVerifiesTheResidentsAccount() {
+    fun newPhoneGoesOnToRegistrationWithTheAccountCheck() {
+        LoginActivity.open(host(), false)
+        val login = started(LoginActivity::class.java)
+        login.requireViewById<EditText>(R.id.phone).setText("+79995556677")
+        login.press(R.id.send_button) // the backend knows no such phone (404, errorCode TRC434): registration
+        started(QrRegistrationActivity::class.java).press(R.id.qr_hand_input_link) // the account system's check, by hand
+        val account = started(AccountInfoActivity::class.java)
+        assertTrue(account.requireViewById<EditText>(R.id.account).isShown)
+    }
+
+    @Test
+    fun unverifiedResidentSendsTheAddressVerificationRequestFromTheMeters() {
         val user = stub.signInResident()
         user.verified = false
-        scan(QrScannerActivity.SOURCE_AUTO_VERIFICATION, "ST00012|persAcc=100200300|Sum=345075")
-        val verification = started(AuthUserVerificationActivity::class.java)
-        assertEquals("100200300", verification.requireViewById<EditText>(R.id.account).text.toString())
-        assertTrue(verification.requireViewById<TextView>(R.id.next_button).isEnabled)
-        verification.press(R.id.next_button)
-        awaitMain("the verification") { verification.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(verification).resultCode)
-        assertTrue(user.verified)
+        ShadowChoreographer.setPaused(true) // the meters' placeholder shimmers: frames at the clock's pace
+        try {
+            mainActivity { main ->
+                main.tap(main.getString(R.string.nav_bar_meters), lowest = true)
+                main.see(main.getString(R.string.summary_screen_empty_hint_title_not_verified))
+                main.tap(main.getString(R.string.address_options_accept_button_one)) // a new request for the verification service
+                main.see("Подтверждение адреса", "Квартира 12")
+                main.tap(main.getString(R.string.order_service))
+                main.await("the request") { stub.state.requests.any { it.serviceId == 5L } }
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertEquals(listOf(user.baseItemId), stub.state.requests.filter { it.serviceId == 5L }.map { it.itemId })
     }
 
     @Test

@@ -8,20 +8,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.App
 import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.mainActivity
+import ru.velrefen.modern.ui.navigation.ConfirmCodeForUpdatePhone
+import ru.velrefen.modern.ui.navigation.PersonalData
+import ru.velrefen.modern.ui.navigation.PhoneNumberScreen
+import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneScreenEvent
+import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneViewModel
+import ru.velrefen.navController
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
-import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.dashboard.components.WarningMessageState
 import ru.velrefen.modern.ui.screens.profile.personal_data.PersonalDataScreenViewModel
 import ru.velrefen.modern.ui.screens.profile.personal_data.components.PersonalDataButtonsFragmentState
-import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneScreenEvent
-import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneSideEffect
-import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneViewModel
 import ru.velrefen.modern.ui.screens.profile.personal_data.email_screen.EmailScreenEvent
 import ru.velrefen.modern.ui.screens.profile.personal_data.email_screen.EmailScreenViewModel
 import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenEvent
-import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.personal_data.phone_number_screen.PhoneNumberScreenViewModel
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenEvent
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenSideEffect
@@ -39,7 +45,7 @@ class PersonalDataTest : SignedIn() {
     }
 
     @Test
-    fun nameEmailAndConfirmedPhoneReachTheProfile() {
+    fun nameAndEmailReachThePersonalData() {
         val name = vm(UserFullNameScreenViewModel::class.java, "userName" to "Анна", "userSurname" to "Иванова")
         val named = name.container.sideEffectFlow.record()
         name.init(false)
@@ -50,20 +56,10 @@ class PersonalDataTest : SignedIn() {
         email.onEvent(EmailScreenEvent.OnSaveEmailClicked("new@example.org"))
         awaitMain("e-mail sent") { email.state.requestSuccessDialogState is DialogState.Visible }
 
-        val phone = phoneScreen(NEW_PHONE)
-        val sent = phone.container.sideEffectFlow.record()
-        awaitMain("code sent") { sent.any { it is PhoneNumberScreenSideEffect.OpenCodeConfirmationScreenSideEffect } }
-        val confirm = vm(ConfirmCodeForUpdatePhoneViewModel::class.java).apply { init(NEW_PHONE) }
-        val closed = confirm.container.sideEffectFlow.record()
-        confirm.onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(stub.lastCode(NEW_PHONE)!!))
-        awaitMain("phone confirmed") { ConfirmCodeForUpdatePhoneSideEffect.BackPressed in closed }
-
         val data = vm(PersonalDataScreenViewModel::class.java).apply { init() }
         awaitMain("personal data") { data.state.notConfirmedEmailMessageState is WarningMessageState.Visible }
         val shown = data.state.buttonsFragmentState as PersonalDataButtonsFragmentState.Loaded
         assertEquals(listOf("Мария", "Петрова", "resident@example.org"), listOf(shown.firstName, shown.lastName, shown.email))
-        assertTrue(shown.phoneNumber!!.filter { it.isDigit() }.endsWith("9990003344"))
-        assertEquals("79990003344", user.phone)
     }
 
     @Test
@@ -81,14 +77,25 @@ class PersonalDataTest : SignedIn() {
     }
 
     @Test
-    fun wrongCodeShowsTheBackendMessageAndKeepsThePhone() {
-        phoneScreen(NEW_PHONE)
-        awaitMain("code sent") { stub.lastCode(NEW_PHONE) != null }
-        val confirm = vm(ConfirmCodeForUpdatePhoneViewModel::class.java).apply { init(NEW_PHONE) }
-        confirm.onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode("0000"))
-        awaitMain("wrong code") { confirm.state.errorDialogState is ErrorDialogState.Visible }
-        assertEquals("Wrong code", confirm.state.errorConfirmCode)
+    fun newPhoneIsConfirmedFromThePersonalDataScreenAfterAWrongCode() = mainActivity { main ->
+        main.openProfile(user.firstName)
+        main.tap(main.getString(R.string.profile_personal_data))
+        main.tap("Мобильный телефон") // the phone's row
+        main.see(main.getString(R.string.edit_phone_tip_sms))
+        main.await("the phone screen in front") { main.navController.currentDestination?.route == PhoneNumberScreen.ROUTE }
+        main.type("79990001122", NEW_PHONE.drop(1))
+        main.tap(main.getString(R.string.save))
+        main.await("the code screen") { main.navController.currentDestination?.route == ConfirmCodeForUpdatePhone.ROUTE }
+        val code = stub.lastCode(NEW_PHONE)!!
+
+        main.typeCode(code.map { if (it == '0') '1' else '0' }.joinToString(""))
+        main.see("Wrong code")
         assertEquals("79990001122", user.phone)
+        main.tap(main.getString(R.string.ok))
+        main.screenModel(ConfirmCodeForUpdatePhoneViewModel::class.java).onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(code))
+        main.await("back at the personal data") { main.navController.currentDestination?.route == PersonalData.ROUTE }
+        main.see("79990003344")
+        assertEquals("79990003344", user.phone)
     }
 
     private companion object {

@@ -10,14 +10,21 @@ import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
+import ru.velrefen.R
+import ru.velrefen.app.screens.newregistration.start.StartActivity
+import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.mainActivity
+import ru.velrefen.screen
+import ru.velrefen.see
+import ru.velrefen.tap
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.core.presentation.events.GlobalEvent
 import ru.velrefen.core.presentation.events.GlobalEventProvider
@@ -33,8 +40,7 @@ class ProfileAccountTest : SignedIn() {
     private lateinit var profile: ProfileScreenViewModel
     private lateinit var effects: List<ProfileScreenSideEffect>
 
-    @Before
-    fun open() {
+    private fun open() {
         profile = vm(ProfileScreenViewModel::class.java).apply { init() }
         effects = profile.container.sideEffectFlow.record()
         awaitMain("profile") { !profile.state.userState.isLoading }
@@ -42,6 +48,7 @@ class ProfileAccountTest : SignedIn() {
 
     @Test
     fun portalBindingAndUnbinding() {
+        open()
         assertNull(profile.state.userState.esiaId)
         profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
         awaitMain("portal page") { ProfileScreenSideEffect.OpenEsiaLoginScreenSideEffect in effects }
@@ -73,6 +80,7 @@ class ProfileAccountTest : SignedIn() {
 
     @Test
     fun logoutEndsTheSessionOnThisDevice() {
+        open()
         val events = GlobalEventProvider.globalEvents.record()
         LocalSettingsHelper.deviceAddress = "device-1"
         user.devices += "device-1"
@@ -87,10 +95,21 @@ class ProfileAccountTest : SignedIn() {
     }
 
     @Test
-    fun deletedProfileIsGone() {
-        profile.onEvent(ProfileScreenEvent.OnShowDeleteProfileDialog)
-        profile.onEvent(ProfileScreenEvent.OnDeleteProfileClicked)
-        awaitMain("deleted") { profile.state.showDeletedProfileDialog }
-        assertEquals(emptyList<Any>(), stub.state.users)
+    fun deletedProfileIsGone() = mainActivity { main ->
+        main.openProfile(user.firstName)
+        main.scrollAndTap(main.getString(R.string.profile_delete_profile))
+        main.see(main.getString(R.string.profile_are_you_sure))
+        // the profile's placeholder shimmers from here on: frames at the clock's pace, not one after another at once
+        ShadowChoreographer.setPaused(true)
+        try {
+            main.tap(main.getString(R.string.ok))
+            main.see(main.getString(R.string.profile_delete_profile_success))
+            assertTrue(main.screen().none { main.getString(R.string.profile_are_you_sure) in it })
+            assertEquals(emptyList<Any>(), stub.state.users)
+            main.tap(main.getString(R.string.ok))
+            main.await("the start screen") { shadowOf(main).nextStartedActivity?.component?.className == StartActivity::class.java.name }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

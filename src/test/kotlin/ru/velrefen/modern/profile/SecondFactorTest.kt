@@ -5,7 +5,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.mainActivity
+import ru.velrefen.modern.ui.navigation.SecondFactorAuthSettings
+import ru.velrefen.navController
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.data.model.registration.AuthMode
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.profile.settings.components.SecondFactorAuthScreenState
@@ -16,53 +26,48 @@ import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.SecondF
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm.ConfirmPhoneSecondFactorViewModel
 import stubserver.totp
 
-/** Job 32: the second factors — list, enable the phone (SMS code) and TOTP (authenticator code), remove. */
+/** Job 32: the second factors from the profile — enable TOTP (the key shown, the authenticator's code), the phone (SMS code), remove. */
 @RunWith(RobolectricTestRunner::class)
 class SecondFactorTest : SignedIn() {
-    private val settings by lazy { vm(SecondFactorAuthSettingsViewModel::class.java) }
-
-    private fun shown(): List<Boolean>? = (settings.state.secondFactorAuthState as? SecondFactorAuthScreenState.Success)
+    private fun SecondFactorAuthSettingsViewModel.shown(): List<Boolean>? = (state.secondFactorAuthState as? SecondFactorAuthScreenState.Success)
         ?.run { listOf(phoneConfirmed, emailConfirmed, otpConfirmed) }
 
-    private fun bind(factor: SecondFactorAuthType): String? {
+    private fun bind(settings: SecondFactorAuthSettingsViewModel, factor: SecondFactorAuthType): String? {
         var key: String? = "none"
         settings.onEvent(SecondFactorAuthSettingsScreenEvent.OnBindFactor(factor) { k, _ -> key = k })
         awaitMain("bound") { key != "none" }
         return key
     }
 
-    private fun refreshed(expected: List<Boolean>) {
-        settings.onEvent(SecondFactorAuthSettingsScreenEvent.OnGetSecondFactors)
-        awaitMain("factors $expected") { shown() == expected }
-    }
-
     @Test
-    fun phoneAndTotpAreEnabledThenPhoneRemoved() {
-        settings.init()
-        awaitMain("factors") { shown() == listOf(false, false, false) }
+    fun totpIsEnabledFromTheProfileThenPhoneAddedAndRemoved() = mainActivity { main ->
+        LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH // as the start screen takes it from the instance's settings
+        main.openProfile(user.firstName)
+        main.scrollAndTap(main.getString(R.string.login_methods_menu_label))
+        main.see(main.getString(R.string.auth_by_otp))
+        main.tapBelow(main.getString(R.string.auth_by_otp), main.getString(R.string.enable)) // the authenticator's card
+        main.await("the secret") { user.totpSecret != null }
+        main.see(main.getString(R.string.profile_totp_key), user.totpSecret!!) // the key field shows the backend's secret
+        main.type(main.getString(R.string.enter_otp_code_hint), totp(user.totpSecret!!))
+        main.tap(main.getString(R.string.button_continue))
+        main.await("totp confirmed") { user.factors.singleOrNull()?.confirmed == true }
 
-        bind(SecondFactorAuthType.PHONE)
+        main.await("back at the factors") { main.navController.currentDestination?.route == SecondFactorAuthSettings.ROUTE }
+        val settings = main.screenModel(SecondFactorAuthSettingsViewModel::class.java)
+        bind(settings, SecondFactorAuthType.PHONE)
         val phone = vm(ConfirmPhoneSecondFactorViewModel::class.java).apply { init() }
         awaitMain("sms") { stub.lastCode(user.phone) != null }
         var confirmed = false
         phone.checkConfirmCode(stub.lastCode(user.phone)!!) { confirmed = true }
         awaitMain("phone confirmed") { confirmed }
-        refreshed(listOf(true, false, false))
-
-        val key = bind(SecondFactorAuthType.TOTP)!!
-        confirmed = false
-        vm(EnableTotpFactorViewModel::class.java).onEvent(EnableTotpFactorScreenEvent.OnCheckConfirmCodeClicked(totp(key)) { confirmed = true })
-        awaitMain("totp confirmed") { confirmed }
-        refreshed(listOf(true, false, true))
-
         settings.onEvent(SecondFactorAuthSettingsScreenEvent.OnRemoveFactor(SecondFactorAuthType.PHONE))
-        awaitMain("removed") { shown() == listOf(false, false, true) }
+        awaitMain("removed") { settings.shown() == listOf(false, false, true) }
         assertEquals(listOf("TOTP"), user.factors.map { it.factor })
     }
 
     @Test
     fun wrongTotpCodeLeavesTheFactorUnconfirmed() {
-        bind(SecondFactorAuthType.TOTP)
+        bind(vm(SecondFactorAuthSettingsViewModel::class.java), SecondFactorAuthType.TOTP)
         val totp = vm(EnableTotpFactorViewModel::class.java)
         totp.onEvent(EnableTotpFactorScreenEvent.OnCheckConfirmCodeClicked("000000") { error("accepted") })
         awaitMain("refused") { totp.state.errorDialogState is ErrorDialogState.Visible }

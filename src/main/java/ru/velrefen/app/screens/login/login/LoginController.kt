@@ -40,10 +40,10 @@ class LoginController<V : LoginViewOperations>(
             }
         }, { responseError: ErrorModelNew ->
             if (isViewAttached) view?.hideLoadingDialog()
-            // 404: no account for this phone, continue with registration
-            if (responseError.errorCode == "404") {
-                // A 404 means no account exists for this phone, so the flow moves on to
-                // registration instead of showing an error.
+            // 404 or TRC434 (the body's code): no account for this phone, continue with registration
+            if (responseError.errorCode == "404" || responseError.errorCode == "TRC434") {
+                // No account exists for this phone, so the flow moves on to registration instead
+                // of showing an error.
                 getRegistrationSettings()
                 AnalyticsHelper.sendEvent(
                     "Регистрация",

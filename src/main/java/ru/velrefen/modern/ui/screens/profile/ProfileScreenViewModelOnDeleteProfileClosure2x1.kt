@@ -6,8 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class ProfileScreenViewModelOnDeleteProfileClosure2x1 :
     suspend (SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<ProfileScreenState, ProfileScreenSideEffect>) {
-        // Sets only the top-level isDeletingFlag; userState, including its isLoadingFlag, is left
-        // as it was.
+        // Shows the deletion notice; userState, including its isLoading, is left as it was.
         syntax.reduce {
             state.copy(
                 showDeletedProfileDialog = true,

@@ -96,7 +96,7 @@ class RegistrationInfoViewModel @Inject constructor(
     fun getSum(sum: String): Long {
         val rawSum = getRawSum(sum)
         return if (!TextUtils.isEmpty(rawSum)) {
-            rawSum.toDouble().toLong()
+            (rawSum.toDouble() * 100).toLong()
         } else 0
     }
 
@@ -108,9 +108,9 @@ class RegistrationInfoViewModel @Inject constructor(
     }
 
     fun findAccount() {
-        // The sum is sent in hundredths, e.g. 1234 becomes 123400; it throws if setSum was never
-        // called.
-        loginModel.findAccount(AccountData(registrationData.manualAccountNumber, Math.abs(registrationData.sum!! * 100), DatesHelper.getDateForRequestDetail(registrationData.receiptPeriod)),
+        // The sum is held and sent in hundredths, e.g. 1234.5 as 123450; it throws if setSum was
+        // never called.
+        loginModel.findAccount(AccountData(registrationData.manualAccountNumber, Math.abs(registrationData.sum!!), DatesHelper.getDateForRequestDetail(registrationData.receiptPeriod)),
             { account ->
                 if (account != null) {
                     if (!account.isSumCorrect) {

@@ -47,10 +47,11 @@ fun PhoneNumberScreen(
     val (phoneNumberFocusRequester, buttonFocusRequester) = remember { FocusRequester.createRefs() }
     val focusManager = LocalFocusManager.current
 
-    // The key never changes, so this runs once when the screen enters composition, after the text
-    // field below has attached its FocusRequester.
+    // The key never changes, so this runs once when the screen enters composition; the text field
+    // below sits in the scaffold's content, which may attach its FocusRequester only later, and
+    // requestFocus then throws, so the failure is ignored.
     LaunchedEffect(true) {
-        phoneNumberFocusRequester.requestFocus()
+        runCatching { phoneNumberFocusRequester.requestFocus() }
     }
 
     ScaffoldBase(
