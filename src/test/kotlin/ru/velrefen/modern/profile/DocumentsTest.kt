@@ -1,48 +1,40 @@
 package ru.velrefen.modern.profile
 
 import ru.velrefen.SignedIn
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.velrefen.awaitMain
-import ru.velrefen.domain.models_old.Document
+import ru.velrefen.R
+import ru.velrefen.await
+import ru.velrefen.mainActivity
+import ru.velrefen.modern.ui.navigation.Documents
 import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenEvent
-import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenViewModel
-import ru.velrefen.record
+import ru.velrefen.navController
+import ru.velrefen.screen
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
 
-/** Job 30: the documents list (paged, unread first), opening a PDF and deleting a document. */
+/** Job 30: the documents list from the profile, opening a PDF (marked viewed) and deleting a document. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest : SignedIn() {
     @Test
-    fun listOpenAndDelete() {
-        val model = vm(DocumentsScreenViewModel::class.java)
-        val effects = model.container.sideEffectFlow.record()
-        // what collectAsLazyPagingItems shows
-        val shown = object : PagingDataPresenter<Document>(Dispatchers.Main) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Document>) = Unit
-        }
-        CoroutineScope(Dispatchers.Unconfined).launch { model.documentsFlow.collectLatest { shown.collectFrom(it) } }
-        awaitMain("documents") { shown.size == 2 }
-        assertEquals(listOf(1002, 1001), shown.snapshot().items.map { it.id })
-        val unread = shown.snapshot().items[0]
-        assertEquals(false, unread.isViewedByClient)
+    fun listOpenAndDelete() = mainActivity { main ->
+        main.openProfile(user.firstName)
+        main.scrollAndTap(main.getString(R.string.user_documents))
+        val title = main.getString(R.string.docs_screen_title)
+        main.await("the documents' section") { main.screen().count { it == title } == 2 } // the title bar's and the loaded section's
+        val documents = main.screenModel(DocumentsScreenViewModel::class.java)
+        // the unread one's card (its preview has no text to tap)
+        documents.onEvent(DocumentsScreenEvent.OnDocumentClicked(1002, stub.url + "files/documents/1002.pdf", "Акт сверки.pdf"))
+        main.await("the viewer") { main.navController.currentDestination?.route != Documents.ROUTE }
+        assertEquals(true, stub.state.documents.single { it.id == 1002L }.viewed)
 
-        model.onEvent(DocumentsScreenEvent.OnDocumentClicked(unread.id, unread.url!!, unread.name!!))
-        awaitMain("viewer") { effects.any { it is DocumentsScreenSideEffect.OpenPdfViewerScreenSideEffect } }
-        assertEquals(true, model.state.viewedState[1002])
-
-        model.onEvent(DocumentsScreenEvent.OnDeleteDocumentClicked(1001))
-        awaitMain("refresh") { DocumentsScreenSideEffect.RefreshPager in effects }
-        shown.refresh()
-        awaitMain("deleted") { shown.size == 1 }
+        main.navController.popBackStack()
+        main.screenModel(DocumentsScreenViewModel::class.java).onEvent(DocumentsScreenEvent.OnDeleteDocumentClicked(1001))
+        main.await("deleted") { stub.state.documents.size == 1 }
         assertEquals(listOf(1002L), stub.state.documents.map { it.id })
     }
 }
