@@ -172,6 +172,7 @@ class HouseInfoScreenViewModel @Inject constructor(
             cadastralNumber,
             yearOfBuild,
             isClickEnable,
+            additionalHouseInfo.floorsCount?.toString() ?: "",
         )
     }
 

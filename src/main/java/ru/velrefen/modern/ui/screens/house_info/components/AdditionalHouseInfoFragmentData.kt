@@ -16,4 +16,5 @@ data class AdditionalHouseInfoFragmentData(
     val cadastralNumber: String = "",
     val dateOfConstruction: String = "",
     val isChevronShown: Boolean,
+    val floorsCount: String = "",
 ) : Parcelable

@@ -315,11 +315,10 @@ private fun AdditionalHouseInfo(
                         value = data.entrancesCount,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_ENTRANCE_TAG },
                     )
-                    // This row has the floors title but shows flatsCount; the
-                    // ADDITIONAL_HOUSE_INFO_FLOOR_TAG test tag is tied to this row.
+                    // The ADDITIONAL_HOUSE_INFO_FLOOR_TAG test tag is tied to this row.
                     TextRow(
                         name = stringResource(R.string.house_info_screen_floors_title),
-                        value = data.flatsCount,
+                        value = data.floorsCount,
                         modifier = Modifier.semantics { testTag = ADDITIONAL_HOUSE_INFO_FLOOR_TAG },
                     )
                     TextRow(

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import ru.velrefen.helpers.DatesHelper
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardLoading
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
@@ -46,7 +47,7 @@ fun NewsInfoFragment(
                     )
                 }
                 BaseText(
-                    text = listOfNotNull(state.categoryName, state.postDate).joinToString(" · "),
+                    text = listOfNotNull(state.categoryName, DatesHelper.getClientDate(DatesHelper.initDates(state.postDate))).joinToString(" · "),
                     color = VelrefenSdkConfigManager.ColorPalette.basicOnBgSecondary,
                     style = velrefenTypography.caption
                 )
