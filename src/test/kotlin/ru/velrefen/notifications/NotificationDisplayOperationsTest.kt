@@ -5,11 +5,19 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import android.net.ConnectivityManager
+import android.os.Looper
+import java.time.Duration
+import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.velrefen.SignedIn
+import ru.velrefen.see
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.app.screens.newregistration.start.StartActivity
@@ -18,7 +26,7 @@ import ru.velrefen.notifications.PushAttributes.Type
 
 /** NotificationDisplayOperations: the screen (and extras) that the shown notification opens, for each push type. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationDisplayOperationsTest {
+class NotificationDisplayOperationsTest : SignedIn() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val display = object : NotificationDisplayOperations {}
@@ -64,5 +72,25 @@ class NotificationDisplayOperationsTest {
         for (type in listOf("SOMETHING", "", "ticket", Type.AUTO_PAYMENT_CANCELLED.name)) {
             assertEquals(type, StartActivity::class.java.name, show(type).single().target().component?.className)
         }
+
+        // the content intent, handed to MainActivity as the system does, opens the item's screen through the NavHost
+        online()
+        for ((type, id, uuid, text) in listOf(listOf("NEWS", "701", "n-701", "Отключение горячей воды"),
+                listOf("TICKET", "501", null, "Течёт кран на кухне"), listOf("TICKET_MESSAGE", "501", null, "Мастер придёт завтра с 10 до 12."))) {
+            manager.cancelAll()
+            display.showNotification(context, type!!, "Title", "Body", id!!, uuid, null)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(manager).allNotifications.single().target()).setup()
+            controller.get().see(text!!)
+            controller.destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // Compose's queued work runs before the next start
+        }
+    }
+
+    /** The device's network, as the chat's NetworkChecker reads it. */
+    private fun online() {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }

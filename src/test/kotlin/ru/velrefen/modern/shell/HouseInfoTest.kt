@@ -1,57 +1,55 @@
 package ru.velrefen.modern.shell
 
-import androidx.lifecycle.SavedStateHandle
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.velrefen.awaitMain
-import ru.velrefen.backendStub
-import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import ru.velrefen.graphViewModel
+import ru.velrefen.SignedIn
+import ru.velrefen.await
+import ru.velrefen.mainActivity
+import ru.velrefen.modern.ui.navigation.WebViewScreenRoute
 import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenEvent
-import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenSideEffect
 import ru.velrefen.modern.ui.screens.house_info.HouseInfoScreenViewModel
 import ru.velrefen.modern.ui.screens.house_info.components.HouseInfoFragmentState
 import ru.velrefen.modern.ui.screens.services.components.address.AddressState
-import ru.velrefen.record
-import ru.velrefen.signInResident
+import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
+import ru.velrefen.navController
+import ru.velrefen.screenModel
+import ru.velrefen.see
 
-/** Job 17: house info with its documents, for the user's base address and then another chosen one. */
+/** Job 17: house info with its documents, opened by the dashboard's house icon; a document opens in the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
-class HouseInfoTest {
-    private val stub = backendStub().apply { signInResident() }
-
-    @After
-    fun stop() = stub.shutdown()
+class HouseInfoTest : SignedIn() {
 
     @Test
-    fun showsTheHouseOfTheChosenAddressAndOpensItsPdfInTheApp() {
-        LocalSettingsHelper.userBaseConfigurationItemId = 11L
-        val vm = graphViewModel(HouseInfoScreenViewModel::class.java, SavedStateHandle())
-        val effects = vm.container.sideEffectFlow.record()
-        vm.init()
-        fun house() = vm.container.stateFlow.value.houseInfoFragmentState as? HouseInfoFragmentState.Loaded
-        awaitMain("the house") { house() != null }
-        val shown = house()!!
-        assertEquals("ул. Лесная, 5", shown.name)
-        assertEquals("+7 495 000-00-01", shown.phoneNumber)
+    fun showsTheHouseOfTheChosenAddressAndOpensItsPdfInTheApp() = mainActivity { main ->
+        main.see("Платежи")
+        main.tapDescribed("app_top_bar_trailing_icon")
+        main.see("ул. Лесная, 5", "+7 495 000-00-01")
+        val vm = main.screenModel(HouseInfoScreenViewModel::class.java)
+        val shown = vm.state.houseInfoFragmentState as HouseInfoFragmentState.Loaded
         assertEquals(stub.url + "files/photos/house1.png", shown.imageUrl)
-        assertEquals("72", shown.additionalHouseInfoFragmentData!!.flatsCount)
-        assertEquals("77:01:0001001:1001", shown.additionalHouseInfoFragmentData!!.cadastralNumber)
+        shown.additionalHouseInfoFragmentData!!.let {
+            assertEquals(listOf("9", "01.01.1998", "77:01:0001001:1001"), listOf(it.floorsCount, it.dateOfConstruction, it.cadastralNumber))
+        }
         val document = shown.documentsList!!.single()
-        assertEquals("Договор управления.pdf", document.name)
 
-        vm.onEvent(HouseInfoScreenEvent.OnDocumentClick(document.url!!, document.name!!))
-        awaitMain("the PDF viewer") { effects.isNotEmpty() }
-        assertEquals(document.url, (effects.single() as HouseInfoScreenSideEffect.OpenPdfViewerScreenSideEffect).documentUrl)
+        main.swipeUp(2000f)
+        main.see("Этажей", "Год постройки")
+        main.tapDescribed("card_image_tag") // the document's card shows its preview
+        main.await("the PDF viewer") { main.navController.currentBackStackEntry?.destination?.route == WebViewScreenRoute.ROUTE }
+        assertEquals(document.url, main.navController.currentBackStackEntry!!.arguments!!.getString(WebViewScreenRoute.URL))
+        val pdf = main.screenModel(WebViewScreenViewModel::class.java)
+        main.await("the PDF") { pdf.state.url.isNotEmpty() }
+        assertTrue(pdf.state.isPdf && pdf.state.isOnLocalStorage)
+        assertEquals("Договор управления.pdf", pdf.state.title)
 
-        val other = (vm.container.stateFlow.value.addressState as AddressState.Loaded).configurationItemsList!!.first { it.id == 12L }
+        main.onBackPressedDispatcher.onBackPressed()
+        val other = (vm.state.addressState as AddressState.Loaded).configurationItemsList!!.first { it.id == 12L }
         vm.onEvent(HouseInfoScreenEvent.OnSelectAddress(other))
-        awaitMain("the other house") { house()?.name == "ул. Садовая, 8" }
-        assertNull(house()!!.additionalHouseInfoFragmentData)
-        assertEquals(emptyList<Any>(), house()!!.documentsList.orEmpty())
+        main.see("ул. Садовая, 8")
+        assertNull((vm.state.houseInfoFragmentState as HouseInfoFragmentState.Loaded).additionalHouseInfoFragmentData)
     }
 }

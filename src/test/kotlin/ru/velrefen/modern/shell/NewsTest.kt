@@ -1,14 +1,29 @@
 package ru.velrefen.modern.shell
 
 import androidx.lifecycle.SavedStateHandle
-import org.junit.After
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import ru.velrefen.R
+import ru.velrefen.SignedIn
+import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.await
+import ru.velrefen.frame
+import ru.velrefen.mainActivity
+import ru.velrefen.navController
+import ru.velrefen.nodes
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.texts
+import ru.velrefen.modern.ui.navigation.dashboard.navigateToNewsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
-import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.screens.news.NewsScreenEvent
@@ -18,15 +33,10 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.NewsDetailsScreenViewModel
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslist.NewsCommentsListFragmentState
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newsinfo.components.CommentsNotificationButtonState
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
-import ru.velrefen.signInResident
 
 /** Job 18: the news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    private val stub = backendStub().apply { signInResident() }
-
-    @After
-    fun stop() = stub.shutdown()
+class NewsTest : SignedIn() {
 
     @Test
     fun listFiltersByCategory() {
@@ -40,27 +50,39 @@ class NewsTest {
         awaitMain("the chosen chip") { chips()!!.map { it.isFocused } == listOf(false, false, true) }
     }
 
-    @Test
-    fun postedCommentAppearsOnTopAndNotificationsSwitchOn() {
-        val user = stub.state.users.first()
-        val vm = graphViewModel(NewsDetailsScreenViewModel::class.java, SavedStateHandle())
-        vm.init("n-701", 701L)
-        fun comments() = (vm.container.stateFlow.value.newsCommentsListFragmentState as? NewsCommentsListFragmentState.Loaded)?.comments?.map { it.text }
-        awaitMain("the comments") { comments() == listOf("Спасибо, что предупредили") }
-        assertEquals("Отключение горячей воды", vm.container.stateFlow.value.title)
-
-        vm.onEvent(NewsDetailsScreenEvent.OnCommentValueChange("А горячая вода будет к 21-му?"))
+    /**
+     * Types [text] into the comment field and sends it. The send button shows only while the field holds the window's
+     * focus, which the field does not get under Robolectric, so the send goes as the button's click sends it.
+     */
+    private fun MainActivity.postComment(vm: NewsDetailsScreenViewModel, text: String) {
+        frame()
+        nodes(window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         vm.onEvent(NewsDetailsScreenEvent.OnCommentSendClick)
-        awaitMain("the posted comment") { comments()?.size == 2 }
-        assertEquals(listOf("А горячая вода будет к 21-му?", "Спасибо, что предупредили"), comments())
-        assertEquals(2, stub.state.newsComments.count { it.newsId == 701L })
+    }
+
+    @Test
+    fun postedCommentAppearsOnTopAndNotificationsSwitchOn() = mainActivity { main ->
+        main.navController.navigateToNewsScreen()
+        main.tap("Отключение горячей воды")
+        main.see("Новости дома · 01.03.2025")
+        val vm = main.screenModel(NewsDetailsScreenViewModel::class.java)
+        fun comments() = (vm.state.newsCommentsListFragmentState as? NewsCommentsListFragmentState.Loaded)?.comments?.map { it.text }
+        main.await("the comments") { comments() == listOf("Спасибо, что предупредили") }
+
+        main.postComment(vm, "А горячая вода будет к 21-му?")
+        main.await("the posted comment") { comments()?.size == 2 }
+        main.postComment(vm, "Спасибо за ответ")
+        main.await("two posted comments") { comments()?.size == 3 }
+        assertEquals(listOf("Спасибо за ответ", "А горячая вода будет к 21-му?", "Спасибо, что предупредили"), comments())
+        assertEquals(3, stub.state.newsComments.count { it.newsId == 701L })
 
         // switching on asks first; confirmed, the backend keeps it and the success dialog shows
-        vm.onEvent(NewsDetailsScreenEvent.OnCommentsNotificationButtonClicked(isGranted = true))
-        awaitMain("the warning") { vm.container.stateFlow.value.notificationWarningDialog is DialogState.Visible }
-        vm.onEvent(NewsDetailsScreenEvent.OnSwitchNotifications)
-        awaitMain("notifications on") { vm.container.stateFlow.value.commentsNotificationState == CommentsNotificationButtonState.Loaded(true) }
-        assertTrue(vm.container.stateFlow.value.notificationSuccessDialog is DialogState.Visible)
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.tapDescribed("Comments notification button")
+        main.tap(main.getString(R.string.advert_notification_dialog_on))
+        main.see(main.getString(R.string.advert_notification_success_text))
+        main.tap(main.getString(R.string.ok))
+        main.await("notifications on") { vm.state.commentsNotificationState == CommentsNotificationButtonState.Loaded(true) && vm.state.notificationSuccessDialog == DialogState.Gone }
         assertTrue(user.id in stub.state.news.first { it.id == 701L }.notifyUsers)
     }
 }

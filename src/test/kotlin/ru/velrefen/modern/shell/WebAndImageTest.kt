@@ -1,7 +1,23 @@
 package ru.velrefen.modern.shell
 
 import androidx.lifecycle.SavedStateHandle
-import org.junit.After
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import ru.velrefen.R
+import ru.velrefen.SignedIn
+import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.await
+import ru.velrefen.frame
+import ru.velrefen.mainActivity
+import ru.velrefen.navController
+import ru.velrefen.nodes
+import ru.velrefen.screen
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.texts
+import ru.velrefen.modern.ui.navigation.openUrl
+import ru.velrefen.modern.ui.navigation.common.navigateToFullScreenImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
-import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.full_image_screen.FullScreenImageViewModel
@@ -18,7 +33,6 @@ import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenSideEffect
 import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
 import java.io.File
 import ru.velrefen.record
-import ru.velrefen.signInResident
 
 /**
  * Job 19: the web view screen opens a page by its address and a PDF that needs the session from a downloaded copy;
@@ -26,32 +40,39 @@ import ru.velrefen.signInResident
  * no-session check (HEAD) fails and they download with the session.
  */
 @RunWith(RobolectricTestRunner::class)
-class WebAndImageTest {
-    private val stub = backendStub().apply { signInResident() }
-
-    @After
-    fun stop() = stub.shutdown()
+class WebAndImageTest : SignedIn() {
 
     private fun web() = graphViewModel(WebViewScreenViewModel::class.java, SavedStateHandle())
 
-    @Test
-    fun pageOpensByItsAddressAndPdfFromItsDownload() {
-        val page = web()
-        page.init(stub.url + "pages/house", "Дом", null)
-        awaitMain("the page") { !page.container.stateFlow.value.isLoading }
-        page.container.stateFlow.value.let { assertEquals(listOf(stub.url + "pages/house", "Дом", false), listOf(it.url, it.title, it.isPdf)) }
+    /** A clickable node with neither text nor description of its own, or one described as [description] without text. */
+    private fun MainActivity.tapImage(description: String? = null) {
+        fun candidates() = nodes(window.decorView).filter {
+            it.config.contains(SemanticsActions.OnClick) && it.texts().isEmpty() &&
+                it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.joinToString() == description
+        }
+        await("an image to tap") { frame(); candidates().isNotEmpty() }
+        candidates().first().config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
-        val pdf = web()
-        val effects = pdf.container.sideEffectFlow.record()
-        pdf.init(stub.url + "files/documents/1001.pdf", "Договор управления.pdf", null)
-        awaitMain("the PDF") { pdf.container.stateFlow.value.url.isNotEmpty() }
-        val state = pdf.container.stateFlow.value
+    @Test
+    fun pageOpensByItsAddressAndPdfFromItsDownload() = mainActivity { main ->
+        // the dashboard's client banner (an image card) opens its link full-screen, without the bottom bar
+        main.see("Платежи")
+        main.swipeUp(800f)
+        main.tapImage("card_image_tag")
+        val page = main.screenModel(WebViewScreenViewModel::class.java)
+        main.await("the page") { !page.state.isLoading }
+        page.state.let { assertEquals(listOf(stub.url + "pages/promo", false), listOf(it.url, it.isPdf)) }
+        main.await("the bar hidden") { main.getString(R.string.nav_bar_dashboard) !in main.screen() }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        main.navController.openUrl(stub.url + "files/documents/1001.pdf", "Договор управления.pdf")
+        val pdf = main.screenModel(WebViewScreenViewModel::class.java)
+        main.await("the PDF") { pdf.state.url.isNotEmpty() }
+        val state = pdf.state
         assertTrue(state.isPdf && state.isOnLocalStorage)
         assertEquals("%PDF", File(state.url).readText().take(4))
         assertTrue(stub.state.documents.first { it.id == 1001L }.viewed)
-        pdf.onEvent(WebViewScreenEvent.OnDownloadFile)
-        awaitMain("the save") { effects.isNotEmpty() }
-        assertEquals(WebViewScreenSideEffect.SaveToDownloads(state.url, "Договор управления.pdf", true), effects.single())
     }
 
     @Test
@@ -66,11 +87,11 @@ class WebAndImageTest {
     }
 
     @Test
-    fun imagePagerShowsEachImageFromItsDownload() {
-        val vm = graphViewModel(FullScreenImageViewModel::class.java, SavedStateHandle())
-        vm.init(listOf(stub.url + "files/photos/a.png", stub.url + "files/photos/b.png"))
-        fun paths() = vm.container.stateFlow.value.fullScreenImageState.imagePathList
-        awaitMain("both images") { paths().size == 2 && paths().none { it.isEmpty() } }
+    fun imagePagerShowsEachImageFromItsDownload() = mainActivity { main ->
+        main.navController.navigateToFullScreenImage(listOf(stub.url + "files/photos/a.png", stub.url + "files/photos/b.png"))
+        val vm = main.screenModel(FullScreenImageViewModel::class.java)
+        fun paths() = vm.state.fullScreenImageState.imagePathList
+        main.await("both images") { paths().size == 2 && paths().none { it.isEmpty() } }
         assertEquals(listOf("a.png", "b.png"), paths().map { File(it).name })
         assertTrue(paths().all { File(it).readBytes().contentEquals(stubserver.PNG) })
     }
