@@ -49,7 +49,7 @@ class HouseInfoTest : SignedIn() {
         main.onBackPressedDispatcher.onBackPressed()
         val other = (vm.state.addressState as AddressState.Loaded).configurationItemsList!!.first { it.id == 12L }
         vm.onEvent(HouseInfoScreenEvent.OnSelectAddress(other))
-        main.see("ул. Садовая, 8")
+        main.await("the other house") { (vm.state.houseInfoFragmentState as? HouseInfoFragmentState.Loaded)?.name == "ул. Садовая, 8" }
         assertNull((vm.state.houseInfoFragmentState as HouseInfoFragmentState.Loaded).additionalHouseInfoFragmentData)
     }
 }
