@@ -61,6 +61,7 @@ class DashboardTest {
     @Test
     fun placeholderOnlyWhenEverySectionIsEmpty() {
         stub.state.config.toggles.first { it["name"] == "intercom" }["enabled"] = false
+        stub.state.config.toggles.first { it["name"] == "intercom.off-cameras" }["enabled"] = true
         val vm = loaded()
         assertFalse(vm.container.stateFlow.value.intercomServicesState.isAnyIntercomsServicesShown)
         vm.onEvent(DashboardScreenEvent.SetEmptyFragment(EmptyDashboardScreenFragment.PAYMENTS_FRAGMENT))
