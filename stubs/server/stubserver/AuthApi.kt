@@ -359,8 +359,8 @@ fun BackendStub.authApi() {
         if (stub.userByEmail(json.str("email")) != null) throw Fail(400, "TRC137", "The e-mail is already used")
         mapOf("token" to stub.legacyToken(stub.newUser(phone, json)))
     }
-    on("POST api/tenants-registration/register") {
-        val phone = tmp().takeIf { it.confirmed }?.phone ?: throw Fail(401, "401", "Confirm the phone first")
+    on("POST api/tenants-registration/register") { // the older sign-in registers first, then confirms the phone by the code
+        val phone = json.str("phone") ?: bad("Enter the phone")
         stub.profile(stub.userByPhone(phone) ?: stub.newUser(phone, json))
     }
     on("POST api/tenants-registration/v2/short/email") {

@@ -8,12 +8,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.activity.compose.setContent
-import androidx.hilt.navigation.HiltViewModelFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,13 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
-import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.app.signin.press
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
@@ -37,10 +29,12 @@ import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
 import ru.velrefen.app.screens.newregistration.phone.PhoneViewModel
 import ru.velrefen.app.screens.newregistration.pincode.setpincode.PinCodeActivity
 import ru.velrefen.app.screens.newregistration.start.StartActivity
+import ru.velrefen.await
 import ru.velrefen.backendStub
+import ru.velrefen.mainActivity
+import ru.velrefen.modern.profile.openProfile
+import ru.velrefen.screenModel
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import ru.velrefen.modern.ui.navigation.Profile
-import ru.velrefen.modern.ui.navigation.profile.navHostProfile
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
 import ru.velrefen.signInResident
@@ -49,16 +43,9 @@ import ru.velrefen.signInResident
 @RunWith(RobolectricTestRunner::class)
 class EsiaTest {
     private val stub = backendStub()
-    private var shell: ActivityController<MainActivity>? = null
 
     @After
-    fun stop() {
-        // as on a device: its collector of the app's global events (log-out...) ends with it; the main looper then runs
-        // what Compose still has queued, so that the next test's screens get their frames
-        shell?.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        stub.shutdown()
-    }
+    fun stop() = stub.shutdown()
 
     /** Runs the main looper, its clock moving on (Compose frames), until [condition] holds; fails after 20 s. */
     private fun await(what: String, condition: () -> Boolean) {
@@ -106,20 +93,15 @@ class EsiaTest {
     @Test
     fun residentBindsThePortalFromTheProfile() {
         val user = stub.signInResident()
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { shell = it }.setup().get()
-        lateinit var nav: NavHostController
-        // the profile graph as MainActivity's NavHost holds it, opened at the profile
-        main.setContent { nav = rememberNavController(); NavHost(nav, Profile.ROUTE) { navHostProfile(main, nav) } }
-        await("the profile") { runCatching { nav.currentBackStackEntry }.getOrNull() != null }
-        val entry = nav.currentBackStackEntry!!
-        val profile = ViewModelProvider(entry, HiltViewModelFactory(main, entry))[ProfileScreenViewModel::class.java]
-        await("the profile's data") { !profile.container.stateFlow.value.userState.isLoading }
-        val esia = ViewModelProvider(entry, HiltViewModelFactory(main, entry))[PhoneViewModel::class.java]
-        await("the portal's URLs from the auth settings") { esia.esiaUrl.isNotEmpty() }
-        // the portal row's click (ProfileScreenProfileFragmentClosure1x7; the row shows in the state-portal flavour)
-        profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
-        signInAtThePortal(main)
-        await("the binding") { profile.container.stateFlow.value.userState.esiaId == "portal-person-1" }
+        mainActivity { main ->
+            main.openProfile(user.firstName)
+            val profile = main.screenModel(ProfileScreenViewModel::class.java)
+            main.await("the portal's URLs from the auth settings") { main.screenModel(PhoneViewModel::class.java).esiaUrl.isNotEmpty() }
+            // the portal row's click (ProfileScreenProfileFragmentClosure1x7; the row shows only in the state-portal flavour)
+            profile.onEvent(ProfileScreenEvent.OnBindEsiaClicked)
+            signInAtThePortal(main)
+            main.await("the binding") { profile.container.stateFlow.value.userState.esiaId == "portal-person-1" }
+        }
         assertEquals("portal-person-1", user.esiaId)
     }
 

@@ -3,6 +3,8 @@ package ru.velrefen.app.signin
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScanner
@@ -19,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
 import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeActivity
+import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeRegistrationActivity
+import ru.velrefen.app.screens.login.agreement.AgreementActivity
+import ru.velrefen.app.screens.autoverification.tenant_info.TenantInfoActivity
 import ru.velrefen.app.screens.autoverification.account_info.AccountInfoActivity
 import ru.velrefen.app.screens.autoverification.qr.QrRegistrationActivity
 import ru.velrefen.app.screens.login.login.LoginActivity
@@ -97,7 +102,24 @@ class OlderScreensTest {
         login.press(R.id.send_button) // the backend knows no such phone (404, errorCode TRC434): registration
         started(QrRegistrationActivity::class.java).press(R.id.qr_hand_input_link) // the account system's check, by hand
         val account = started(AccountInfoActivity::class.java)
-        assertTrue(account.requireViewById<EditText>(R.id.account).isShown)
+        account.requireViewById<EditText>(R.id.account).setText("100200302")
+        account.requireViewById<EditText>(R.id.sum).setText("1200,00")
+        assertTrue(account.requireViewById<View>(R.id.next_button).isEnabled)
+        account.press(R.id.next_button) // find-account at the stand-in: its addresses in the bottom sheet
+        awaitMain("the account's address") { account.findViewById<ViewGroup>(R.id.addresses_container)?.childCount == 1 }
+        assertTrue(account.requireViewById<ViewGroup>(R.id.addresses_container).getChildAt(0).performClick())
+        account.press(R.id.accept_button) // the sum checked at the stand-in: the tenant's data
+        val tenant = started(TenantInfoActivity::class.java)
+        tenant.requireViewById<EditText>(R.id.last_name).setText("Новиков")
+        tenant.requireViewById<EditText>(R.id.first_name).setText("Павел")
+        tenant.press(R.id.license)
+        started(AgreementActivity::class.java).press(R.id.agree_button)
+        tenant.press(R.id.next_button) // registered at the stand-in: the code's screen
+        val code = started(ConfirmCodeRegistrationActivity::class.java)
+        assertEquals("Новиков", stub.state.users.single { it.phone == "79995556677" }.lastName)
+        awaitMain("the code sent") { stub.lastCode("79995556677") != null }
+        code.requireViewById<PinView>(R.id.pin_password).hiddenEditText.setText(stub.lastCode("79995556677"))
+        startedIntent("MainActivity")
     }
 
     @Test
