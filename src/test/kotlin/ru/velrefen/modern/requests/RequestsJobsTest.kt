@@ -40,6 +40,7 @@ import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.domain.model.clients.Request
 import ru.velrefen.graphViewModel
+import ru.velrefen.modern.ui.screens.full_image_screen.FullScreenImageViewModel
 import ru.velrefen.modern.ui.screens.requests.RequestsScreenEvent
 import ru.velrefen.modern.ui.screens.requests.RequestsScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewKppCreateRequestScreenEvent
@@ -52,6 +53,7 @@ import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel
 import ru.velrefen.modern.ui.navigation.requests.navigateToNewRequest
 import ru.velrefen.signInResident
+import java.io.File
 import java.time.Duration
 
 /** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
@@ -133,6 +135,14 @@ class RequestsJobsTest {
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
         main.tap("Сантехник")
         main.see("№ 501", "Течёт кран на кухне", "Что случилось: Течёт кран")
+        fun photo() = nodes(main.window.decorView).firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+            n.children.any { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("delete_photo") == true } }
+        main.await("the request's photo, scrolled to") { main.frame(); photo() != null || nodes(main.window.decorView)
+            .filter { it.config.contains(SemanticsActions.ScrollBy) }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false } }
+        photo()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val image = main.screenModel(FullScreenImageViewModel::class.java)
+        main.await("the photo full-screen") { image.container.stateFlow.value.fullScreenImageState.imagePathList.map { File(it).name } == listOf("5011-leak.png") }
+        main.onBackPressedDispatcher.onBackPressed()
         main.scrollTo(main.getString(R.string.request_invoice_button_title))
         main.tap(main.getString(R.string.request_invoice_button_title))
         main.see("С-31")
