@@ -34,7 +34,7 @@ private fun BackendStub.valueJson(m: Meter, v: MeterValue): Map<String, Any?> {
 fun BackendStub.meterJson(m: Meter, u: User?): Map<String, Any?> {
     val item = state.items.first { it.id == m.itemId }
     return mapOf("id" to m.id, "name" to (m.changedName ?: m.name), "changedName" to m.changedName, "type" to m.type, "number" to m.number,
-        "configurationItemId" to m.itemId, "capacity" to m.capacity, "unit" to m.unit, "isAttorney" to false, "tariffCount" to m.tariffCount,
+        "configurationItemId" to m.itemId, "capacity" to m.capacity, "unit" to m.unit, "isAttorney" to true, "tariffCount" to m.tariffCount,
         "isSystem" to m.isSystem, "lastValue" to m.values.maxByOrNull { it.receivedDate }?.let { valueJson(m, it) }, "configurationItem" to itemJson(item, u))
 }
 

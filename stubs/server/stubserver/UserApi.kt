@@ -113,7 +113,7 @@ fun BackendStub.userApi() {
         val items = stub.itemsOf(u)
         mapOf("basicConfigurationItem" to items.firstOrNull { it.id == u.baseItemId }?.let { stub.itemJson(it, u) },
             "ownerConfigurationItems" to items.filter { it.relationType == "OWNER" }.map { stub.itemJson(it, u) },
-            "operationConfigurationItems" to items.filter { it.relationType != "OWNER" }.map { stub.itemJson(it, u) },
+            "operationConfigurationItems" to items.map { stub.itemJson(it, u) },
             "verified" to u.verified)
     }
     on("GET api/private/lk/clients/configuration-items") {

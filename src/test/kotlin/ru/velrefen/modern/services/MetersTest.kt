@@ -1,38 +1,52 @@
 package ru.velrefen.modern.services
 
+import android.app.Activity
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import java.time.Duration
 import java.time.LocalDate
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import ru.velrefen.domain.model.meters.MeterValue
+import ru.velrefen.frame
 import ru.velrefen.graphViewModel
+import ru.velrefen.mainActivity
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
-import ru.velrefen.modern.ui.screens.meters.changename.MeterChangeNameScreenEvent
-import ru.velrefen.modern.ui.screens.meters.changename.MeterChangeNameScreenViewModel
 import ru.velrefen.modern.ui.screens.meters.components.MeterLabelState
-import ru.velrefen.modern.ui.screens.meters.history.MeterHistoryScreenViewModel
 import ru.velrefen.modern.ui.screens.meters.input.MeterInputScreenEvent
 import ru.velrefen.modern.ui.screens.meters.input.MeterInputScreenViewModel
-import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenEvent
-import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenPageState
-import ru.velrefen.modern.ui.screens.meters.list.MeterListScreenViewModel
+import ru.velrefen.nodes
+import ru.velrefen.screen
+import ru.velrefen.see
 import ru.velrefen.signInResident
+import ru.velrefen.tap
+
+/** Types [text] into the [index]th text field shown, then, with [done], presses the keyboard's action key (Screens.kt has no typing helper). */
+internal fun Activity.type(text: String, index: Int = 0, done: Boolean = false) {
+    await("a text field") { frame(); nodes(window.decorView).count { it.config.contains(SemanticsActions.SetText) } > index }
+    val field = nodes(window.decorView).filter { it.config.contains(SemanticsActions.SetText) }[index]
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    if (done) { // the keyboard's action key, as the keyboard sends it to the focused field
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
 
 /** Job 42: meters of the resident's first address (list, search, readings, history, rename) while the reading window is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +56,6 @@ class MetersTest {
 
     @After
     fun stop() = stub.shutdown()
-
-    private fun MeterListScreenViewModel.numbers() =
-        (container.stateFlow.value.pageState as? MeterListScreenPageState.Loaded)?.meterInfoList?.map { it.meterNumber }
 
     private fun input(meterId: Long) = graphViewModel(MeterInputScreenViewModel::class.java, SavedStateHandle(mapOf("meterId" to meterId))).also {
         awaitMain("the meter") { it.container.stateFlow.value.meterLabelState is MeterLabelState.Loaded }
@@ -56,38 +67,31 @@ class MetersTest {
     }
 
     @Test
-    fun meterListSearchReadingHistoryAndRename() {
-        val list = graphViewModel(MeterListScreenViewModel::class.java, SavedStateHandle())
-        list.init(true, null)
-        awaitMain("the meters") { list.numbers() != null }
-        assertEquals(listOf("CW-0071", "HW-0072", "EL-0073"), list.numbers())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.onEvent(MeterListScreenEvent.OnChangeSearchString("hw"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        awaitMain("the search") { list.numbers() == listOf("HW-0072") }
-
-        val input = input(71)
-        input.send("125")
-        awaitMain("the sent reading") { input.container.stateFlow.value.newValueSuccessSendDialogState is DialogState.Visible }
+    fun meterListSearchReadingHistoryAndRename() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_meters), lowest = true)
+        main.see("CW-0071", "Передайте показания до 31 числа")
+        main.tap("Передать показания")
+        main.see("CW-0071", "120.5 м³")
+        main.type("125")
+        main.tap("Передать")
+        main.tap("Хорошо")
+        main.see("Показания переданы")
         val today = LocalDate.now()
         assertEquals(125.0, coldWater.values.single { it.year == today.year && it.month == today.monthValue }.t1, 0.0)
 
-        val history = graphViewModel(MeterHistoryScreenViewModel::class.java, SavedStateHandle(mapOf("meterId" to 71L)))
-        awaitMain("the meter") { history.container.stateFlow.value.meterLabelState is MeterLabelState.Loaded }
-        val rows = object : PagingDataPresenter<Any>() { override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) = Unit }
-        history.viewModelScope.launch { history.metersPager.collectLatest { rows.collectFrom(it) } }
-        awaitMain("the history") { rows.size == 6 }
-        assertEquals(listOf(today.year, 125.0, 2025, 120.5, 2024, 114.3),
-            rows.snapshot().items.map { if (it is MeterValue) it.tariff1!!.value else it })
-
-        val rename = graphViewModel(MeterChangeNameScreenViewModel::class.java, SavedStateHandle())
-        awaitMain("the meters to rename") { rename.container.stateFlow.value.meterList.size == 3 }
-        rename.onEvent(MeterChangeNameScreenEvent.OnSaveChangedName(rename.container.stateFlow.value.meterList[1], "Ванная", "saved"))
-        awaitMain("the new name kept") { LocalSettingsHelper.meterNewNameList.any { it.id == 72L } }
-        // the name stays on this device: the meters as loaded next carry it
-        val again = graphViewModel(MeterChangeNameScreenViewModel::class.java, SavedStateHandle())
-        awaitMain("the meters again") { again.container.stateFlow.value.meterList.size == 3 }
-        assertEquals(listOf(null, "Ванная", null), again.container.stateFlow.value.meterList.map { it.changedName })
+        main.tap("История")
+        main.see("История", "125.0", "4.5")
+        main.onBackPressedDispatcher.onBackPressed()
+        main.tap(main.getString(R.string.edit))
+        main.see("HW-0072", "Горячая вода")
+        main.type("Ванная", index = 1, done = true)
+        main.await("the new name kept") { LocalSettingsHelper.meterNewNameList.any { it.id == 72L && it.changedName == "Ванная" } }
+        // the name stays on this device: the list, searched, shows it
+        main.onBackPressedDispatcher.onBackPressed()
+        main.see("Поиск счётчиков")
+        main.type("hw")
+        main.see("HW-0072", "Ванная")
+        assertTrue(main.screen().none { "CW-0071" in it })
     }
 
     @Test
@@ -96,6 +100,7 @@ class MetersTest {
         // less than the last reading: the backend's prompt stands under the tariff
         input.send("100")
         awaitMain("the prompt") { input.container.stateFlow.value.meterInputState.tariff1State?.errorPrompt == "Less than the last reading 120.5" }
+        assertFalse(input.container.stateFlow.value.showWaitingPlaceholder)
 
         // much more than usual: the too-big dialog first, nothing stored; confirming sends it without the check
         input.send("200")
@@ -111,6 +116,7 @@ class MetersTest {
         input.send("210")
         awaitMain("the refusal") { input.container.stateFlow.value.errorDialogState is ErrorDialogState.Visible }
         assertTrue((input.container.stateFlow.value.errorDialogState as ErrorDialogState.Visible).message!!.startsWith("Readings are taken from"))
+        assertFalse(input.container.stateFlow.value.showWaitingPlaceholder)
         assertEquals(200.0, coldWater.values.last().t1, 0.0)
     }
 }

@@ -5,30 +5,33 @@ import androidx.lifecycle.SavedStateHandle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
+import ru.velrefen.mainActivity
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
-import ru.velrefen.modern.ui.components.dialogs.request_success_dialog.RequestSuccessDialogState
+import ru.velrefen.modern.ui.navigation.NewCreateRequest
 import ru.velrefen.modern.ui.screens.services.ServicesScreenEvent
-import ru.velrefen.modern.ui.screens.services.ServicesSideEffect
 import ru.velrefen.modern.ui.screens.services.ServicesViewModel
-import ru.velrefen.modern.ui.screens.services.category.CategoryScreenEvent
-import ru.velrefen.modern.ui.screens.services.category.CategoryScreenSideEffect
-import ru.velrefen.modern.ui.screens.services.category.CategoryViewModel
-import ru.velrefen.modern.ui.screens.services.category.category_fragment.CategoryFragmentState
 import ru.velrefen.modern.ui.screens.services.components.services_list.ServicesListState
 import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoScreenEvent
 import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoSideEffect
 import ru.velrefen.modern.ui.screens.services.service_info.ServiceInfoViewModel
 import ru.velrefen.modern.ui.screens.services.service_info.components.service_description.ServiceState
+import ru.velrefen.navController
 import ru.velrefen.record
+import ru.velrefen.screenModel
+import ru.velrefen.see
 import ru.velrefen.signInResident
+import ru.velrefen.tap
 
 /** Jobs 40-41: the services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,64 +46,61 @@ class ServicesTest {
     private fun serviceInfo(id: Long) = graphViewModel(ServiceInfoViewModel::class.java, SavedStateHandle()).apply { init(id, null, null, 11) }
 
     @Test
-    fun catalogueShowsCategoriesFiltersByOneAndOpensItsServices() {
-        val vm = graphViewModel(ServicesViewModel::class.java, SavedStateHandle())
-        val effects = vm.container.sideEffectFlow.record()
-        vm.init(true, null, -1, null)
-        awaitMain("the catalogue") { vm.cards() != null }
-        val list = vm.container.stateFlow.value.servicesListState as ServicesListState.Loaded
+    fun catalogueShowsCategoriesFiltersByOneAndOpensItsServices() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.see("Сантехник", "Окна и двери", "Гостевой пропуск")
+        val catalogue = main.screenModel(ServicesViewModel::class.java)
+        val list = catalogue.container.stateFlow.value.servicesListState as ServicesListState.Loaded
         assertEquals(listOf("ROOT_SERVICE", "Ремонт", "Пропуска"), list.serviceChipsList.map { it!!.serviceName })
-        assertEquals(listOf("Сантехник", "Электрик", "Поверка счётчиков", "Гостевой пропуск"), vm.cards())
         assertEquals(11L, list.selectedItem!!.id)
+        // a chip keeps the cards of its category; a pass opens the pass request for its service
+        catalogue.onEvent(ServicesScreenEvent.SetSelectedRootCategory(2))
+        main.await("the category's cards") { catalogue.cards() == listOf("Гостевой пропуск") }
+        main.tap("Гостевой пропуск")
+        main.see("Добавить гостя")
+        assertEquals(201L, main.navController.currentBackStackEntry!!.arguments!!.getLong("serviceId"))
+        main.onBackPressedDispatcher.onBackPressed()
 
-        vm.onEvent(ServicesScreenEvent.SetSelectedRootCategory(2))
-        awaitMain("the category's cards") { vm.cards() == listOf("Гостевой пропуск") }
-        vm.onEvent(ServicesScreenEvent.OnServiceCardClick(201))
-        awaitMain("the pass request") { effects.isNotEmpty() }
-        assertEquals(ServicesSideEffect.NavigateToNewKppCreateRequest(201, null, null, 11), effects.single())
-
-        val category = graphViewModel(CategoryViewModel::class.java, SavedStateHandle())
-        val opened = category.container.sideEffectFlow.record()
-        category.init(1, null, -1, 11)
-        awaitMain("the category") { category.container.stateFlow.value.categoryFragmentState is CategoryFragmentState.Loaded }
-        val loaded = category.container.stateFlow.value.categoryFragmentState as CategoryFragmentState.Loaded
-        assertEquals("Ремонт", loaded.categoryName)
-        assertEquals(listOf("Сантехник", "Электрик", "Поверка счётчиков"), loaded.categoryList.map { it.name })
-        category.onEvent(CategoryScreenEvent.OnCategoryClick(loaded.categoryList[1]))
-        awaitMain("the service info") { opened.size == 2 }
-        assertEquals(CategoryScreenSideEffect.OpenServiceInfo(102, 11, null), opened[1])
+        // a category among the cards, its subcategory, then a service of it, whose order opens the request form
+        catalogue.onEvent(ServicesScreenEvent.SetSelectedRootCategory(1))
+        main.tap("Окна и двери")
+        main.see("Окна и двери", "Окна")
+        main.tap("Окна")
+        main.tap("Замена стеклопакета")
+        main.see("Замена стеклопакета", "Описание")
+        main.tap("Заказать")
+        main.await("the request form") { main.navController.currentDestination?.route == NewCreateRequest.ROUTE }
+        assertEquals(106L, main.navController.currentBackStackEntry!!.arguments!!.getLong("serviceId"))
     }
 
     @Test
-    fun searchRunsFromThreeLettersForTheSelectedAddress() {
-        val vm = graphViewModel(ServicesViewModel::class.java, SavedStateHandle())
-        vm.init(true, null, -1, null)
-        awaitMain("the catalogue") { vm.cards() != null }
-        vm.onEvent(ServicesScreenEvent.OnSearchQueryChanged("эл"))
+    fun searchRunsFromThreeLettersAndOpensTheFoundService() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.see("Сантехник")
+        val catalogue = main.screenModel(ServicesViewModel::class.java)
+        main.type("эл")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(vm.searchResults)
-        vm.onEvent(ServicesScreenEvent.OnSearchQueryChanged("ЭЛЕКТР"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        awaitMain("the results") { vm.searchResults != null }
-        assertEquals(listOf("Электрик"), vm.searchResults!!.map { it.name })
-        assertEquals("ЭЛЕКТР", vm.container.stateFlow.value.searchString)
+        assertNull(catalogue.searchResults)
+        main.type("ЭЛЕКТР")
+        main.await("the results") { catalogue.searchResults?.map { it.name } == listOf("Электрик") }
+        main.tap("Электрик")
+        main.see("Электрик", "Заказать за")
+        assertEquals(102L, main.navController.currentBackStackEntry!!.arguments!!.getLong("serviceId"))
     }
 
     @Test
-    fun serviceInfoOffersFreeSlotsAndAFastRequestBooksTheChosenOne() {
+    fun serviceInfoOffersFreeSlotsAndAFastRequestBooksTheChosenOne() = mainActivity { main ->
         stub.state.services.first { it.id == 101L }.fields.forEach { it.required = false }
-        val vm = serviceInfo(101)
-        awaitMain("the time slots") { vm.container.stateFlow.value.timeSlot != null }
-        val state = vm.container.stateFlow.value
-        assertEquals("Сантехник", (state.serviceState as ServiceState.Success).service.name)
-        val day = state.datesTimeSlot!!.date
-        assertEquals("09:00", state.timeSlot!!.from)
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.tap("Сантехник")
+        main.see("Сантехник", "09:00 - 10:00")
+        val day = main.screenModel(ServiceInfoViewModel::class.java).container.stateFlow.value.datesTimeSlot!!.date
 
-        vm.onEvent(ServiceInfoScreenEvent.OnCreateRequestClicked(2))
-        awaitMain("the created request") { vm.container.stateFlow.value.requestSuccessDialogState is RequestSuccessDialogState.Visible }
-        val id = (vm.container.stateFlow.value.requestSuccessDialogState as RequestSuccessDialogState.Visible).requestId
-        val ticket = stub.state.requests.single { it.id == id }
-        assertEquals(listOf<Any?>(101L, 2, 11L), listOf(ticket.serviceId, ticket.productCount, ticket.itemId))
+        main.tap("Оплатить после выполнения")
+        main.see("создана")
+        val ticket = stub.state.requests.last()
+        main.see("Заявка №${ticket.id} создана")
+        assertEquals(listOf<Any?>(101L, 1, 11L), listOf(ticket.serviceId, ticket.productCount, ticket.itemId))
         assertEquals(listOf(day, "09:00"), listOf(ticket.slot!!["date"], ticket.slot!!["from"]))
     }
 
@@ -126,6 +126,7 @@ class ServicesTest {
         awaitMain("the service") { electrician.container.stateFlow.value.serviceState is ServiceState.Success }
         electrician.onEvent(ServiceInfoScreenEvent.OnCreateRequestClicked(1))
         awaitMain("the pay screen") { effects.any { it is ServiceInfoSideEffect.OpenPayScreen } }
+        assertFalse(electrician.container.stateFlow.value.showWaitingPlaceholder)
         val pay = effects.filterIsInstance<ServiceInfoSideEffect.OpenPayScreen>().single()
         val bill = stub.state.bills.single { it.id == pay.invoice.id }
         assertEquals(700.0, bill.sum, 0.001)

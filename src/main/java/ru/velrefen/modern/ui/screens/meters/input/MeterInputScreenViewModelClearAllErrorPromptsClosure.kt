@@ -25,6 +25,7 @@ internal class MeterInputScreenViewModelClearAllErrorPromptsClosure :
             // Dialog flag and all field error texts are reset in one reduce, so observers never
             // see one cleared without the other.
             state.copy(
+                showWaitingPlaceholder = false,
                 meterInputState = meterInputState.copy(
                     tariff1State = tariff1State,
                     tariff2State = tariff2State,

@@ -488,6 +488,7 @@ class ServiceInfoViewModel @Inject constructor(
                 }
 
                 is ResponseResult.Error -> {
+                    intent(transformer = ServiceInfoViewModelTicketFastCreateClosure2x1x2())
                     showErrorDialog(result.error)
                 }
             }

@@ -26,6 +26,7 @@ internal class ServiceInfoViewModelTicketFastPayClosure2x1x1(
         // time the pay screen opens.
         syntax.reduce {
             state.copy(
+                showWaitingPlaceholder = false,
                 buttonState = OrderButtonState.Loaded(
                     buttonText = StringsHelper.getTextForButton(
                         service.isFastTicketCreation,
