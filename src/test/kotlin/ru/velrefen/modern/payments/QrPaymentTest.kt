@@ -50,7 +50,7 @@ class QrPaymentTest : SignedIn() {
         main.tapIcon("startIcon")
         main.tap("Сканировать QR-код")
         // the scanner (its stand-in has no camera) is handed the receipt's code, and its result goes back to the intro
-        val scan = shadowOf(main).nextStartedActivityForResult
+        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == ScanQrActivity::class.java.name }
         val scanner = Robolectric.buildActivity(ScanQrActivity::class.java, scan.intent).setup().get()
         (ScanQrActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(scanner) as CodeScanner).decode(qr)
         main.await("the scan") { shadowOf(scanner).resultIntent != null }

@@ -20,6 +20,7 @@ class ReceiptsTest : SignedIn() {
     @Test
     fun yearOpensItsReceiptsAndItsTurnoverStatement() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.see("Оплатить")
         main.scrollDown()
         main.tap(main.getString(R.string.summary_screen_receipts), lowest = true)
         main.see("2025", "2024")
