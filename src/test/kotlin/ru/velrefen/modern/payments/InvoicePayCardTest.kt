@@ -18,11 +18,9 @@ import ru.velrefen.record
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.mainActivity
-import ru.velrefen.navController
 import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.screenModel
-import ru.velrefen.modern.ui.navigation.payments.navigateToInvoicePayCard
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
 
 /** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
@@ -35,7 +33,9 @@ class InvoicePayCardTest : SignedIn() {
 
     @Test
     fun cardShowsTheInvoiceAndPayOpensThePayScreen() = mainActivity { main ->
-        main.navController.navigateToInvoicePayCard(31, PaymentInfo(PaymentInfoServiceType.INVOICE), 11)
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
+        main.tap("С-31")
         main.see("С-31", stub.state.services.first { it.id == 101L }.name)
         main.scrollDown()
         main.tap(main.getString(R.string.pay))

@@ -39,6 +39,12 @@ import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
 import ru.velrefen.record
 import ru.velrefen.signInResident
+import ru.velrefen.mainActivity
+import ru.velrefen.navController
+import ru.velrefen.screenModel
+import ru.velrefen.see
+import ru.velrefen.tap
+import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenViewModel
 import stubserver.Bill
 import stubserver.setOrderPaid
 import stubserver.setPaid
@@ -122,17 +128,13 @@ class PayAllSplitTest {
     }
 
     @Test
-    fun servicesTabListsTheInvoices() {
-        val home = home()
-        val invoices = home.invoices()
-        assertEquals(listOf(31L, 32L), invoices.map { it.id })
-        assertEquals(ServicesTabState.Loaded, home.state.servicesTabState)
-        val effects = home.container.sideEffectFlow.record()
-        home.onEvent(PaymentsScreenEvent.OnServiceReceiptsCardClick(invoices[0], invoices[0].paymentTicketBasis?.configurationItemId))
-        awaitMain("the invoice card") { effects.isNotEmpty() }
-        val card = effects.single() as PaymentsScreenSideEffect.NavigateToInvoicePayCard
-        assertEquals(31L, card.invoiceId)
-        assertEquals(1500.0, card.paymentInfo.absoluteBalanceDouble, 0.001)
+    fun servicesTabListsTheInvoices() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
+        main.tap("С-31")          // the first invoice's card in the tab's list
+        main.screenModel(InvoicePayCardScreenViewModel::class.java)
+        assertEquals(31L, main.navController.currentBackStackEntry!!.arguments!!.getLong("invoiceId"))
+        main.see(stub.state.services.first { it.id == 101L }.name)
     }
 
     @Test

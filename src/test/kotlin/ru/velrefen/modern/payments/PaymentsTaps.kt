@@ -36,3 +36,8 @@ fun Activity.scrollDown(dy: Float = 400f) = act("a list", { n ->
     n.filter { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) && it.boundsInRoot.height > 0 }
         .maxByOrNull { it.boundsInRoot.top }
 }) { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+
+/** Taps the payments pager's tab [text] (the topmost clickable node showing it; the bottom bar may show the same text). */
+fun Activity.tapTab(text: String) = act("a tab «$text»", { n ->
+    n.filter { it.config.contains(SemanticsActions.OnClick) && text in it.texts() }.minByOrNull { it.boundsInRoot.top }
+}) { it.config[SemanticsActions.OnClick].action!!.invoke() }

@@ -28,7 +28,7 @@ class SummaryPaymentsFragmentSummaryPaymentsListInvokeInlinedItemsDefaultClosure
         // Sewerage, cold water and electricity cards show no subtitle; every other type shows the
         // first item's short location name, or an empty string when absent.
         val subtitle = when (payment.getType()) {
-            else -> payment.items[0].address?.shortLocationName ?: ""
+            else -> payment.items.firstOrNull()?.address?.shortLocationName ?: ""
         }
 
         SummaryPaymentCardLoaded(
