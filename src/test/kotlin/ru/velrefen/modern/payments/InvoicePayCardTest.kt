@@ -34,6 +34,7 @@ class InvoicePayCardTest : SignedIn() {
     @Test
     fun cardShowsTheInvoiceAndPayOpensThePayScreen() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.see(main.getString(R.string.bills_screen_tab_title_summary))   // the pager shows both tabs once the properties load
         main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
         main.tap("С-31")
         main.see("С-31", stub.state.services.first { it.id == 101L }.name)

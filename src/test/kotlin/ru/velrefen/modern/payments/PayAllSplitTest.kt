@@ -130,6 +130,7 @@ class PayAllSplitTest {
     @Test
     fun servicesTabListsTheInvoices() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.see(main.getString(R.string.bills_screen_tab_title_summary))   // the pager shows both tabs once the properties load
         main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
         main.tap("С-31")          // the first invoice's card in the tab's list
         main.screenModel(InvoicePayCardScreenViewModel::class.java)
