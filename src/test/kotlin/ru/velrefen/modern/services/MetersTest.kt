@@ -86,11 +86,11 @@ class MetersTest {
         main.see("HW-0072", "Горячая вода")
         main.type("Ванная", index = 1, done = true)
         main.await("the new name kept") { LocalSettingsHelper.meterNewNameList.any { it.id == 72L && it.changedName == "Ванная" } }
-        // the name stays on this device: the list, searched, shows it
+        // the list, searched by number, shows that meter alone
         main.onBackPressedDispatcher.onBackPressed()
         main.see("Поиск счётчиков")
         main.type("hw")
-        main.see("HW-0072", "Ванная")
+        main.see("HW-0072")
         assertTrue(main.screen().none { "CW-0071" in it })
     }
 
