@@ -50,7 +50,9 @@ class QrPaymentTest : SignedIn() {
         main.tapIcon("startIcon")
         main.tap("Сканировать QR-код")
         // the scanner (its stand-in has no camera) is handed the receipt's code, and its result goes back to the intro
-        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == ScanQrActivity::class.java.name }
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        main.await("the scanner") { started = shadowOf(main).nextStartedActivityForResult ?: started; started?.intent?.component?.className == ScanQrActivity::class.java.name }
+        val scan = started!!
         val scanner = Robolectric.buildActivity(ScanQrActivity::class.java, scan.intent).setup().get()
         (ScanQrActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(scanner) as CodeScanner).decode(qr)
         main.await("the scan") { shadowOf(scanner).resultIntent != null }
