@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
@@ -73,18 +75,64 @@ fun Activity.screen(): List<String> = frame().let { texts(window.decorView) } + 
 /** Waits until the activity shows each of [text] (a line that contains it). */
 fun Activity.see(vararg text: String) = await("«${text.joinToString("», «")}»") { screen().let { s -> text.all { t -> s.any { t in it } } } }
 
+/** The laid-out semantics nodes of the activity and of its shown dialogs (a bottom sheet's included). */
+fun Activity.allNodes(): List<SemanticsNode> = frame().let {
+    nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) }
+}
+
+/** Waits until [pick] finds a node among [allNodes], runs [run] on it and lets the screen react. */
+private fun Activity.act(what: String, pick: (List<SemanticsNode>) -> SemanticsNode?, run: (SemanticsNode) -> Unit) {
+    await(what) { pick(allNodes()) != null }
+    run(pick(allNodes())!!)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
 /**
  * Taps what a user sees as [text]: a clickable node that shows it (or a line containing it). With several, [lowest]
  * takes the one lowest on the screen (the bottom bar's items), otherwise the first one.
  */
-fun Activity.tap(text: String, lowest: Boolean = false) {
-    fun candidates() = (nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) })
-        .filter { it.config.contains(SemanticsActions.OnClick) && it.texts().any { t -> t == text || text in t } }
-    await("a tappable «$text»") { frame(); candidates().isNotEmpty() }
-    val all = candidates()
-    val node = all.filter { text in it.texts() }.ifEmpty { all }.let { if (lowest) it.maxBy { n -> n.boundsInRoot.top } else it.first() }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+fun Activity.tap(text: String, lowest: Boolean = false) = act("a tappable «$text»", { n ->
+    val all = n.filter { it.config.contains(SemanticsActions.OnClick) && it.texts().any { t -> t == text || text in t } }
+    all.filter { text in it.texts() }.ifEmpty { all }.let { if (lowest) it.maxByOrNull { c -> c.boundsInRoot.top } else it.firstOrNull() }
+}) { it.click() }
+
+/** Taps the topmost clickable node showing [text] (a pager's tab, where the bottom bar may show the same text). */
+fun Activity.tapTab(text: String) = act("a tab «$text»", { n ->
+    n.filter { it.config.contains(SemanticsActions.OnClick) && text in it.texts() }.minByOrNull { it.boundsInRoot.top }
+}) { it.click() }
+
+/** Taps the first clickable node whose content description contains [description] (an icon without text). */
+fun Activity.tapIcon(description: String) = act("an icon «$description»", { n ->
+    n.firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { d -> description in d } }
+}) { it.click() }
+
+/**
+ * Types [text] into the [index]th text field that shows [shown] (its label, placeholder or text; "" for any field) as a
+ * keyboard would; with [done], then presses the keyboard's action key on it.
+ */
+fun Activity.type(shown: String, text: String, index: Int = 0, done: Boolean = false) = act("a field «$shown»", { n ->
+    n.filter { it.config.contains(SemanticsActions.SetText) && it.texts().any { t -> shown in t } }.getOrNull(index)
+}) { field ->
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    if (done) {
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+}
+
+/** Scrolls the lowest vertical list on the screen by [dy]. */
+fun Activity.scrollDown(dy: Float = 400f) = act("a list", { n ->
+    n.filter { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) && it.boundsInRoot.height > 0 }
+        .maxByOrNull { it.boundsInRoot.top }
+}) { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+
+/** Scrolls the screen's lists down until a line shows [text] (lazy lists compose only what fits). */
+fun Activity.scrollTo(text: String) = await("«$text» scrolled to") {
+    screen().any { text in it } || allNodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
+        .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false }
 }
 
 /** MainActivity's NavHostController: the one that NavHost's back handler pops (found in the handler's captured values). */

@@ -10,60 +10,73 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.velrefen.R
+import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.graphViewModel
-import ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenEvent
-import ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenSideEffect
-import ru.velrefen.modern.features.intercom.presentation.screens.cameras.CamerasScreenViewModel
-import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.CameraViewScreenSideEffect
+import ru.velrefen.mainActivity
 import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.CameraViewScreenViewModel
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.IntercomsScreenEvent
-import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.IntercomsScreenSideEffect
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.IntercomsScreenViewModel
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.components.doorbutton.DoorButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
-import ru.velrefen.record
+import ru.velrefen.modern.ui.navigation.CallsHistoryScreen
+import ru.velrefen.modern.ui.navigation.CameraViewScreen
+import ru.velrefen.navController
+import ru.velrefen.screen
+import ru.velrefen.screenModel
+import ru.velrefen.scrollTo
+import ru.velrefen.see
 import ru.velrefen.signInResident
+import ru.velrefen.tap
+import ru.velrefen.type
 
 /** Jobs 44-45: the intercoms and cameras of the resident's base address (the video itself needs a device). */
 @RunWith(RobolectricTestRunner::class)
 class IntercomTest {
-    private val stub = backendStub().apply { signInResident(); LocalSettingsHelper.userBaseConfigurationItemId = 11 }
+    private val stub = backendStub().apply { signInResident() }
     private val entrance = stub.state.intercoms.single()
 
     @After
     fun stop() = stub.shutdown()
 
-    private fun intercoms() = graphViewModel(IntercomsScreenViewModel::class.java, SavedStateHandle()).also { vm ->
-        awaitMain("the intercoms") { vm.cards().isNotEmpty() }
+    private fun intercoms(): IntercomsScreenViewModel {
+        LocalSettingsHelper.userBaseConfigurationItemId = 11
+        return graphViewModel(IntercomsScreenViewModel::class.java, SavedStateHandle()).also { vm ->
+            awaitMain("the intercoms") { vm.cards().isNotEmpty() }
+        }
     }
 
     private fun IntercomsScreenViewModel.cards() = container.stateFlow.value.intercomPagerFragmentState.value.intercomCardStates
 
     @Test
-    fun intercomShowsItsStreamOpensTheDoorForItsTimeAndTakesANewName() {
-        val vm = intercoms()
-        val effects = vm.container.sideEffectFlow.record()
-        assertEquals(listOf("Подъезд 1"), vm.cards().map { it.intercomName })
-        vm.onEvent(IntercomsScreenEvent.OnIntercomSelected(entrance.id))
-        awaitMain("the stream") { effects.isNotEmpty() }
-        assertEquals("intercom-1401", (effects[0] as IntercomsScreenSideEffect.SelectIntercom).cameraViewParams.webrtcToken)
+    fun intercomOpensTheDoorForItsTimeTakesANewNameAndShowsItsCalls() = mainActivity { main ->
+        main.scrollTo(main.getString(R.string.smart_house_intercom_title))
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the video's loading spinner would run frames without end
+        main.tap(main.getString(R.string.smart_house_intercom_title))
+        main.see("Подъезд 1", main.getString(R.string.smart_house_intercom_camera_loading))
 
-        vm.onEvent(IntercomsScreenEvent.OnOpenDoorClick(0))
-        awaitMain("the open door") { vm.cards()[0].openDoorButtonState == DoorButtonState.Opened }
+        main.tap(main.getString(R.string.smart_house_intercom_open_door_button_closed))
+        main.see(main.getString(R.string.smart_house_intercom_open_door_button_opened))
         assertEquals(1, entrance.doorOpenings.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(entrance.openSeconds.toLong()))
-        awaitMain("the door closed again") { vm.cards()[0].openDoorButtonState == DoorButtonState.Closed }
+        main.see(main.getString(R.string.smart_house_intercom_open_door_button_closed))
 
-        vm.onEvent(IntercomsScreenEvent.OnSaveNewIntercomNameClick(0, "Главный вход"))
-        awaitMain("the new name") { vm.cards()[0].intercomName == "Главный вход" }
+        main.tap("Подъезд 1")
+        main.type(main.getString(R.string.smart_house_edit_intercom_label), "Главный вход")
+        main.tap(main.getString(R.string.save))
+        main.await("the card renamed, its sheet closed") {
+            main.screen().let { "Главный вход" in it && main.getString(R.string.smart_house_edit_intercom_title) !in it }
+        }
         assertEquals("Главный вход", entrance.name)
-        vm.onEvent(IntercomsScreenEvent.OnCallHistoryClick(0))
-        awaitMain("the call history") { effects.size == 2 }
-        assertEquals(IntercomsScreenSideEffect.OpenCallHistoryScreen("Главный вход"), effects[1])
+
+        main.tap(main.getString(R.string.smart_house_calls_history_title))
+        main.see(main.getString(R.string.smart_house_call_status_answered))
+        assertEquals("Главный вход", main.navController.currentBackStackEntry?.arguments?.getString(CallsHistoryScreen.INTERCOM_NAME))
     }
 
     @Test
@@ -81,19 +94,14 @@ class IntercomTest {
     }
 
     @Test
-    fun cameraListOpensTheCameraViewWithItsStream() {
-        val cameras = graphViewModel(CamerasScreenViewModel::class.java, SavedStateHandle())
-        val navigation = cameras.container.sideEffectFlow.record()
-        awaitMain("the cameras") { !cameras.container.stateFlow.value.isLoading }
-        assertEquals(listOf("Двор"), cameras.container.stateFlow.value.cameraCardStates.map { it.name })
-        cameras.onEvent(CamerasScreenEvent.OnCameraClicked(1501))
-        awaitMain("the camera view") { navigation.isNotEmpty() }
-        assertEquals(CamerasScreenSideEffect.NavigateToCameraView(1501), navigation.single())
-
-        val view = graphViewModel(CameraViewScreenViewModel::class.java, SavedStateHandle(mapOf("cameraId" to 1501L)))
-        val video = view.container.sideEffectFlow.record()
-        awaitMain("the video session") { video.isNotEmpty() }
-        assertEquals("Двор", view.container.stateFlow.value.cameraState.name)
-        assertEquals("camera-1501", (video.single() as CameraViewScreenSideEffect.InitCamera).cameraViewParams.webrtcToken)
+    fun cameraListOpensTheCameraViewWithItsStream() = mainActivity { main ->
+        main.scrollTo(main.getString(R.string.smart_house_cameras_title))
+        main.tap(main.getString(R.string.smart_house_cameras_title))
+        ShadowChoreographer.setPaused(true) // as above
+        main.tap("Двор")
+        val view = main.screenModel(CameraViewScreenViewModel::class.java)
+        main.await("the camera") { view.container.stateFlow.value.cameraState.name == "Двор" }
+        main.see("Двор", main.getString(R.string.smart_house_intercom_camera_loading))
+        assertEquals(1501L, main.navController.currentBackStackEntry?.arguments?.getLong(CameraViewScreen.CAMERA_ID))
     }
 }

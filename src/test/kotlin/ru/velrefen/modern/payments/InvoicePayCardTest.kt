@@ -1,7 +1,6 @@
 package ru.velrefen.modern.payments
 
 import ru.velrefen.SignedIn
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,11 +9,8 @@ import ru.velrefen.awaitMain
 import ru.velrefen.domain.model.PaymentInfo
 import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
-import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenEvent
-import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePayCardScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.components.InvoiceServiceDescriptionState
-import ru.velrefen.record
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.mainActivity
@@ -22,6 +18,8 @@ import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.screenModel
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
+import ru.velrefen.scrollDown
+import ru.velrefen.tapTab
 
 /** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
 @RunWith(RobolectricTestRunner::class)

@@ -48,6 +48,7 @@ import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.InvoicePay
 import stubserver.Bill
 import stubserver.setOrderPaid
 import stubserver.setPaid
+import ru.velrefen.tapTab
 
 /** Job 20: the payments home's pay all (addresses tab) and split payment of the invoices (services tab), and the services tab's invoices. */
 @RunWith(RobolectricTestRunner::class)

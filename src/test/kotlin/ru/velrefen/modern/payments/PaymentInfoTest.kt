@@ -19,6 +19,8 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.PaymentInfoScreenView
 import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_screen.CalculationFormulasScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_screen.components.CalculationFormulasFragmentState
 import ru.velrefen.modern.ui.screens.payments.payment_info.components.formulas_tab.CalculationFormulasTabState
+import ru.velrefen.tapIcon
+import ru.velrefen.scrollDown
 
 /** Job 23: payment info shows the account's debt, its payment history and the tariffs, whose formula opens on click. */
 @RunWith(RobolectricTestRunner::class)

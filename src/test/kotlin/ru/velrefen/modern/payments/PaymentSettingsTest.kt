@@ -2,18 +2,11 @@ package ru.velrefen.modern.payments
 
 import ru.velrefen.SignedIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
-import ru.velrefen.domain.model.PaymentInfo
-import ru.velrefen.domain.model.PaymentInfoServiceType
-import ru.velrefen.modern.ui.components.dialogs.DialogState
-import ru.velrefen.modern.ui.screens.payments.payment_settings.auto_payment_settings.AutoPaymentSettingsScreenEvent
-import ru.velrefen.modern.ui.screens.payments.payment_settings.auto_payment_settings.AutoPaymentSettingsScreenViewModel
-import ru.velrefen.modern.ui.screens.payments.payment_settings.auto_payment_settings.components.AutoPaymentStatusFragmentState
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.payment_settings.receipt_receipts_settings.ReceiptReceiptsSettingsScreenViewModel
@@ -22,6 +15,8 @@ import ru.velrefen.R
 import ru.velrefen.mainActivity
 import ru.velrefen.see
 import ru.velrefen.tap
+import ru.velrefen.tapIcon
+import ru.velrefen.scrollDown
 
 /** Job 27: autopayment on and off; receipts by mail, and by e-mail only to a valid address. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,25 +1,16 @@
 package ru.velrefen.modern.payments
 
 import ru.velrefen.SignedIn
-import android.app.Activity
 import android.content.Intent
-import androidx.activity.result.ActivityResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
-import ru.velrefen.domain.model.PaymentInfoServiceType
-import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenEvent
-import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenSideEffect
-import ru.velrefen.modern.ui.screens.payments.qr_scan.QrScanScreenViewModel
-import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenEvent
-import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenSideEffect
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenViewModel
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.acceptor_data_fragment.AcceptorDataFragmentState
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.payer_data_fragment.PayerDataFragmentState
-import ru.velrefen.record
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.mainActivity
@@ -31,6 +22,9 @@ import com.budiyev.android.codescanner.CodeScanner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.setOrderPaid
+import ru.velrefen.tapIcon
+import ru.velrefen.type
+import ru.velrefen.scrollDown
 
 /** Job 26: a scanned receipt QR fills the requisites payment, which goes to the widget; without a QR the company's requisites fill in. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,6 +13,7 @@ import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
+import ru.velrefen.scrollDown
 
 /** Job 24: receipts by year (of the payment's service only) and the turnover statement by year. */
 @RunWith(RobolectricTestRunner::class)

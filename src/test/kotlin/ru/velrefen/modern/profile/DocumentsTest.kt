@@ -14,8 +14,8 @@ import ru.velrefen.modern.ui.screens.profile.documents.DocumentsScreenViewModel
 import ru.velrefen.navController
 import ru.velrefen.screen
 import ru.velrefen.screenModel
-import ru.velrefen.see
 import ru.velrefen.tap
+import ru.velrefen.scrollTo
 
 /** Job 30: the documents list from the profile, opening a PDF (marked viewed) and deleting a document. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,8 @@ class DocumentsTest : SignedIn() {
     @Test
     fun listOpenAndDelete() = mainActivity { main ->
         main.openProfile(user.firstName)
-        main.scrollAndTap(main.getString(R.string.user_documents))
+        main.scrollTo(main.getString(R.string.user_documents))
+        main.tap(main.getString(R.string.user_documents))
         val title = main.getString(R.string.docs_screen_title)
         main.await("the documents' section") { main.screen().count { it == title } == 2 } // the title bar's and the loaded section's
         val documents = main.screenModel(DocumentsScreenViewModel::class.java)

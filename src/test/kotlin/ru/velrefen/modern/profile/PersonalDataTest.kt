@@ -33,6 +33,7 @@ import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen.UserFullNameScreenViewModel
 import ru.velrefen.record
+import ru.velrefen.type
 
 /** Job 28: personal data — name, e-mail, and a new phone confirmed with the code the backend sends. */
 @RunWith(RobolectricTestRunner::class)

@@ -33,6 +33,7 @@ import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
 import ru.velrefen.record
+import ru.velrefen.scrollTo
 
 /** Job 33: binding the state-portal account and unbinding it, logging out, deleting the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +98,8 @@ class ProfileAccountTest : SignedIn() {
     @Test
     fun deletedProfileIsGone() = mainActivity { main ->
         main.openProfile(user.firstName)
-        main.scrollAndTap(main.getString(R.string.profile_delete_profile))
+        main.scrollTo(main.getString(R.string.profile_delete_profile))
+        main.tap(main.getString(R.string.profile_delete_profile))
         main.see(main.getString(R.string.profile_are_you_sure))
         // the profile's placeholder shimmers from here on: frames at the clock's pace, not one after another at once
         ShadowChoreographer.setPaused(true)

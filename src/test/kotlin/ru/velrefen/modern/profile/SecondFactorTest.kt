@@ -25,6 +25,8 @@ import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.SecondF
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.SecondFactorAuthSettingsViewModel
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm.ConfirmPhoneSecondFactorViewModel
 import stubserver.totp
+import ru.velrefen.type
+import ru.velrefen.scrollTo
 
 /** Job 32: the second factors from the profile — enable TOTP (the key shown, the authenticator's code), the phone (SMS code), remove. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,8 @@ class SecondFactorTest : SignedIn() {
     fun totpIsEnabledFromTheProfileThenPhoneAddedAndRemoved() = mainActivity { main ->
         LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH // as the start screen takes it from the instance's settings
         main.openProfile(user.firstName)
-        main.scrollAndTap(main.getString(R.string.login_methods_menu_label))
+        main.scrollTo(main.getString(R.string.login_methods_menu_label))
+        main.tap(main.getString(R.string.login_methods_menu_label))
         main.see(main.getString(R.string.auth_by_otp))
         main.tapBelow(main.getString(R.string.auth_by_otp), main.getString(R.string.enable)) // the authenticator's card
         main.await("the secret") { user.totpSecret != null }

@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -55,6 +54,9 @@ import ru.velrefen.modern.ui.navigation.requests.navigateToNewRequest
 import ru.velrefen.signInResident
 import java.io.File
 import java.time.Duration
+import ru.velrefen.tapIcon
+import ru.velrefen.type
+import ru.velrefen.scrollTo
 
 /** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,26 +83,6 @@ class RequestsJobsTest {
 
     private fun ticket(id: Long) = stub.state.requests.first { it.id == id }
 
-    /** Taps the clickable node a user sees as the icon described [description] (the chat icon, a rating star). */
-    private fun Activity.tapIcon(description: String) {
-        fun icon() = nodes(window.decorView).firstOrNull { it.config.contains(SemanticsActions.OnClick) &&
-            it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true }
-        await("the icon $description") { frame(); icon() != null }
-        icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    /** The semantics nodes of the activity and of its shown dialogs (a bottom sheet's included). */
-    private fun Activity.allNodes() = nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) }
-
-    /** Types [text] into the [index]th text field that shows [label], as the keyboard would. */
-    private fun Activity.type(label: String, text: String, index: Int = 0) {
-        await("a field «$label»") { frame(); allNodes().count { it.config.contains(SemanticsActions.SetText) && label in it.texts() } > index }
-        allNodes().filter { it.config.contains(SemanticsActions.SetText) && label in it.texts() }[index]
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
     /** Taps the clickable box around a read-only field that shows [label] (the field's own node only takes focus). */
     private fun Activity.tapAround(label: String) {
         fun SemanticsNode.shows(): Boolean = label in texts() || children.any { it.shows() }
@@ -109,13 +91,6 @@ class RequestsJobsTest {
         await("a box around «$label»") { frame(); box() != null }
         box()!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    /** Scrolls the screen's lists down until they show [text]. */
-    private fun Activity.scrollTo(text: String) = await("«$text» scrolled to") {
-        frame()
-        screen().any { text in it } || nodes(window.decorView).filter { it.config.contains(SemanticsActions.ScrollBy) }
-            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false }
     }
 
     @Test

@@ -18,6 +18,8 @@ import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
 import ru.velrefen.navController
 import ru.velrefen.screenModel
 import ru.velrefen.see
+import ru.velrefen.tapIcon
+import ru.velrefen.scrollTo
 
 /** Job 17: house info with its documents, opened by the dashboard's house icon; a document opens in the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,7 @@ class HouseInfoTest : SignedIn() {
     @Test
     fun showsTheHouseOfTheChosenAddressAndOpensItsPdfInTheApp() = mainActivity { main ->
         main.see("Платежи")
-        main.tapDescribed("app_top_bar_trailing_icon")
+        main.tapIcon("app_top_bar_trailing_icon")
         main.see("ул. Лесная, 5", "+7 495 000-00-01")
         val vm = main.screenModel(HouseInfoScreenViewModel::class.java)
         val shown = vm.state.houseInfoFragmentState as HouseInfoFragmentState.Loaded
@@ -36,9 +38,9 @@ class HouseInfoTest : SignedIn() {
         }
         val document = shown.documentsList!!.single()
 
-        main.swipeUp(2000f)
+        main.scrollTo("Год постройки")
         main.see("Этажей", "Год постройки")
-        main.tapDescribed("card_image_tag") // the document's card shows its preview
+        main.tapIcon("card_image_tag") // the document's card shows its preview
         main.await("the PDF viewer") { main.navController.currentBackStackEntry?.destination?.route == WebViewScreenRoute.ROUTE }
         assertEquals(document.url, main.navController.currentBackStackEntry!!.arguments!!.getString(WebViewScreenRoute.URL))
         val pdf = main.screenModel(WebViewScreenViewModel::class.java)

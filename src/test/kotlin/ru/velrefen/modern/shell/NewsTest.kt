@@ -16,7 +16,6 @@ import ru.velrefen.nodes
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
-import ru.velrefen.texts
 import ru.velrefen.modern.ui.navigation.dashboard.navigateToNewsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +32,7 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.NewsDetailsScreenViewModel
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslist.NewsCommentsListFragmentState
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newsinfo.components.CommentsNotificationButtonState
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
+import ru.velrefen.tapIcon
 
 /** Job 18: the news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class NewsTest : SignedIn() {
 
         // switching on asks first; confirmed, the backend keeps it and the success dialog shows
         shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        main.tapDescribed("Comments notification button")
+        main.tapIcon("Comments notification button")
         main.tap(main.getString(R.string.advert_notification_dialog_on))
         main.see(main.getString(R.string.advert_notification_success_text))
         main.tap(main.getString(R.string.ok))

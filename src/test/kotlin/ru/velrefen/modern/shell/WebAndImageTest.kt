@@ -33,6 +33,7 @@ import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenSideEffect
 import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
 import java.io.File
 import ru.velrefen.record
+import ru.velrefen.scrollDown
 
 /**
  * Job 19: the web view screen opens a page by its address and a PDF that needs the session from a downloaded copy;
@@ -58,7 +59,7 @@ class WebAndImageTest : SignedIn() {
     fun pageOpensByItsAddressAndPdfFromItsDownload() = mainActivity { main ->
         // the dashboard's client banner (an image card) opens its link full-screen, without the bottom bar
         main.see("Платежи")
-        main.swipeUp(800f)
+        main.scrollDown(800f)
         main.tapImage("card_image_tag")
         val page = main.screenModel(WebViewScreenViewModel::class.java)
         main.await("the page") { !page.state.isLoading }
