@@ -196,7 +196,7 @@ fun Call.storeFiles(): MutableList<FileRef> = files().map {
 
 fun BackendStub.fileJson(f: FileRef) = mapOf(
     "id" to f.id, "name" to f.name, "fileName" to f.name, "size" to f.size, "image" to f.image, "date" to f.date,
-    "url" to url + "files/uploads/${f.id}-${f.name}", "previewUrl" to url + "files/uploads/${f.id}-${f.name}",
+    "url" to url + "files/uploads/${f.id}-${f.name}", "previewUrl" to if (f.image) url + "files/uploads/${f.id}-${f.name}" else null,
 )
 
 fun notFound(what: String): Nothing = throw Fail(404, "404", "$what not found")

@@ -13,8 +13,7 @@ fun BackendStub.ticketJson(t: Ticket): Map<String, Any?> {
     return mapOf(
         "id" to t.id, "subject" to t.subject, "fullName" to s?.name, "utime" to t.utime, "ctime" to t.ctime, "deadlineDate" to t.deadlineDate,
         "closeTime" to t.closeTime, "description" to t.description, "response" to t.response, "state" to t.state,
-        "files" to t.files.filter { it.image }.map { fileJson(it) + ("requestId" to t.id) },
-        "textFiles" to t.files.filter { !it.image }.map { fileJson(it) + ("requestId" to t.id) },
+        "files" to t.files.map { fileJson(it) + ("requestId" to t.id) },
         "serviceProductCount" to t.productCount, "showContactPerson" to (t.contactName != null), "contactPersonName" to t.contactName,
         "contactPersonPhone" to t.contactPhone, "contactPersonSelected" to (t.contactName != null),
         "dynamicFields" to s?.fields.orEmpty().mapIndexed { n, f ->

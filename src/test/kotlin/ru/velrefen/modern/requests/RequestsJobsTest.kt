@@ -51,6 +51,7 @@ import ru.velrefen.modern.ui.screens.requests.request.RequestScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoicebutton.RequestInvoicesButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel
+import ru.velrefen.modern.ui.navigation.WebViewScreenRoute
 import ru.velrefen.modern.ui.navigation.requests.navigateToNewRequest
 import ru.velrefen.signInResident
 import java.io.File
@@ -129,7 +130,7 @@ class RequestsJobsTest {
         assertEquals(emptyList<Long>(), shown(vm.requestsActualPager).map { it.id })
     }
 
-    /** Заявки → a request: its data and its invoices; Архив → a done request: a rating with a review, whose dialog ОК closes. */
+    /** Заявки → a request: its data, its photo and document, and its invoices; Архив → a done request: a rating with a review, whose dialog ОК closes. */
     @Test
     fun requestDetailsWithInvoicesAndReview() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
@@ -142,6 +143,10 @@ class RequestsJobsTest {
         photo()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val image = main.screenModel(FullScreenImageViewModel::class.java)
         main.await("the photo full-screen") { image.container.stateFlow.value.fullScreenImageState.imagePathList.map { File(it).name } == listOf("5011-leak.png") }
+        main.onBackPressedDispatcher.onBackPressed()
+        main.scrollTo("estimate.pdf") // the request's document, by its name; a tap opens it
+        main.tap("estimate.pdf")
+        main.await("the document opened") { main.navController.currentBackStackEntry?.arguments?.getString(WebViewScreenRoute.URL)?.endsWith("5012-estimate.pdf") == true }
         main.onBackPressedDispatcher.onBackPressed()
         main.scrollTo(main.getString(R.string.request_invoice_button_title))
         main.tap(main.getString(R.string.request_invoice_button_title))
