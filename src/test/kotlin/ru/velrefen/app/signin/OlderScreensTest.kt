@@ -132,7 +132,8 @@ class OlderScreensTest {
                 main.tap(main.getString(R.string.nav_bar_meters), lowest = true)
                 main.see(main.getString(R.string.summary_screen_empty_hint_title_not_verified))
                 main.tap(main.getString(R.string.address_options_accept_button_one)) // a new request for the verification service
-                main.see("Подтверждение адреса", "Квартира 12")
+                // the form with the resident's base address as the stand-in lists it (the meters' "Квартира 12" shows only while the screens cross-fade)
+                main.see("Подтверждение адреса", stub.state.items.single { it.id == user.baseItemId }.address.location)
                 main.tap(main.getString(R.string.order_service))
                 main.await("the request") { stub.state.requests.any { it.serviceId == 5L } }
             }
