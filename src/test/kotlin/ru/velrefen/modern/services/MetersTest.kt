@@ -86,11 +86,12 @@ class MetersTest {
         main.see("HW-0072", "Горячая вода")
         main.type("Ванная", index = 1, done = true)
         main.await("the new name kept") { LocalSettingsHelper.meterNewNameList.any { it.id == 72L && it.changedName == "Ванная" } }
-        // the list, searched by number, shows that meter alone
+        main.see(main.getString(R.string.meter_save_name)) // the screen has taken the save: its snackbar, and the list's reload on return
+        // the name stays on this device: the list, reloaded on return and searched, shows it for that meter alone
         main.onBackPressedDispatcher.onBackPressed()
         main.see("Поиск счётчиков")
         main.type("hw")
-        main.see("HW-0072")
+        main.see("HW-0072", "Ванная")
         assertTrue(main.screen().none { "CW-0071" in it })
     }
 
