@@ -1,12 +1,6 @@
 package ru.velrefen.modern.services
 
-import android.app.Activity
-import android.os.Looper
-import android.view.inputmethod.EditorInfo
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
-import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import ru.velrefen.frame
 import ru.velrefen.graphViewModel
 import ru.velrefen.mainActivity
 import ru.velrefen.modern.ui.components.dialogs.DialogState
@@ -29,24 +21,11 @@ import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.meters.components.MeterLabelState
 import ru.velrefen.modern.ui.screens.meters.input.MeterInputScreenEvent
 import ru.velrefen.modern.ui.screens.meters.input.MeterInputScreenViewModel
-import ru.velrefen.nodes
 import ru.velrefen.screen
 import ru.velrefen.see
 import ru.velrefen.signInResident
 import ru.velrefen.tap
-
-/** Types [text] into the [index]th text field shown, then, with [done], presses the keyboard's action key (Screens.kt has no typing helper). */
-internal fun Activity.type(text: String, index: Int = 0, done: Boolean = false) {
-    await("a text field") { frame(); nodes(window.decorView).count { it.config.contains(SemanticsActions.SetText) } > index }
-    val field = nodes(window.decorView).filter { it.config.contains(SemanticsActions.SetText) }[index]
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    if (done) { // the keyboard's action key, as the keyboard sends it to the focused field
-        field.config[SemanticsActions.RequestFocus].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-}
+import ru.velrefen.type
 
 /** Job 42: meters of the resident's first address (list, search, readings, history, rename) while the reading window is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +51,7 @@ class MetersTest {
         main.see("CW-0071", "Передайте показания до 31 числа")
         main.tap("Передать показания")
         main.see("CW-0071", "120.5 м³")
-        main.type("125")
+        main.type("", "125")
         main.tap("Передать")
         main.tap("Хорошо")
         main.see("Показания переданы")
@@ -84,13 +63,13 @@ class MetersTest {
         main.onBackPressedDispatcher.onBackPressed()
         main.tap(main.getString(R.string.edit))
         main.see("HW-0072", "Горячая вода")
-        main.type("Ванная", index = 1, done = true)
+        main.type("", "Ванная", 1, done = true)
         main.await("the new name kept") { LocalSettingsHelper.meterNewNameList.any { it.id == 72L && it.changedName == "Ванная" } }
         main.see(main.getString(R.string.meter_save_name)) // the screen has taken the save: its snackbar, and the list's reload on return
         // the name stays on this device: the list, reloaded on return and searched, shows it for that meter alone
         main.onBackPressedDispatcher.onBackPressed()
         main.see("Поиск счётчиков")
-        main.type("hw")
+        main.type("", "hw")
         main.see("HW-0072", "Ванная")
         assertTrue(main.screen().none { "CW-0071" in it })
     }

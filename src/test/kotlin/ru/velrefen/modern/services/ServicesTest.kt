@@ -32,6 +32,7 @@ import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.signInResident
 import ru.velrefen.tap
+import ru.velrefen.type
 
 /** Jobs 40-41: the services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +79,10 @@ class ServicesTest {
         main.tap(main.getString(R.string.nav_bar_services), lowest = true)
         main.see("Сантехник")
         val catalogue = main.screenModel(ServicesViewModel::class.java)
-        main.type("эл")
+        main.type("", "эл")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(catalogue.searchResults)
-        main.type("ЭЛЕКТР")
+        main.type("", "ЭЛЕКТР")
         main.await("the results") { catalogue.searchResults?.map { it.name } == listOf("Электрик") }
         main.tap("Электрик")
         main.see("Электрик", "Заказать за")

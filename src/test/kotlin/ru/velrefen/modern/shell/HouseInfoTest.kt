@@ -19,7 +19,7 @@ import ru.velrefen.navController
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tapIcon
-import ru.velrefen.scrollTo
+import ru.velrefen.scrollDown
 
 /** Job 17: house info with its documents, opened by the dashboard's house icon; a document opens in the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class HouseInfoTest : SignedIn() {
         }
         val document = shown.documentsList!!.single()
 
-        main.scrollTo("Год постройки")
+        main.scrollDown(2000f)
         main.see("Этажей", "Год постройки")
         main.tapIcon("card_image_tag") // the document's card shows its preview
         main.await("the PDF viewer") { main.navController.currentBackStackEntry?.destination?.route == WebViewScreenRoute.ROUTE }

@@ -2,17 +2,13 @@ package ru.velrefen.modern.shell
 
 import androidx.lifecycle.SavedStateHandle
 import android.Manifest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.SignedIn
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.await
-import ru.velrefen.frame
 import ru.velrefen.mainActivity
 import ru.velrefen.navController
-import ru.velrefen.nodes
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
@@ -33,6 +29,7 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslis
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newsinfo.components.CommentsNotificationButtonState
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
 import ru.velrefen.tapIcon
+import ru.velrefen.type
 
 /** Job 18: the news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +52,7 @@ class NewsTest : SignedIn() {
      * focus, which the field does not get under Robolectric, so the send goes as the button's click sends it.
      */
     private fun MainActivity.postComment(vm: NewsDetailsScreenViewModel, text: String) {
-        frame()
-        nodes(window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        type("", text)
         vm.onEvent(NewsDetailsScreenEvent.OnCommentSendClick)
     }
 
