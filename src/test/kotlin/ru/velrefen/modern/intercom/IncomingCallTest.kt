@@ -48,8 +48,7 @@ class IncomingCallTest {
     fun stop() {
         stub.shutdown()
         sip?.destroy()
-        // closing the video loads WebRTC's native library, which this host lacks
-        runCatching { shown?.pause()?.stop()?.destroy() }
+        shown?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the frame asked for last, so that later tests get theirs
         ShadowChoreographer.setPaused(false)
     }

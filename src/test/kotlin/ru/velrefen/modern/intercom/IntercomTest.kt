@@ -1,6 +1,7 @@
 package ru.velrefen.modern.intercom
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.SavedStateHandle
 import java.time.Duration
 import org.junit.After
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
+import ru.velrefen.allNodes
 import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
@@ -35,7 +37,7 @@ import ru.velrefen.signInResident
 import ru.velrefen.tap
 import ru.velrefen.type
 
-/** Jobs 44-45: the intercoms and cameras of the resident's base address (the video itself needs a device). */
+/** Jobs 44-45: the intercoms and cameras of the resident's base address (the WebRTC stand-in connects the video but sends no frames). */
 @RunWith(RobolectricTestRunner::class)
 class IntercomTest {
     private val stub = backendStub().apply { signInResident() }
@@ -101,7 +103,10 @@ class IntercomTest {
         main.tap("Двор")
         val view = main.screenModel(CameraViewScreenViewModel::class.java)
         main.await("the camera") { view.container.stateFlow.value.cameraState.name == "Двор" }
-        main.see("Двор", main.getString(R.string.smart_house_intercom_camera_loading))
+        main.await("the connected video's buttons") {   // the session is CONNECTED: the video view shows, with its buttons
+            main.allNodes().any { "Rotate video" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }
+        main.see("Двор")
         assertEquals(1501L, main.navController.currentBackStackEntry?.arguments?.getLong(CameraViewScreen.CAMERA_ID))
     }
 }
