@@ -48,7 +48,7 @@ class HouseInfoTest : SignedIn() {
         assertTrue(pdf.state.isPdf && pdf.state.isOnLocalStorage)
         assertEquals("Договор управления.pdf", pdf.state.title)
 
-        main.onBackPressedDispatcher.onBackPressed()
+        // the other address, chosen before going back: on its return the screen's LaunchedEffect runs init() again
         val other = (vm.state.addressState as AddressState.Loaded).configurationItemsList!!.first { it.id == 12L }
         vm.onEvent(HouseInfoScreenEvent.OnSelectAddress(other))
         main.await("the other house") { (vm.state.houseInfoFragmentState as? HouseInfoFragmentState.Loaded)?.name == "ул. Садовая, 8" }
