@@ -69,16 +69,17 @@ fun Activity.frame() {
     walk(window.decorView)
 }
 
+/** The root views of the activity and of its shown dialogs (a bottom sheet's included). */
+private fun Activity.roots(): List<View> = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
 /** The text the activity shows now (drawn first), its dialogs' included. */
-fun Activity.screen(): List<String> = frame().let { texts(window.decorView) } + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+fun Activity.screen(): List<String> = frame().let { roots().flatMap { texts(it) } }
 
 /** Waits until the activity shows each of [text] (a line that contains it). */
 fun Activity.see(vararg text: String) = await("«${text.joinToString("», «")}»") { screen().let { s -> text.all { t -> s.any { t in it } } } }
 
-/** The laid-out semantics nodes of the activity and of its shown dialogs (a bottom sheet's included). */
-fun Activity.allNodes(): List<SemanticsNode> = frame().let {
-    nodes(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { nodes(it.window!!.decorView) }
-}
+/** The laid-out semantics nodes of the activity and of its shown dialogs. */
+fun Activity.allNodes(): List<SemanticsNode> = frame().let { roots().flatMap { nodes(it) } }
 
 /** Waits until [pick] finds a node among [allNodes], runs [run] on it and lets the screen react. */
 private fun Activity.act(what: String, pick: (List<SemanticsNode>) -> SemanticsNode?, run: (SemanticsNode) -> Unit) {
@@ -129,11 +130,14 @@ fun Activity.scrollDown(dy: Float = 400f) = act("a list", { n ->
         .maxByOrNull { it.boundsInRoot.top }
 }) { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
 
-/** Scrolls the screen's lists down until a line shows [text] (lazy lists compose only what fits). */
-fun Activity.scrollTo(text: String) = await("«$text» scrolled to") {
-    screen().any { text in it } || allNodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
+/** Scrolls the screen's lists down until [found] holds (lazy lists compose only what fits). */
+fun Activity.scrollUntil(what: String, found: () -> Boolean) = await("$what, scrolled to") {
+    found() || allNodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
         .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false }
 }
+
+/** Scrolls the screen's lists down until a line shows [text]. */
+fun Activity.scrollTo(text: String) = scrollUntil("«$text»") { screen().any { text in it } }
 
 /** MainActivity's NavHostController: the one that NavHost's back handler pops (found in the handler's captured values). */
 val MainActivity.navController: NavHostController

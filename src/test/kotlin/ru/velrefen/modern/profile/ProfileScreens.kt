@@ -12,6 +12,7 @@ import ru.velrefen.allNodes
 import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.texts
+import ru.velrefen.scrollUntil
 
 // Taps that Screens.kt lacks (a link under a card's title, a code's cells), for the profile's tests.
 
@@ -29,9 +30,7 @@ fun Activity.tapBelow(anchor: String, text: String) {
         val top = nodes.firstOrNull { n -> n.texts().any { anchor == it } }?.boundsInRoot?.top ?: return@let emptyList()
         nodes.filter { it.config.contains(SemanticsActions.OnClick) && text in it.texts() && it.boundsInRoot.top > top }.sortedBy { it.boundsInRoot.top }
     }
-    await("«$text» below «$anchor»") {
-        candidates().isNotEmpty().also { found -> if (!found) allNodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f) } }
-    }
+    scrollUntil("«$text» below «$anchor»") { candidates().isNotEmpty() }
     candidates().first().config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }

@@ -3,10 +3,6 @@ package ru.velrefen.modern.requests
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +15,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.awaitMain
-import ru.velrefen.frame
 import ru.velrefen.mainActivity
-import ru.velrefen.nodes
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
@@ -35,8 +29,8 @@ import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 import ru.zalsarel.ui.screens.chat.ChatScreenViewModel
 import ru.zalsarel.ui.screens.chat.components.chatfragment.ChatFragmentState
 import java.io.File
-import java.time.Duration
 import stubserver.postMessage
+import ru.velrefen.tapIcon
 
 /** Job 39, the request chat: reached by taps from MainActivity, and its rules on view models from the Hilt graph set up by the main screen's start (as MainActivity does); the stand-in's REST and STOMP. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,9 +66,7 @@ class RequestChatTest {
     @Test
     fun historyLiveMessageAndSend() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
-        main.await("the chat icon") { main.frame(); nodes(main.window.decorView).any { it.chatIcon() } }
-        nodes(main.window.decorView).first { it.chatIcon() }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        main.tapIcon("ic_chat")
         main.see("Когда придёт мастер?", "Мастер придёт завтра с 10 до 12.")
         val vm = main.screenModel(ChatScreenViewModel::class.java)
         main.await("the live subscription") { synchronized(stub) { stub.chatSubs.isNotEmpty() } }
@@ -85,9 +77,6 @@ class RequestChatTest {
         main.await("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
         main.await("the sent message shown") { "Жду" in vm.messages() }
     }
-
-    private fun SemanticsNode.chatIcon() = config.contains(SemanticsActions.OnClick) &&
-        config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("ic_chat") == true
 
     /** A picked document alone: the comment is posted, the file uploaded to it, and the chat shows it with the file. */
     @Test

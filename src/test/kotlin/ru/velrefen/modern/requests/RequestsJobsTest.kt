@@ -58,6 +58,8 @@ import java.time.Duration
 import ru.velrefen.tapIcon
 import ru.velrefen.type
 import ru.velrefen.scrollTo
+import ru.velrefen.scrollUntil
+import ru.velrefen.allNodes
 
 /** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,10 +113,9 @@ class RequestsJobsTest {
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
         main.tap("Сантехник")
         main.see("№ 501", "Течёт кран на кухне", "Что случилось: Течёт кран")
-        fun photo() = nodes(main.window.decorView).firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+        fun photo() = main.allNodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
             n.children.any { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("delete_photo") == true } }
-        main.await("the request's photo, scrolled to") { main.frame(); photo() != null || nodes(main.window.decorView)
-            .filter { it.config.contains(SemanticsActions.ScrollBy) }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }.let { false } }
+        main.scrollUntil("the request's photo") { photo() != null }
         photo()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val image = main.screenModel(FullScreenImageViewModel::class.java)
         main.await("the photo full-screen") { image.container.stateFlow.value.fullScreenImageState.imagePathList.map { File(it).name } == listOf("5011-leak.png") }
