@@ -11,8 +11,12 @@ import kotlin.math.abs
 /** A token the backend issued: kind is access, refresh, legacy, login (first factor passed), reset or tmp (registration). */
 class Session(
     val kind: String, val userId: Long?, val phone: String? = null, val expires: Long = Long.MAX_VALUE,
-    var confirmed: Boolean = false, var stage: String? = null,
+    var confirmed: Boolean = false, var stage: String? = null, var esiaId: String? = null,
 )
+
+/** The state portal's people (the stand-in's portal page signs in the first), by portal id. */
+val PORTAL_PEOPLE = mapOf("portal-person-1" to mapOf("lastName" to "Соколова", "firstName" to "Анна", "middleName" to "Игоревна",
+    "phone" to "79165550147", "email" to "", "birthDate" to "1990-04-12"))
 
 /** A code sent by SMS, call or e-mail, waiting to be typed in. */
 class SentCode(val code: String, val sentAt: Long)
@@ -357,7 +361,7 @@ fun BackendStub.authApi() {
         val phone = s.phone?.takeIf { s.confirmed } ?: throw Fail(401, "401", "Confirm the phone first")
         if (stub.userByPhone(phone) != null) throw Fail(400, "TRC137", "The phone is already registered")
         if (stub.userByEmail(json.str("email")) != null) throw Fail(400, "TRC137", "The e-mail is already used")
-        mapOf("token" to stub.legacyToken(stub.newUser(phone, json)))
+        mapOf("token" to stub.legacyToken(stub.newUser(phone, json).apply { s.esiaId?.let { esiaId = it } }))
     }
     on("POST api/tenants-registration/register") { // the older sign-in registers first, then confirms the phone by the code
         val phone = json.str("phone") ?: bad("Enter the phone")
@@ -396,8 +400,13 @@ fun BackendStub.authApi() {
         val esiaId = json.str("code") ?: bad("No code")
         val user = state.users.firstOrNull { it.esiaId == esiaId }
         if (user != null) mapOf("status" to "TENANT_LOGGED_IN", "token" to stub.legacyToken(user), "esiaData" to null)
-        else mapOf("status" to "TENANT_NOT_FOUND", "token" to stub.jwt("tmp", null, 3600).also { stub.sessions[it]!!.confirmed = true },
-            "esiaData" to mapOf("esiaId" to esiaId, "lastName" to "", "firstName" to "", "middleName" to "", "phone" to "", "email" to "", "birthDate" to ""))
+        else {
+            // A new person: the portal's data, and a registration session with the portal's (confirmed) phone, which
+            // full/register takes and links to the portal id.
+            val person = PORTAL_PEOPLE[esiaId] ?: bad("Unknown portal code")
+            mapOf("status" to "TENANT_NOT_FOUND", "esiaData" to person + ("esiaId" to esiaId),
+                "token" to stub.jwt("tmp", null, 3600, person["phone"]).also { stub.sessions[it]!!.apply { confirmed = true; this.esiaId = esiaId } })
+        }
     }
     on("POST api/api/clients/logout/{deviceAddress}") {
         val user = user()

@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
+import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.app.signin.press
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordActivity
 import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
 import ru.velrefen.app.screens.newregistration.phone.PhoneViewModel
 import ru.velrefen.app.screens.newregistration.pincode.setpincode.PinCodeActivity
@@ -33,6 +37,7 @@ import ru.velrefen.await
 import ru.velrefen.backendStub
 import ru.velrefen.mainActivity
 import ru.velrefen.modern.profile.openProfile
+import ru.velrefen.screen
 import ru.velrefen.screenModel
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
@@ -45,7 +50,10 @@ class EsiaTest {
     private val stub = backendStub()
 
     @After
-    fun stop() = stub.shutdown()
+    fun stop() {
+        closeAll()
+        stub.shutdown()
+    }
 
     /** Runs the main looper, its clock moving on (Compose frames), until [condition] holds; fails after 20 s. */
     private fun await(what: String, condition: () -> Boolean) {
@@ -64,7 +72,16 @@ class EsiaTest {
         return intent!!
     }
 
-    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().get()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).also { opened += it }.setup().get()
+
+    /** Ends the screens opened so far, as a new install of the app finds none (MainActivity's collectors end with it). */
+    private fun closeAll() {
+        opened.reversed().forEach { it.destroy() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     /**
      * The user at the portal: EsiaLoginActivity, started by [caller], shows the portal's page (its WebView is
@@ -107,16 +124,26 @@ class EsiaTest {
 
     /** From the app's start (an instance with the portal's sign-in on) to the phone screen's portal button and the portal. */
     private fun signInAtThePortalFromTheStart() {
-        stub.state.config.toggles += mutableMapOf<String, Any?>("name" to "auth_logpass_moe_v1", "enabled" to true, "toggles" to emptyList<Any>())
-        Robolectric.buildActivity(StartActivity::class.java).setup()
+        opened += Robolectric.buildActivity(StartActivity::class.java).setup()
         val phone = open(PhoneActivity::class.java)
         await("the portal's button") { phone.requireViewById<View>(R.id.btnEnterESIA).isShown && phone.viewModel.esiaUrl.isNotEmpty() }
         phone.press(R.id.btnEnterESIA)
         signInAtThePortal(phone)
     }
 
+    /** The PIN screen: a new PIN, typed twice, opens MainActivity. */
+    private fun setPin(): MainActivity {
+        val pin = open(PinCodeActivity::class.java)
+        val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+        "1234".forEach { pin.press(keys[it - '0']) }
+        await("the repeat prompt") { pin.requireViewById<TextView>(R.id.title).text.toString() == pin.getString(R.string.repeat_pin_code) }
+        "1234".forEach { pin.press(keys[it - '0']) }
+        return open(MainActivity::class.java).apply { await("the bottom bar") { screen().contains(getString(R.string.nav_bar_dashboard)) } }
+    }
+
     @Test
-    fun newcomerRegistersThroughThePortal() {
+    fun newcomerRegistersThroughThePortalAndSignsInThroughItAgain() {
+        stub.state.config.toggles += mutableMapOf<String, Any?>("name" to "auth_logpass_moe_v1", "enabled" to true, "toggles" to emptyList<Any>())
         stub.state.items.first { it.accountNumber == "100200302" }.utilitiesBalance = -1789.40 // the last receipt's sum, with kopeks
         signInAtThePortalFromTheStart()
         val info = open(RegistrationInfoActivity::class.java)
@@ -126,14 +153,24 @@ class EsiaTest {
         await("the next button") { info.requireViewById<View>(R.id.next_button).isEnabled }
         info.press(R.id.next_button)
         val personal = open(PersonalDataFullActivity::class.java)
-        assertTrue(personal.requireViewById<View>(R.id.first_name).isShown)
-    }
+        personal.requireViewById<EditText>(R.id.last_name).setText("Соколова")
+        personal.requireViewById<EditText>(R.id.first_name).setText("Анна")
+        personal.requireViewById<EditText>(R.id.email).setText("anna@example.org")
+        personal.press(R.id.next_button)
+        val password = open(SetPasswordActivity::class.java)
+        password.requireViewById<EditText>(R.id.password).setText("Portal7ab")
+        password.press(R.id.next_button)
+        setPin()
+        // the portal's person, registered with its phone and linked to its portal id
+        val created = stub.state.users.single { it.esiaId == "portal-person-1" }
+        assertEquals(listOf("79165550147", "Анна", "anna@example.org"), listOf(created.phone, created.firstName, created.email))
+        assertTrue(13L in created.itemIds)
 
-    @Test
-    fun boundResidentSignsInThroughThePortal() {
-        val user = stub.state.users.first().apply { esiaId = "portal-person-1" }
+        // on a new install: the portal's sign-in finds the linked user
+        closeAll()
+        LocalSettingsHelper.clear()
         signInAtThePortalFromTheStart()
-        open(PinCodeActivity::class.java)
-        assertEquals(user.id, stub.sessions[LocalSettingsHelper.authToken]?.userId)
+        setPin()
+        assertEquals(created.id, stub.sessions[LocalSettingsHelper.authToken]?.userId)
     }
 }
