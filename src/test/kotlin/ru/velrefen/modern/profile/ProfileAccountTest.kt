@@ -26,9 +26,6 @@ import ru.velrefen.screen
 import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
-import ru.velrefen.core.presentation.events.GlobalEvent
-import ru.velrefen.core.presentation.events.GlobalEventProvider
-import ru.velrefen.modern.ui.screens.main.MainViewModel
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenSideEffect
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
@@ -80,17 +77,14 @@ class ProfileAccountTest : SignedIn() {
     }
 
     @Test
-    fun logoutEndsTheSessionOnThisDevice() {
-        open()
-        val events = GlobalEventProvider.globalEvents.record()
-        LocalSettingsHelper.deviceAddress = "device-1"
-        user.devices += "device-1"
-        profile.onEvent(ProfileScreenEvent.OnLogoutClicked)
-        awaitMain("logout event") { GlobalEvent.UserLogout in events }
-        // what MainActivity.handleLogout does with it
-        var done = false
-        vm(MainViewModel::class.java).logout({ done = true }, { error("logout failed") })
-        awaitMain("logged out") { done }
+    fun logoutEndsTheSessionOnThisDevice() = mainActivity { main ->
+        // the push service's token, which the shell sends as this device's address
+        main.await("the device's address") { LocalSettingsHelper.deviceAddress != null }
+        assertEquals(listOf(LocalSettingsHelper.deviceAddress), user.devices)
+        main.openProfile(user.firstName)
+        main.scrollTo(main.getString(R.string.profile_logout))
+        main.tap(main.getString(R.string.profile_logout))
+        main.await("the start screen") { shadowOf(main).nextStartedActivity?.component?.className == StartActivity::class.java.name }
         assertTrue(user.devices.isEmpty() && stub.sessions.values.none { it.userId == user.id })
         assertNull(LocalSettingsHelper.accessToken)
     }
