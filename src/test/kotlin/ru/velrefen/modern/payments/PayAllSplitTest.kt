@@ -49,8 +49,14 @@ import stubserver.Bill
 import stubserver.setOrderPaid
 import stubserver.setPaid
 import ru.velrefen.tapTab
+import ru.velrefen.allNodes
+import ru.velrefen.await
+import androidx.compose.ui.semantics.SemanticsActions
+import ru.velrefen.texts
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
+import ru.velrefen.app.signin.startedIntent
 
-/** Job 20: the payments home's pay all (addresses tab) and split payment of the invoices (services tab), and the services tab's invoices. */
+/** Job 20: the payments home's pay all (addresses tab) and split payment of the invoices (services tab, by taps to paid), and the services tab's invoices. */
 @RunWith(RobolectricTestRunner::class)
 class PayAllSplitTest {
     private val stub = backendStub().apply { signInResident() }
@@ -116,16 +122,35 @@ class PayAllSplitTest {
     @Test
     fun splitPaysAllUnpaidInvoicesInOnePayment() {
         stub.state.bills += Bill(33, 1, 12, 250.0, billNumber = "С-33", creationDate = "2025-03-05T10:00:00.000Z")
-        val home = home()
-        val split = home.state.servicesSummaryFragmentState.debts().single()
-        assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, split.getType())
-        assertEquals(-1750.0, split.sum, 0.001)
-        val pay = home.payScreen(split)
-        assertFalse(pay.container.stateFlow.value.totalFragmentState.canChangeSum)
-        val paid = pay.pay()
-        assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, paid.serviceType)
-        assertEquals(listOf(31, 33), paid.splitAdditionalInfo!!.billsId!!.sorted())
-        assertEquals(1750.0, paid.absoluteBalanceDouble, 0.001)
+        mainActivity { main ->
+            main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+            main.see(main.getString(R.string.bills_screen_tab_title_summary))
+            main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
+            main.see(main.getString(R.string.payment_type_split_bills))   // the split offer of the unpaid invoices
+            val offer = main.allNodes().first { main.getString(R.string.payment_type_split_bills) in it.texts() }
+            offer.children.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()   // its pay button
+            main.see(main.getString(R.string.payment_type_split_bills_basis))
+            val pay = main.screenModel(PayScreenViewModel::class.java).container.stateFlow
+            main.await("the sum") { pay.value.paymentInfoFragmentState.sum == 1750.0 }
+            assertFalse(pay.value.totalFragmentState.canChangeSum)
+            main.tap("Оплатить 1")
+
+            val open = startedIntent(PaymentBulkUtilitiesWidgetActivity::class.java.simpleName)
+            val paid = open.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
+            assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, paid.serviceType)
+            assertEquals(listOf(31, 33), paid.splitAdditionalInfo!!.billsId!!.sorted())
+            val widget = Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open).setup().get()
+            val web = widget.findViewById<WebView>(R.id.advert_description)
+            awaitMain("the widget page") { shadowOf(web).lastLoadDataWithBaseURL != null }
+            val page = Regex("url=([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+            stub.setOrderPaid(page.substringAfterLast('/'))
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page + "/payment-success")   // the paid page's redirect
+            assertEquals(PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED, shadowOf(widget).resultCode)
+            shadowOf(main).receiveResult(open, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
+            main.see(main.getString(R.string.payment_screen_dialog_main_text))
+            assertEquals(listOf("PAID", "PAID"), stub.state.bills.filter { it.id == 31L || it.id == 33L }.map { it.status })
+            assertEquals(1750.0, stub.state.orders.single { it.id == page.substringAfterLast('/') }.sum, 0.001)
+        }
     }
 
     @Test
