@@ -27,6 +27,9 @@ fun BackendStub.autoPayJson(i: Item, type: String): Map<String, Any?> {
     return mapOf("id" to autoPayId(i, type), "nextPayDate" to a.nextPayDate, "serviceType" to type, "status" to a.status, "email" to a.email)
 }
 
+/** The hash by which the app asks for a receipt's file (api/images/receipts/{fileHash}). */
+private fun Receipt.fileHash() = "%040x".format(java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest("receipt-$id".toByteArray())))
+
 /** A status filter: PAYMENT_EXIST (the "paid" filter of the services tab) takes the bills that have a payment. */
 private fun Bill.hasStatus(statuses: List<String>) = statuses.isEmpty() || status in statuses || "PAYMENT_EXIST" in statuses && paidDate != null
 
@@ -128,13 +131,17 @@ fun BackendStub.paymentsApi() {
             (q("month") == null || r.month.toString() == q("month"))
     }.map { r ->
         mapOf("id" to r.id, "creationDate" to r.creationDate, "receiptDate" to "%04d-%02d-01".format(r.year, r.month), "receiptStatus" to r.status,
-            "receiptFile" to mapOf("id" to r.id, "name" to "receipt-${r.year}-${r.month}.pdf", "url" to stub.url + "files/receipts/${r.id}.pdf",
-                "absoluteUrl" to stub.url + "files/receipts/${r.id}.pdf", "originUrl" to stub.url + "files/receipts/${r.id}.pdf", "image" to false, "size" to PDF.size))
+            "receiptFile" to mapOf("id" to r.id, "name" to "receipt-${r.year}-${r.month}.pdf", "fileHash" to r.fileHash(), "image" to false, "size" to PDF.size))
     }
     on("GET api/api/lk/personal-accounts/{personalAccountId}/receipts") {
         page(sorted(receipts(byAccount(user(), id("personalAccountId"))), "id,desc"))
     }
     on("GET files/receipts/{file}") { fileAnswer(v("file")) }
+    on("GET api/images/receipts/{fileHash}") {
+        val items = stub.itemsOf(user()).map { it.id }
+        state.receipts.firstOrNull { it.fileHash() == v("fileHash") && it.itemId in items } ?: notFound("Receipt")
+        Raw(200, PDF, "application/pdf")
+    }
     on("GET api/api/clients/personal-accounts/{personalAccountId}/turnover-statements") {
         val i = byAccount(user(), id("personalAccountId"))
         page(state.turnovers.filter { it.itemId == i.id && it.debtType == (q("debtType") ?: it.debtType) && (q("year") == null || it.year.toString() == q("year")) }

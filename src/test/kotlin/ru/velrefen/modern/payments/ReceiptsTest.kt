@@ -11,11 +11,17 @@ import ru.velrefen.mainActivity
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
+import ru.velrefen.tapTab
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
 import ru.velrefen.scrollDown
+import ru.velrefen.navController
+import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.modern.ui.navigation.WebViewScreenRoute
+import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
+import org.junit.Assert.assertTrue
 
-/** Job 24: receipts by year (of the payment's service only) and the turnover statement by year. */
+/** Job 24: receipts by year (of the payment's service only), each month's receipt in the PDF viewer, and the turnover statement by year. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest : SignedIn() {
     @Test
@@ -30,11 +36,29 @@ class ReceiptsTest : SignedIn() {
         main.tap("2025")
         main.await("the receipts of 2025") { state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.isExpanded }
         assertEquals(listOf(41), state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.items.map { it.id })
+        main.tap(" 2025")           // the month's receipt: "<month> 2025"
+        main.seePdf("receipt-2025-1.pdf")
+        main.tap("2024")            // the screen still answers after the viewer
+        main.tap(" 2024")
+        main.seePdf("receipt-2024-12.pdf")
 
-        screen.onEvent(ReceiptsScreenEvent.OnDetailsTabClicked)
+        main.tapTab(main.getString(R.string.details_payment))
         main.await("the statement years") { state().detailsYearListFragmentState.detailsYearList.any { it.year == 2025 } }
         screen.onEvent(ReceiptsScreenEvent.OnDetailsYearClicked(2025))
         main.await("the statement of 2025") { state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.isExpanded }
         assertEquals(3450.75, state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.items.single().accrualsAmount, 0.001)
+    }
+
+    /** The PDF viewer shows the receipt [name] from its download (the file needs the session), then goes back to the receipts. */
+    private fun MainActivity.seePdf(name: String) {
+        await("the PDF viewer") { navController.currentBackStackEntry?.destination?.route == WebViewScreenRoute.ROUTE }
+        val pdf = screenModel(WebViewScreenViewModel::class.java)
+        await("the PDF") { pdf.state.url.isNotEmpty() }
+        assertTrue(pdf.state.isPdf && pdf.state.isOnLocalStorage)
+        assertEquals(name, pdf.state.title)
+        onBackPressedDispatcher.onBackPressed()
+        // back on the receipts, which load their years again (the newest one opened) before the next tap
+        val years = { screenModel(ReceiptsScreenViewModel::class.java).state.receiptsYearListFragmentState.receiptsYearList }
+        await("the years again") { years().none { it.state.isLoading } && years().filter { it.state.isExpanded } == years().take(1) }
     }
 }
