@@ -108,7 +108,7 @@ fun BackendStub.metersApi() {
         val item = stub.ownItem(u, json.num("configurationItemId")?.toLong())
         val type = json.str("type")?.takeIf { it in TYPE_NAMES } ?: bad("Unknown meter type")
         val m = Meter(state.id(), item.id, json.str("name") ?: type, null, type, json.str("number") ?: bad("Enter the number"),
-            json.str("capacity") ?: "5", json.str("unit") ?: "METERS", json.num("tariffCount")?.toInt()?.coerceIn(1, 3) ?: 1)
+            json.str("capacity") ?: "99999.999", json.str("unit") ?: "METERS", json.num("tariffCount")?.toInt()?.coerceIn(1, 3) ?: 1)
         state.meters += m
         stub.meterJson(m, u)
     }

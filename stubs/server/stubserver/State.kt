@@ -147,7 +147,7 @@ class Order(
 
 class Meter(
     var id: Long = 0, var itemId: Long = 0, var name: String = "", var changedName: String? = null, var type: String = "ColdWater",
-    var number: String = "", var capacity: String = "5", var unit: String = "METERS", var tariffCount: Int = 1, var isSystem: Boolean = false,
+    var number: String = "", var capacity: String = "99999.999", var unit: String = "METERS", var tariffCount: Int = 1, var isSystem: Boolean = false,
     var values: MutableList<MeterValue> = mutableListOf(),
 )
 

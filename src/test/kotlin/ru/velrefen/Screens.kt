@@ -111,17 +111,20 @@ fun Activity.tapIcon(description: String) = act("an icon «$description»", { n 
 
 /**
  * Types [text] into the [index]th text field that shows [shown] (its label, placeholder or text; "" for any field) as a
- * keyboard would; with [done], then presses the keyboard's action key on it.
+ * keyboard would (with [keys], one key at a time into the focused field); with [done], then presses the keyboard's
+ * action key on it.
  */
-fun Activity.type(shown: String, text: String, index: Int = 0, done: Boolean = false) = act("a field «$shown»", { n ->
+fun Activity.type(shown: String, text: String, index: Int = 0, done: Boolean = false, keys: Boolean = false) = act("a field «$shown»", { n ->
     n.filter { it.config.contains(SemanticsActions.SetText) && it.texts().any { t -> shown in t } }.getOrNull(index)
 }) { field ->
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    if (done) {
+    if (!keys) field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    if (done || keys) {
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
     }
+    fun input() = window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!
+    if (keys) text.forEach { input().commitText(it.toString(), 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    if (done) input().performEditorAction(EditorInfo.IME_ACTION_DONE)
 }
 
 /** Scrolls the lowest vertical list on the screen by [dy]. */

@@ -51,15 +51,16 @@ class MetersTest {
         main.see("CW-0071", "Передайте показания до 31 числа")
         main.tap("Передать показания")
         main.see("CW-0071", "120.5 м³")
-        main.type("", "125")
+        main.type("", "125", keys = true) // key by key, as far as the meter's capacity (99999.999) lets
+        main.type("", "7", 1, keys = true)
         main.tap("Передать")
         main.tap("Хорошо")
         main.see("Показания переданы")
         val today = LocalDate.now()
-        assertEquals(125.0, coldWater.values.single { it.year == today.year && it.month == today.monthValue }.t1, 0.0)
+        assertEquals(125.7, coldWater.values.single { it.year == today.year && it.month == today.monthValue }.t1, 0.0)
 
         main.tap("История")
-        main.see("История", "125.0", "4.5")
+        main.see("История", "125.7", "5.2")
         main.onBackPressedDispatcher.onBackPressed()
         main.tap(main.getString(R.string.edit))
         main.see("HW-0072", "Горячая вода")
@@ -72,16 +73,19 @@ class MetersTest {
         main.type("", "hw")
         main.see("HW-0072", "Ванная")
         assertTrue(main.screen().none { "CW-0071" in it })
+
+        // its reading, under the last one, is refused: the backend's prompt under the field
+        main.tap("Передать показания")
+        main.see("HW-0072", "80.1 м³")
+        main.type("", "79", keys = true)
+        main.tap("Передать")
+        main.see("Less than the last reading 80.1")
+        assertEquals(1, stub.state.meters.first { it.id == 72L }.values.size)
     }
 
     @Test
-    fun readingChecksLessThanLastTooBigAndClosedWindow() {
+    fun readingChecksTooBigAndClosedWindow() {
         val input = input(71)
-        // less than the last reading: the backend's prompt stands under the tariff
-        input.send("100")
-        awaitMain("the prompt") { input.container.stateFlow.value.meterInputState.tariff1State?.errorPrompt == "Less than the last reading 120.5" }
-        assertFalse(input.container.stateFlow.value.showWaitingPlaceholder)
-
         // much more than usual: the too-big dialog first, nothing stored; confirming sends it without the check
         input.send("200")
         awaitMain("the too-big dialog") { input.container.stateFlow.value.newValueTooBigDialogState is DialogState.Visible }
