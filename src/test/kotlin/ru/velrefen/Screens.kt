@@ -2,6 +2,8 @@ package ru.velrefen
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -60,13 +62,13 @@ fun texts(v: View): List<String> = when {
 }
 
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-/** Lays the Compose views out as a frame would, so that what is due (the NavHost's screens' bodies) gets its nodes. */
+/** Lays the Compose views (of the activity and its dialogs) out as a frame would, so that what is due (the NavHost's screens' bodies) gets its nodes. */
 fun Activity.frame() {
     fun walk(v: View) {
         if (v is ViewRootForTest) v.measureAndLayoutForTest()
         if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
     }
-    walk(window.decorView)
+    roots().forEach { walk(it) }
 }
 
 /** The root views of the activity and of its shown dialogs (a bottom sheet's included). */
@@ -108,6 +110,37 @@ fun Activity.tapTab(text: String) = act("a tab «$text»", { n ->
 fun Activity.tapIcon(description: String) = act("an icon «$description»", { n ->
     n.firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { d -> description in d } }
 }) { it.click() }
+
+/**
+ * Touches the screen as a finger does: a MotionEvent down, then up, at ([x], [y]) on the screen, which the topmost
+ * window [root] (an activity's or a dialog's root view) takes.
+ */
+fun touch(root: View, x: Float, y: Float) {
+    val at = IntArray(2).also { root.getLocationOnScreen(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(time, time, action, x - at[0], y - at[1], 0).also { root.dispatchTouchEvent(it) }.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+/** Touches the centre of the view [v] as a finger does. */
+fun touch(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { touch(v.rootView, it[0] + v.width / 2f, it[1] + v.height / 2f) }
+
+/**
+ * Touches as a finger does the centre of the smallest shown node that shows [text] (a line containing it; with [field],
+ * a text field's node), the lists scrolled until it is on the screen, where the topmost window takes the touch.
+ */
+fun Activity.touch(text: String, field: Boolean = false) {
+    fun find() = frame().let { roots().reversed() }.firstNotNullOfOrNull { root ->
+        nodes(root).filter { n -> n.texts().any { text in it } && (!field || n.config.contains(SemanticsProperties.EditableText)) }
+            .minByOrNull { it.size.width * it.size.height }?.let { root to it }
+    }
+    scrollUntil("«$text» to touch") { find()?.second?.boundsInWindow?.isEmpty == false }
+    val (root, node) = find()!!
+    val at = IntArray(2).also { root.getLocationOnScreen(it) }
+    node.boundsInWindow.center.let { touch(roots().last(), at[0] + it.x, at[1] + it.y) }
+}
 
 /**
  * Types [text] into the [index]th text field that shows [shown] (its label, placeholder or text; "" for any field) as a

@@ -3,11 +3,15 @@ package ru.velrefen.modern.requests
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.paging.PagingData
+import com.wdullaer.materialdatetimepicker.date.MonthView
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -51,11 +55,16 @@ import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoiceb
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenViewModel
 import ru.velrefen.modern.ui.navigation.WebViewScreenRoute
-import ru.velrefen.modern.ui.navigation.requests.navigateToNewRequest
 import ru.velrefen.signInResident
 import java.io.File
 import java.time.Duration
 import ru.velrefen.tapIcon
+import ru.velrefen.touch
+import ru.velrefen.helpers.DatesHelper
+import com.wdullaer.materialdatetimepicker.R as MdtpR
+import java.time.LocalDate
+import stubserver.freeSlots
+import stubserver.service
 import ru.velrefen.type
 import ru.velrefen.scrollTo
 import ru.velrefen.scrollUntil
@@ -155,6 +164,23 @@ class RequestsJobsTest {
         awaitMain("the form") { container.stateFlow.value.dynamicFieldsList.isNotEmpty() && container.stateFlow.value.timeSlotFragmentState.javaClass.simpleName != "Loading" }
     }
 
+    /** In the date picker that shows, touches [day] (paging on to its month) and then its OK button. */
+    private fun pickDay(main: Activity, day: LocalDate) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun months() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) }.orEmpty().filterIsInstance<MonthView>()
+        fun month() = months().firstOrNull { it.year == day.year && it.month == day.monthValue - 1 && it.getGlobalVisibleRect(Rect()) }
+        main.await("the date picker") { months().isNotEmpty() }
+        val picker = months().first().rootView
+        if (month() == null) touch(picker.findViewById<View>(MdtpR.id.mdtp_next_month_arrow)!!)
+        main.await("the month of $day") { month() != null }
+        val m = month()!!
+        val cell = (0 until m.height step 4).flatMap { y -> (0 until m.width step 4).map { x -> x to y } }
+            .filter { (x, y) -> m.getDayFromLocation(x.toFloat(), y.toFloat()) == day.dayOfMonth }
+        val at = IntArray(2).also { m.getLocationOnScreen(it) }
+        touch(picker, at[0] + cell.map { it.first }.average().toFloat(), at[1] + cell.map { it.second }.average().toFloat())
+        touch(picker.findViewById<View>(MdtpR.id.mdtp_ok)!!)
+    }
+
     /** Заявки → "Создать заявку": the common-questions form for the selected address, sent with its description. */
     @Test
     fun newServiceRequest() = mainActivity { main ->
@@ -168,19 +194,30 @@ class RequestsJobsTest {
         assertEquals(listOf<Any?>(6L, 11L, "Где взять пропуск для грузчиков?"), listOf(created.serviceId, created.itemId, created.description))
     }
 
-    /** A service's form through the app's navigation: its text field is drawn and filled, its slot booked. */
+    /**
+     * Услуги → "Сантехник" (here ordered through its form, not as a fast request) → "Заказать": the service's form, its
+     * text field filled, a day and a time other than the first free ones chosen by touch.
+     */
     @Test
     fun newServiceRequestWithFieldsAndSlot() = mainActivity { main ->
-        main.navController.navigateToNewRequest(101, configurationItemId = 11)
+        stub.service(101L).fastTicketCreation = false
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.tap("Сантехник")
+        main.tap("Заказать")
         main.type("Что случилось", "Засор в ванной")
         main.type(main.getString(R.string.request_description), "Вода не уходит")
-        val vm = main.screenModel(NewRequestViewModel::class.java)
-        main.await("the time slot") { vm.container.stateFlow.value.timeSlotFragmentState.javaClass.simpleName != "Loading" }
-        vm.onEvent(NewRequestScreenEvent.SendRequest)
-        main.await("the success dialog") { vm.container.stateFlow.value.requestSuccessDialogState.javaClass.simpleName == "Visible" }
+        main.see("09:00 - 10:00")
+        val day = stub.freeSlots(stub.service(101L), LocalDate.now(), LocalDate.now().plusMonths(1)).map { LocalDate.parse(it["date"] as String) }[1]
+        main.touch(main.getString(R.string.date_request), field = true)
+        pickDay(main, day)
+        main.touch(main.getString(R.string.time_request), field = true)
+        main.touch("11:00 - 12:00")
+        main.await("the day and time chosen") { main.screen().containsAll(listOf(DatesHelper.getDateRequest(day.toString()), "11:00 - 12:00")) }
+        main.tap(main.getString(R.string.order_service))
+        main.see("создана")
         val created = stub.state.requests.last()
-        assertEquals(listOf<Any?>("Засор в ванной", "Вода не уходит"), listOf(created.fieldValues["901"], created.description))
-        assertTrue(created.slot != null)
+        assertEquals(listOf<Any?>("Засор в ванной", "Вода не уходит", mapOf("date" to day.toString(), "from" to "11:00", "to" to "12:00")),
+            listOf(created.fieldValues["901"], created.description, created.slot))
     }
 
     @Test

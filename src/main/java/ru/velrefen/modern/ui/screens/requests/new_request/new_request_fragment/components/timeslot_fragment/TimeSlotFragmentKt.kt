@@ -74,7 +74,7 @@ private fun TimeSlotFragmentLoaded(
                 .fillMaxWidth()
                 .clickable(onClick = onDateSelectorClick),
             value = loaded.dateText,
-            readOnly = false,
+            enabled = false,
             label = stringResource(R.string.date_request),
             isError = loaded.isError && loaded.dateText.isEmpty(),
             colors = VelrefenM3Colors.textFieldColors(
@@ -88,7 +88,7 @@ private fun TimeSlotFragmentLoaded(
                 .fillMaxWidth()
                 .clickable(onClick = onTimeSelectorClick),
             value = loaded.timeText,
-            readOnly = false,
+            enabled = false,
             label = stringResource(R.string.time_request),
             isError = loaded.isError && loaded.timeText.isEmpty(),
             colors = VelrefenM3Colors.textFieldColors(
