@@ -35,6 +35,7 @@ import ru.velrefen.scrollTo
 import ru.velrefen.see
 import ru.velrefen.signInResident
 import ru.velrefen.tap
+import ru.velrefen.touch
 import ru.velrefen.type
 
 /** Jobs 44-45: the intercoms and cameras of the resident's base address (the WebRTC stand-in connects the video but sends no frames). */
@@ -68,11 +69,23 @@ class IntercomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(entrance.openSeconds.toLong()))
         main.see(main.getString(R.string.smart_house_intercom_open_door_button_closed))
 
+        // a name the backend refuses (the intercom is off the account for a moment): its error, the sheet gone with
+        // it, and a touch on the name opens the sheet again for the name that it takes
+        val title = main.getString(R.string.smart_house_edit_intercom_title)
         main.tap("Подъезд 1")
+        main.type(main.getString(R.string.smart_house_edit_intercom_label), "Главный вход")
+        stub.state.intercoms.remove(entrance)
+        main.tap(main.getString(R.string.save))
+        main.see("Intercom not found")
+        main.tap(main.getString(R.string.ok))
+        main.await("the refusal and the sheet closed") { main.screen().none { "Intercom not found" in it || title in it } }
+        stub.state.intercoms.add(entrance)
+        main.touch("Подъезд 1")
+        main.see(title)
         main.type(main.getString(R.string.smart_house_edit_intercom_label), "Главный вход")
         main.tap(main.getString(R.string.save))
         main.await("the card renamed, its sheet closed") {
-            main.screen().let { "Главный вход" in it && main.getString(R.string.smart_house_edit_intercom_title) !in it }
+            main.screen().let { "Главный вход" in it && title !in it }
         }
         assertEquals("Главный вход", entrance.name)
 

@@ -184,7 +184,11 @@ class IntercomsScreenViewModel @Inject constructor(
             viewModelScope.launch {
                 when (val result = changeIntercomNameUseCase(it, newName)) {
                     is ResponseResult.Success -> onNameSuccessfullyChanged(index, newName)
-                    is ResponseResult.Error -> showErrorDialog(result.error)
+                    is ResponseResult.Error -> {
+                        // The sheet's Save has hidden the sheet: its state goes too, so that the name opens it again
+                        hideEditNameBottomSheet()
+                        showErrorDialog(result.error)
+                    }
                 }
             }
         }
