@@ -1,5 +1,6 @@
 package ru.velrefen.modern.payments
 
+import android.content.Intent
 import android.webkit.WebView
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
@@ -54,7 +55,6 @@ import ru.velrefen.await
 import androidx.compose.ui.semantics.SemanticsActions
 import ru.velrefen.texts
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
-import ru.velrefen.app.signin.startedIntent
 
 /** Job 20: the payments home's pay all (addresses tab) and split payment of the invoices (services tab, by taps to paid), and the services tab's invoices. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,18 +135,19 @@ class PayAllSplitTest {
             assertFalse(pay.value.totalFragmentState.canChangeSum)
             main.tap("Оплатить 1")
 
-            val open = startedIntent(PaymentBulkUtilitiesWidgetActivity::class.java.simpleName)
-            val paid = open.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
+            var open: Intent? = null   // the widget's start (the app may start another activity before it)
+            main.await("the widget") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PaymentBulkUtilitiesWidgetActivity::class.java.name }?.also { open = it } != null }
+            val paid = open!!.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
             assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, paid.serviceType)
             assertEquals(listOf(31, 33), paid.splitAdditionalInfo!!.billsId!!.sorted())
-            val widget = Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open).setup().get()
+            val widget = Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open!!).setup().get()
             val web = widget.findViewById<WebView>(R.id.advert_description)
             awaitMain("the widget page") { shadowOf(web).lastLoadDataWithBaseURL != null }
             val page = Regex("url=([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
             stub.setOrderPaid(page.substringAfterLast('/'))
             shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page + "/payment-success")   // the paid page's redirect
             assertEquals(PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED, shadowOf(widget).resultCode)
-            shadowOf(main).receiveResult(open, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
+            shadowOf(main).receiveResult(open!!, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
             main.see(main.getString(R.string.payment_screen_dialog_main_text))
             assertEquals(listOf("PAID", "PAID"), stub.state.bills.filter { it.id == 31L || it.id == 33L }.map { it.status })
             assertEquals(1750.0, stub.state.orders.single { it.id == page.substringAfterLast('/') }.sum, 0.001)
