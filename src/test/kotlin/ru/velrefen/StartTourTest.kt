@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.velrefen.app.signin.enterNewPin
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import java.io.File
 import java.time.Duration
@@ -114,10 +114,7 @@ class StartTourTest {
 
         val pin = next("PinCodeActivity")
         show(pin, "pin")
-        val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
-        "1234".forEach { press(pin, keys[it - '0']) }
-        await("the repeat prompt") { pin.requireViewById<TextView>(R.id.title).text.toString() == pin.getString(R.string.repeat_pin_code) }
-        "1234".forEach { press(pin, keys[it - '0']) }
+        pin.enterNewPin()
 
         val main = next("MainActivity")
         val tabs = listOf(R.string.nav_bar_services, R.string.nav_bar_requests, R.string.nav_bar_bills, R.string.nav_bar_meters, R.string.nav_bar_dashboard).map { main.getString(it) }

@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.velrefen.R
 import ru.velrefen.app.screens.esialogin.EsiaLoginActivity
 import ru.velrefen.app.screens.main.MainActivity
+import ru.velrefen.app.signin.enterNewPin
 import ru.velrefen.app.signin.press
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
@@ -133,11 +133,7 @@ class EsiaTest {
 
     /** The PIN screen: a new PIN, typed twice, opens MainActivity. */
     private fun setPin(): MainActivity {
-        val pin = open(PinCodeActivity::class.java)
-        val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
-        "1234".forEach { pin.press(keys[it - '0']) }
-        await("the repeat prompt") { pin.requireViewById<TextView>(R.id.title).text.toString() == pin.getString(R.string.repeat_pin_code) }
-        "1234".forEach { pin.press(keys[it - '0']) }
+        open(PinCodeActivity::class.java).enterNewPin()
         return open(MainActivity::class.java).apply { await("the bottom bar") { screen().contains(getString(R.string.nav_bar_dashboard)) } }
     }
 

@@ -135,7 +135,7 @@ class PayAllSplitTest {
             assertFalse(pay.value.totalFragmentState.canChangeSum)
             main.tap("Оплатить 1")
 
-            var open: Intent? = null   // the widget's start (the app may start another activity before it)
+            var open: Intent? = null   // the widget's start (other starts, e.g. the shell's permission requests, pass by)
             main.await("the widget") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PaymentBulkUtilitiesWidgetActivity::class.java.name }?.also { open = it } != null }
             val paid = open!!.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
             assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, paid.serviceType)
