@@ -64,12 +64,11 @@ class StartTourTest {
         }
     }
 
-    /** The activity the app started last, created and resumed as the system would; it must be [name]. */
+    /** The app's next start of the activity [name], created and resumed as the system would (other starts pass by). */
     @Suppress("UNCHECKED_CAST")
     private fun next(name: String): Activity {
         var intent: Intent? = null
-        await(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-        assertEquals(name, intent!!.component!!.shortClassName.substringAfterLast('.'))
+        await(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent?.component?.shortClassName?.substringAfterLast('.') == name }
         return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,11 +18,10 @@ fun <T> LiveData<T>.awaitValue(what: String, ok: (T) -> Boolean = { true }): T {
     return value!!
 }
 
-/** The intent of the activity the app started last; it must be for [name]. */
+/** The intent of the app's next start of the activity [name] (other starts, e.g. the shell's permission requests, pass by). */
 fun startedIntent(name: String): Intent {
     var intent: Intent? = null
-    awaitMain(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-    assertEquals(name, intent!!.component!!.className.substringAfterLast('.'))
+    awaitMain(name) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent?.component?.className?.substringAfterLast('.') == name }
     return intent!!
 }
 

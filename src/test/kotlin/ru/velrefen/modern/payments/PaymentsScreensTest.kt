@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.velrefen.R
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.awaitMain
+import ru.velrefen.await
 import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
@@ -74,7 +75,8 @@ class PaymentsScreensTest : SignedIn() {
         main.see("3450,75")
         assertEquals(3450.75, main.screenModel(PayScreenViewModel::class.java).container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
         main.tap("Оплатить 3")
-        assertEquals(PaymentSingleUtilitiesWidgetActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // the widget's start (other starts, e.g. the shell's permission requests, pass by)
+        main.await("the widget") { shadowOf(main).nextStartedActivity?.component?.className == PaymentSingleUtilitiesWidgetActivity::class.java.name }
     }
 
     @Test
