@@ -1,6 +1,7 @@
 package ru.velrefen
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -122,6 +123,13 @@ fun touch(root: View, x: Float, y: Float) {
         MotionEvent.obtain(time, time, action, x - at[0], y - at[1], 0).also { root.dispatchTouchEvent(it) }.recycle()
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+/** The intent of the app's next start of [type], waited for (other starts, e.g. the shell's permission requests, pass by). */
+fun Activity.nextStart(type: Class<out Activity>): Intent {
+    var intent: Intent? = null
+    await(type.simpleName) { intent = shadowOf(this).nextStartedActivity; intent?.component?.className == type.name }
+    return intent!!
 }
 
 /** Touches the centre of the view [v] as a finger does. */

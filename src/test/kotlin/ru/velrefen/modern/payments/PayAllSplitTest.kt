@@ -1,6 +1,5 @@
 package ru.velrefen.modern.payments
 
-import android.content.Intent
 import android.webkit.WebView
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
@@ -52,6 +51,7 @@ import stubserver.setPaid
 import ru.velrefen.tapTab
 import ru.velrefen.allNodes
 import ru.velrefen.await
+import ru.velrefen.nextStart
 import androidx.compose.ui.semantics.SemanticsActions
 import ru.velrefen.texts
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
@@ -135,19 +135,18 @@ class PayAllSplitTest {
             assertFalse(pay.value.totalFragmentState.canChangeSum)
             main.tap("Оплатить 1")
 
-            var open: Intent? = null   // the widget's start (other starts, e.g. the shell's permission requests, pass by)
-            main.await("the widget") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PaymentBulkUtilitiesWidgetActivity::class.java.name }?.also { open = it } != null }
-            val paid = open!!.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
+            val open = main.nextStart(PaymentBulkUtilitiesWidgetActivity::class.java)
+            val paid = open.getParcelableExtra<PaymentInfo>("PaymoWidgetActivity.EXTRA_PAYMENT_INFO")!!
             assertEquals(PaymentInfoServiceType.SPLIT_INVOICE, paid.serviceType)
             assertEquals(listOf(31, 33), paid.splitAdditionalInfo!!.billsId!!.sorted())
-            val widget = Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open!!).setup().get()
+            val widget = Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open).setup().get()
             val web = widget.findViewById<WebView>(R.id.advert_description)
             awaitMain("the widget page") { shadowOf(web).lastLoadDataWithBaseURL != null }
             val page = Regex("url=([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
             stub.setOrderPaid(page.substringAfterLast('/'))
             shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page + "/payment-success")   // the paid page's redirect
             assertEquals(PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED, shadowOf(widget).resultCode)
-            shadowOf(main).receiveResult(open!!, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
+            shadowOf(main).receiveResult(open, shadowOf(widget).resultCode, shadowOf(widget).resultIntent)
             main.see(main.getString(R.string.payment_screen_dialog_main_text))
             assertEquals(listOf("PAID", "PAID"), stub.state.bills.filter { it.id == 31L || it.id == 33L }.map { it.status })
             assertEquals(1750.0, stub.state.orders.single { it.id == page.substringAfterLast('/') }.sum, 0.001)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.velrefen.R
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.awaitMain
-import ru.velrefen.await
+import ru.velrefen.nextStart
 import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.components.dialogs.DialogState
@@ -29,7 +29,6 @@ import ru.velrefen.see
 import ru.velrefen.screenModel
 import ru.velrefen.app.screens.payment_widget.single_utilities.PaymentSingleUtilitiesWidgetActivity
 import ru.velrefen.modern.features.splitpayments.presentation.model.InsuranceCheckBoxType
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, insurance, widget). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +68,13 @@ class PaymentsScreensTest : SignedIn() {
     }
 
     @Test
-    fun payScreenPaysTheDebtThroughTheSingleWidget() = mainActivity { main ->
+    fun payScreenPaysTheDebtThroughTheSingleWidget(): Unit = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
         main.tap(main.getString(R.string.pay))
         main.see("3450,75")
         assertEquals(3450.75, main.screenModel(PayScreenViewModel::class.java).container.stateFlow.value.paymentInfoFragmentState.sum, 0.001)
         main.tap("Оплатить 3")
-        // the widget's start (other starts, e.g. the shell's permission requests, pass by)
-        main.await("the widget") { shadowOf(main).nextStartedActivity?.component?.className == PaymentSingleUtilitiesWidgetActivity::class.java.name }
+        main.nextStart(PaymentSingleUtilitiesWidgetActivity::class.java)
     }
 
     @Test

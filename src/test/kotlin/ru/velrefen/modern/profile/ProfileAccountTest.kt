@@ -21,6 +21,7 @@ import ru.velrefen.R
 import ru.velrefen.app.screens.newregistration.start.StartActivity
 import ru.velrefen.await
 import ru.velrefen.awaitMain
+import ru.velrefen.nextStart
 import ru.velrefen.mainActivity
 import ru.velrefen.screen
 import ru.velrefen.see
@@ -84,13 +85,13 @@ class ProfileAccountTest : SignedIn() {
         main.openProfile(user.firstName)
         main.scrollTo(main.getString(R.string.profile_logout))
         main.tap(main.getString(R.string.profile_logout))
-        main.await("the start screen") { shadowOf(main).nextStartedActivity?.component?.className == StartActivity::class.java.name }
+        main.nextStart(StartActivity::class.java)
         assertTrue(user.devices.isEmpty() && stub.sessions.values.none { it.userId == user.id })
         assertNull(LocalSettingsHelper.accessToken)
     }
 
     @Test
-    fun deletedProfileIsGone() = mainActivity { main ->
+    fun deletedProfileIsGone(): Unit = mainActivity { main ->
         main.openProfile(user.firstName)
         main.scrollTo(main.getString(R.string.profile_delete_profile))
         main.tap(main.getString(R.string.profile_delete_profile))
@@ -103,7 +104,7 @@ class ProfileAccountTest : SignedIn() {
             assertTrue(main.screen().none { main.getString(R.string.profile_are_you_sure) in it })
             assertEquals(emptyList<Any>(), stub.state.users)
             main.tap(main.getString(R.string.ok))
-            main.await("the start screen") { shadowOf(main).nextStartedActivity?.component?.className == StartActivity::class.java.name }
+            main.nextStart(StartActivity::class.java)
         } finally {
             ShadowChoreographer.setPaused(false)
         }
