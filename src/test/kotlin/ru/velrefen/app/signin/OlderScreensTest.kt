@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
+import androidx.recyclerview.widget.RecyclerView
+import ru.velrefen.app.screens.addpersonalaccount.AddPersonalAccountActivity
 import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeActivity
 import ru.velrefen.app.screens.login.confirm_code.ConfirmCodeRegistrationActivity
 import ru.velrefen.app.screens.login.agreement.AgreementActivity
@@ -120,6 +122,16 @@ class OlderScreensTest {
         awaitMain("the code sent") { stub.lastCode("79995556677") != null }
         code.requireViewById<PinView>(R.id.pin_password).hiddenEditText.setText(stub.lastCode("79995556677"))
         startedIntent("MainActivity")
+    }
+
+    @Test
+    fun addedAccountsPeriodIsPickedFromTheMonthPicker() {
+        val add = Robolectric.buildActivity(AddPersonalAccountActivity::class.java).setup().get()
+        add.press(R.id.period) // the month picker slides up over the form
+        val months = add.requireViewById<RecyclerView>(R.id.list)
+        awaitMain("the months") { months.childCount > 0 }
+        assertTrue(months.getChildAt(0).performClick())
+        awaitMain("the period") { add.requireViewById<EditText>(R.id.period).text.isNotEmpty() }
     }
 
     @Test
