@@ -62,7 +62,7 @@ class RequestChatTest {
     private fun ChatScreenViewModel.messages() = (state.chatFragmentState as? ChatFragmentState.Loaded)?.comments.orEmpty()
         .mapNotNull { (it as? ChatItemData.RequestCommentChatItemData)?.requestComment?.message }
 
-    /** Заявки → a request's chat icon: its history, a live message, and one sent. */
+    /** Заявки → a request's chat icon: its history, a live message, and one sent; the chat's back arrow, then the request's chat icon opens it again. */
     @Test
     fun historyLiveMessageAndSend() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
@@ -76,6 +76,10 @@ class RequestChatTest {
         vm.onEvent(ChatScreenEvent.OnSendClick)
         main.await("the message sent") { synchronized(stub) { stub.state.comments.any { it.message == "Жду" } } }
         main.await("the sent message shown") { "Жду" in vm.messages() }
+        main.back("Жду")
+        main.tap("Сантехник")
+        main.tapBarIcon(1, count = 2)
+        main.see("Когда придёт мастер?", "Жду")
     }
 
     /** A picked document alone: the comment is posted, the file uploaded to it, and the chat shows it with the file. */

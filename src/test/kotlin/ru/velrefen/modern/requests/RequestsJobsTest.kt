@@ -70,6 +70,24 @@ import ru.velrefen.scrollTo
 import ru.velrefen.scrollUntil
 import ru.velrefen.allNodes
 
+/** The top bar's icons (each «startIcon»): the back arrow first, then the bar's own icon (the request's chat). */
+internal fun Activity.barIcons() = allNodes().filter { n -> n.config.contains(SemanticsActions.OnClick) &&
+    n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { "startIcon" in it } }
+
+/** Taps the top bar's icon [index] once the screen's [count] icons show alone (no other screen's bar fading out). */
+internal fun Activity.tapBarIcon(index: Int = 0, count: Int = 1) {
+    await("the top bar's $count icons") { barIcons().size == count }
+    barIcons()[index].config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+/** Taps the back arrow of the screen that shows [shown] and waits until no line shows it (the screen left). */
+internal fun Activity.back(shown: String) {
+    see(shown)
+    tapBarIcon()
+    await("«$shown» left") { screen().none { shown in it } }
+}
+
 /** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
@@ -136,7 +154,8 @@ class RequestsJobsTest {
         main.scrollTo(main.getString(R.string.request_invoice_button_title))
         main.tap(main.getString(R.string.request_invoice_button_title))
         main.see("С-31")
-        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+        main.back("С-31") // the invoices' back arrow: the request again, its back arrow and chat icon in its bar
+        main.tapBarIcon(count = 2) // its back arrow: the list, whose archive tab follows
         main.tap(main.getString(R.string.archived_requests))
         main.tap("Электрик")
         main.see("№ 502", "Не работает розетка")
@@ -185,6 +204,9 @@ class RequestsJobsTest {
     @Test
     fun newServiceRequest() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.tap("Создать заявку")
+        main.see("Общие вопросы", "ул. Лесная, 5, кв. 12")
+        main.back("Общие вопросы")
         main.tap("Создать заявку")
         main.see("Общие вопросы", "ул. Лесная, 5, кв. 12")
         main.type(main.getString(R.string.request_description), "Где взять пропуск для грузчиков?")
@@ -239,6 +261,8 @@ class RequestsJobsTest {
     fun newGatePassRequest() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_services), lowest = true)
         main.tap("Гостевой пропуск")
+        main.back(main.getString(R.string.kpp_screen_add_visitor))
+        main.tap("Гостевой пропуск")
         main.tap(main.getString(R.string.kpp_screen_add_visitor))
         main.type(main.getString(R.string.kpp_screen_visitor_fio), "Пётр Смирнов")
         main.type(main.getString(R.string.kpp_screen_visitor_fio), "Ольга Смирнова", 1)
@@ -280,6 +304,8 @@ class RequestsJobsTest {
         main.tap(main.getString(R.string.archived_requests))
         main.tap(main.getString(R.string.send_back_for_revision))
         main.see("№ 502")
+        main.back(main.getString(R.string.request_comment))
+        main.tap(main.getString(R.string.send_back_for_revision))
         main.type(main.getString(R.string.request_comment), "Розетка снова искрит")
         main.scrollTo(main.getString(R.string.send))
         main.tap(main.getString(R.string.send))

@@ -3,6 +3,7 @@ package ru.velrefen.modern.ui.screens.requests.chat
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import ru.velrefen.R
 import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
 import ru.velrefen.modern.ui.components.bars.AppTopBarType
@@ -24,6 +25,7 @@ fun RequestChatScreen(
         AppTopBar(
             type = AppTopBarType.REGULAR_BAR,
             title = state.pageTitle?.asString(LocalContext.current).orEmpty(),
+            navigationIcon = R.drawable.ic_back,
             onNavigationClick = { onEvent(ChatScreenEvent.OnBackPressed) }
         )
     },

@@ -21,6 +21,7 @@ fun TopBarWithServiceName(state: ServiceNameState, onBackPressedListener: () -> 
         AppTopBar(
             title = state.serviceName.asString(LocalContext.current),
             type = AppTopBarType.REGULAR_BAR,
+            navigationIcon = R.drawable.ic_back,
             onNavigationClick = onBackPressedListener,
         )
     }

@@ -28,6 +28,7 @@ fun RequestInvoicesScreen(
             AppTopBar(
                 type = AppTopBarType.REGULAR_BAR,
                 title = stringResource(R.string.request_invoices_title),
+                navigationIcon = R.drawable.ic_back,
                 onNavigationClick = { onEvent(RequestInvoicesScreenEvent.OnBackPressed) }
             )
         },

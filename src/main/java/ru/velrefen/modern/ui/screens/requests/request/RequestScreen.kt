@@ -33,6 +33,8 @@ internal fun RequestScreen(
                 type = AppTopBarType.REGULAR_BAR,
                 title = state.topBarText,
                 onNavigationClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
+                navigationIcon = R.drawable.ic_back,
+                trailingIconDrawable = R.drawable.ic_chat_bubble_outline_24px,
                 onTrailingIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
             )
         },
@@ -94,6 +96,8 @@ private fun TopBar(
             type = AppTopBarType.REGULAR_BAR,
             title = state.text,
             onNavigationClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnBackPressed) } },
+            navigationIcon = R.drawable.ic_back,
+            trailingIconDrawable = R.drawable.ic_chat_bubble_outline_24px,
             onTrailingIconClick = remember(onEvent) { { onEvent(RequestScreenEvent.OnChatClicked) } },
         )
     }

@@ -95,6 +95,7 @@ private fun TopBar(state: TopBarState, onEvent: (RevisionScreenEvent) -> Unit) {
             AppTopBar(
                 title = stringResource(R.string.request_title),
                 type = AppTopBarType.REGULAR_BAR,
+                navigationIcon = R.drawable.ic_back,
                 onNavigationClick = remember(onEvent) { { onEvent(RevisionScreenEvent.OnBackPressed) } }
             )
         }

@@ -38,6 +38,7 @@ fun VelrefenAppReviewScreen(
             AppTopBar(
                 title = stringResource(R.string.in_app_review_feedback),
                 type = AppTopBarType.REGULAR_BAR,
+                navigationIcon = R.drawable.ic_back,
                 onNavigationClick = VelrefenAppReviewScreenVelrefenAppReviewScreenClosure1x1x1(onEvent),
             )
         },
