@@ -152,6 +152,9 @@ class EsiaTest {
         personal.requireViewById<EditText>(R.id.last_name).setText("Соколова")
         personal.requireViewById<EditText>(R.id.first_name).setText("Анна")
         personal.requireViewById<EditText>(R.id.email).setText("anna@example.org")
+        // the form scrolls, so its button keeps its full height under the fields
+        val next = personal.requireViewById<View>(R.id.next_button)
+        await("the form's button at its full height") { next.minimumHeight > 0 && next.height >= next.minimumHeight }
         personal.press(R.id.next_button)
         val password = open(SetPasswordActivity::class.java)
         password.requireViewById<EditText>(R.id.password).setText("Portal7ab")
