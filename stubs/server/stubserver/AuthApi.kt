@@ -24,7 +24,7 @@ class SentCode(val code: String, val sentAt: Long)
 private const val RESEND_SECONDS = 60
 private const val MAX_FAILED_LOGINS = 5
 
-fun BackendStub.userById(id: Long?): User = state.users.firstOrNull { it.id == id } ?: throw Fail(401, "401", "Unknown user")
+fun BackendStub.userById(id: Long?): User = state.users.firstOrNull { it.id == id } ?: throw Fail(401, "401", "Пользователь не найден")
 fun BackendStub.userByPhone(phone: String?): User? = digits(phone).takeIf { it.isNotEmpty() }?.let { p -> state.users.firstOrNull { digits(it.phone) == p } }
 fun BackendStub.userByEmail(email: String?): User? = email?.takeIf { it.isNotBlank() }?.let { e -> state.users.firstOrNull { it.email.equals(e, true) } }
 
@@ -36,12 +36,12 @@ fun BackendStub.session(token: String?, vararg kinds: String): Session? {
 /** The signed-in user: a valid access JWT in Authorization or a legacy token in X-Auth-Tenant-Token. */
 fun Call.user(): User {
     val s = stub.session(header("Authorization"), "access") ?: stub.session(header("X-Auth-Tenant-Token"), "legacy")
-        ?: throw Fail(401, "401", "Unauthorized")
+        ?: throw Fail(401, "401", "Войдите снова")
     return stub.userById(s.userId)
 }
 
 /** The registration (tmp) session of this call, from X-Authorization. */
-fun Call.tmp(): Session = stub.session(header("X-Authorization"), "tmp") ?: throw Fail(401, "401", "Confirm the phone first")
+fun Call.tmp(): Session = stub.session(header("X-Authorization"), "tmp") ?: throw Fail(401, "401", "Сначала подтвердите телефон")
 
 private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
 
@@ -113,12 +113,12 @@ private fun BackendStub.checkFactorCode(user: User, factor: String?, code: Strin
 }
 
 private fun BackendStub.sendFactorCode(user: User, factor: String?): Map<String, Any?> {
-    val to = if (factor == "EMAIL") user.email ?: bad("No e-mail") else user.phone
+    val to = if (factor == "EMAIL") user.email ?: bad("Почта не указана") else user.phone
     val wait = sendCode(to)
     return mapOf("status" to if (wait > 0) "CODE_SENT" else "WAIT_BEFORE_NEXT_CODE", "secondsToNextCode" to abs(wait), "destination" to to)
 }
 
-private fun Call.factorOf(): String = json.str("factor", "type", "authType", "factorType") ?: bad("No factor")
+private fun Call.factorOf(): String = json.str("factor", "type", "authType", "factorType") ?: bad("Не указан способ входа")
 
 /** The first string value of a one-field request (the app's ResetPasswordRequest/EmailRequest/PasswordRequest shapes). */
 fun JsonObject.anyStr(): String? = entrySet().firstNotNullOfOrNull { (_, v) -> v.takeIf { it.isJsonPrimitive }?.asString }
@@ -128,12 +128,12 @@ private fun BackendStub.instance(): Map<String, Any?> = mapOf("name" to state.co
 
 private fun BackendStub.passwordLogin(c: Call): User {
     val user = userByPhone(c.json.str("phone", "login")) ?: userByEmail(c.json.str("email", "login"))
-        ?: throw Fail(400, "TRC114", "Wrong login or password")
+        ?: throw Fail(400, "TRC114", "Неверный логин или пароль")
     val now = System.currentTimeMillis()
-    if (user.lockedUntil > now) throw Fail(400, "TRC112", "Too many attempts", mapOf("seconds" to ((user.lockedUntil - now) / 1000).toInt() + 1))
+    if (user.lockedUntil > now) throw Fail(400, "TRC112", "Слишком много попыток", mapOf("seconds" to ((user.lockedUntil - now) / 1000).toInt() + 1))
     if (user.password == null || user.password != c.json.str("password")) {
         if (++user.failedLogins >= MAX_FAILED_LOGINS) { user.lockedUntil = now + 60_000; user.failedLogins = 0 }
-        throw Fail(400, "TRC114", "Wrong login or password")
+        throw Fail(400, "TRC114", "Неверный логин или пароль")
     }
     user.failedLogins = 0
     return user
@@ -145,8 +145,8 @@ fun BackendStub.accountIn(body: JsonObject): String? = body.str("accountNumber",
 
 /** Finds an account by number for registration checks, with the app's error codes. */
 private fun BackendStub.itemByAccount(number: String?): Item {
-    if (number.isNullOrBlank()) throw Fail(400, "TRC475", "Enter the account number")
-    return state.items.firstOrNull { it.accountNumber == number.trim() } ?: throw Fail(400, "TRC484", "Account not found")
+    if (number.isNullOrBlank()) throw Fail(400, "TRC475", "Введите номер лицевого счёта")
+    return state.items.firstOrNull { it.accountNumber == number.trim() } ?: throw Fail(400, "TRC484", "Лицевой счёт не найден")
 }
 
 private fun aisAccount(i: Item) = mapOf(
@@ -185,10 +185,10 @@ fun BackendStub.authApi() {
         mapOf("minVersion" to state.config.minVersion, "availableVersion" to state.config.availableVersion,
             "linkToStore" to stub.abs(state.config.linkToStore), "updateRequired" to older)
     }
-    on("GET phones/instance") { stub.userByPhone(q("phone")) ?: throw Fail(404, "TRC434", "Phone not found"); listOf(stub.instance()) }
+    on("GET phones/instance") { stub.userByPhone(q("phone")) ?: throw Fail(404, "TRC434", "Номер телефона не найден"); listOf(stub.instance()) }
     on("GET addresses/instance") {
         state.items.firstOrNull { it.address.city == q("city") && it.address.street == q("street") && it.address.house == q("number") }
-            ?: throw Fail(404, "404", "Address not served"); stub.instance()
+            ?: throw Fail(404, "404", "Адрес не обслуживается"); stub.instance()
     }
     on("GET addresses/cities") { (state.config.cities + state.items.map { it.address.city }).distinct().filter { it.contains(q("query").orEmpty(), true) } }
     on("GET addresses/streets") { state.items.filter { it.address.city == q("city") }.map { it.address.street }.distinct().filter { it.contains(q("query").orEmpty(), true) } }
@@ -206,16 +206,16 @@ fun BackendStub.authApi() {
 
     // ---- tokens ----
     on("GET api/api/clients/auth/tokens/from-legacy") {
-        val s = stub.session(header("X-Auth-Tenant-Token"), "legacy") ?: throw Fail(401, "401", "Unknown legacy token")
+        val s = stub.session(header("X-Auth-Tenant-Token"), "legacy") ?: throw Fail(401, "401", "Войдите снова")
         stub.jwtPair(stub.userById(s.userId))
     }
     on("POST api/clients/auth/tokens/access-token") {
-        val s = stub.session(header("Authorization"), "refresh") ?: throw Fail(401, "401", "Refresh token expired")
+        val s = stub.session(header("Authorization"), "refresh") ?: throw Fail(401, "401", "Сессия истекла, войдите снова")
         mapOf("accessToken" to stub.jwt("access", s.userId, state.config.accessTtlMin * 60L), "refreshToken" to header("Authorization")!!.removePrefix("Bearer ").trim())
     }
     on("POST api/clients/auth/tokens/refresh-token") {
         val token = header("Authorization")?.removePrefix("Bearer ")?.trim()
-        val s = stub.session(token, "refresh") ?: throw Fail(401, "401", "Refresh token expired")
+        val s = stub.session(token, "refresh") ?: throw Fail(401, "401", "Сессия истекла, войдите снова")
         stub.sessions.remove(token)
         stub.jwtPair(stub.userById(s.userId))
     }
@@ -232,26 +232,26 @@ fun BackendStub.authApi() {
             else -> stub.loginResponse(user)
         }
     }
-    fun Call.loginUser() = stub.userById((stub.session(header("Authorization"), "login", "access") ?: throw Fail(401, "401", "Sign in again")).userId)
+    fun Call.loginUser() = stub.userById((stub.session(header("Authorization"), "login", "access") ?: throw Fail(401, "401", "Войдите снова")).userId)
     fun Call.bind(user: User): Map<String, Any?> {
         val factor = factorOf()
         user.factors.removeAll { it.factor == factor && !it.confirmed }
-        if (user.factors.any { it.factor == factor }) bad("Factor already bound")
+        if (user.factors.any { it.factor == factor }) bad("Способ входа уже подключён")
         user.factors += Factor(factor, false)
         if (factor == "TOTP") user.totpSecret = (1..16).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[java.security.SecureRandom().nextInt(32)] }.joinToString("")
         return mapOf("factor" to factor, "confirmed" to false, "totpSecretKey" to if (factor == "TOTP") user.totpSecret else null)
     }
     fun Call.confirm(user: User): User {
         val factor = factorOf()
-        val f = user.factors.firstOrNull { it.factor == factor } ?: bad("Factor is not bound")
-        if (!stub.checkFactorCode(user, factor, json.str("code"))) bad("Wrong code")
+        val f = user.factors.firstOrNull { it.factor == factor } ?: bad("Способ входа не подключён")
+        if (!stub.checkFactorCode(user, factor, json.str("code"))) bad("Неверный код")
         f.confirmed = true
         return user
     }
     on("POST api/clients/auth/login/second-factor") {
         val user = loginUser()
         val factor = factorOf()
-        if (user.factors.none { it.factor == factor && it.confirmed } || !stub.checkFactorCode(user, factor, json.str("code"))) bad("Wrong code")
+        if (user.factors.none { it.factor == factor && it.confirmed } || !stub.checkFactorCode(user, factor, json.str("code"))) bad("Неверный код")
         stub.loginResponse(user)
     }
     on("POST api/clients/auth/factors") { bind(loginUser()) }
@@ -261,7 +261,7 @@ fun BackendStub.authApi() {
     on("GET api/api/clients/auth/factors") { user().factors.map { mapOf("factor" to it.factor, "confirmed" to it.confirmed) } }
     on("DELETE api/api/clients/auth/factors") {
         val user = user()
-        if (!user.factors.removeAll { it.factor == factorOf() }) notFound("Factor")
+        if (!user.factors.removeAll { it.factor == factorOf() }) notFound("Способ входа не найден")
         user.factors.map { mapOf("factor" to it.factor, "confirmed" to it.confirmed) }
     }
     on("POST api/clients/auth/factors/code") { stub.sendFactorCode(loginUser(), factorOf()) }
@@ -270,7 +270,7 @@ fun BackendStub.authApi() {
     // ---- password reset ----
     on("POST api/clients/auth/password-reset/code") {
         val login = json.anyStr()
-        val user = stub.userByPhone(login) ?: stub.userByEmail(login) ?: throw Fail(404, "TRC434", "User not found")
+        val user = stub.userByPhone(login) ?: stub.userByEmail(login) ?: throw Fail(404, "TRC434", "Пользователь не найден")
         val byEmail = stub.userByPhone(login) == null
         val wait = stub.sendCode(if (byEmail) user.email!! else user.phone)
         val token = stub.jwt("reset", user.id, 15 * 60L).also { stub.sessions[it]!!.stage = "CODE" }
@@ -278,12 +278,12 @@ fun BackendStub.authApi() {
             "status" to if (wait > 0) "CODE_SENT" else "WAIT_BEFORE_NEXT_CODE", "routeToNextCode" to listOf("sms"), "secondsToNextCode" to abs(wait))
     }
     fun Call.reset(stage: String): Pair<User, Session> {
-        val s = stub.session(header("Authorization"), "reset")?.takeIf { it.stage == stage } ?: throw Fail(401, "401", "Start the reset again")
+        val s = stub.session(header("Authorization"), "reset")?.takeIf { it.stage == stage } ?: throw Fail(401, "401", "Начните восстановление пароля заново")
         return stub.userById(s.userId) to s
     }
     on("POST api/clients/auth/password-reset/check") {
         val (user, s) = reset("CODE")
-        if (!stub.checkCode(user.phone, json.anyStr()) && !stub.checkCode(user.email, json.anyStr())) bad("Wrong code")
+        if (!stub.checkCode(user.phone, json.anyStr()) && !stub.checkCode(user.email, json.anyStr())) bad("Неверный код")
         s.stage = if (state.config.authSettings["isClientPasswordResetCheckLsRequired"] == true) "LS" else "READY"
         mapOf("jwtToken" to mapOf("accessToken" to header("Authorization")!!.removePrefix("Bearer ").trim()),
             "result" to if (s.stage == "LS") "LS_SUM_CHECK_REQUIRED" else "READY_TO_RESET")
@@ -291,30 +291,30 @@ fun BackendStub.authApi() {
     on("POST api/clients/auth/password-reset/ls") {
         val (user, s) = reset("LS")
         val item = stub.itemByAccount(stub.accountIn(json))
-        if (item.id !in user.itemIds) throw Fail(400, "TRC486", "The account is not yours")
-        json.num("sum", "utilitiesBalance", "balance")?.let { if (!sumMatches(item, it, true) && !sumMatches(item, it, false)) bad("Wrong sum", "TRC498") }
+        if (item.id !in user.itemIds) throw Fail(400, "TRC486", "Лицевой счёт не принадлежит вам")
+        json.num("sum", "utilitiesBalance", "balance")?.let { if (!sumMatches(item, it, true) && !sumMatches(item, it, false)) bad("Неверная сумма", "TRC498") }
         s.stage = "READY"
         mapOf("jwtToken" to mapOf("accessToken" to header("Authorization")!!.removePrefix("Bearer ").trim()), "result" to "READY_TO_RESET")
     }
     on("POST api/clients/auth/password-reset") {
         val (user, _) = reset("READY")
-        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("The password is too short")
+        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("Слишком короткий пароль")
         stub.sessions.remove(header("Authorization")!!.removePrefix("Bearer ").trim()); Unit
     }
     on("POST api/tenants-registration/v2/password/set") {
-        val user = runCatching { user() }.getOrNull() ?: stub.userByPhone(tmp().phone) ?: notFound("User")
-        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("The password is too short"); Unit
+        val user = runCatching { user() }.getOrNull() ?: stub.userByPhone(tmp().phone) ?: notFound("Пользователь не найден")
+        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("Слишком короткий пароль"); Unit
     }
 
     // ---- registration ----
     on("GET api/tenants-registration/v2/tenant/status") {
-        val user = q("phone")?.let { stub.userByPhone(it) ?: throw Fail(404, "TRC434", "Phone not found") }
-            ?: stub.userByEmail(q("email")) ?: throw Fail(404, "TRC428", "E-mail not found")
+        val user = q("phone")?.let { stub.userByPhone(it) ?: throw Fail(404, "TRC434", "Номер телефона не найден") }
+            ?: stub.userByEmail(q("email")) ?: throw Fail(404, "TRC428", "Почта не найдена")
         val token = if (user.reregistrationRequired) stub.jwt("tmp", user.id, 3600, user.phone).also { stub.sessions[it]!!.confirmed = true } else null
         mapOf("activated" to (user.password != null), "reregistrationRequired" to user.reregistrationRequired, "token" to token)
     }
     on("POST api/tenants-registration/v2/code/send") {
-        val phone = digits(json.str("phone")).ifEmpty { bad("Enter the phone") }
+        val phone = digits(json.str("phone")).ifEmpty { bad("Введите номер телефона") }
         val route = json.str("route") ?: "sms"
         val wait = stub.sendCode(phone, route)
         val event = json.obj("eventType")?.str("eventType") ?: json.str("eventType")
@@ -324,59 +324,59 @@ fun BackendStub.authApi() {
     }
     on("POST api/tenants-registration/v2/code/check") {
         val s = tmp()
-        if (!stub.checkCode(s.phone, json.str("code"))) bad("Wrong code", "UNKNOWN")
+        if (!stub.checkCode(s.phone, json.str("code"))) bad("Неверный код", "UNKNOWN")
         s.confirmed = true
         mapOf("token" to header("X-Authorization"))
     }
     on("POST api/tenants-registration/code") {
-        val phone = json.str("phone") ?: bad("Enter the phone")
+        val phone = json.str("phone") ?: bad("Введите номер телефона")
         stub.sendCode(phone, json.str("route") ?: "sms"); Unit
     }
     on("POST api/tenants-registration/login") {
         val phone = json.str("phone")
-        if (!stub.checkCode(phone, json.str("code"))) throw Fail(401, "401", "Wrong code")
+        if (!stub.checkCode(phone, json.str("code"))) throw Fail(401, "401", "Неверный код")
         val user = stub.userByPhone(phone) ?: stub.newUser(phone!!, json)
         json.obj("verificationForm")?.let { v -> stub.verify(user, v) }
         stub.legacyToken(user)
     }
     on("POST api/tenants-registration/v2/account/check") {
         val item = stub.itemByAccount(stub.accountIn(json))
-        val sum = json.num("sum", "utilitiesBalance", "balance") ?: throw Fail(400, "TRC493", "Enter the sum")
+        val sum = json.num("sum", "utilitiesBalance", "balance") ?: throw Fail(400, "TRC493", "Введите сумму")
         mapOf("account" to aisAccount(item), "isSumCorrect" to sumMatches(item, sum, true), "isVerified" to sumMatches(item, sum, true),
             "sum" to sum.toLong(), "date" to (json.str("date") ?: day()))
     }
     on("POST api/tenants-registration/find-account") { mapOf("accounts" to listOf(aisAccount(stub.itemByAccount(stub.accountIn(json))))) }
     on("POST api/tenants-registration/check-account-sum") {
         val item = stub.itemByAccount(stub.accountIn(json))
-        mapOf("isSumCorrect" to sumMatches(item, json.num("utilitiesBalance") ?: throw Fail(400, "TRC493", "Enter the sum"), true))
+        mapOf("isSumCorrect" to sumMatches(item, json.num("utilitiesBalance") ?: throw Fail(400, "TRC493", "Введите сумму"), true))
     }
     fun Call.addressItem(a: JsonObject): Map<String, Any?> = state.items.firstOrNull {
         it.address.city.equals(a.str("city"), true) && it.address.street.equals(a.str("street"), true) && it.address.house.equals(a.str("house"), true) &&
             (a.str("number").isNullOrBlank() || it.address.number == a.str("number"))
-    }?.let { stub.itemJson(it, null) } ?: notFound("Address")
+    }?.let { stub.itemJson(it, null) } ?: notFound("Адрес не найден")
     on("POST api/tenants-registration/v2/address/check") { addressItem(json) }
     on("POST api/tenants-registration/check") { addressItem(json.obj("address") ?: json) }
     on("POST api/tenants-registration/v2/full/register") {
         val s = tmp()
-        val phone = s.phone?.takeIf { s.confirmed } ?: throw Fail(401, "401", "Confirm the phone first")
-        if (stub.userByPhone(phone) != null) throw Fail(400, "TRC137", "The phone is already registered")
-        if (stub.userByEmail(json.str("email")) != null) throw Fail(400, "TRC137", "The e-mail is already used")
+        val phone = s.phone?.takeIf { s.confirmed } ?: throw Fail(401, "401", "Сначала подтвердите телефон")
+        if (stub.userByPhone(phone) != null) throw Fail(400, "TRC137", "Этот номер уже зарегистрирован")
+        if (stub.userByEmail(json.str("email")) != null) throw Fail(400, "TRC137", "Эта почта уже используется другим пользователем")
         mapOf("token" to stub.legacyToken(stub.newUser(phone, json).apply { s.esiaId?.let { esiaId = it } }))
     }
     on("POST api/tenants-registration/register") { // the older sign-in registers first, then confirms the phone by the code
-        val phone = json.str("phone") ?: bad("Enter the phone")
+        val phone = json.str("phone") ?: bad("Введите номер телефона")
         stub.profile(stub.userByPhone(phone) ?: stub.newUser(phone, json))
     }
     on("POST api/tenants-registration/v2/short/email") {
         val s = tmp()
-        val email = json.anyStr() ?: bad("Enter the e-mail")
-        if (stub.userByEmail(email)?.let { it.id != s.userId } == true) throw Fail(400, "TRC137", "The e-mail is already used")
+        val email = json.anyStr() ?: bad("Введите адрес почты")
+        if (stub.userByEmail(email)?.let { it.id != s.userId } == true) throw Fail(400, "TRC137", "Эта почта уже используется другим пользователем")
         stub.userById(s.userId).email = email
         mapOf("token" to header("X-Authorization"))
     }
     on("POST api/tenants-registration/v2/short/password") {
         val user = stub.userById(tmp().userId)
-        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("The password is too short")
+        user.password = json.anyStr()?.takeIf { it.length >= 6 } ?: bad("Слишком короткий пароль")
         user.reregistrationRequired = false
         mapOf("token" to stub.legacyToken(user))
     }
@@ -385,25 +385,25 @@ fun BackendStub.authApi() {
     on("POST api/api/tenants/import/configuration-item") {
         val user = user()
         val item = stub.itemByAccount(stub.accountIn(json))
-        json.num("sum", "utilitiesBalance", "balance")?.let { if (!sumMatches(item, it, true)) throw Fail(400, "TRC498", "The sum does not match") }
-        if (item.id in user.itemIds) bad("The account is already added")
+        json.num("sum", "utilitiesBalance", "balance")?.let { if (!sumMatches(item, it, true)) throw Fail(400, "TRC498", "Сумма не совпадает с суммой в квитанции") }
+        if (item.id in user.itemIds) bad("Этот лицевой счёт уже добавлен")
         user.itemIds += item.id; Unit
     }
     on("POST api/api/client/information/auto-verification") { stub.verify(user(), json); Unit }
     on("GET pages/esia") {
         // The state portal's sign-in page (the seed's esiaGatewayUrl): its one stand-in person signs in at once and the
         // portal sends the browser back to the app's redirect_uri with a code, the person's portal id (read below).
-        okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location", (q("redirect_uri") ?: bad("No redirect_uri")) + "?code=portal-person-1")
+        okhttp3.mockwebserver.MockResponse().setResponseCode(302).setHeader("Location", (q("redirect_uri") ?: bad("Не указан адрес возврата")) + "?code=portal-person-1")
     }
     on("POST api/v2/esia/auth") {
         // The state portal is a vendor service: its code stands for the person's portal id.
-        val esiaId = json.str("code") ?: bad("No code")
+        val esiaId = json.str("code") ?: bad("Не указан код")
         val user = state.users.firstOrNull { it.esiaId == esiaId }
         if (user != null) mapOf("status" to "TENANT_LOGGED_IN", "token" to stub.legacyToken(user), "esiaData" to null)
         else {
             // A new person: the portal's data, and a registration session with the portal's (confirmed) phone, which
             // full/register takes and links to the portal id.
-            val person = PORTAL_PEOPLE[esiaId] ?: bad("Unknown portal code")
+            val person = PORTAL_PEOPLE[esiaId] ?: bad("Неверный код портала")
             mapOf("status" to "TENANT_NOT_FOUND", "esiaData" to person + ("esiaId" to esiaId),
                 "token" to stub.jwt("tmp", null, 3600, person["phone"]).also { stub.sessions[it]!!.apply { confirmed = true; this.esiaId = esiaId } })
         }
@@ -417,8 +417,8 @@ fun BackendStub.authApi() {
 
 /** Sum verification of the user's account (auto-verification, login with a receipt). */
 fun BackendStub.verify(user: User, v: JsonObject) {
-    val item = state.items.firstOrNull { it.accountNumber == v.str("accountNumber") } ?: throw Fail(400, "TRC484", "Account not found")
-    if (!sumMatches(item, v.num("utilitiesBalance"), true)) throw Fail(400, "TRC498", "The sum does not match")
+    val item = state.items.firstOrNull { it.accountNumber == v.str("accountNumber") } ?: throw Fail(400, "TRC484", "Лицевой счёт не найден")
+    if (!sumMatches(item, v.num("utilitiesBalance"), true)) throw Fail(400, "TRC498", "Сумма не совпадает с суммой в квитанции")
     if (item.id !in user.itemIds) user.itemIds += item.id
     user.verified = true
 }

@@ -54,7 +54,7 @@ class Call(val stub: BackendStub, val req: RecordedRequest, private val vars: Ma
     }
 
     fun v(name: String): String = vars.getValue(name)
-    fun id(name: String = "id"): Long = v(name).toLongOrNull() ?: throw Fail(400, "400", "Bad $name")
+    fun id(name: String = "id"): Long = v(name).toLongOrNull() ?: throw Fail(400, "400", "Неверный параметр $name")
     fun q(name: String): String? = url.queryParameter(name)
     fun qs(name: String): List<String> = url.queryParameterValues(name).filterNotNull()
     fun qi(name: String, default: Int): Int = q(name)?.toIntOrNull() ?: default
@@ -110,7 +110,7 @@ class BackendStub(seedJson: String = SEED) {
         val candidates = routes.filter { it.segs.size == segs.size && it.segs.indices.all { i -> it.segs[i].startsWith("{") || it.segs[i] == segs[i] } }
         // A literal segment wins over a variable one (".../news/categories/{id}" over ".../news/uuid/{uuid}").
         val route = candidates.filter { it.method == request.method }.maxByOrNull { r -> r.segs.count { !it.startsWith("{") } }
-            ?: return error(Fail(if (candidates.isEmpty()) 404 else 405, null, "No such call: ${request.method} ${request.path}"))
+            ?: return error(Fail(if (candidates.isEmpty()) 404 else 405, null, "Нет такого запроса: ${request.method} ${request.path}"))
         val vars = route.segs.indices.filter { route.segs[it].startsWith("{") }.associate { route.segs[it].trim('{', '}') to segs[it] }
         return try {
             val value = synchronized(this) { Call(this, request, vars).(route.handler)() }
@@ -194,12 +194,13 @@ fun Call.storeFiles(): MutableList<FileRef> = files().map {
     FileRef(stub.state.id(), it.filename!!, it.bytes.size, it.type?.startsWith("image") == true || it.filename.endsWith(".jpg") || it.filename.endsWith(".png"), iso())
 }.toMutableList()
 
+/** A stored file as the app reads it, its date as the cards print it (dd.MM.yyyy). */
 fun BackendStub.fileJson(f: FileRef) = mapOf(
-    "id" to f.id, "name" to f.name, "fileName" to f.name, "size" to f.size, "image" to f.image, "date" to f.date,
+    "id" to f.id, "name" to f.name, "fileName" to f.name, "size" to f.size, "image" to f.image, "date" to f.date.take(10).split('-').reversed().joinToString("."),
     "url" to url + "files/uploads/${f.id}-${f.name}", "previewUrl" to if (f.image) url + "files/uploads/${f.id}-${f.name}" else null,
 )
 
-fun notFound(what: String): Nothing = throw Fail(404, "404", "$what not found")
+fun notFound(what: String): Nothing = throw Fail(404, "404", what)
 fun bad(message: String, code: String = "400"): Nothing = throw Fail(400, code, message)
 
 /** Starts the stand-in on the port given as the first argument (0 or none: any free port) and prints its URL. */

@@ -65,7 +65,7 @@ private class StompSession(val stub: BackendStub, var user: User?) : WebSocketLi
                 val t = stub.state.requests.firstOrNull { it.id == ticketId && it.userId == user?.id } ?: return error("No such chat")
                 val json = runCatching { com.google.gson.JsonParser.parseString(body).asJsonObject }.getOrNull() ?: return error("Bad body")
                 val u = user!!
-                runCatching { if (json.str("message", "text").isNullOrBlank()) bad("Write a message"); stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()) }
+                runCatching { if (json.str("message", "text").isNullOrBlank()) bad("Напишите сообщение"); stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()) }
                     .onFailure { error(it.message ?: "Bad message") }
                 headers["receipt"]?.let { webSocket.send(frame("RECEIPT", mapOf("receipt-id" to it))) }
             }
@@ -89,22 +89,22 @@ private class StompSession(val stub: BackendStub, var user: User?) : WebSocketLi
 fun BackendStub.chatApi() {
     on("GET api/api/publiccomments") {
         val u = user()
-        val t = ticket(u, q("ticketId")?.toLongOrNull() ?: bad("No ticketId"))
+        val t = ticket(u, q("ticketId")?.toLongOrNull() ?: bad("Не указана заявка"))
         t.notifications.remove("MESSAGE_NOTIFY")
         page(sorted(state.comments.filter { it.ticketId == t.id }.map { stub.commentJson(it, u) }, "id,desc"))
     }
     on("POST api/api/publiccomments") {
         val u = user()
-        val t = ticket(u, json.num("ticketId", "requestId")?.toLong() ?: bad("No ticketId"))
-        if (isCompleted(t)) bad("The chat of a completed request is closed")
+        val t = ticket(u, json.num("ticketId", "requestId")?.toLong() ?: bad("Не указана заявка"))
+        if (isCompleted(t)) bad("Чат выполненной заявки закрыт")
         // The app posts the comment, then uploads its files to it: a comment declaring files may have no text.
-        if (json.str("message", "text").isNullOrBlank() && json.arr("files").isEmpty()) bad("Write a message")
+        if (json.str("message", "text").isNullOrBlank() && json.arr("files").isEmpty()) bad("Напишите сообщение")
         stub.commentJson(stub.addComment(t, u.contactId, listOfNotNull(u.firstName, u.lastName).joinToString(" "), json.str("message", "text").orEmpty()), u)
     }
     on("POST api/api/publiccomments/file/{ticketCommentId}") {
         val u = user()
-        val c = state.comments.firstOrNull { it.id == id("ticketCommentId") && it.contactId == u.contactId } ?: notFound("Comment")
-        val files = storeFiles().ifEmpty { bad("No file") }
+        val c = state.comments.firstOrNull { it.id == id("ticketCommentId") && it.contactId == u.contactId } ?: notFound("Комментарий не найден")
+        val files = storeFiles().ifEmpty { bad("Нет файла") }
         c.files += files
         stub.broadcast(c, "UPDATED_OR_CREATED")
         stub.commentJson(c, u)

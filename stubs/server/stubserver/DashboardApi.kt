@@ -54,7 +54,7 @@ fun BackendStub.dashboardApi() {
     on("GET api/api/client/information/notifies/count") { stub.badges(user()) }
     on("POST api/api/client/information/notifies/reset") {
         val u = user()
-        val t = state.requests.firstOrNull { it.id == q("ticket_id")?.toLongOrNull() && it.userId == u.id } ?: notFound("Ticket")
+        val t = state.requests.firstOrNull { it.id == q("ticket_id")?.toLongOrNull() && it.userId == u.id } ?: notFound("Заявка не найдена")
         t.notifications.remove(q("notify_type"))
         stub.badges(u)
     }
@@ -71,7 +71,7 @@ fun BackendStub.dashboardApi() {
     }
     on("PUT api/private/lk/banners/{bannerId}") {
         val u = user()
-        val b = state.banners.firstOrNull { it.id == id("bannerId") } ?: notFound("Banner")
+        val b = state.banners.firstOrNull { it.id == id("bannerId") } ?: notFound("Баннер не найден")
         b.shownTo += "${u.id}:${q("section") ?: "MAIN"}"; Unit
     }
     on("GET api/api/action-banners") { user(); state.actionBanners }

@@ -25,13 +25,13 @@ fun sdpOffer(): String = listOf(
 /** The answer to a client's SDP offer: each offered media section accepted with its first codec, sent one way to the client. */
 fun sdpAnswer(offer: String): String {
     val sections = offer.split(Regex("\r?\n(?=m=)")).drop(1)
-    if (sections.isEmpty()) bad("The SDP offer has no media")
+    if (sections.isEmpty()) bad("В описании SDP нет потоков")
     val head = listOf("v=0", "o=- ${System.currentTimeMillis()} 2 IN IP4 0.0.0.0", "s=-", "t=0 0")
     val ufrag = rnd(8); val pwd = rnd(24); val fp = fingerprint()
     return (head + sections.flatMap { s ->
         val lines = s.lines().map { it.trim() }
         val m = lines.first().split(' ')
-        val pt = m.getOrNull(3) ?: bad("Bad media line")
+        val pt = m.getOrNull(3) ?: bad("Неверная строка потока SDP")
         listOfNotNull("${m[0]} 9 ${m[2]} $pt", "c=IN IP4 0.0.0.0", "a=ice-ufrag:$ufrag", "a=ice-pwd:$pwd", "a=fingerprint:sha-256 $fp", "a=setup:active",
             lines.firstOrNull { it.startsWith("a=mid:") }, if (lines.any { it == "a=sendonly" }) "a=recvonly" else "a=sendonly", "a=rtcp-mux",
             lines.firstOrNull { it.startsWith("a=rtpmap:$pt ") }, lines.firstOrNull { it.startsWith("a=fmtp:$pt ") })
@@ -84,7 +84,7 @@ private fun BackendStub.intercomJson(i: Intercom) = mapOf(
 fun BackendStub.intercomApi() {
     fun Call.intercom(): Intercom {
         val u = user()
-        val i = state.intercoms.firstOrNull { it.id == id() } ?: notFound("Intercom")
+        val i = state.intercoms.firstOrNull { it.id == id() } ?: notFound("Домофон не найден")
         stub.ownItem(u, i.itemId)
         return i
     }
@@ -101,12 +101,12 @@ fun BackendStub.intercomApi() {
         mapOf("openedForSeconds" to i.openSeconds)
     }
     on("POST smartlink/intercoms/{id}/settings/name") {
-        intercom().name = json.str("name")?.trim()?.takeIf { it.isNotEmpty() } ?: bad("Enter a name"); Unit
+        intercom().name = json.str("name")?.trim()?.takeIf { it.isNotEmpty() } ?: bad("Введите название"); Unit
     }
     on("POST smartlink/intercoms/{id}/webrtc") { intercom(); mapOf("sdp" to sdpAnswer(text)) }
     fun Call.call(state: String) {
         val u = user()
-        val i = stub.state.intercoms.firstOrNull { it.sipIdentifier == v("identifier") } ?: notFound("Call")
+        val i = stub.state.intercoms.firstOrNull { it.sipIdentifier == v("identifier") } ?: notFound("Звонок не найден")
         stub.ownItem(u, i.itemId)
         i.callState = state
     }

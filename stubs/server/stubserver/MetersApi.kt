@@ -54,7 +54,7 @@ private fun BackendStub.meterInfo(m: Meter, u: User): Map<String, Any?> {
 }
 
 private fun Call.meter(u: User): Meter {
-    val m = stub.state.meters.firstOrNull { it.id == id("meterId") } ?: notFound("Meter")
+    val m = stub.state.meters.firstOrNull { it.id == id("meterId") } ?: notFound("Счётчик не найден")
     stub.ownItem(u, m.itemId)
     return m
 }
@@ -75,23 +75,23 @@ fun BackendStub.metersApi() {
         val u = user()
         val m = meter(u)
         val item = state.items.first { it.id == m.itemId }
-        if (m.isSystem) bad("The meter sends its readings itself")
-        if (!inWindow(item)) bad("Readings are taken from the ${item.meterFrom} to the ${item.meterTo} of the month")
+        if (m.isSystem) bad("Счётчик передаёт показания сам")
+        if (!inWindow(item)) bad("Показания принимаются с ${item.meterFrom} по ${item.meterTo} число")
         val last = m.values.filter { !(it.year == today().year && it.month == today().monthValue) }.maxByOrNull { it.receivedDate }
         val errors = mutableListOf<Map<String, Any>>()
         val values = (1..m.tariffCount).map { n ->
             val v = json.str("value$n")?.replace(',', '.')?.toDoubleOrNull()
             val before = listOf(last?.t1, last?.t2, last?.t3)[n - 1]
             when {
-                v == null -> errors += mapOf("name" to "tariff$n", "errors" to listOf("Enter the reading"))
-                before != null && v < before -> errors += mapOf("name" to "tariff$n", "errors" to listOf("Less than the last reading $before"))
+                v == null -> errors += mapOf("name" to "tariff$n", "errors" to listOf("Введите показания"))
+                before != null && v < before -> errors += mapOf("name" to "tariff$n", "errors" to listOf("Меньше прошлого показания $before"))
             }
             v to before
         }
-        if (errors.isNotEmpty()) throw Fail(400, "ME101", "Check the readings", fields = errors)
+        if (errors.isNotEmpty()) throw Fail(400, "ME101", "Проверьте показания", fields = errors)
         if (q("withOptionalCheck") != "false") {
             val usual = m.values.sortedByDescending { it.receivedDate }.zipWithNext { a, b -> a.t1 - b.t1 }.average().takeIf { !it.isNaN() && it > 0 } ?: 50.0
-            if (values.any { (v, before) -> before != null && v!! - before > usual * TOO_BIG_FACTOR }) throw Fail(400, "ME100", "The consumption is much bigger than usual")
+            if (values.any { (v, before) -> before != null && v!! - before > usual * TOO_BIG_FACTOR }) throw Fail(400, "ME100", "Расход намного больше обычного")
         }
         m.values.removeAll { it.year == today().year && it.month == today().monthValue }
         m.values += MeterValue(state.id(), values[0].first!!, values.getOrNull(1)?.first, values.getOrNull(2)?.first, iso(), u.id, today().year, today().monthValue)
@@ -106,8 +106,8 @@ fun BackendStub.metersApi() {
     on("POST api/api/v2/client/meters") {
         val u = user()
         val item = stub.ownItem(u, json.num("configurationItemId")?.toLong())
-        val type = json.str("type")?.takeIf { it in TYPE_NAMES } ?: bad("Unknown meter type")
-        val m = Meter(state.id(), item.id, json.str("name") ?: type, null, type, json.str("number") ?: bad("Enter the number"),
+        val type = json.str("type")?.takeIf { it in TYPE_NAMES } ?: bad("Неизвестный тип счётчика")
+        val m = Meter(state.id(), item.id, json.str("name") ?: type, null, type, json.str("number") ?: bad("Введите номер счётчика"),
             json.str("capacity") ?: "99999.999", json.str("unit") ?: "METERS", json.num("tariffCount")?.toInt()?.coerceIn(1, 3) ?: 1)
         state.meters += m
         stub.meterJson(m, u)

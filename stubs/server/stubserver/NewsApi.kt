@@ -21,13 +21,13 @@ private fun BackendStub.newsCommentJson(c: NewsComment): Map<String, Any?> {
         "lastName" to a?.lastName, "middleName" to a?.middleName)
     return mapOf("id" to c.id, "creationDate" to c.creationDate, "editingDate" to c.editingDate, "removedDate" to c.removedDate,
         "text" to if (c.removed) "" else c.text, "author" to author, "lastEditor" to author, "removed" to c.removed,
-        "removeReason" to if (c.removed) "Removed by the author" else null, "files" to c.files.map { fileJson(it) })
+        "removeReason" to if (c.removed) "Удалён автором" else null, "files" to c.files.map { fileJson(it) })
 }
 
-private fun Call.news(): News = stub.state.news.firstOrNull { it.id == id("newsId") } ?: notFound("News")
+private fun Call.news(): News = stub.state.news.firstOrNull { it.id == id("newsId") } ?: notFound("Новость не найдена")
 private fun Call.ownComment(u: User): NewsComment =
-    stub.state.newsComments.firstOrNull { it.id == id("commentId") && !it.removed }?.also { if (it.userId != u.id) throw Fail(403, "403", "Not your comment") }
-        ?: notFound("Comment")
+    stub.state.newsComments.firstOrNull { it.id == id("commentId") && !it.removed }?.also { if (it.userId != u.id) throw Fail(403, "403", "Это не ваш комментарий") }
+        ?: notFound("Комментарий не найден")
 
 fun BackendStub.newsApi() {
     on("GET api/api/news") {
@@ -39,7 +39,7 @@ fun BackendStub.newsApi() {
     }
     on("GET api/api/news/uuid/{entityUuid}") {
         val u = user()
-        val n = state.news.firstOrNull { it.uuid == v("entityUuid") } ?: notFound("News")
+        val n = state.news.firstOrNull { it.uuid == v("entityUuid") } ?: notFound("Новость не найдена")
         n.readBy += u.id
         stub.newsJson(n, u)
     }
@@ -49,7 +49,7 @@ fun BackendStub.newsApi() {
             mapOf("newsCount" to state.news.count { it.categoryId == c.id && !it.archived }, "category" to stub.categoryJson(c))
         })
     }
-    on("GET api/api/news/categories/{categoryId}") { user(); stub.categoryJson(state.newsCategories.firstOrNull { it.id == id("categoryId") }) ?: notFound("Category") }
+    on("GET api/api/news/categories/{categoryId}") { user(); stub.categoryJson(state.newsCategories.firstOrNull { it.id == id("categoryId") }) ?: notFound("Категория не найдена") }
     on("POST api/api/news/{newsId}/toggle-notifications") {
         val u = user()
         val n = news()
@@ -58,17 +58,17 @@ fun BackendStub.newsApi() {
     }
     on("GET api/api/news-comments") {
         user()
-        val newsId = q("newsId")?.toLongOrNull() ?: bad("No newsId")
+        val newsId = q("newsId")?.toLongOrNull() ?: bad("Не указана новость")
         page(sorted(state.newsComments.filter { it.newsId == newsId }.map { stub.newsCommentJson(it) }, "creationDate,desc"))
     }
     on("POST api/api/news-comments") {
         val u = user()
         val data = part("comment") ?: json
-        val n = state.news.firstOrNull { it.id == data.num("newsId")?.toLong() } ?: notFound("News")
-        if (!n.commentsAvailable) throw Fail(403, "403", "Comments are closed")
+        val n = state.news.firstOrNull { it.id == data.num("newsId")?.toLong() } ?: notFound("Новость не найдена")
+        if (!n.commentsAvailable) throw Fail(403, "403", "Комментарии закрыты")
         val text = data.str("text")?.trim().orEmpty()
         val files = storeFiles()
-        if (text.isEmpty() && files.isEmpty()) bad("Write a comment")
+        if (text.isEmpty() && files.isEmpty()) bad("Напишите комментарий")
         val c = NewsComment(state.id(), n.id, u.id, text, iso(), files = files)
         state.newsComments += c
         stub.newsCommentJson(c)

@@ -12,7 +12,7 @@ fun BackendStub.billJson(b: Bill): Map<String, Any?> {
     return mapOf(
         "id" to b.id, "sum" to b.sum, "creationDate" to b.creationDate, "status" to b.status, "billNumber" to b.billNumber,
         "itemLocation" to state.items.firstOrNull { it.id == b.itemId }?.address?.location, "billServices" to services.map { serviceJson(it, null, false) },
-        "paymentTicketBasis" to t?.let { mapOf("id" to it.id, "subject" to it.subject, "state" to it.state, "ctime" to it.ctime) },
+        "paymentTicketBasis" to t?.let { mapOf("id" to it.id, "subject" to it.subject, "state" to it.state, "ctime" to it.ctime, "ciId" to it.itemId) },
         "paymentServiceBasis" to services.firstOrNull()?.let { serviceJson(it, null, false) },
         "bonusBeforePayInfo" to mapOf("available" to false, "url" to ""), "paymentSystem" to b.paymentSystem,
         "client" to mapOf("contact" to mapOf("basicConfigurationItem" to mapOf("id" to b.itemId))),
@@ -33,24 +33,33 @@ private fun Receipt.fileHash() = "%040x".format(java.math.BigInteger(1, java.sec
 /** A status filter: PAYMENT_EXIST (the "paid" filter of the services tab) takes the bills that have a payment. */
 private fun Bill.hasStatus(statuses: List<String>) = statuses.isEmpty() || status in statuses || "PAYMENT_EXIST" in statuses && paidDate != null
 
-private fun Call.byAccount(u: User, id: Long): Item = stub.itemsOf(u).firstOrNull { it.accountId == id || it.id == id } ?: notFound("Personal account $id")
-private fun Call.bill(u: User, id: Long): Bill = stub.state.bills.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Invoice $id")
+private fun Call.byAccount(u: User, id: Long): Item = stub.itemsOf(u).firstOrNull { it.accountId == id || it.id == id } ?: notFound("Лицевой счёт $id не найден")
+private fun Call.bill(u: User, id: Long): Bill = stub.state.bills.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Счёт $id не найден")
+private fun Call.unpaidBill(u: User, id: Long): Bill = bill(u, id).also { if (it.status != "PAYMENT_WAITING") bad("Счёт ${it.billNumber} не ожидает оплаты") }
+
+/** The insurance in a payment: the address's own when [own], and the insurance terminal's sums for each address ticked for one. */
+private fun Call.insurance(own: Item?): Double {
+    val t = stub.state.config.terminals.firstOrNull { it["kind"] == "insurance" }.orEmpty()
+    fun each(key: String, sum: String) = json.arr(key).size * ((t[sum] as? Number)?.toDouble() ?: 0.0)
+    return (own?.paymentInsurance?.replace(',', '.')?.toDoubleOrNull() ?: 0.0) +
+        each("configurationItemsIdWithLifeInsurance", "lifeInsurance") + each("configurationItemsIdWithHouseInsurance", "houseInsurance")
+}
 
 /** Starts a payment: the order and the URL of its page on this server. */
 fun BackendStub.newOrder(o: Order): String {
-    if (o.sum <= 0.0) bad("Nothing to pay")
+    if (o.sum <= 0.0) bad("Нет суммы к оплате")
     state.orders += o
     return url + "pay/${o.id}"
 }
 
 private fun BackendStub.orderId() = "ord-${state.id()}"
 
-/** Pays an order: bills become PAID, item balances go down by what was paid, history and turnover record it. */
+/** Pays an order: bills become PAID, item balances go down by what was paid less its insurance, history and turnover record it. */
 fun BackendStub.setOrderPaid(orderId: String) = synchronized(this) {
     val o = state.orders.first { it.id == orderId }
     if (o.status == "PAID") return@synchronized
     o.status = "PAID"
-    var left = o.sum
+    var left = o.sum - o.insurance
     o.billIds.forEach { id -> state.bills.firstOrNull { it.id == id }?.let { b -> b.status = "PAID"; b.paidDate = iso(); left -= b.sum } }
     val items = o.itemIds.mapNotNull { id -> state.items.firstOrNull { it.id == id } }
     val kinds = if (o.serviceType == "TOTAL") listOf("UTILITIES", "REPAIR") else listOf(if (o.serviceType == "REPAIR") "REPAIR" else "UTILITIES")
@@ -93,23 +102,23 @@ fun BackendStub.paymentsApi() {
         mapOf("count" to state.bills.count { it.userId == u.id && it.hasStatus(statuses) })
     }
     on("GET api/api/billing/{id}") { stub.billJson(bill(user(), id())) }
-    on("GET api/api/billing/bills/{file}") { bill(user(), v("file").substringBefore('.').toLongOrNull() ?: notFound("Invoice")); Raw(200, PDF, "application/pdf") }
+    on("GET api/api/billing/bills/{file}") { bill(user(), v("file").substringBefore('.').toLongOrNull() ?: notFound("Счёт не найден")); Raw(200, PDF, "application/pdf") }
     on("POST api/api/billing/{invoiceId}/state/ON_REJECTED_BY_CLIENT") {
         val b = bill(user(), id("invoiceId"))
-        if (b.status != "PAYMENT_WAITING") bad("Only an unpaid invoice can be rejected")
+        if (b.status != "PAYMENT_WAITING") bad("Отклонить можно только неоплаченный счёт")
         b.status = "REJECTED_BY_CLIENT"
         stub.billJson(b)
     }
     on("GET api/private/lk/payments/bills/split") {
         val u = user()
         val open = state.bills.filter { it.userId == u.id && it.status == "PAYMENT_WAITING" }
-        if (open.isEmpty()) null else mapOf("sum" to open.sumOf { it.sum }, "billsId" to open.map { it.id }, "terminal" to stub.terminal("free"))
+        mapOf("sum" to open.sumOf { it.sum }, "billsId" to open.map { it.id }, "terminal" to stub.terminal("free"))
     }
 
     // ---- history, receipts, statements, tariffs ----
     on("GET api/api/payments") {
         val u = user()
-        val i = byAccount(u, q("personalAccountId")?.toLongOrNull() ?: bad("No personalAccountId"))
+        val i = byAccount(u, q("personalAccountId")?.toLongOrNull() ?: bad("Не указан лицевой счёт"))
         val types = qs("serviceTypes")
         page(sorted(state.payments.filter { it.itemId == i.id && (types.isEmpty() || it.serviceType in types) }.map {
             mapOf("id" to it.id, "creationDate" to it.creationDate, "serviceType" to it.serviceType, "paymentSum" to it.paymentSum,
@@ -118,7 +127,7 @@ fun BackendStub.paymentsApi() {
     }
     on("GET api/api/personal_account/charge-details/{id}") {
         val i = byAccount(user(), id())
-        val period = q("date")?.take(7) ?: bad("No date")
+        val period = q("date")?.take(7) ?: bad("Не указана дата")
         val rows = state.charges.filter { it.itemId == i.id && it.period == period }
         fun m(x: Double) = "%.2f".format(java.util.Locale.US, x)
         mapOf("dt_period" to "$period-01", "chargeDetails" to rows.map { c ->
@@ -139,7 +148,7 @@ fun BackendStub.paymentsApi() {
     on("GET files/receipts/{file}") { fileAnswer(v("file")) }
     on("GET api/images/receipts/{fileHash}") {
         val items = stub.itemsOf(user()).map { it.id }
-        state.receipts.firstOrNull { it.fileHash() == v("fileHash") && it.itemId in items } ?: notFound("Receipt")
+        state.receipts.firstOrNull { it.fileHash() == v("fileHash") && it.itemId in items } ?: notFound("Квитанция не найдена")
         Raw(200, PDF, "application/pdf")
     }
     on("GET api/api/clients/personal-accounts/{personalAccountId}/turnover-statements") {
@@ -152,15 +161,15 @@ fun BackendStub.paymentsApi() {
     }
     fun tariffJson(t: Tariff) = mapOf("id" to t.id, "name" to t.name, "title" to t.name, "description" to t.description, "price" to t.price, "value" to t.price, "unit" to t.unit)
     on("GET api/api/tariffs") { user(); state.tariffs.map { tariffJson(it) } }
-    on("GET api/api/tariffs/{id}") { user(); tariffJson(state.tariffs.firstOrNull { it.id == id() } ?: notFound("Tariff")) }
+    on("GET api/api/tariffs/{id}") { user(); tariffJson(state.tariffs.firstOrNull { it.id == id() } ?: notFound("Тариф не найден")) }
     on("GET api/api/users/payment_statistics") {
         val u = user()
         mapOf("personalAccount" to stub.itemJson(stub.ownItem(u, q("itemId")?.toLongOrNull()), u)["personalAccount"])
     }
     on("GET api/api/clients/payments_terminal/{terminalId}/calculate-sum") {
         user()
-        val t = state.config.terminals.firstOrNull { (it["id"] as? Number)?.toLong() == id("terminalId") } ?: notFound("Terminal")
-        val sum = q("sum")?.toDoubleOrNull() ?: bad("No sum")
+        val t = state.config.terminals.firstOrNull { (it["id"] as? Number)?.toLong() == id("terminalId") } ?: notFound("Терминал не найден")
+        val sum = q("sum")?.toDoubleOrNull() ?: bad("Не указана сумма")
         val percent = ((t["paymoCommissionPercentage"] as? Number)?.toDouble() ?: 0.0) / 100
         val min = ((t["paymoMinCommissionInKopeks"] as? Number)?.toDouble() ?: 0.0) / 100
         (Math.round(maxOf(sum * percent / 100, if (percent > 0) min else 0.0) * 100) / 100.0).toFloat()
@@ -168,8 +177,8 @@ fun BackendStub.paymentsApi() {
 
     // ---- autopayment and receipts by mail ----
     fun Call.autoPayTarget(u: User): Pair<Item, String> {
-        val id = json.num("autoPaymentId")?.toLong() ?: bad("No autoPaymentId")
-        return stub.itemsOf(u).flatMap { i -> listOf(i to "UTILITIES", i to "REPAIR") }.firstOrNull { (i, t) -> autoPayId(i, t) == id } ?: notFound("Autopayment")
+        val id = json.num("autoPaymentId")?.toLong() ?: bad("Не указан автоплатёж")
+        return stub.itemsOf(u).flatMap { i -> listOf(i to "UTILITIES", i to "REPAIR") }.firstOrNull { (i, t) -> autoPayId(i, t) == id } ?: notFound("Автоплатёж не найден")
     }
     on("POST api/api/payment/auto/start") {
         val (i, type) = autoPayTarget(user())
@@ -183,7 +192,7 @@ fun BackendStub.paymentsApi() {
     }
     on("POST api/api/payment/auto/change-email") {
         val (i, type) = autoPayTarget(user())
-        i.autoPay(type).email = json.str("email")?.takeIf { '@' in it } ?: bad("Enter the e-mail")
+        i.autoPay(type).email = json.str("email")?.takeIf { '@' in it } ?: bad("Введите адрес почты")
         stub.autoPayJson(i, type)
     }
     on("POST api/api/personal_account/{personalAccountId}/receipt/receive_by_mail") {
@@ -195,7 +204,7 @@ fun BackendStub.paymentsApi() {
     }
     on("POST api/api/personal_account/{id}/receipt/resend-email") {
         val i = byAccount(user(), id())
-        val email = json.anyStr() ?: i.receiptsEmail ?: bad("Enter the e-mail")
+        val email = json.anyStr() ?: i.receiptsEmail ?: bad("Введите адрес почты")
         stub.send("to $email: receipts of account ${i.accountNumber}: " + state.receipts.filter { it.itemId == i.id }.joinToString { "${stub.url}files/receipts/${it.id}.pdf" }); Unit
     }
 
@@ -209,37 +218,37 @@ fun BackendStub.paymentsApi() {
         val order = when (type) {
             "OPEN_REQUISITES" -> Order(stub.orderId(), 0, sum, itemIds = listOfNotNull(state.items.firstOrNull { it.accountNumber == (json.str("ls") ?: json.str("PAY_ACCOUNT")) }?.id), email = json.str("email"))
             else -> {
-                u ?: throw Fail(401, "401", "Unauthorized")
-                val bills = (listOfNotNull(json.num("billId")?.toLong()) + ids("billsId")).onEach { bill(u, it) }
+                u ?: throw Fail(401, "401", "Войдите снова")
+                val bills = (listOfNotNull(json.num("billId")?.toLong()) + ids("billsId")).onEach { unpaidBill(u, it) }
                 val items = when {
                     type == "BILL" -> emptyList()
                     type == "PERSONAL_ACCOUNT" -> listOf(stub.ownItem(u, json.num("configurationItemId")?.toLong()).id)
                     else -> itemsFor(u, ids("configurationItemsId"))
                 }
                 val kind = when { type == "COMMON_REPAIRS" || json.str("serviceType") == "REPAIR" -> "REPAIR"; type == "COMMON_BY_ACCOUNTS" || type == "PAYMO_SPLIT" -> "TOTAL"; else -> "UTILITIES" }
-                Order(stub.orderId(), u.id, sum, bills, items, kind, if (json.str("serviceType") == "UTILITIES_WITH_INSURANCE") 150.0 else 0.0, "PAYMO", email = json.str("email"))
+                Order(stub.orderId(), u.id, sum, bills, items, kind, insurance(if (json.str("serviceType") == "UTILITIES_WITH_INSURANCE") state.items.firstOrNull { it.id == items.singleOrNull() } else null), "PAYMO", email = json.str("email"))
             }
         }
         val page = stub.newOrder(order)
         Raw("<html><head><meta http-equiv=\"refresh\" content=\"0;url=$page\"></head><body><a href=\"$page\">Pay ${order.sum}</a></body></html>", "text/html")
     }
-    fun Call.rbs(kind: String, common: Boolean): Map<String, Any?> {
+    fun Call.rbs(kind: String, common: Boolean, insured: Boolean = false): Map<String, Any?> {
         val u = user()
-        val sum = json.num("sumRublesDotKopeks") ?: bad("No sum")
+        val sum = json.num("sumRublesDotKopeks") ?: bad("Не указана сумма")
         val items = if (common) stub.itemsOf(u).map { it.id } else listOf(stub.ownItem(u, json.num("configurationItemId")?.toLong()).id)
         val o = Order(stub.orderId(), u.id, sum, itemIds = items, serviceType = kind, system = "RBS", email = json.str("emailForReceipt"),
-            insurance = if (json.str("serviceType") == "UTILITIES_WITH_INSURANCE") 150.0 else 0.0)
+            insurance = insurance(if (insured) state.items.first { it.id == items.single() } else null))
         return mapOf("transactionId" to o.id, "formUrl" to stub.newOrder(o))
     }
     on("POST api/api/clients/payments/utilities/rbs") { rbs("UTILITIES", false) }
-    on("POST api/api/clients/payments/utilities-with-insurance/rbs") { rbs("UTILITIES", false) }
+    on("POST api/api/clients/payments/utilities-with-insurance/rbs") { rbs("UTILITIES", false, true) }
     on("POST api/api/clients/payments/repair/rbs") { rbs("REPAIR", false) }
     on("POST api/api/clients/payments/account-common/rbs") { rbs("TOTAL", true) }
     on("POST api/api/clients/payments/utilities-common/rbs") { rbs("UTILITIES", true) }
     on("POST api/api/clients/payments/repair-common/rbs") { rbs("REPAIR", true) }
     on("POST api/api/lk/payments/sber/pay") {
         val u = user()
-        val bills = json.arr("billsId").map { it.asLong }.onEach { bill(u, it) }
+        val bills = json.arr("billsId").map { it.asLong }.onEach { unpaidBill(u, it) }
         val items = json.arr("configurationItemsId").map { it.asLong }.onEach { stub.ownItem(u, it) }
         val sum = json.num("sum") ?: (bills.sumOf { id -> state.bills.first { it.id == id }.sum })
         val o = Order(stub.orderId(), u.id, sum, bills, items, "TOTAL", system = "SBER", email = json.str("email"))
@@ -249,12 +258,12 @@ fun BackendStub.paymentsApi() {
     }
     on("GET pay/widget") { Raw("<html><body>Payment widget: open a payment from the app</body></html>", "text/html") }
     on("GET pay/{orderId}") {
-        val o = state.orders.firstOrNull { it.id == v("orderId") } ?: notFound("Order")
+        val o = state.orders.firstOrNull { it.id == v("orderId") } ?: notFound("Заказ не найден")
         val done = stub.redirects[o.id] ?: (stub.url + "pay/${o.id}/payment-success")
         if (o.status == "PAID") Raw("<html><head><meta http-equiv=\"refresh\" content=\"0;url=$done\"></head><body>Paid</body></html>", "text/html")
         else Raw("<html><head><meta http-equiv=\"refresh\" content=\"5\"></head><body>Order ${o.id}: ${o.sum} RUB, unpaid</body></html>", "text/html")
     }
-    on("GET pay/{orderId}/status") { val o = state.orders.firstOrNull { it.id == v("orderId") } ?: notFound("Order"); mapOf("orderId" to o.id, "sum" to o.sum, "status" to o.status) }
+    on("GET pay/{orderId}/status") { val o = state.orders.firstOrNull { it.id == v("orderId") } ?: notFound("Заказ не найден"); mapOf("orderId" to o.id, "sum" to o.sum, "status" to o.status) }
     on("GET pay/{orderId}/payment-success") { Raw("<html><body>Payment success</body></html>", "text/html") }
     on("GET pay/{orderId}/receipt.pdf") { Raw(200, PDF, "application/pdf") }
 }

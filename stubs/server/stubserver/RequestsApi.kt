@@ -32,23 +32,23 @@ fun BackendStub.ticketJson(t: Ticket): Map<String, Any?> {
     )
 }
 
-fun Call.ticket(u: User, id: Long): Ticket = stub.state.requests.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Request $id")
+fun Call.ticket(u: User, id: Long): Ticket = stub.state.requests.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Заявка $id не найдена")
 
 /** Creates a request of a service at an item after checking the service, the address, the count, the fields and the slot. */
 fun BackendStub.createTicket(u: User, body: JsonObject, files: List<FileRef>, type: String = "SERVICE"): Ticket {
     val s = service(body.num("serviceId")?.toLong())
-    if (s.isCategory) bad("Pick a service, not a category")
+    if (s.isCategory) bad("Выберите услугу, а не категорию")
     val item = ownItem(u, body.num("itemId", "item_id")?.toLong() ?: u.baseItemId)
-    if (item.id !in s.itemIds) bad("The service is not available at this address")
+    if (item.id !in s.itemIds) bad("Услуга недоступна по этому адресу")
     val count = body.num("serviceProductCount")?.toInt()
-    if (count != null && count !in s.productMinCount..s.productMaxCount) bad("Count must be ${s.productMinCount}..${s.productMaxCount}")
+    if (count != null && count !in s.productMinCount..s.productMaxCount) bad("Количество от ${s.productMinCount} до ${s.productMaxCount}")
     val values = body.arr("dynamicFields").filter { it.isJsonObject }.map { it.asJsonObject }
         .mapNotNull { f -> (f.num("fieldId", "id")?.toLong() ?: return@mapNotNull null).toString() to f.str("value").orEmpty() }.toMap().toMutableMap()
     s.fields.filter { it.required && values[it.id.toString()].isNullOrBlank() }.takeIf { it.isNotEmpty() }?.let { missing ->
-        throw Fail(400, "400", "Fill in: " + missing.joinToString { it.name }, fields = missing.map { mapOf("name" to it.name, "errors" to listOf("required")) })
+        throw Fail(400, "400", "Заполните: " + missing.joinToString { it.name }, fields = missing.map { mapOf("name" to it.name, "errors" to listOf("Обязательное поле")) })
     }
     val slot = body.obj("slotReservationForm")?.takeIf { it.str("date") != null }?.let { mapOf("date" to it.str("date").orEmpty(), "from" to it.str("from").orEmpty(), "to" to it.str("to").orEmpty()) }
-    if (s.withCalendar && type == "SERVICE" && slot == null) bad("Pick a time")
+    if (s.withCalendar && type == "SERVICE" && slot == null) bad("Выберите время")
     slot?.let { checkSlot(s, it) }
     val now = iso()
     val t = Ticket(state.id(), u.id, item.id, s.id, body.str("subject")?.ifBlank { null } ?: s.name, body.str("description"), "WAIT_TO_ASSIGN", now, now,
@@ -59,9 +59,9 @@ fun BackendStub.createTicket(u: User, body: JsonObject, files: List<FileRef>, ty
 }
 
 private fun BackendStub.checkSlot(s: Service, slot: Map<String, String>) {
-    val date = runCatching { java.time.LocalDate.parse(slot["date"]) }.getOrNull() ?: bad("Bad slot date")
+    val date = runCatching { java.time.LocalDate.parse(slot["date"]) }.getOrNull() ?: bad("Неверная дата")
     val free = freeSlots(s, date, date).flatMap { (it["times"] as List<*>) }.any { (it as Map<*, *>)["from"] == slot["from"] }
-    if (!free) throw Fail(409, "409", "The time is taken, pick another")
+    if (!free) throw Fail(409, "409", "Это время занято, выберите другое")
 }
 
 fun BackendStub.requestsApi() {
@@ -81,15 +81,15 @@ fun BackendStub.requestsApi() {
     }
     on("POST api/api/clients/tickets/service-ticket") {
         val u = user()
-        val t = stub.createTicket(u, part("ticket") ?: bad("No ticket"), storeFiles())
+        val t = stub.createTicket(u, part("ticket") ?: bad("Нет заявки"), storeFiles())
         stub.ticketJson(t)
     }
     on("POST api/api/clients/tickets/reception-ticket") {
         val u = user()
-        val body = part("ticket") ?: bad("No ticket")
-        val start = body.str("visitStartDate") ?: bad("Pick the visit date")
+        val body = part("ticket") ?: bad("Нет заявки")
+        val start = body.str("visitStartDate") ?: bad("Выберите дату визита")
         val guests = body.arr("guests").filter { it.isJsonObject }.map { it.asJsonObject }
-        if (guests.isEmpty()) bad("Add a visitor or a car")
+        if (guests.isEmpty()) bad("Добавьте гостя или автомобиль")
         val t = stub.createTicket(u, body, storeFiles(), "RECEPTION")
         t.state = "ASSIGNED"; t.visitStart = start; t.visitEnd = body.str("visitEndDate")
         t.guests = guests.map { g ->
@@ -105,9 +105,9 @@ fun BackendStub.requestsApi() {
         val t = ticket(u, id("ticketId"))
         val cause = parts.firstOrNull { it.name == "ticketChangeStatusCauseForm" }?.json ?: json
         val max = (state.config.properties["ticketMaxReturnedCount"] as? Number)?.toInt() ?: 3
-        if (!isCompleted(t)) bad("Only a completed request can be sent back")
-        if (t.returnedCount >= max) bad("The request was sent back $max times already")
-        val reason = cause.str("cause")?.trim().orEmpty().ifEmpty { bad("Write the reason") }
+        if (!isCompleted(t)) bad("Вернуть можно только выполненную заявку")
+        if (t.returnedCount >= max) bad("Заявку уже возвращали $max раз")
+        val reason = cause.str("cause")?.trim().orEmpty().ifEmpty { bad("Напишите причину") }
         cause.obj("newSlotReservation")?.let { slot ->
             val s = mapOf("date" to slot.str("date").orEmpty(), "from" to slot.str("from").orEmpty(), "to" to slot.str("to").orEmpty())
             t.slot = null; stub.service(t.serviceId).let { stub.checkSlot(it, s) }; t.slot = s
@@ -120,8 +120,8 @@ fun BackendStub.requestsApi() {
     }
     on("POST api/api/tickets/{requestId}/rate") {
         val t = ticket(user(), id("requestId"))
-        if (!isCompleted(t)) bad("Only a completed request can be rated")
-        t.rate = json.num("value")?.toInt()?.takeIf { it in 1..5 } ?: bad("The rating is 1 to 5")
+        if (!isCompleted(t)) bad("Оценить можно только выполненную заявку")
+        t.rate = json.num("value")?.toInt()?.takeIf { it in 1..5 } ?: bad("Оценка от 1 до 5")
         t.rateComment = json.str("comment")
         stub.ticketJson(t)
     }
@@ -129,7 +129,7 @@ fun BackendStub.requestsApi() {
         val u = user()
         val t = stub.createTicket(u, json.deepCopy().apply { addProperty("itemId", q("item_id")) }, emptyList())
         val s = stub.service(t.serviceId)
-        if (!s.fastPayment && s.price <= 0) bad("The service can not be paid at once")
+        if (!s.fastPayment && s.price <= 0) bad("Эту услугу нельзя оплатить сразу")
         val bill = stub.newBill(u, t, s)
         stub.billJson(bill)
     }
@@ -151,12 +151,12 @@ fun BackendStub.requestsApi() {
         page(state.cars.filter { it.number.contains(query, true) }.map { stub.carJson(it) })
     }
     on("GET api/api/cars/by-number") {
-        user(); stub.carJson(state.cars.firstOrNull { it.number.equals(q("carNumber"), true) } ?: notFound("Car"))
+        user(); stub.carJson(state.cars.firstOrNull { it.number.equals(q("carNumber"), true) } ?: notFound("Автомобиль не найден"))
     }
 }
 
 fun BackendStub.carJson(c: Car) = mapOf("id" to c.id, "number" to c.number, "regularNumber" to true, "model" to c.model, "color" to c.color,
-    "isBlocked" to c.blocked, "blockingReason" to if (c.blocked) "Blocked by the security" else null)
+    "isBlocked" to c.blocked, "blockingReason" to if (c.blocked) "Заблокирован охраной" else null)
 
 /** A bill for a service of a request, waiting for payment. */
 fun BackendStub.newBill(u: User, t: Ticket, s: Service): Bill {

@@ -32,7 +32,7 @@ fun BackendStub.serviceJson(s: Service, u: User?, withChildren: Boolean = true, 
 fun BackendStub.leaves(s: Service): List<Service> =
     if (!s.isCategory) listOf(s) else state.services.filter { it.parentId == s.id }.flatMap { leaves(it) }
 
-fun BackendStub.service(id: Long?): Service = state.services.firstOrNull { it.id == id } ?: notFound("Service $id")
+fun BackendStub.service(id: Long?): Service = state.services.firstOrNull { it.id == id } ?: notFound("Услуга $id не найдена")
 
 fun BackendStub.servicesApi() {
     fun Call.tree(roots: List<Service>, itemId: Long?, u: User) = mapOf("id" to 0, "name" to "ROOT_SERVICE", "root" to true, "isCategory" to true,
@@ -55,7 +55,7 @@ fun BackendStub.servicesApi() {
             .map { stub.serviceJson(it, u, false) }
     }
     on("GET api/api/services/client-services/system/{serviceName}") {
-        val u = user(); stub.serviceJson(state.services.firstOrNull { it.systemName == v("serviceName") } ?: notFound("Service"), u)
+        val u = user(); stub.serviceJson(state.services.firstOrNull { it.systemName == v("serviceName") } ?: notFound("Услуга не найдена"), u)
     }
     on("GET api/api/services/client-services/{serviceId}") { val u = user(); stub.serviceJson(stub.service(id("serviceId")), u) }
     on("GET api/api/lk/services/{serviceId}/available-addresses") {
@@ -65,13 +65,13 @@ fun BackendStub.servicesApi() {
     on("GET api/api/configuration-items/first_able_for_service/{serviceId}") {
         val u = user()
         val s = stub.service(id("serviceId"))
-        stub.itemsOf(u).firstOrNull { it.id in s.itemIds }?.let { stub.itemJson(it, u) } ?: notFound("Address for the service")
+        stub.itemsOf(u).firstOrNull { it.id in s.itemIds }?.let { stub.itemJson(it, u) } ?: notFound("Нет адреса с этой услугой")
     }
     on("POST api/api/calendars/services/{serviceId}/reserves/available") {
         user()
         val s = stub.service(id("serviceId"))
-        val from = runCatching { LocalDate.parse(json.str("from")?.take(10)) }.getOrNull() ?: bad("Bad from")
-        val to = runCatching { LocalDate.parse(json.str("to")?.take(10)) }.getOrNull() ?: bad("Bad to")
+        val from = runCatching { LocalDate.parse(json.str("from")?.take(10)) }.getOrNull() ?: bad("Неверная дата начала")
+        val to = runCatching { LocalDate.parse(json.str("to")?.take(10)) }.getOrNull() ?: bad("Неверная дата окончания")
         stub.freeSlots(s, from.coerceAtLeast(LocalDate.now()), to)
     }
     on("POST api/api/client/information/review") {

@@ -28,7 +28,7 @@ fun BackendStub.itemJson(i: Item, user: User?): Map<String, Any?> {
 }
 
 fun BackendStub.itemsOf(user: User): List<Item> = user.itemIds.mapNotNull { id -> state.items.firstOrNull { it.id == id } }
-fun BackendStub.ownItem(user: User, id: Long?): Item = itemsOf(user).firstOrNull { it.id == id } ?: notFound("Item $id")
+fun BackendStub.ownItem(user: User, id: Long?): Item = itemsOf(user).firstOrNull { it.id == id } ?: notFound("Адрес $id не найден")
 
 /** The user as the app's User/UserDto reads it. */
 fun BackendStub.profile(u: User): Map<String, Any?> = mapOf(
@@ -57,18 +57,18 @@ fun BackendStub.userApi() {
     }
     on("POST api/api/tenants/{id}") {
         val u = user()
-        if (id() != u.id) throw Fail(403, "403", "Not your profile")
+        if (id() != u.id) throw Fail(403, "403", "Это не ваш профиль")
         json.str("deviceAddress")?.let { if (it !in u.devices) u.devices += it }
         stub.profile(u)
     }
     on("POST api/api/client/information/update-name") {
         val u = user()
-        u.firstName = json.str("firstName") ?: bad("Enter the first name"); u.middleName = json.str("middleName"); u.lastName = json.str("lastName"); Unit
+        u.firstName = json.str("firstName") ?: bad("Введите имя"); u.middleName = json.str("middleName"); u.lastName = json.str("lastName"); Unit
     }
     on("POST api/api/client/information/update-email") {
         val u = user()
-        val email = json.anyStr()?.takeIf { '@' in it } ?: bad("Enter the e-mail")
-        if (stub.userByEmail(email)?.let { it.id != u.id } == true) throw Fail(400, "TRC137", "The e-mail is already used")
+        val email = json.anyStr()?.takeIf { '@' in it } ?: bad("Введите адрес почты")
+        if (stub.userByEmail(email)?.let { it.id != u.id } == true) throw Fail(400, "TRC137", "Эта почта уже используется другим пользователем")
         u.newNotConfirmedEmail = email
         stub.send("to $email: confirm your e-mail at ${stub.url}pages/confirm-email/${u.id}"); Unit
     }
@@ -80,16 +80,16 @@ fun BackendStub.userApi() {
     on("POST api/api/client/information/cancel-update-email") { user().newNotConfirmedEmail = null; Unit }
     on("POST api/api/client/information/update-phone") {
         val u = user()
-        val phone = digits(json.str("phone")).ifEmpty { bad("Enter the phone") }
-        if (stub.userByPhone(phone)?.let { it.id != u.id } == true) bad("The phone is already used", "TRC137")
+        val phone = digits(json.str("phone")).ifEmpty { bad("Введите номер телефона") }
+        if (stub.userByPhone(phone)?.let { it.id != u.id } == true) bad("Этот номер уже используется другим пользователем", "TRC137")
         stub.sessions["phone-change:${u.id}"] = Session("phone-change", u.id, phone)
         val wait = stub.sendCode(phone, json.str("route") ?: "sms")
         mapOf("status" to if (wait > 0) "CODE_SENT" else "WAIT_BEFORE_NEXT_CODE", "secondsToNextCode" to kotlin.math.abs(wait), "token" to "")
     }
     on("POST api/api/client/information/confirm-phone") {
         val u = user()
-        val change = stub.sessions["phone-change:${u.id}"] ?: bad("Ask for a code first")
-        if (!stub.checkCode(change.phone, json.anyStr())) bad("Wrong code")
+        val change = stub.sessions["phone-change:${u.id}"] ?: bad("Сначала запросите код")
+        if (!stub.checkCode(change.phone, json.anyStr())) bad("Неверный код")
         u.phone = change.phone!!
         stub.sessions.remove("phone-change:${u.id}")
         u.phone
@@ -99,13 +99,13 @@ fun BackendStub.userApi() {
         state.users.remove(u)
         stub.sessions.entries.removeAll { it.value.userId == u.id }; Unit
     }
-    on("POST api/api/users/esia/bind") { user().esiaId = json.str("code") ?: bad("No code"); Unit }
+    on("POST api/api/users/esia/bind") { user().esiaId = json.str("code") ?: bad("Не указан код"); Unit }
     on("POST api/api/users/esia/unbind") { user().esiaId = null; Unit }
     on("POST api/api/client/information/advertisingMailing") {
         user().advertisingMailing = if (json.anyBool()) "ACCEPT" else "CANCEL_ACCEPT"; Unit
     }
     on("POST api/api/client/information/update-need-send-email") { user().needSendEmail = json.anyBool(); Unit }
-    on("POST api/api/users/profile/locale") { user().locale = json.str("languageCode") ?: bad("No language"); Unit }
+    on("POST api/api/users/profile/locale") { user().locale = json.str("languageCode") ?: bad("Не указан язык"); Unit }
 
     // ---- properties (configuration items) ----
     on("GET api/api/client/information/configuration-items") {
@@ -140,10 +140,11 @@ fun BackendStub.userApi() {
     }
     on("DELETE api/api/documents/files/{id}") {
         val u = user()
-        if (!state.documents.removeIf { it.id == id() && it.userId == u.id }) notFound("Document"); Unit
+        if (!state.documents.removeIf { it.id == id() && it.userId == u.id }) notFound("Документ не найден"); Unit
     }
     on("GET files/documents/{file}") {
-        state.documents.firstOrNull { it.id == v("file").substringBefore('.').toLongOrNull() }?.viewed = true
+        // opening the document (its PDF) reads it; its preview image does not
+        if (v("file").endsWith(".pdf")) state.documents.firstOrNull { it.id == v("file").substringBefore('.').toLongOrNull() }?.viewed = true
         fileAnswer(v("file"))
     }
     on("GET files/photos/{file}") { fileAnswer(v("file")) }

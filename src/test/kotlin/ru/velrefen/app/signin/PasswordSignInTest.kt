@@ -120,7 +120,8 @@ class PasswordSignInTest {
         stub.state.config.authSettings["isClientPasswordResetCheckLsRequired"] = true
         val forgot = graphViewModel(ForgotPasswordViewModel::class.java)
         forgot.findUser("+79990009999")
-        assertEquals("TRC434", forgot.iconMessage.awaitValue("the unknown phone").errorCode)
+        val unknown = forgot.iconMessage.awaitValue("the unknown phone")
+        assertEquals(listOf("TRC434", "Номер телефона не найден"), listOf(unknown.errorCode, unknown.errorMessage))
         forgot.findUser(login)
         assertEquals(login, forgot.showSmsScreen.awaitValue("the code screen"))
 

@@ -76,9 +76,9 @@ class IntercomTest {
         main.type(main.getString(R.string.smart_house_edit_intercom_label), "Главный вход")
         stub.state.intercoms.remove(entrance)
         main.tap(main.getString(R.string.save))
-        main.see("Intercom not found")
+        main.see("Домофон не найден")
         main.tap(main.getString(R.string.ok))
-        main.await("the refusal and the sheet closed") { main.screen().none { "Intercom not found" in it || title in it } }
+        main.await("the refusal and the sheet closed") { main.screen().none { "Домофон не найден" in it || title in it } }
         stub.state.intercoms.add(entrance)
         main.touch("Подъезд 1")
         main.see(title)
@@ -99,6 +99,7 @@ class IntercomTest {
         val vm = intercoms()
         vm.onEvent(IntercomsScreenEvent.OnSaveNewIntercomNameClick(0, "  "))
         awaitMain("the refused name") { vm.container.stateFlow.value.errorDialogState is ErrorDialogState.Visible }
+        assertEquals("Введите название", (vm.container.stateFlow.value.errorDialogState as ErrorDialogState.Visible).message)
         assertEquals(listOf("Подъезд 1", "Подъезд 1"), listOf(vm.cards()[0].intercomName, entrance.name))
 
         stub.state.intercoms.clear()

@@ -20,6 +20,8 @@ import ru.velrefen.screenModel
 import ru.velrefen.modern.ui.screens.payments.pay_screen.PayScreenViewModel
 import ru.velrefen.scrollDown
 import ru.velrefen.tapTab
+import stubserver.Bill
+import stubserver.Ticket
 
 /** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +33,18 @@ class InvoicePayCardTest : SignedIn() {
 
     @Test
     fun cardShowsTheInvoiceAndPayOpensThePayScreen() = mainActivity { main ->
+        // an invoice of the other address (a request at Садовая): it is paid on its own address
+        stub.state.requests += Ticket(503, 1, 12, 101, "Сантехник", ctime = "2025-03-04T08:00:00.000Z", utime = "2025-03-04T08:00:00.000Z")
+        stub.state.bills += Bill(33, 1, 12, 250.0, billNumber = "С-33", creationDate = "2025-03-05T10:00:00.000Z", serviceIds = mutableListOf(101), ticketId = 503)
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
         main.see(main.getString(R.string.bills_screen_tab_title_summary))   // the pager shows both tabs once the properties load
         main.tapTab(main.getString(R.string.bills_screen_tab_title_additional_services))
-        main.tap("С-31")
-        main.see("С-31", stub.state.services.first { it.id == 101L }.name)
+        main.tap("С-33")
+        main.see("С-33", stub.state.services.first { it.id == 101L }.name)
         main.scrollDown()
         main.tap(main.getString(R.string.pay))
         val pay = main.screenModel(PayScreenViewModel::class.java)
-        main.await("the invoice's sum") { pay.container.stateFlow.value.paymentInfoFragmentState.sum == 1500.0 }
+        main.await("the invoice's sum at its address") { pay.container.stateFlow.value.paymentInfoFragmentState.sum == 250.0 && pay.cachedConfigurationItem?.id == 12L }
     }
 
     @Test

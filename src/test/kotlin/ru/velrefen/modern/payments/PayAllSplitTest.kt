@@ -150,6 +150,13 @@ class PayAllSplitTest {
             main.see(main.getString(R.string.payment_screen_dialog_main_text))
             assertEquals(listOf("PAID", "PAID"), stub.state.bills.filter { it.id == 31L || it.id == 33L }.map { it.status })
             assertEquals(1750.0, stub.state.orders.single { it.id == page.substringAfterLast('/') }.sum, 0.001)
+
+            // the OK leads back to the tab, where the split is offered no more; an order for the same bills is refused
+            main.tap(main.getString(R.string.ok))
+            val tab = main.screenModel(PaymentsScreenViewModel::class.java)
+            main.await("no split offer") { tab.state.servicesSummaryFragmentState == SummaryPaymentsState.Gone }
+            Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, open).setup().get().see("Счёт С-31 не ожидает оплаты")
+            assertEquals(1, stub.state.orders.size)
         }
     }
 

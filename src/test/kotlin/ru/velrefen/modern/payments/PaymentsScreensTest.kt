@@ -7,7 +7,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.velrefen.app.screens.payment_widget.bulk_utilities.PaymentBulkUtilitiesWidgetActivity
+import stubserver.setOrderPaid
 import ru.velrefen.R
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.awaitMain
@@ -88,6 +92,18 @@ class PaymentsScreensTest : SignedIn() {
         awaitMain("the insurance") { !state().paymentInfoFragmentState.isInsuranceUnchecked }
         assertEquals(1500.25, state().paymentInfoFragmentState.sum, 0.001)
         assertEquals(1500.25 + 90, state().paymentInfoFragmentState.totalSum, 0.001)
+
+        // both insurances paid with it: they go to the insurer, only the payment comes off the debt
+        pay.onEvent(PayScreenEvent.OnSplitInsuranceChecked(11, InsuranceCheckBoxType.HOUSE, true))
+        awaitMain("both insurances") { state().paymentInfoFragmentState.totalSum == 1500.25 + 240 }
+        val effects = pay.container.sideEffectFlow.record()
+        pay.onEvent(PayScreenEvent.OnPayClicked)
+        awaitMain("the widget") { effects.any { it is PayScreenSideEffect.OpenBulkUtilitiesPaymentWidget } }
+        val paid = effects.filterIsInstance<PayScreenSideEffect.OpenBulkUtilitiesPaymentWidget>().single().paymentInfo
+        Robolectric.buildActivity(PaymentBulkUtilitiesWidgetActivity::class.java, PaymentBulkUtilitiesWidgetActivity.getIntent(RuntimeEnvironment.getApplication(), paid)).setup()
+        awaitMain("the order") { stub.state.orders.isNotEmpty() }
+        stub.setOrderPaid(stub.state.orders.single().id)
+        assertEquals(-3450.75 + 1500.25, stub.state.items.single { it.id == 11L }.utilitiesBalance, 0.001)
     }
 
     @Test

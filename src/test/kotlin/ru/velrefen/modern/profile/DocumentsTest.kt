@@ -31,7 +31,7 @@ class DocumentsTest : SignedIn() {
         // the unread one's card (its preview has no text to tap)
         documents.onEvent(DocumentsScreenEvent.OnDocumentClicked(1002, stub.url + "files/documents/1002.pdf", "Акт сверки.pdf"))
         main.await("the viewer") { main.navController.currentDestination?.route != Documents.ROUTE }
-        assertEquals(true, stub.state.documents.single { it.id == 1002L }.viewed)
+        main.await("the PDF read") { stub.state.documents.single { it.id == 1002L }.viewed } // as the viewer downloads it
 
         main.navController.popBackStack()
         main.screenModel(DocumentsScreenViewModel::class.java).onEvent(DocumentsScreenEvent.OnDeleteDocumentClicked(1001))

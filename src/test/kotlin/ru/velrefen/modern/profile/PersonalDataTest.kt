@@ -90,7 +90,7 @@ class PersonalDataTest : SignedIn() {
         val code = stub.lastCode(NEW_PHONE)!!
 
         main.typeCode(code.map { if (it == '0') '1' else '0' }.joinToString(""))
-        main.see("Wrong code")
+        main.see("Неверный код")
         assertEquals("79990001122", user.phone)
         main.tap(main.getString(R.string.ok))
         main.screenModel(ConfirmCodeForUpdatePhoneViewModel::class.java).onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(code))

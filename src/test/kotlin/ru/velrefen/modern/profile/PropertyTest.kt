@@ -47,7 +47,7 @@ class PropertyTest : SignedIn() {
 
         val wrong = add("100200302", "999")
         awaitMain("refused") { wrong.state.errorDialogState is ErrorDialogState.Visible }
-        assertEquals("The sum does not match", (wrong.state.errorDialogState as ErrorDialogState.Visible).message)
+        assertEquals("Сумма не совпадает с суммой в квитанции", (wrong.state.errorDialogState as ErrorDialogState.Visible).message)
         awaitMain("button back") { wrong.state.buttonState is ButtonState.Loaded }
         assertEquals(listOf(11L, 12L), user.itemIds)
     }

@@ -64,7 +64,7 @@ class SecondFactorTest : SignedIn() {
         phone.checkConfirmCode(stub.lastCode(user.phone)!!) { confirmed = true }
         awaitMain("phone confirmed") { confirmed }
         settings.onEvent(SecondFactorAuthSettingsScreenEvent.OnRemoveFactor(SecondFactorAuthType.PHONE))
-        awaitMain("removed") { settings.shown() == listOf(false, false, true) }
+        awaitMain("removed") { settings.shown() == listOf(false, false, true) && user.factors.size == 1 } // its state never showed the phone: the removal at the stand-in is awaited too
         assertEquals(listOf("TOTP"), user.factors.map { it.factor })
     }
 
@@ -74,7 +74,7 @@ class SecondFactorTest : SignedIn() {
         val totp = vm(EnableTotpFactorViewModel::class.java)
         totp.onEvent(EnableTotpFactorScreenEvent.OnCheckConfirmCodeClicked("000000") { error("accepted") })
         awaitMain("refused") { totp.state.errorDialogState is ErrorDialogState.Visible }
-        assertEquals("Wrong code", totp.state.errorText)
+        assertEquals("Неверный код", totp.state.errorText)
         assertEquals(false, user.factors.single().confirmed)
     }
 }

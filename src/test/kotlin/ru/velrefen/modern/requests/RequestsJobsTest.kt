@@ -129,7 +129,8 @@ class RequestsJobsTest {
         val image = main.screenModel(FullScreenImageViewModel::class.java)
         main.await("the photo full-screen") { image.container.stateFlow.value.fullScreenImageState.imagePathList.map { File(it).name } == listOf("5011-leak.png") }
         main.onBackPressedDispatcher.onBackPressed()
-        main.scrollTo("estimate.pdf") // the request's document, by its name; a tap opens it
+        main.scrollTo("estimate.pdf") // the request's document, by its name and its date; a tap opens it
+        main.see("от 01.03.2025")
         main.tap("estimate.pdf")
         main.await("the document opened") { main.navController.currentBackStackEntry?.arguments?.getString(WebViewScreenRoute.URL)?.endsWith("5012-estimate.pdf") == true }
         main.onBackPressedDispatcher.onBackPressed()

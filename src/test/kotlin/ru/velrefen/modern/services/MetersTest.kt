@@ -79,7 +79,7 @@ class MetersTest {
         main.see("HW-0072", "80.1 м³")
         main.type("", "79", keys = true)
         main.tap("Передать")
-        main.see("Less than the last reading 80.1")
+        main.see("Меньше прошлого показания 80.1")
         assertEquals(1, stub.state.meters.first { it.id == 72L }.values.size)
     }
 
@@ -99,7 +99,7 @@ class MetersTest {
         stub.state.items.forEach { it.meterFrom = LocalDate.now().dayOfMonth % 28 + 1; it.meterTo = it.meterFrom }
         input.send("210")
         awaitMain("the refusal") { input.container.stateFlow.value.errorDialogState is ErrorDialogState.Visible }
-        assertTrue((input.container.stateFlow.value.errorDialogState as ErrorDialogState.Visible).message!!.startsWith("Readings are taken from"))
+        assertTrue((input.container.stateFlow.value.errorDialogState as ErrorDialogState.Visible).message!!.startsWith("Показания принимаются с"))
         assertFalse(input.container.stateFlow.value.showWaitingPlaceholder)
         assertEquals(200.0, coldWater.values.last().t1, 0.0)
     }

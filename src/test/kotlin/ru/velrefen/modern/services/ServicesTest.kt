@@ -118,7 +118,7 @@ class ServicesTest {
         // the backend refuses a fast request while a required field of the service is empty: its message is shown
         plumber.onEvent(ServiceInfoScreenEvent.OnHideErrorDialog)
         plumber.onEvent(ServiceInfoScreenEvent.OnCreateRequestClicked(1))
-        awaitMain("the backend's refusal") { (plumber.container.stateFlow.value.errorDialogState as? ErrorDialogState.Visible)?.message == "Fill in: Что случилось" }
+        awaitMain("the backend's refusal") { (plumber.container.stateFlow.value.errorDialogState as? ErrorDialogState.Visible)?.message == "Заполните: Что случилось" }
         assertEquals(requests, stub.state.requests.size)
 
         // fast pay: the backend makes an invoice for the request, and the pay screen opens with it

@@ -1,6 +1,7 @@
 package ru.velrefen.modern.shell
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,7 @@ class HouseInfoTest : SignedIn() {
 
     @Test
     fun showsTheHouseOfTheChosenAddressAndOpensItsPdfInTheApp() = mainActivity { main ->
+        val unread = stub.state.documents.single { it.id == 1001L }.apply { viewed = false }
         main.see("Платежи")
         main.tapIcon("app_top_bar_trailing_icon")
         main.see("ул. Лесная, 5", "+7 495 000-00-01")
@@ -40,6 +42,7 @@ class HouseInfoTest : SignedIn() {
 
         main.scrollDown(2000f)
         main.see("Этажей", "Год постройки")
+        assertFalse(unread.viewed) // its preview shown, the document not yet read
         main.tapIcon("card_image_tag") // the document's card shows its preview
         main.await("the PDF viewer") { main.navController.currentBackStackEntry?.destination?.route == WebViewScreenRoute.ROUTE }
         assertEquals(document.url, main.navController.currentBackStackEntry!!.arguments!!.getString(WebViewScreenRoute.URL))
@@ -47,6 +50,7 @@ class HouseInfoTest : SignedIn() {
         main.await("the PDF") { pdf.state.url.isNotEmpty() }
         assertTrue(pdf.state.isPdf && pdf.state.isOnLocalStorage)
         assertEquals("Договор управления.pdf", pdf.state.title)
+        assertTrue(unread.viewed)
 
         // the other address, chosen before going back: on its return the screen's LaunchedEffect runs init() again
         val other = (vm.state.addressState as AddressState.Loaded).configurationItemsList!!.first { it.id == 12L }

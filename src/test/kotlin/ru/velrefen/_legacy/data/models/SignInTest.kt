@@ -103,7 +103,7 @@ class SignInTest {
     fun wrongPasswordGetsTheBackendErrorAndStoresNoToken() {
         assertNull(signIn("Secret124"))
         assertEquals("TRC114", error!!.errorCode)
-        assertEquals("Wrong login or password", error!!.errorMessage)
+        assertEquals("Неверный логин или пароль", error!!.errorMessage)
         assertTrue(error!!.traceId!!.isNotEmpty())
         assertNull(LocalSettingsHelper.accessToken)
     }
