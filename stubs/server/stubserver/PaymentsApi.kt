@@ -37,11 +37,11 @@ private fun Call.byAccount(u: User, id: Long): Item = stub.itemsOf(u).firstOrNul
 private fun Call.bill(u: User, id: Long): Bill = stub.state.bills.firstOrNull { it.id == id && it.userId == u.id } ?: notFound("Счёт $id не найден")
 private fun Call.unpaidBill(u: User, id: Long): Bill = bill(u, id).also { if (it.status != "PAYMENT_WAITING") bad("Счёт ${it.billNumber} не ожидает оплаты") }
 
-/** The insurance in a payment: the address's own when [own], and the insurance terminal's sums for each address ticked for one. */
-private fun Call.insurance(own: Item?): Double {
+/** The insurance in a payment: the address [own]'s own (if any), and the insurance terminal's sums for each address ticked for one. */
+private fun Call.insurance(own: Long?): Double {
     val t = stub.state.config.terminals.firstOrNull { it["kind"] == "insurance" }.orEmpty()
     fun each(key: String, sum: String) = json.arr(key).size * ((t[sum] as? Number)?.toDouble() ?: 0.0)
-    return (own?.paymentInsurance?.replace(',', '.')?.toDoubleOrNull() ?: 0.0) +
+    return (stub.state.items.firstOrNull { it.id == own }?.paymentInsurance?.replace(',', '.')?.toDoubleOrNull() ?: 0.0) +
         each("configurationItemsIdWithLifeInsurance", "lifeInsurance") + each("configurationItemsIdWithHouseInsurance", "houseInsurance")
 }
 
@@ -226,7 +226,7 @@ fun BackendStub.paymentsApi() {
                     else -> itemsFor(u, ids("configurationItemsId"))
                 }
                 val kind = when { type == "COMMON_REPAIRS" || json.str("serviceType") == "REPAIR" -> "REPAIR"; type == "COMMON_BY_ACCOUNTS" || type == "PAYMO_SPLIT" -> "TOTAL"; else -> "UTILITIES" }
-                Order(stub.orderId(), u.id, sum, bills, items, kind, insurance(if (json.str("serviceType") == "UTILITIES_WITH_INSURANCE") state.items.firstOrNull { it.id == items.singleOrNull() } else null), "PAYMO", email = json.str("email"))
+                Order(stub.orderId(), u.id, sum, bills, items, kind, insurance(items.singleOrNull()?.takeIf { json.str("serviceType") == "UTILITIES_WITH_INSURANCE" }), "PAYMO", email = json.str("email"))
             }
         }
         val page = stub.newOrder(order)
@@ -237,7 +237,7 @@ fun BackendStub.paymentsApi() {
         val sum = json.num("sumRublesDotKopeks") ?: bad("Не указана сумма")
         val items = if (common) stub.itemsOf(u).map { it.id } else listOf(stub.ownItem(u, json.num("configurationItemId")?.toLong()).id)
         val o = Order(stub.orderId(), u.id, sum, itemIds = items, serviceType = kind, system = "RBS", email = json.str("emailForReceipt"),
-            insurance = insurance(if (insured) state.items.first { it.id == items.single() } else null))
+            insurance = insurance(items.singleOrNull()?.takeIf { insured }))
         return mapOf("transactionId" to o.id, "formUrl" to stub.newOrder(o))
     }
     on("POST api/api/clients/payments/utilities/rbs") { rbs("UTILITIES", false) }

@@ -107,9 +107,14 @@ fun Activity.tapTab(text: String) = act("a tab «$text»", { n ->
     n.filter { it.config.contains(SemanticsActions.OnClick) && text in it.texts() }.minByOrNull { it.boundsInRoot.top }
 }) { it.click() }
 
-/** Taps the first clickable node whose content description contains [description] (an icon without text). */
-fun Activity.tapIcon(description: String) = act("an icon «$description»", { n ->
-    n.firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { d -> description in d } }
+/**
+ * Taps a clickable node whose content description contains [description] (an icon without text): the first one, or with
+ * [count], the [index]th once just [count] show (a top bar's «startIcon»s, the back arrow first, with no other screen's
+ * bar fading out).
+ */
+fun Activity.tapIcon(description: String, index: Int = 0, count: Int? = null) = act("${count ?: "an"} icon «$description»", { n ->
+    n.filter { it.config.contains(SemanticsActions.OnClick) && it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { d -> description in d } }
+        .takeIf { count == null || it.size == count }?.getOrNull(index)
 }) { it.click() }
 
 /**

@@ -78,7 +78,7 @@ class RequestChatTest {
         main.await("the sent message shown") { "Жду" in vm.messages() }
         main.back("Жду")
         main.tap("Сантехник")
-        main.tapBarIcon(1, count = 2)
+        main.tapIcon("startIcon", 1, count = 2)
         main.see("Когда придёт мастер?", "Жду")
     }
 

@@ -70,21 +70,10 @@ import ru.velrefen.scrollTo
 import ru.velrefen.scrollUntil
 import ru.velrefen.allNodes
 
-/** The top bar's icons (each «startIcon»): the back arrow first, then the bar's own icon (the request's chat). */
-internal fun Activity.barIcons() = allNodes().filter { n -> n.config.contains(SemanticsActions.OnClick) &&
-    n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { "startIcon" in it } }
-
-/** Taps the top bar's icon [index] once the screen's [count] icons show alone (no other screen's bar fading out). */
-internal fun Activity.tapBarIcon(index: Int = 0, count: Int = 1) {
-    await("the top bar's $count icons") { barIcons().size == count }
-    barIcons()[index].config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-}
-
 /** Taps the back arrow of the screen that shows [shown] and waits until no line shows it (the screen left). */
 internal fun Activity.back(shown: String) {
     see(shown)
-    tapBarIcon()
+    tapIcon("startIcon", count = 1)
     await("«$shown» left") { screen().none { shown in it } }
 }
 
@@ -156,7 +145,7 @@ class RequestsJobsTest {
         main.tap(main.getString(R.string.request_invoice_button_title))
         main.see("С-31")
         main.back("С-31") // the invoices' back arrow: the request again, its back arrow and chat icon in its bar
-        main.tapBarIcon(count = 2) // its back arrow: the list, whose archive tab follows
+        main.tapIcon("startIcon", count = 2) // its back arrow: the list, whose archive tab follows
         main.tap(main.getString(R.string.archived_requests))
         main.tap("Электрик")
         main.see("№ 502", "Не работает розетка")
