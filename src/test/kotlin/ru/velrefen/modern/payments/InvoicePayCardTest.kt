@@ -1,10 +1,12 @@
 package ru.velrefen.modern.payments
 
 import ru.velrefen.SignedIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity
 import ru.velrefen.awaitMain
 import ru.velrefen.domain.model.PaymentInfo
 import ru.velrefen.domain.model.PaymentInfoServiceType
@@ -14,6 +16,7 @@ import ru.velrefen.modern.ui.screens.payments.invoice_pay_card_screen.components
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.mainActivity
+import ru.velrefen.nextStart
 import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.screenModel
@@ -23,7 +26,7 @@ import ru.velrefen.tapTab
 import stubserver.Bill
 import stubserver.Ticket
 
-/** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum. */
+/** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum, whose pay opens the widget. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicePayCardTest : SignedIn() {
     private fun card(invoiceId: Long) = vm(InvoicePayCardScreenViewModel::class.java).apply {
@@ -45,6 +48,8 @@ class InvoicePayCardTest : SignedIn() {
         main.tap(main.getString(R.string.pay))
         val pay = main.screenModel(PayScreenViewModel::class.java)
         main.await("the invoice's sum at its address") { pay.container.stateFlow.value.paymentInfoFragmentState.sum == 250.0 && pay.cachedConfigurationItem?.id == 12L }
+        main.tap(main.getString(R.string.pay) + " 250")   // the request's address read from the bill's basis
+        assertEquals(12L, main.nextStart(PaymentInvoiceWidgetActivity::class.java).getLongExtra(PaymentInvoiceWidgetActivity.EXTRA_CONFIGURATION_ITEM_ID, 0))
     }
 
     @Test

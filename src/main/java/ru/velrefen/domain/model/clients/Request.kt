@@ -1,6 +1,7 @@
 package ru.velrefen.domain.model.clients
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import ru.velrefen.data.model.KppGuestsData
 import ru.velrefen.data.model.User
@@ -42,7 +43,7 @@ data class Request(
     val creationTimestamp: Long? = null,
     val parentRequestId: Int = 0,
     val possibleToPayFast: Boolean = false,
-    val configurationItemId: Long = 0,
+    @SerializedName("ciId") val configurationItemId: Long = 0,
     val type: String = "",
     val temporalityType: String = "",
     val visitStartDate: String = "",
