@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
@@ -52,6 +53,9 @@ fun nodes(v: View): List<SemanticsNode> = when {
 
 fun SemanticsNode.texts() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
     listOfNotNull(config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+
+/** The colour that a node's text is drawn in. */
+fun SemanticsNode.textColor() = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().layoutInput.style.color
 
 /** Visible text: shown TextViews and the text of Compose views' semantics nodes. */
 fun texts(v: View): List<String> = when {

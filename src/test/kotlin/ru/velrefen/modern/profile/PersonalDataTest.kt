@@ -1,6 +1,7 @@
 package ru.velrefen.modern.profile
 
 import ru.velrefen.SignedIn
+import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,9 @@ import ru.velrefen.modern.ui.navigation.PhoneNumberScreen
 import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneScreenEvent
 import ru.velrefen.modern.ui.screens.profile.personal_data.confirm_code_for_update_phone.ConfirmCodeForUpdatePhoneViewModel
 import ru.velrefen.navController
+import ru.velrefen.nodes
+import ru.velrefen.textColor
+import ru.velrefen.texts
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
@@ -91,6 +95,8 @@ class PersonalDataTest : SignedIn() {
 
         main.typeCode(code.map { if (it == '0') '1' else '0' }.joinToString(""))
         main.see("Неверный код")
+        // the caption under the cells (the dialog says it too) in the alert colour, not white on the white screen
+        assertEquals(Color(main.getColor(R.color.basic_on_bg_alert)), nodes(main.window.decorView).single { "Неверный код" in it.texts() }.textColor())
         assertEquals("79990001122", user.phone)
         main.tap(main.getString(R.string.ok))
         main.screenModel(ConfirmCodeForUpdatePhoneViewModel::class.java).onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(code))

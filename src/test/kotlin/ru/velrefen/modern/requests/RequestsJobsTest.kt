@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.velrefen.R
+import ru.velrefen.allNodes
 import ru.velrefen.await
 import ru.velrefen.frame
 import ru.velrefen.mainActivity
@@ -38,6 +40,7 @@ import ru.velrefen.screen
 import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.tap
+import ru.velrefen.textColor
 import ru.velrefen.texts
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
@@ -127,6 +130,9 @@ class RequestsJobsTest {
     @Test
     fun requestDetailsWithInvoicesAndReview() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        // the chosen bottom tab in the accent, the others grey (the first commit's palette)
+        fun tab(name: Int) = main.allNodes().filter { main.getString(name) in it.texts() }.maxBy { it.boundsInRoot.top }.textColor()
+        assertEquals(listOf(Color(0xFF088365), Color(0xFF666666)), listOf(tab(R.string.nav_bar_requests), tab(R.string.nav_bar_dashboard)))
         main.tap("Сантехник")
         main.see("№ 501", "Течёт кран на кухне", "Что случилось: Течёт кран")
         fun photo() = main.allNodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&

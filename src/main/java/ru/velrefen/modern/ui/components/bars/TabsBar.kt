@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +34,12 @@ fun TabsBar(
         selectedTabIndex = pagerState.currentPage,
         containerColor = VelrefenSdkConfigManager.ColorPalette.headerBgAndroid,
         contentColor = VelrefenSdkConfigManager.ColorPalette.accentMain,
+        indicator = { tabPositions ->
+            TabRowDefaults.SecondaryIndicator(
+                Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
+                color = VelrefenSdkConfigManager.ColorPalette.accentMain,
+            )
+        },
     ) {
         tabs.forEachIndexed { index, tab ->
             Tab(
