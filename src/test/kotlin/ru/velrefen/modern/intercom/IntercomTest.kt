@@ -35,6 +35,7 @@ import ru.velrefen.scrollTo
 import ru.velrefen.see
 import ru.velrefen.signInResident
 import ru.velrefen.tap
+import ru.velrefen.texts
 import ru.velrefen.touch
 import ru.velrefen.type
 
@@ -121,6 +122,8 @@ class IntercomTest {
             main.allNodes().any { "Rotate video" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         }
         main.see("Двор")
+        val bar = main.allNodes().first { "Двор" in it.texts() }   // the bar over the video, below the header's 60 dp
+        assertTrue(bar.boundsInRoot.top >= 60 * main.resources.displayMetrics.density)
         assertEquals(1501L, main.navController.currentBackStackEntry?.arguments?.getLong(CameraViewScreen.CAMERA_ID))
     }
 }

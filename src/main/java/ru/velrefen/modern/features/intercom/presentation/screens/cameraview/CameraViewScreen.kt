@@ -12,7 +12,10 @@ import ru.velrefen.modern.features.intercom.communication.video.VideoSessionMana
 import ru.velrefen.modern.features.intercom.presentation.screens.cameraview.components.CameraViewFragment
 import ru.velrefen.modern.ui.components.ScaffoldBase
 import ru.velrefen.modern.ui.components.bars.AppTopBar
+import ru.velrefen.modern.ui.components.bars.AppTopBarHeights
 import ru.velrefen.modern.ui.components.bars.AppTopBarType
+
+private val MainToolbarHeight = AppTopBarHeights(AppTopBarType.MAIN_BAR).appTopBarHeight
 
 /**
  * The manager may be null, and it is handed to CameraViewFragment unchanged.
@@ -26,6 +29,9 @@ internal fun CameraViewScreen(
     // The header only reserves MainToolbarHeight of empty space; the visible bar is drawn inside
     // the content instead, so it can sit over the video.
     ScaffoldBase(
+        topBar = {
+            Box(modifier = Modifier.height(MainToolbarHeight))
+        },
         errorDialogState = state.errorDialogState,
         onHideErrorDialog = { onEvent(CameraViewScreenEvent.OnHideErrorDialog) },
     ) {
