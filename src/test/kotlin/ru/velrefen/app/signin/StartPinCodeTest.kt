@@ -1,5 +1,6 @@
 package ru.velrefen.app.signin
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,11 +8,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.velrefen.R
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputCodeViewModel
+import ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputPinCodeActivity
 import ru.velrefen.app.screens.newregistration.start.StartViewModel
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -52,6 +56,10 @@ class StartPinCodeTest {
         assertNull(pin.startMain.value)
         pin.checkCode("1234")
         assertEquals(true, pin.startMain.awaitValue("the main screen"))
+        // the unlock screen's keypad has 0 under 8
+        val keypad = Robolectric.buildActivity(InputPinCodeActivity::class.java).setup().get()
+        fun centre(key: Int) = keypad.requireViewById<View>(key).let { it.left + it.width / 2 }
+        assertEquals(centre(R.id.key8), centre(R.id.key0))
 
         // an update the backend requires comes before the PIN check
         stub.state.config.minVersion = "999.0.0"
