@@ -20,6 +20,7 @@ import ru.velrefen.R
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.AisMainActivity
+import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
@@ -32,9 +33,11 @@ import ru.velrefen.app.screens.newregistration.start.StartViewModel
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
+import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
+import ru.velrefen.see
 
 /** Full registration (job 8), registration by a receipt's QR code (job 9) and re-registration (job 11). */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,13 @@ class RegistrationTest {
         info.press(R.id.next_button)
         val address = started(YourAddressActivity::class.java)
         assertTrue(address.requireViewById<TextView>(R.id.found_address).text.contains("Лесная"))
+    }
+
+    @Test
+    fun addressListShowsEachAddressUnderItsName() {
+        val settings = AuthSettings(isRegistrationRestrictedByAddresses = true, isRequestFlatNumberEnable = true, eventsTypeRoutes = emptyList())
+        SelectingAddressActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), settings, RegistrationProgress(1, 5))
+        started(SelectingAddressActivity::class.java).see(*stub.state.items.flatMap { listOf(it.name, it.description!!) }.toTypedArray())
     }
 
     @Test
