@@ -31,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.velrefen.R
 import ru.velrefen.allNodes
+import ru.velrefen.nextStart
+import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity
 import ru.velrefen.await
 import ru.velrefen.frame
 import ru.velrefen.mainActivity
@@ -126,7 +128,7 @@ class RequestsJobsTest {
         assertEquals(emptyList<Long>(), shown(vm.requestsActualPager).map { it.id })
     }
 
-    /** Заявки → a request: its data, its photo and document, and its invoices; Архив → a done request: a rating with a review, whose dialog ОК closes. */
+    /** Заявки → a request: its data, its photo and document, and its invoices, a waiting one paid; Архив → a done request: a rating with a review, whose dialog ОК closes. */
     @Test
     fun requestDetailsWithInvoicesAndReview() = mainActivity { main ->
         main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
@@ -150,6 +152,10 @@ class RequestsJobsTest {
         main.scrollTo(main.getString(R.string.request_invoice_button_title))
         main.tap(main.getString(R.string.request_invoice_button_title))
         main.see("С-31")
+        main.tap(main.getString(R.string.pay)) // the waiting invoice's pay: the pay screen, whose pay opens the widget on the request's address
+        main.tap(main.getString(R.string.pay) + " 1")
+        assertEquals(11L, main.nextStart(PaymentInvoiceWidgetActivity::class.java).getLongExtra(PaymentInvoiceWidgetActivity.EXTRA_CONFIGURATION_ITEM_ID, 0))
+        main.onBackPressedDispatcher.onBackPressed()
         main.back("С-31") // the invoices' back arrow: the request again, its back arrow and chat icon in its bar
         main.tapIcon("startIcon", count = 2) // its back arrow: the list, whose archive tab follows
         main.tap(main.getString(R.string.archived_requests))
