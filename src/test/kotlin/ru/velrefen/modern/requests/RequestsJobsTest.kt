@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.velrefen.R
-import ru.velrefen.allNodes
 import ru.velrefen.nextStart
 import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity
 import ru.velrefen.await
