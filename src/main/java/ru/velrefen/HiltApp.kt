@@ -5,5 +5,5 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Hilt generates its component from this subclass; all startup logic stays in App.
  */
-@HiltAndroidApp
+@HiltAndroidApp(App::class)
 class HiltApp : Hilt_HiltApp()
