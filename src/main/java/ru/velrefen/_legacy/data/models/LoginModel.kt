@@ -348,8 +348,9 @@ class LoginModel @Inject constructor(
         // goes to instanceUrl; they stay changed even if the call fails.
         LocalSettingsHelper.endpoint = instanceUrl
         configManager.applicationSettings.brandSettings = BrandSettings(instanceUrl)
-        // Unlike the other operations, no error listener is registered here and none is passed to
-        // the handler, so onErrorListener is never used by this method.
+        // The error listener is registered on the model before launching; the handler itself does
+        // not take it.
+        setOnErrorListener(onErrorListener)
         modelScope.launch {
             val call = apiService.authEsia(EsiaAuthRequest(code, redirectUrl))
             withContext(
