@@ -23,7 +23,7 @@ internal class LoginModelAddPersonalAccountClosure1x1(
         } else {
             // Any response outside the 200–299 range is parsed into an error model before the
             // error listener sees it.
-            onErrorListener?.onError(ErrorParser.parseError(response!!))
+            if (response != null) onErrorListener?.onError(ErrorParser.parseError(response))
         }
     }
 }
