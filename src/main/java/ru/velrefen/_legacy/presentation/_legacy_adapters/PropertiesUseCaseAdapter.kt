@@ -96,7 +96,7 @@ class PropertiesUseCaseAdapter @Inject constructor(
     }
 
     private fun getCompanyPaymentInfo(
-        onSuccess: (CompanyPaymentInfo) -> Unit,
+        onSuccess: (CompanyPaymentInfo?) -> Unit,
         onError: (ErrorModelNew) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
