@@ -22,9 +22,9 @@ class GooglePayWebViewActivity : AppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val ascUrl = intent.getStringExtra(ASC_URL).orEmpty()
-        val termUrl = intent.getStringExtra(TERM_URL)
+        val termUrl = intent.getStringExtra(TERM_URL).orEmpty()
         val md = intent.getStringExtra(MD).orEmpty()
-        val paReq = intent.getStringExtra(PA_REQ)
+        val paReq = intent.getStringExtra(PA_REQ).orEmpty()
 
         val view = binding.webViewLayout
 
