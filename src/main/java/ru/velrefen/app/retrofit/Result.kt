@@ -5,6 +5,6 @@ package ru.velrefen.app.retrofit
  */
 sealed class Result<T> {
     class Loading<T> : Result<T>()
-    class Success<T>(data: T) : Result<T>()
-    class Error<T>(errorMessage: String) : Result<T>()
+    class Success<T>(val data: T) : Result<T>()
+    class Error<T>(val errorMessage: String) : Result<T>()
 }
