@@ -134,10 +134,10 @@ public class RetrofitManager {
      */
 
     public static Retrofit createRetrofit(String endpoint) {
-        // BODY level logs full request and response bodies; only the two headers redacted below
-        // are hidden.
+        // Debug builds log full request and response bodies at BODY level, with only the two
+        // headers redacted below hidden; release builds log nothing.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // keep auth tokens out of the logs
         loggingInterceptor.redactHeader("X-Authorization");
         loggingInterceptor.redactHeader("X-Auth-Tenant-Token");
@@ -325,8 +325,15 @@ public class RetrofitManager {
                     // nextString also accepts a JSON number token, so 42 and "42" both come
                     // through this path.
                     String stringValue = jsonReader.nextString();
-                    if (stringValue != null)
+                    if (stringValue != null) {
+                        boolean negative = stringValue.trim().startsWith("-");
+                        int dot = stringValue.indexOf('.');
+                        if (dot >= 0)
+                            stringValue = stringValue.substring(0, dot);
                         stringValue = stringValue.replaceAll("\\D*", "");
+                        if (negative && !stringValue.isEmpty())
+                            stringValue = "-" + stringValue;
+                    }
                     // A value with no digits at all, such as "" or "abc", becomes null instead of
                     // an error.
                     if ("".equals(stringValue)) {
