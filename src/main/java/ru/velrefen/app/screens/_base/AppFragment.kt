@@ -29,6 +29,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 abstract class AppFragment : BaseSimpleFragment(), MVC.ViewOperations {
 
     private var progressDialog: ProgressDialog? = null
+    private var viewModelObserved = false
     open val viewModel: BaseViewModel? = null
 
     protected val disposables = CompositeDisposable()
@@ -69,9 +70,9 @@ abstract class AppFragment : BaseSimpleFragment(), MVC.ViewOperations {
 
     override fun onStart() {
         super.onStart()
-        // Observers are registered on every onStart with this fragment as owner, so each restart
-        // adds another observer.
-        viewModel?.let {vm ->
+        // Observers are registered once, on the first onStart, with this fragment as owner.
+        if (!viewModelObserved) viewModel?.let {vm ->
+            viewModelObserved = true
             vm.isLoading.observe(this, Observer {
                 if(it) WaitingDialog.show(parentFragmentManager) else WaitingDialog.dismiss(parentFragmentManager)
             })
