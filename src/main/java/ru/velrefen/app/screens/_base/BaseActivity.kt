@@ -50,6 +50,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var pd: ProgressDialog? = null
 
+    private var observersAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the activity is locked to portrait from its first layout.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -66,8 +68,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Observers are added in onStart with this as owner, so each stop and start cycle
-        // registers them again; the LiveData owner handling drops the old ones on destroy.
+        // Observers are added on the first onStart with this as owner and kept for later stop
+        // and start cycles; the LiveData owner handling drops them on destroy.
+        if (observersAdded) return
+        observersAdded = true
         viewModel.isLoading.observe(this) {
             if (it) {
                 WaitingDialog.show(supportFragmentManager)
