@@ -23,6 +23,7 @@ public abstract class PaginationController<T, V extends PaginationViewOperations
     private int nextPage = 0;
     private boolean pageLoading;
     private boolean allLoaded;
+    private int loadGeneration;
 
     public PaginationController(LoginModelOperations loginModel) {
         super(loginModel);
@@ -69,8 +70,10 @@ public abstract class PaginationController<T, V extends PaginationViewOperations
         if (pageLoading || allLoaded) return;
         pageLoading = true;
         final int page = nextPage;
+        final int generation = loadGeneration;
         if (isViewAttached()) getView().showPaginationLoading();
         loadPage(page, (loaded, hasMore) -> {
+            if (generation != loadGeneration) return;
             pageLoading = false;
             nextPage = page + 1;
             allLoaded = !hasMore;
@@ -97,6 +100,7 @@ public abstract class PaginationController<T, V extends PaginationViewOperations
      */
     @Override
     public void reloadPages() {
+        loadGeneration++;
         items.clear();
         nextPage = 0;
         allLoaded = false;
