@@ -17,6 +17,9 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 
 abstract class BaseFragment<T : BaseViewModel> : BaseSimpleFragment() {
 
+    /** LiveData ошибок, на которую уже подписан фрагмент */
+    private var observedResponseError: Any? = null
+
     /** Контейнер Rx-подписок фрагмента, очищается в onDestroy */
     protected val disposables = CompositeDisposable()
 
@@ -47,11 +50,14 @@ abstract class BaseFragment<T : BaseViewModel> : BaseSimpleFragment() {
         // Drops an error already delivered before the pause, so resuming does not show the same
         // dialog twice; observers on the replaced LiveData stop receiving.
         if (viewModel.responseErrorNew.value != null) viewModel.responseErrorNew = MutableLiveData()
-        // Registered on every resume with the fragment as owner; errors without an errorCode are
-        // never shown.
-        viewModel.responseErrorNew.observe(this) { error ->
-            error.errorCode?.let {
-                showIconMessage(error.title ?: "", error.errorMessage, it)
+        // Registered once per LiveData instance with the fragment as owner; errors without an
+        // errorCode are never shown.
+        if (observedResponseError !== viewModel.responseErrorNew) {
+            observedResponseError = viewModel.responseErrorNew
+            viewModel.responseErrorNew.observe(this) { error ->
+                error.errorCode?.let {
+                    showIconMessage(error.title ?: "", error.errorMessage, it)
+                }
             }
         }
     }
