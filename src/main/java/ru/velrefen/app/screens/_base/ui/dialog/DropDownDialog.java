@@ -93,9 +93,8 @@ public class DropDownDialog<T extends Parcelable> extends BaseDialog {
     private static <T extends Parcelable> DropDownDialog<T> newInstance(List<T> objects) {
         DropDownDialog<T> dialog = new DropDownDialog<>();
         Bundle arguments = new Bundle();
-        // Unchecked cast: the list passed in must actually be an ArrayList or this throws
-        // ClassCastException.
-        arguments.putParcelableArrayList(ARG_OBJECTS, (ArrayList) objects);
+        // Copied into an ArrayList, which the bundle requires; any List implementation is accepted.
+        arguments.putParcelableArrayList(ARG_OBJECTS, objects == null ? null : new ArrayList<>(objects));
         dialog.setArguments(arguments);
         return dialog;
     }
