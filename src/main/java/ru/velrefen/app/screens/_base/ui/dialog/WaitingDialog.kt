@@ -35,8 +35,15 @@ class WaitingDialog : DialogFragment() {
             // The tag check keeps a second spinner from being added while one exists.
             if (fragmentManager.findFragmentByTag(TAG) == null)
                 try {
-                    // Showing after state is saved throws, and the spinner is then skipped.
-                    getInstance().show(fragmentManager, TAG)
+                    // Added at once, so a dismiss right after finds it. While the manager is running
+                    // its own transactions (a fragment starting) showNow throws and the spinner is
+                    // queued instead. Showing after state is saved throws, and the spinner is then
+                    // skipped.
+                    try {
+                        getInstance().showNow(fragmentManager, TAG)
+                    } catch (e: IllegalStateException) {
+                        getInstance().show(fragmentManager, TAG)
+                    }
                 } catch (e: IllegalStateException) {
                     // ошибка игнорируется
                 }
@@ -46,7 +53,7 @@ class WaitingDialog : DialogFragment() {
         fun dismiss(fragmentManager: FragmentManager) {
             fragmentManager.findFragmentByTag(TAG)?.let {
                 try {
-                    (it as WaitingDialog).dismiss()
+                    (it as WaitingDialog).dismissAllowingStateLoss()
                 } catch (e: IllegalStateException) {
                     // ошибка игнорируется
                 }
