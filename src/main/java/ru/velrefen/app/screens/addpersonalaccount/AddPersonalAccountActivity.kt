@@ -45,7 +45,9 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         // saver under TAG and then clears the field.
         if (controller == null) {
             controller = stateSaver.get(TAG)
-            controller = AddPersonalAccountController(loginModel)
+            if (controller == null) {
+                controller = AddPersonalAccountController(loginModel)
+            }
         }
 
         // Passing true tells the controller the activity is being recreated from saved state.
@@ -96,8 +98,8 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
                 // Empty text is skipped, so clearing the field leaves the controller's last sum in
                 // place.
                 if (controller != null && charSequence.toString().isNotEmpty()) {
-                    val sum = charSequence.toString().toDouble()
-                    controller?.setSum(sum)
+                    val sum = charSequence.toString().replace(",", ".").toDoubleOrNull()
+                    if (sum != null) controller?.setSum(sum)
                     setButtonEnabled()
                 }
             }
