@@ -29,8 +29,8 @@ class AddPersonalAccountController<V : AddPersonalAccountViewOperations>(
     }
 
     override fun setSum(sum: Double) {
-        // Stored in hundredths, and toLong drops any remainder; for example, 12.345 becomes 1234.
-        val res = (sum * 100).toLong()
+        // Stored in hundredths, rounded to the nearest hundredth.
+        val res = Math.round(sum * 100)
         accountData.setUtilitiesBalance(res)
     }
 
