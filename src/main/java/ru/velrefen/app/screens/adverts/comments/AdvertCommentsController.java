@@ -49,6 +49,7 @@ class AdvertCommentsController<V extends AdvertCommentsViewOperations> extends B
     private int currentCommentsPage = 0;
     private boolean hasMoreComments;
     private boolean commentsLoading;
+    private int commentsRequestId;
     private Properties properties;
 
     AdvertCommentsController(FileModelOperations fileModel,
@@ -123,6 +124,8 @@ class AdvertCommentsController<V extends AdvertCommentsViewOperations> extends B
         // Resetting to the first page makes the success handler clear the list before adding the
         // fresh page.
         currentCommentsPage = FIRST_PAGE;
+        commentsLoading = false;
+        commentsRequestId++;
         loadComments(true);
     }
 
@@ -145,8 +148,12 @@ class AdvertCommentsController<V extends AdvertCommentsViewOperations> extends B
         // Captures the advert so a later setAdvertUuid can't change the id used by this request.
         final Advert advert = cachedAdvert;
         commentsLoading = true;
+        final int requestId = commentsRequestId;
 
         advertModel.getComments(advert.getId(), currentCommentsPage, PAGE_SIZE, (comments, hasMoreComments) -> {
+            if (requestId != commentsRequestId) {
+                return;
+            }
             commentsLoading = false;
             // An empty page shows the empty screen even when earlier pages are loaded, and the
             // page index is not advanced.
@@ -190,6 +197,9 @@ class AdvertCommentsController<V extends AdvertCommentsViewOperations> extends B
                 currentCommentsPage++;
             }
         }, error -> {
+            if (requestId != commentsRequestId) {
+                return;
+            }
             this.commentsLoading = false;
             showLoadingError(error);
         });
@@ -243,11 +253,13 @@ class AdvertCommentsController<V extends AdvertCommentsViewOperations> extends B
         final List<Long> fileIds = new ArrayList<>();
         // Files with a local uri path are new uploads; the rest are already on the server and are
         // kept by id, so a removed attachment is absent from both lists.
-        for (AttachedFile currentFile : newComment.getAttachments()) {
-            if (currentFile.getUri() != null && !TextUtils.isEmpty(currentFile.getUri().getPath())) {
-                filesToUpload.add(currentFile);
-            } else {
-                fileIds.add(currentFile.getId());
+        if (newComment.getAttachments() != null) {
+            for (AttachedFile currentFile : newComment.getAttachments()) {
+                if (currentFile.getUri() != null && !TextUtils.isEmpty(currentFile.getUri().getPath())) {
+                    filesToUpload.add(currentFile);
+                } else {
+                    fileIds.add(currentFile.getId());
+                }
             }
         }
         editCommentModel.setFileIds(fileIds);
