@@ -180,13 +180,14 @@ public class AdvertDetailsActivity extends Hilt_AdvertDetailsActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the new intent, and setIntent is not called here, so the
-        // uuid comes from the intent the activity was started with. The new uuid is only stored;
-        // no reload is triggered here.
+        // The new intent replaces the stored one, so the uuid and later bundle reads come from it;
+        // the advert is then reloaded.
+        setIntent(intent);
         final Bundle navigationBundle = getIntent().getBundleExtra(ARG_NAVIGATION_BUNDLE);
         if (navigationBundle != null) {
             final String advertUuid = navigationBundle.getString("MainActivity.ENTITY_UUID_TO_OPEN_EXTRA", null);
             controller.setAdvertUuid(advertUuid);
+            controller.updateAdvert();
         }
     }
 
