@@ -16,12 +16,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import ru.velrefen.App;
 import ru.velrefen.R;
@@ -45,6 +48,7 @@ import ru.velrefen.helpers.StringsHelper;
  * Registration step where the user enters the account number, payment sum and receipt month, which
  * the controller checks against the server.
  */
+@AndroidEntryPoint
 public class AccountInfoActivity extends Hilt_AccountInfoActivity implements AccountInfoViewOperations,
         YesNoExtendedDialog.ActionListener, MonthPickerBottomFragment.OnMonthClickListener,
         AisAccountsBottomFragment.AccountSelectedListener {
@@ -313,15 +317,14 @@ public class AccountInfoActivity extends Hilt_AccountInfoActivity implements Acc
     }
 
     /**
-     * The decimal point is dropped, so 12.34 becomes 1234; the value is whole-number digits, not a
-     * parsed decimal. Empty or unparsable input gives 0, not null.
+     * The value is in hundredths, so 12.34 becomes 1234 and 12 becomes 1200. Empty or unparsable
+     * input gives 0, not null.
      */
     private Long getSum() {
         String rawSum = getRawSum();
         if (!TextUtils.isEmpty(rawSum)) {
             try {
-                rawSum = rawSum.replaceAll("\\.", "");
-                return Long.parseLong(rawSum);
+                return new BigDecimal(rawSum).movePointRight(2).longValue();
             } catch (NumberFormatException e) {
                 // leave function
             }
