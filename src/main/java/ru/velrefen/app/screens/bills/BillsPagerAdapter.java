@@ -118,13 +118,14 @@ public class BillsPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         // The navigation bundle goes once to the requested tab. ActualInvoicesFragment always gets
-        // debtor and configuration info, and it gets the bundle too if the bundle has not been
-        // consumed yet.
+        // debtor and configuration info, and it gets the bundle too only when it is the requested
+        // tab and the bundle has not been consumed yet.
         if((currentTab == displayedTab && fragment instanceof BillsTabFragment.ScreenWithNavigationBundle) || fragment instanceof ActualInvoicesFragment){
-            ((BillsTabFragment.ScreenWithNavigationBundle)fragment).setInfo(navigationBundle, isDebtor, baseConfigurationItem);
+            boolean isRequestedTab = currentTab == displayedTab;
+            ((BillsTabFragment.ScreenWithNavigationBundle)fragment).setInfo(isRequestedTab ? navigationBundle : null, isDebtor, baseConfigurationItem);
             // Clearing after the first delivery stops fragments created later from handling the
             // same navigation again.
-            setNavigationBundle(null);
+            if(isRequestedTab) setNavigationBundle(null);
         }
 
         return fragment;
