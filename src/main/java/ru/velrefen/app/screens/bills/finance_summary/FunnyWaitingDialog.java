@@ -124,6 +124,13 @@ public class FunnyWaitingDialog extends DialogFragment {
         super.dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        // Removes pending stage timers so none reaches a destroyed instance.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setStatus(Status status) {
         // Ignores a repeat of the current stage, which would also queue a duplicate timer.
         if (status != currentStatus) {
