@@ -170,7 +170,7 @@ public class SummaryController<V extends SummaryViewOperations> extends BaseCont
      * sets for non-default receipt setups.
      */
     void loadReceiptForPeriod(Date date) {
-        if (serviceType == null) { return; }
+        if (serviceType == null || lastSelectedConfigurationItem.getPersonalAccount() == null) { return; }
         PersonalAccountReceipt personalAccountReceipt = new PersonalAccountReceipt();
         HashAttachment receiptFile = new HashAttachment();
         // An empty hash with an absolute URL makes the receipt load from the built URL rather than
@@ -250,6 +250,9 @@ public class SummaryController<V extends SummaryViewOperations> extends BaseCont
                     return Unit.INSTANCE;
                 },
                 throwable -> {
+                    if (isViewAttached()) {
+                        getView().hideLoadingDialog();
+                    }
                     handleError(throwable);
                     return Unit.INSTANCE;
                 });
