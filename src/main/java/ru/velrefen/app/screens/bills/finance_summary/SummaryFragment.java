@@ -105,6 +105,9 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
 
     private PaymentInfo.Type lastSelectedType;
 
+    private Handler refreshHandler;
+    private final Runnable delayedRefresh = this::refreshData;
+
     @Inject
     ServiceModelOperations serviceModel;
     @Inject
@@ -264,6 +267,9 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(delayedRefresh);
+        }
         if(controller != null) {
             controller.onLossView();
             stateSaver.put(CONTROLLER_KEY, controller);
@@ -461,7 +467,10 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
             showLoading();
             // The refresh runs 500 ms later and uses the calling thread's looper. requireNonNull
             // fails if this is called on a thread without a looper.
-            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(this::refreshData, 500);
+            if (refreshHandler == null) {
+                refreshHandler = new Handler(Objects.requireNonNull(Looper.myLooper()));
+            }
+            refreshHandler.postDelayed(delayedRefresh, 500);
             // Fast-request services are reloaded only after utilities or repair payments.
             if (PaymentInfo.Type.UTILITIES == lastSelectedType
                     || PaymentInfo.Type.REPAIR == lastSelectedType){
