@@ -44,11 +44,13 @@ public class DeliverySettingsBottomController<V extends DeliverySettingsBottomVi
     // No receipts e-mail on the account: fall back to the user's basic e-mail
     if (TextUtils.isEmpty(receiptsEmail)) {
       // The lookup is asynchronous; if it finishes after onTakeView has run, the found address is
-      // stored but not pushed to the view until the next onTakeView.
+      // pushed to the attached view and re-checked.
       userModel.getUserInfo(userInfo -> {
         for (UserEmail email : userInfo.getUser().getEmails()) {
           if (email.getBasic()) {
             receiptsEmail = email.getEmail();
+            if (isViewAttached()) getView().showEmail(receiptsEmail);
+            checkEmailFormat();
             break;
           }
         }
