@@ -75,6 +75,7 @@ class BottomAutoPaymentFragment : Hilt_BottomAutoPaymentFragment(), BottomAutoPa
         // offerUrl may be null if it was never set; the link is opened from the value read at view
         // creation.
         binding.autoPaymentDescription.setOnClickListener {
+            if (offerUrl == null) return@setOnClickListener
             val openOfferIntent = Intent(Intent.ACTION_VIEW, Uri.parse(offerUrl))
             startActivity(openOfferIntent)
         }
