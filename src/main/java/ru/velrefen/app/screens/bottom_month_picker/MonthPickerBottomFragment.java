@@ -71,13 +71,13 @@ public class MonthPickerBottomFragment extends Hilt_MonthPickerBottomFragment im
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Loads another month whenever the last visible row is not yet the last item; each
+                // Loads another month once the last item has become visible; each
                 // scroll event adds at most one month.
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
-                if ((visibleItemCount + firstVisibleItemPosition) < totalItemCount
+                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
                         && firstVisibleItemPosition >= 0) {
                     // addDates calls showDates, which resets the adapter items and redraws the
                     // whole list.
