@@ -22,6 +22,9 @@ public class ReviewSentDialog extends DialogFragment {
 
     public static final String TAG = ReviewSentDialog.class.getName();
 
+    private final Handler handler = new Handler();
+    private Runnable dismissTask;
+
     public static void open(AppCompatActivity activity) {
         final DialogFragment dialog = new ReviewSentDialog();
         dialog.show(activity.getSupportFragmentManager(), TAG);
@@ -45,10 +48,17 @@ public class ReviewSentDialog extends DialogFragment {
         setCancelable(false);
 
         final DialogFragment self = this;
-        // Runs on the main looper after 2000 ms; dismissing after state is saved throws
-        // IllegalStateException.
-        new Handler().postDelayed(() -> self.dismiss(), 2000);
+        // Runs on the main looper after 2000 ms; it may run after state is saved, so state
+        // loss is allowed.
+        dismissTask = () -> self.dismissAllowingStateLoss();
+        handler.postDelayed(dismissTask, 2000);
 
         return inflater.inflate(R.layout.dialog_review_sent, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(dismissTask);
+        super.onDestroyView();
     }
 }
