@@ -66,13 +66,17 @@ class AdvertDashboardAdapter(private val itemClicked: (Advert) -> Unit) :
                 }
             }
 
-            // With no image href nothing is loaded and the view keeps whatever it showed before.
-            item.firstImageHref?.let { image ->
+            // With no image href any earlier load is cleared, so a recycled row shows no old picture.
+            val image = item.firstImageHref
+            if (image != null) {
                 Glide.with(root.context)
                     .load(image)
                     .transform(multiTransformation)
                     .into(advertImage)
                 advertImage.setBackgroundColor(ContextCompat.getColor(advertImage.context, R.color.color_white))
+            } else {
+                Glide.with(root.context).clear(advertImage)
+                advertImage.background = null
             }
 
             advertTitle.webChromeClient = WebChromeClient()
