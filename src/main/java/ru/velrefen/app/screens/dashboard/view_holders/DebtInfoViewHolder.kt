@@ -19,6 +19,6 @@ class DebtInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup) : SelfInfl
         // roubles.
         val format = NumberFormat.getCurrencyInstance()
         format.currency = Currency.getInstance("RUB")
-        tvDebtSum.text = format.format(dataInfo.debt)
+        tvDebtSum.text = dataInfo.debt?.let { format.format(it) } ?: ""
     }
 }
