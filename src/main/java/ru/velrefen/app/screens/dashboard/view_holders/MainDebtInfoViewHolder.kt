@@ -42,6 +42,7 @@ class MainDebtInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, fragme
             // The list is cleared first, so containsAll is only true for an empty debt list and
             // the debts are always re-added.
             adapter.items.clear()
+            adapter.notifyDataSetChanged()
             if (!adapter.items.containsAll(personalAccountDebts)) {
                 adapter.addItems(personalAccountDebts)
             }
