@@ -76,6 +76,7 @@ class DocumentsListController<V extends DocumentsListViewOperations> extends Pag
         if (isViewAttached()) {
             getView().showLoading();
         }
+        cachedFiles.clear();
         super.reloadPages();
     }
 
