@@ -63,7 +63,7 @@ public class HouseInfoController<V extends HouseInfoViewOperations> extends Base
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // With no addresses no request is made, and the loading indicator shown above stays up.
+        // With no addresses no request is made, and the loading indicator shown above is hidden again.
         if (getSelectedItem() != null) {
             houseInfoModel.getHouseInfo(getSelectedItem().getId(),
                     houseInfo -> {
@@ -78,6 +78,8 @@ public class HouseInfoController<V extends HouseInfoViewOperations> extends Base
                             getView().hideLoading();
                         }
                     });
+        } else if (isViewAttached()) {
+            getView().hideLoading();
         }
     }
 
@@ -160,7 +162,10 @@ public class HouseInfoController<V extends HouseInfoViewOperations> extends Base
         if (isViewAttached()) {
             getView().hideLoading();
         }
-        // A single address skips showAddresses, so the index is not clamped on that path.
+        // A single address skips showAddresses, so the index is clamped here as well.
+        if (selectedAddressInd >= cachedConfigurationItems.size()) {
+            selectedAddressInd = 0;
+        }
         if (cachedConfigurationItems.size() > 1) {
             showAddresses();
         }
