@@ -61,8 +61,8 @@ public class ImagePickerHolder extends RecyclerView.ViewHolder {
         boolean isFreezerMode = isNonSelectableMode && !photoItem.isChecked();
         // Captured at bind time; the reported position is stale if items move without rebinding.
         final int adapterPosition = getAdapterPosition();
-        // Frozen cells get no new listener, but a listener from an earlier bind of this view stays
-        // attached.
+        // Frozen cells get no new listener, and a listener from an earlier bind of this view is
+        // removed.
         if (!isFreezerMode) {
             itemView.setOnClickListener(v -> {
                 if (clickListener != null) {
@@ -73,6 +73,8 @@ public class ImagePickerHolder extends RecyclerView.ViewHolder {
                     clickListener.onImageClicked(photoItem, isChecked, adapterPosition);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
         checkBox.setChecked(photoItem.isChecked());
         checkBox.setVisibility(isFreezerMode ? View.GONE : View.VISIBLE);
