@@ -57,7 +57,7 @@ public class RequestInvoicesController<V extends RequestInvoicesViewOperations>
         }, error -> {
             handleError(error);
             // User info failure skips the configuration step, so showBaseConfigurationItem is
-            // never called and the adapter is not created.
+            // never called and showRequest makes the adapter without a configuration item.
             loadRequestInfo();
         });
     }
@@ -65,7 +65,7 @@ public class RequestInvoicesController<V extends RequestInvoicesViewOperations>
     private void loadBaseConfigurationItem(boolean isDebtor) {
         configurationItemInfoModel.loadConfigurationItems(items -> {
             if (isViewAttached()) {
-                // The adapter is created here, so showRequest needs this call to have run first.
+                // The adapter is created here; without this call showRequest makes one itself.
                 getView().showBaseConfigurationItem(items.getBasicConfigurationItem(), isDebtor);
             }
             // Runs even when the view is detached, which may reach getView() in loadRequestInfo.

@@ -130,8 +130,12 @@ public class RequestInvoicesFragment extends Hilt_RequestInvoicesFragment implem
 
     @Override
     public void showRequest(Request request) {
+        // Without a loaded configuration item (its load or the user info failed) the adapter is
+        // made without one, so the invoices still show.
+        if (adapter == null) {
+            showBaseConfigurationItem(null, false);
+        }
         invoiceAlert.setVisibility(View.VISIBLE);
-        // Assumes showBaseConfigurationItem has already created the adapter.
         adapter.clear();
         adapter.addItems(request.getInvoices());
         adapter.notifyDataSetChanged();
