@@ -299,17 +299,17 @@ public class AddAddressRequestFormActivity extends Hilt_AddAddressRequestFormAct
             binding.patronymicWarning.setVisibility(View.VISIBLE);
         }
 
-        // Phone errors are shown on the email layout, so a later email check result overwrites or
-        // clears the phone message.
+        // Phone errors are shown on the phone layout itself, so the email check can't overwrite or
+        // clear the phone message.
         Editable phone = binding.phone.getText();
         if (TextUtils.isEmpty(phone)) {
-            binding.emailLayout.setError(getString(R.string.required_field_error));
+            binding.phoneLayout.setError(getString(R.string.required_field_error));
             hasErrors = true;
         } else if (!Patterns.PHONE.matcher(phone).matches()) {
-            binding.emailLayout.setError(getString(R.string.phone_format_error));
+            binding.phoneLayout.setError(getString(R.string.phone_format_error));
             hasErrors = true;
         } else {
-            binding.emailLayout.setErrorEnabled(false);
+            binding.phoneLayout.setErrorEnabled(false);
         }
 
         Editable email = binding.email.getText();
