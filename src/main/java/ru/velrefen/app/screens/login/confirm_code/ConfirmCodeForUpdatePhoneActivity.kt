@@ -10,7 +10,7 @@ import ru.velrefen.R
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.domain.interactor.UserModelOperations
 import ru.velrefen.data.model.registration.CodeConfirmationType
-import ru.velrefen.modern.data.network.dto.registration.RegistrationData
+import ru.velrefen.data.model.registration.RegistrationData
 
 /**
  * Confirm-code screen for changing the phone number; flow and view logic come from the base
