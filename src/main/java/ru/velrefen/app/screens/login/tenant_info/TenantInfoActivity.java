@@ -69,8 +69,15 @@ public class TenantInfoActivity extends Hilt_TenantInfoActivity implements Tenan
             }
         }
         // Attaching the view first lets updateForm set the button state; the checkbox values are
-        // then pushed so the controller matches views that may have been restored.
+        // pushed in onPostCreate so the controller matches views that may have been restored.
         controller.onTakeView(this, savedInstanceState != null);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // View state has been restored by now, so the checkboxes show their final values.
         controller.setNotifyViaEmail(notifyViaEmail != null && notifyViaEmail.isChecked());
         controller.setAdvertisingMailing(advertisingMailing != null && advertisingMailing.isChecked());
     }
