@@ -2,6 +2,7 @@ package ru.velrefen.app.screens.meters.changename
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen.app.screens._base.BaseViewModel
 import ru.velrefen.app.screens._base.SingleLiveEvent
@@ -12,6 +13,7 @@ import ru.velrefen.domain.models.ConfigurationItem
 import ru.velrefen.domain.models.meters.Meter
 import ru.velrefen.domain.models.meters.MeterInfo
 
+@HiltViewModel
 class MeterChangeNameViewModel @Inject constructor(loginModel: LoginModelOperations) :
     BaseViewModel(loginModel) {
 
