@@ -161,9 +161,9 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
         }
 
         // Selects the first type right after the buttons are built, so the list always opens
-        // filtered. An empty meterTypeList leaves no child at index 0, and getChildAt returns null
-        // here.
-        binding.viewsMeterType.getChildAt(0).performClick()
+        // filtered. An empty meterTypeList leaves no child at index 0, getChildAt returns null
+        // here and no type is selected.
+        binding.viewsMeterType.getChildAt(0)?.performClick()
         binding.viewsMeterType.requestLayout()
         binding.horizontalViewMeterTypes.visibility = View.VISIBLE
     }
