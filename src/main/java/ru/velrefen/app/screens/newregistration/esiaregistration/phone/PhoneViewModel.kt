@@ -91,6 +91,7 @@ class PhoneViewModel @Inject constructor(
                 checkVerified()
             },
             { error ->
+                isLoading().postValue(false)
                 responseErrorNew.postValue(error)
             }
         )
@@ -113,7 +114,10 @@ class PhoneViewModel @Inject constructor(
                     if (authSettings != null)
                         checkRegistrationSettings(authSettings)
                 },
-                { error -> responseErrorNew.postValue(error) }
+                { error ->
+                    isLoading().postValue(false)
+                    responseErrorNew.postValue(error)
+                }
             )
         }
     }
