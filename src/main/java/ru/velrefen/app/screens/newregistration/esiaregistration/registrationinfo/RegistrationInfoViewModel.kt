@@ -96,7 +96,7 @@ class RegistrationInfoViewModel @Inject constructor(
     fun getSum(sum: String): Long {
         val rawSum = getRawSum(sum)
         return if (!TextUtils.isEmpty(rawSum)) {
-            (rawSum.toDouble() * 100).toLong()
+            Math.round(rawSum.toDouble() * 100)
         } else 0
     }
 
