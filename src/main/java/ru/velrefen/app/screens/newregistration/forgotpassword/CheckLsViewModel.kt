@@ -125,7 +125,7 @@ class CheckLsViewModel @Inject constructor(loginModel: LoginModelOperations) : B
         isLoading(true)
         // Unlike getSum this rounds and drops the sign, so "12.345" gives 1235; any text after the
         // ruble sign is cut off before parsing.
-        val sumMoney = abs((sum.substringBefore("₽").toDouble() * 100).roundToLong())
+        val sumMoney = abs((sum.replace(",", ".").substringBefore("₽").toDouble() * 100).roundToLong())
         val dateDetail = DatesHelper.getDateForRequestDetail(registrationData.receiptPeriod)
         val findAccountRequest = FindAccountRequest(
             registrationData.phone,
