@@ -286,7 +286,7 @@ class AddressEnterActivity : Hilt_AddressEnterActivity(),
         // error, matching the "required" hint set in initView. Other builds instead ask in a
         // dialog whether to go on without an apartment.
         if (!BuildConfigHelper.isAtsg() && !BuildConfigHelper.isNvs() && !BuildConfigHelper.isOrion()) {
-            YesNoExtendedDialog.open(
+            if (error) YesNoExtendedDialog.open(
                 supportFragmentManager,
                 R.drawable.ic_no_number,
                 getString(R.string.registration_no_flat_error_title),
