@@ -103,8 +103,7 @@ class AddressEnterViewModel @Inject constructor(
             registrationData.house = house
             registrationData.housing = housing
             registrationData.flatNumber = apartment
-            // Validation rejects only blank strings; a null city, street or house passes it and
-            // fails on these assertions.
+            // Validation rejects a null or blank city, street or house, so these assertions hold.
             checkAddress(CheckAddressData(city!!, street!!, house!!, housing, apartment))
         }
 
@@ -114,16 +113,16 @@ class AddressEnterViewModel @Inject constructor(
         city: String?, street: String?, house: String?, apartment: String?, isApartmentEmpty: Boolean
     ): Boolean {
         var isAddressCorrect = true
-        // Null is not treated as blank here; only an empty or whitespace value sets the error.
-        if (city?.isBlank() == true) {
+        // A null, empty or whitespace city, street or house sets the error.
+        if (city.isNullOrBlank()) {
             cityError.postValue(true)
             isAddressCorrect = false
         }
-        if (street?.isBlank() == true) {
+        if (street.isNullOrBlank()) {
             streetError.postValue(true)
             isAddressCorrect = false
         }
-        if (house?.isBlank() == true) {
+        if (house.isNullOrBlank()) {
             houseError.postValue(true)
             isAddressCorrect = false
         }
