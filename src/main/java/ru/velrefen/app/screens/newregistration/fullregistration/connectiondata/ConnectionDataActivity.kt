@@ -85,7 +85,7 @@ class ConnectionDataActivity : Hilt_ConnectionDataActivity() {
             }
         }
         binding.email.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.action == KeyEvent.ACTION_DOWN) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || event?.action == KeyEvent.ACTION_DOWN) {
                 checkCorrectEmail()
                 hideKeyboard()
                 return@setOnEditorActionListener true
