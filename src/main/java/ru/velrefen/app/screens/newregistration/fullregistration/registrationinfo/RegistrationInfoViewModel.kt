@@ -131,9 +131,9 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
     // Amount in kopecks
     fun getSum(sum: String): Long {
         val rawSum = getRawSum(sum)
-        // Example: "1234.50" gives 123450. The Double product is truncated, so a value like 0.29
-        // can come out one kopeck low; non-numeric text throws NumberFormatException.
-        return if (rawSum.isNotBlank()) (rawSum.toDouble() * 100).toLong()
+        // Example: "1234.50" gives 123450. The Double product is rounded to the nearest kopeck;
+        // non-numeric text throws NumberFormatException.
+        return if (rawSum.isNotBlank()) Math.round(rawSum.toDouble() * 100)
         else 0
     }
 
