@@ -176,9 +176,8 @@ class PhoneViewModel @Inject constructor(
                 saveEsiaInformation(authSettings)
                 showTermsUseData.postValue(authSettings.termsOfUseUrl!!)
             }
-            // Runs even when the settings come back null; with authSettings still null this lookup
-            // fetches settings again, and that repeats for as long as the settings stay null.
-            instancesByPhone()
+            // Runs only when the settings come back; a null result ends the lookup here.
+            if (authSettings != null) instancesByPhone()
         }, { e ->
             isLoading().postValue(false)
             showIconMessage(e)
@@ -230,7 +229,7 @@ class PhoneViewModel @Inject constructor(
         loginModel.esiaAuth(instanceUrl ?: "", code, redirectUrl, this, { responseError ->
             if (responseError.errorCode == "404") {
                 parseEsiaData(responseError)
-                showIconMessage(responseError)
+                isLoading().postValue(false)
             } else {
                 isLoading().postValue(false)
                 showIconMessage(responseError)
