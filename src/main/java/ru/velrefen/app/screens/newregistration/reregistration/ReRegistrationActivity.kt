@@ -22,8 +22,8 @@ class ReRegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * Starts at step 1 and is advanced in place by up() before being passed to SetEmailActivity,
-     * so repeated taps advance it further each time.
+     * Starts at step 1; a copy advanced by up() is passed to SetEmailActivity, so repeated taps
+     * always pass the same next step.
      */
     private val progress = RegistrationProgress(1, RegistrationType.RE_REGISTRATION.value)
 
@@ -49,8 +49,9 @@ class ReRegistrationActivity : AppCompatActivity() {
     }
 
     private fun onSetEmailActivity() {
-        progress.up()
-        SetEmailActivity.open(this, tmpToken, progress)
+        val next = RegistrationProgress(progress.current, RegistrationType.RE_REGISTRATION.value)
+        next.up()
+        SetEmailActivity.open(this, tmpToken, next)
     }
 
     companion object {
