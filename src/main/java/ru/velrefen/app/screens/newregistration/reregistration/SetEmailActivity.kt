@@ -56,7 +56,7 @@ class SetEmailActivity : Hilt_SetEmailActivity() {
             }
         })
         binding.email.setOnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_DONE) || (event.action == KeyEvent.ACTION_DOWN)) {
+            if ((actionId == EditorInfo.IME_ACTION_DONE) || (event?.action == KeyEvent.ACTION_DOWN)) {
                 checkCorrectEmail()
                 hideKeyboard()
                 true
