@@ -86,7 +86,7 @@ class ScanQrActivity : Hilt_ScanQrActivity() {
             if (resultDestination != QrScanScreen.ROUTE) View.VISIBLE else View.GONE
         binding.handInputButton.setOnClickListener {
             AnalyticsHelper.trackEvent(AppEvent.PaymentsScanQrManual())
-            RegistrationInfoActivity.open(this, phone, progressRegistration!!)
+            progressRegistration?.let { progress -> RegistrationInfoActivity.open(this, phone, progress) }
         }
         // Parameters (default values)
         val formats = CodeScanner.ALL_FORMATS
