@@ -69,6 +69,7 @@ public abstract class PaymentsActivity extends AppActivity implements PaymentsVi
 	private DetailsAdapter detailsAdapter;
 	private PaymentsAdapter paymentsAdapter;
 	private TariffAdapter tariffAdapter;
+	private final Handler resultHandler = new Handler(Looper.getMainLooper());
 
 	@Override
 	public int getLayoutId() {
@@ -350,6 +351,7 @@ public abstract class PaymentsActivity extends AppActivity implements PaymentsVi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		resultHandler.removeCallbacksAndMessages(null);
 		// The controller is detached and cleared so it does not keep a reference to the destroyed
 		// view.
 		if (controller != null) {
@@ -559,7 +561,7 @@ public abstract class PaymentsActivity extends AppActivity implements PaymentsVi
 			// The controller's result handling is delayed 1500 ms while the loading dialog shows.
 			// The fast-request service list is requested at once, so it may come back before that
 			// handler runs.
-			new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(() -> controller.onPaymentResult(), 1500);
+			resultHandler.postDelayed(() -> controller.onPaymentResult(), 1500);
 			controller.loadAvailableFastRequestServiceList();
 		}
 	}
