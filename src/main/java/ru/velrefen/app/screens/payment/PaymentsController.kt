@@ -46,8 +46,8 @@ abstract class PaymentsController<V : PaymentsViewOperations>(
 ) : PaginationController<Payment, V>(loginModel), PaymentsControllerOperations<V> {
 
     /**
-     * This is set only by the asynchronous properties callback. Reading it earlier, for example in
-     * loadAvailableFastRequestServiceList, throws UninitializedPropertyAccessException.
+     * This is set only by the asynchronous properties callback. loadAvailableFastRequestServiceList
+     * checks that it is initialised before reading it.
      */
     private lateinit var properties: Properties
     private var userInfo: UserInfo? = null
@@ -195,7 +195,7 @@ abstract class PaymentsController<V : PaymentsViewOperations>(
     override fun loadAvailableFastRequestServiceList() {
         // Fast-request services are loaded unless additional services are hidden, but the
         // autoUtilitiesCheck property overrides that hiding.
-        if (!LocalRepository.getInstance().isHideAdditionalServices || properties.autoUtilitiesCheck) {
+        if (!LocalRepository.getInstance().isHideAdditionalServices || (this::properties.isInitialized && properties.autoUtilitiesCheck)) {
             serviceModel.getServicesForUtilities(
                     { service: Service? -> this.onAvailableFastRequestServiceListLoad(service!!) }
             ) { emn -> handleError(emn, true, null) }
