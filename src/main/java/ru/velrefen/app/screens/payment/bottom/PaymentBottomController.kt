@@ -153,6 +153,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     private fun getPaymoSettingsData(token: PaymentToken, email: String?): PaymoSettingsData {
         cashedPaymentInfo!!.balance = newValue
+        if (insuranceChecked) cashedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
         val data = if (flagCommon)
             PaymoSettingsData(PaymoSettingsData.PaymentTypes.COMMON_UTILITIES)
         else
@@ -398,10 +399,10 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     private fun loadTerminalSettingsRbs(paymentTerminalSettingsListener: PaymentTerminalSettingsListener) {
         // The loading dialog is shown even for types with no request; terminalSettingsLoaded hides
-        // it through showPaymentInfo, but the else branch never does.
+        // it through showPaymentInfo, and branches with no request hide it directly.
         view?.showLoadingDialog()
         when (cashedPaymentInfo?.serviceType) {
-            REPAIR -> cachedConfigurationItem?.let {
+            REPAIR -> if (cachedConfigurationItem == null) showPaymentInfo() else cachedConfigurationItem?.let {
                 val o: Observable<PaymentTerminalCommission> =
                     paymentModel.loadRepairTerminalSettings(it.id)
                         .subscribeOn(Schedulers.io())
@@ -419,7 +420,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
                 )
 
             }
-            UTILITIES -> cachedConfigurationItem?.let {
+            UTILITIES -> if (cachedConfigurationItem == null) showPaymentInfo() else cachedConfigurationItem?.let {
 
                 val o: Observable<PaymentTerminalCommission> =
                     paymentModel.loadUtilitiesTerminalSettings(it.id)
@@ -441,7 +442,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             BULK_TOTAL_PAYMENT, BULK_UTILITIES_PAYMENT, BULK_REPAIR_PAYMENT -> {
                 paymentTerminalSettingsListener.onTerminalSettingsLoaded(cachedTerminalCommission)
             }
-            else -> {}
+            else -> if (cashedPaymentInfo != null) showPaymentInfo() else view?.hideLoadingDialog()
         }
     }
 
