@@ -205,12 +205,13 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
             binding.paymentValue.editText?.setSelection(length)
         }
 
-        // The click listener captures the email text as it is when init runs, before any later
-        // typing or setEmail, so the value passed to onPayClicked does not follow edits made
-        // afterwards.
+        // The click listener reads the email text at the moment of the click, so the value passed
+        // to onPayClicked follows typing and setEmail made after init.
         if (controller!!.isMoePayment()) {
-            val email = binding.emailValue.editText!!.text.toString()
-            binding.confirmPaymentButton.setOnClickListener { controller!!.onPayClicked(email) }
+            binding.confirmPaymentButton.setOnClickListener {
+                val email = binding.emailValue.editText!!.text.toString()
+                controller!!.onPayClicked(email)
+            }
             binding.textCashbackMir.movementMethod = LinkMovementMethod.getInstance()
 
         } else {
@@ -444,7 +445,7 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
                 val sum = binding.editTextPaymentValue.text.toString().trim()
 
                 //Если сумма равна нулю или пусто, будем скрывать опцию страховки
-                if (sum.isNotEmpty() && sum.toFloat() > 0f) {
+                if (sum.isNotEmpty() && (sum.toFloatOrNull() ?: 0f) > 0f) {
                     binding.insuranceContainer.visibility = View.VISIBLE
                     binding.insuranceCheckboxText.text = getString(R.string.insurance_text, paymentInsurance, CurrencyType.rubSymbol)
 
