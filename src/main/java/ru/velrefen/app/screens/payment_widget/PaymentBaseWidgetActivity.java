@@ -52,7 +52,7 @@ public abstract class PaymentBaseWidgetActivity extends AppActivity implements P
         description.getSettings().setJavaScriptEnabled(true);
         description.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         description.getSettings().setDomStorageEnabled(true);
-        description.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        description.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         stateSaver = new StateSaver<>(getSupportFragmentManager());
         if (controller == null) {
@@ -199,7 +199,7 @@ public abstract class PaymentBaseWidgetActivity extends AppActivity implements P
                             return true;
                         }
                     } catch (URISyntaxException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -215,7 +215,7 @@ public abstract class PaymentBaseWidgetActivity extends AppActivity implements P
                             return true;
                         }
                     } catch (URISyntaxException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
