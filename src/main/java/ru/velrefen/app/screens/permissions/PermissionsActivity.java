@@ -50,6 +50,8 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        String[] requested = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
+        if (grantResults.length == 0 && requested != null && requested.length > 0) return;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return;
         }
