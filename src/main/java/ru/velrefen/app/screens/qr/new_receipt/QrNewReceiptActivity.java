@@ -150,7 +150,9 @@ public class QrNewReceiptActivity extends Hilt_QrNewReceiptActivity implements Q
             mReceiptPayPeriod.getEditText().setText(DatesHelper.getFormattedMonthWithYear(QrNewReceiptActivity.this, selectedDate));
             // The controller's QrData holds the period as "MMyy"; getQrReceipt never copies this
             // field back from the text box, so it is written here.
-            controller.getQrData().setPaymPeriod(sdf.format(selectedDate));
+            if (controller != null) {
+                controller.getQrData().setPaymPeriod(sdf.format(selectedDate));
+            }
         }));
 
         hcuLayout.setOnClickListener(v -> {
@@ -387,7 +389,9 @@ public class QrNewReceiptActivity extends Hilt_QrNewReceiptActivity implements Q
     }
 
     private void loadPaymoKey() {
-        controller.loadPaymoKey(getQrReceipt());
+        if (controller != null) {
+            controller.loadPaymoKey(getQrReceipt());
+        }
     }
 
     /**
@@ -459,8 +463,8 @@ public class QrNewReceiptActivity extends Hilt_QrNewReceiptActivity implements Q
         boolean hasError = false;
         final long sum = getSum();
         // getSum never returns a negative value: a minus sign is stripped out and unparseable text
-        // yields 0. So this error is never shown, and a zero sum passes.
-        if (sum < 0) {
+        // yields 0. So a zero sum, including an empty or unparseable field, is an error.
+        if (sum <= 0) {
             hasError = true;
             mReceiptSum.setError(getString(R.string.qr_receipt_error_sum));
         } else {
