@@ -31,12 +31,12 @@ public class QrPaymentViewHolder extends SelfInflatingViewHolder {
 
   public void bind(QrPayment qrPayment, OnQrPaymentClickListener listener, OnQrRepeatPaymentClickListener repeatPaymentClickListener) {
     // When client data exists, the header and account come from it; otherwise the account number
-    // comes from the personal account. In that case the header keeps whatever text the recycled
-    // view already had.
+    // comes from the personal account. In that case the header is cleared.
     if (qrPayment.getClientData() != null) {
       paymentDateHeader.setText(DatesHelper.getFormattedMonthWithYear(paymentDateHeader.getContext(), qrPayment.getClientData().getPaymentPeriod()));
       paymentAccount.setText(qrPayment.getClientData().getPersonalAccount());
     } else {
+      paymentDateHeader.setText("");
       paymentAccount.setText(qrPayment.getPersonalAccount().getNumber());
     }
     paymentDate.setText(qrPayment.getFormattedCreationDate());
