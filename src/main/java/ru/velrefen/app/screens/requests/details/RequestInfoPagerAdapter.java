@@ -44,10 +44,11 @@ public class RequestInfoPagerAdapter extends FragmentPagerAdapter {
 			case INFO:
 				// The pager calls this only when it has no instance for the position, so the
 				// reference tracks the latest fragment created.
-				mRequestInfoFragment = new WeakReference<>(new RequestInfoFragment());
-				mRequestInfoFragment.get().setInfo(requestId);
-				mRequestInfoFragment.get().setRequestNumberCopyClickListener(mRequestNumberCopyClickListener);
-				fragment = mRequestInfoFragment.get();
+				RequestInfoFragment infoFragment = new RequestInfoFragment();
+				mRequestInfoFragment = new WeakReference<>(infoFragment);
+				infoFragment.setInfo(requestId);
+				infoFragment.setRequestNumberCopyClickListener(mRequestNumberCopyClickListener);
+				fragment = infoFragment;
 				break;
 			case CHAT:
 				mRequestChatFragment = new WeakReference<>(new RequestChatFragment());
