@@ -42,6 +42,7 @@ class RequestChatController<V extends RequestChatViewOperations> extends BaseCon
     private int currentCommentsPage = FIRST_PAGE;
     private boolean hasMoreComments;
     private boolean commentsLoading;
+    private boolean commentsReloadPending;
     private String newPhotoPath;
 
 
@@ -80,6 +81,7 @@ class RequestChatController<V extends RequestChatViewOperations> extends BaseCon
     @Override
     public void reloadComments() {
         currentCommentsPage = FIRST_PAGE;
+        commentsReloadPending = commentsLoading;
         loadComments(true, true);
     }
 
@@ -87,14 +89,22 @@ class RequestChatController<V extends RequestChatViewOperations> extends BaseCon
     public void loadComments(boolean showLoading, boolean isAnimated) {
         if (!commentsLoading) {
             if (showLoading && isViewAttached()) {
-                // The guard drops a second request while one is in flight, so a reload or page
-                // fetch requested during loading is silently ignored rather than queued.
+                // The guard drops a second request while one is in flight, so a page fetch
+                // requested during loading is ignored, while a reload runs once it finishes.
                 getView().showCommentsLoading();
             }
             commentsLoading = true;
             requestCommentModel.getComments(cachedRequestId, currentCommentsPage, COMMENTS_ON_PAGE,
                     (allComments, hasMore) -> {
                         commentsLoading = false;
+                        if (commentsReloadPending) {
+                            commentsReloadPending = false;
+                            if (isViewAttached() && showLoading) {
+                                getView().hideCommentsLoading();
+                            }
+                            loadComments(showLoading, true);
+                            return;
+                        }
                         hasMoreComments = hasMore;
                         if (comments == null) {
                             comments = new ArrayList<>();
@@ -135,6 +145,10 @@ class RequestChatController<V extends RequestChatViewOperations> extends BaseCon
                         commentsLoading = false;
                         if (isViewAttached() && showLoading) {
                             getView().hideCommentsLoading();
+                        }
+                        if (commentsReloadPending) {
+                            commentsReloadPending = false;
+                            loadComments(showLoading, true);
                         }
                     });
         }
@@ -303,6 +317,7 @@ class RequestChatController<V extends RequestChatViewOperations> extends BaseCon
             // The page reset and reload happen only while a view is attached; otherwise the draft
             // is still cleared but the comments are not refreshed.
             currentCommentsPage = FIRST_PAGE;
+            commentsReloadPending = commentsLoading;
             // The loading indicator is shown only when there is nothing on screen yet.
             loadComments(comments == null || comments.size() == 0, true);
         }
