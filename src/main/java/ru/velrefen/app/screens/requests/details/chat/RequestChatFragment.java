@@ -466,9 +466,9 @@ public class RequestChatFragment extends Hilt_RequestChatFragment implements Req
                     }
                 }, 50);
             } else {
-                // Uses comments.size(), so the date separators added in this page are not counted
+                // Uses addedItems.size(), so the date separators added in this page are counted
                 // in the range.
-                adapter.notifyItemRangeInserted(adapter.getCommentsLoadingPosition(), comments.size());
+                adapter.notifyItemRangeInserted(adapter.getCommentsLoadingPosition(), addedItems.size());
             }
         } else {
             binding.emptyScreen.setVisibility(View.VISIBLE);
