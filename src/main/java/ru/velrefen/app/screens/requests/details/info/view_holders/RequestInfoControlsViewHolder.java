@@ -41,6 +41,7 @@ public class RequestInfoControlsViewHolder extends RecyclerView.ViewHolder {
     public void bind(Request request, OnSendBackForRevisionClickListener onSendBackForRevisionClickListener, OnSetRatingClickListener onSetRatingClickListener) {
         // With a rating, show the stars, the comment if any, and the edit button; without one,
         // only the set-rating button.
+        binding.rating.setOnRatingBarChangeListener(null);
         if (request.getRateInfo() != null) {
             binding.rating.setRating(request.getRateInfo().getValue());
             binding.setRating.setVisibility(View.GONE);
@@ -53,6 +54,8 @@ public class RequestInfoControlsViewHolder extends RecyclerView.ViewHolder {
             }
             binding.editComment.setVisibility(View.VISIBLE);
         } else {
+            binding.rating.setRating(0);
+            binding.ratingComment.setVisibility(View.GONE);
             binding.editComment.setVisibility(View.GONE);
             binding.setRating.setVisibility(View.VISIBLE);
         }
