@@ -19,6 +19,9 @@ class RequestPaymentsButtonViewHolder(
     private val mPayButton: Button = itemView.findViewById<Button>(R.id.request_payment)!!
     private val mPaymentsLabel: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.payments_label)!!
     private val mPaymentsValue: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.payments_total)!!
+    private val mDefaultPaymentsLabel: CharSequence = mPaymentsLabel.text
+    private val mDefaultPaymentsValue: CharSequence = mPaymentsValue.text
+    private val mDefaultPaymentsValueColors = mPaymentsValue.textColors
 
     interface OnRequestPayClickListener {
         fun onRequestShowPaymentsClicked(request: Request)
@@ -37,12 +40,16 @@ class RequestPaymentsButtonViewHolder(
             if (!invoice.isPaid) leftToPaySum += invoice.sum.toFloat()
         }
 
-        // Label, amount and colour change only when something is still due, and nothing here
-        // resets them otherwise.
+        // Label, amount and colour change only when something is still due, and are reset to the
+        // layout's defaults otherwise.
         if (leftToPaySum > 0) {
             mPaymentsLabel.text = mPaymentsLabel.context.getString(R.string.payments_waiting_paid)
             mPaymentsValue.text = StringsHelper.getFormattedPrice(leftToPaySum.toDouble(), "#0.00", true)
             mPaymentsValue.setTextColor(ContextCompat.getColor(App.context, R.color.statuses_alert))
+        } else {
+            mPaymentsLabel.text = mDefaultPaymentsLabel
+            mPaymentsValue.text = mDefaultPaymentsValue
+            mPaymentsValue.setTextColor(mDefaultPaymentsValueColors)
         }
 
         // The listener may be null, in which case a tap does nothing.
