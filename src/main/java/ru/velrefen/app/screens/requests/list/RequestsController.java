@@ -75,10 +75,10 @@ abstract class RequestsController<V extends RequestsListViewOperations> extends 
 
     @Override
     public void getConfigurationItem() {
-        // Unlike the properties callback, this one does not check that a view is attached before
+        // Like the properties callback, this one checks that a view is attached before
         // calling getView().
         serviceModel.getConnectedConfigurationItem(6L, item -> {
-            if (item != null) {
+            if (item != null && isViewAttached()) {
                 getView().setFabListener(item);
             }
         }, this::handleError);
