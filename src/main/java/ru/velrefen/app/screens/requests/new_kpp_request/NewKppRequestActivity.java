@@ -548,8 +548,15 @@ public class NewKppRequestActivity
     @Override
     public void onToDateClicked(NewKppRequestModel item) {
         Calendar to = Calendar.getInstance();
-        // The picker is positioned at the "from" date. It throws if no from date has been chosen
+        // The picker is positioned at the "from" date, or at today if no from date has been chosen
         // yet. The chosen day is stored with today's time of day.
+        if (item.getFromDate() == null) {
+            DatesHelper.showDatePicker(this, to, (datePicker, year, month, dayOfMonth) -> {
+                to.set(year, month, dayOfMonth);
+                controller.setToDate(to.getTime());
+            });
+            return;
+        }
         DatesHelper.showDatePicker(this, Objects.requireNonNull(item.getFromDate()).getTime(), (datePicker, year, month, dayOfMonth) -> {
             to.set(year, month, dayOfMonth);
             controller.setToDate(to.getTime());
