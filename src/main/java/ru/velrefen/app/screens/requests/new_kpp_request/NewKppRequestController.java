@@ -385,12 +385,13 @@ public class NewKppRequestController<V extends NewKppRequestViewOperations> exte
     }
 
     /**
-     * Runs on every load and restore. It rebuilds the request from the service and then reloads
-     * the address list, which in turn shows the address and the request info.
+     * Runs on every load and restore. It builds the request from the service on the first load
+     * only and then reloads the address list, which in turn shows the address and the request info.
      */
     private void onServiceLoaded(Service service) {
         this.service = service;
-        initRequest(service);
+        if (newNewKppRequestModel.getService() == null)
+            initRequest(service);
         configurationItemInfoModel.loadConfigurationItemsList(this::onAddressesLoaded, this::handleError);
     }
 
