@@ -18,8 +18,8 @@ public class NewKppTransportDetailsController<V extends NewKppTransportDetailsVi
     private KppRequestModelOperations kppRequestModel;
 
     /**
-     * Replaced by setTransportInfo, which may set it to null; the change handlers then assume it
-     * is not null.
+     * Replaced by setTransportInfo, which may set it to null; the change handlers then start a
+     * new one.
      */
     private Transport newTransport = new Transport();
 
@@ -35,23 +35,30 @@ public class NewKppTransportDetailsController<V extends NewKppTransportDetailsVi
 
     @Override
     public void onFirmChanged(String firmName) {
-        newTransport.setFirm(firmName);
+        editableTransport().setFirm(firmName);
         updateContinueButton();
     }
 
     @Override
     public void onColorChanged(String color) {
-        newTransport.setColor(color);
+        editableTransport().setColor(color);
     }
 
     @Override
     public void onDriverChanged(String newName) {
-        newTransport.setDriverName(newName);
+        editableTransport().setDriverName(newName);
     }
 
     @Override
     public void onEmailChanged(String email) {
-        newTransport.setEmail(email);
+        editableTransport().setEmail(email);
+    }
+
+    private Transport editableTransport() {
+        if (newTransport == null) {
+            newTransport = new Transport();
+        }
+        return newTransport;
     }
 
     /**
