@@ -53,8 +53,10 @@ public class KppDateFieldViewHolder extends SelfInflatingViewHolder {
             if (listener != null)listener.onToDateClicked(requestModel);
         });
 
-        // The listener is set before the initial state is applied, and setMultiSwitch only changes
-        // visibility; the switch's checked state itself is not set from the model here.
+        // The old listener is cleared and the switch's checked state is set from the model before
+        // the listener is attached, so binding does not report a toggle.
+        multiSwitch.setOnCheckedChangeListener(null);
+        multiSwitch.setChecked(requestModel.isMultiUsed());
         multiSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             setMultiSwitch(isChecked);
             if (listener != null)listener.onMultiUsedClicked(isChecked);
