@@ -529,9 +529,9 @@ open class NewRequestActivity : Hilt_NewRequestActivity(),
             )
         }
         // The button is enabled only when the count lies within the inclusive range
-        // [productMinCount, productMaxCount]. If the maximum is 0 or less, every positive count
-        // disables it.
-        if (count >= service.productMinCount && count <= service.productMaxCount) {
+        // [productMinCount, productMaxCount]. If the maximum is 0 or less, there is no upper
+        // bound.
+        if (count >= service.productMinCount && (service.productMaxCount <= 0 || count <= service.productMaxCount)) {
             sendRequestButton.isEnabled = true
             sendRequestButton.isClickable = true
         } else {
