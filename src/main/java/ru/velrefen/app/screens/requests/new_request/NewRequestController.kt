@@ -60,10 +60,12 @@ class NewRequestController<V : NewRequestViewOperations>(
     override fun onTakeView(view: V, fromSaveInstanceState: Boolean) {
         super.onTakeView(view, fromSaveInstanceState)
         // Properties are loaded asynchronously, and showRequestInfo later reads the lateinit
-        // properties. If that load has not finished when showRequestInfo runs, accessing it throws
-        // UninitializedPropertyAccessException.
+        // properties. If that load has not finished when showRequestInfo runs, the contact person
+        // flag is applied once the properties arrive.
         propertiesModel.getProperties({
             this.properties = it
+            newRequest.isShowContactPerson = it.isContactPersonActive
+            if (newRequest.service != null && isViewAttached) showViewRequestInfo()
         }, {
             handleError(it, true, null)
         })
@@ -236,7 +238,7 @@ class NewRequestController<V : NewRequestViewOperations>(
     }
 
     private fun showRequestInfo() {
-        newRequest.isShowContactPerson = properties.isContactPersonActive
+        if (::properties.isInitialized) newRequest.isShowContactPerson = properties.isContactPersonActive
         if (isViewAttached) {
             view?.hideLoadingDialog()
             showViewRequestInfo()
@@ -401,6 +403,7 @@ class NewRequestController<V : NewRequestViewOperations>(
             newRequest,
             { request ->
                 newRequest.isPhotosLoading = false
+                newRequest.isCreationLoading = false
                 // This URL is kept for showAdvertisement and is used only when it is non-empty.
                 bonusBeforePayServiceUrl = request?.bonusBeforePayInfo?.url
                 newRequest.bonusBeforePayInfo = request?.bonusBeforePayInfo
