@@ -43,11 +43,15 @@ class FileLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
             (attachedFiles as MutableList<Any>).remove(file)
+            imagesAdapter.setItems(attachedFiles.toList())
             imagesAdapter.notifyDataSetChanged()
+            imagesScroller.visibility = if (!attachedFiles.isEmpty()) View.VISIBLE else View.GONE
+            photoButton.visibility =
+                if (attachedFiles.size >= attachedFilesList.photosMaxCount) View.GONE else View.VISIBLE
         }
 
-        // The adapter gets a snapshot copy, so later removals from attachedFiles do not reach it
-        // until the next bind.
+        // The adapter gets a snapshot copy; the remove listener above hands it a fresh copy after
+        // each removal.
         imagesAdapter.setItems(attachedFiles.toList())
         imagesAdapter.notifyDataSetChanged()
 
