@@ -53,11 +53,14 @@ class SummarySettingsEmailController<V : SummarySettingsEmailViewOperations?>(
 
             if (authSessionInfo.user != null) {
                 var currentEmail = ""
-                // The last email flagged basic wins; with no basic email, the field gets an empty
-                // string and the empty error.
+                // A receipts email on the account wins, as in the initial state; otherwise the last
+                // email flagged basic wins; with neither, the field gets an empty string and the
+                // empty error.
                 authSessionInfo.user.emails?.forEach{ userEmail ->
                     if (userEmail.basic) currentEmail = userEmail.email
                 }
+                currentEmail = personalAccount.newNotConfirmedReceiptsEmail
+                        ?: personalAccount.receiptsEmail ?: currentEmail
                 if (isViewAttached) {
                     view?.fillEmail(currentEmail)
                 }
