@@ -293,15 +293,15 @@ public class BottomNavigationView extends RelativeLayout {
     }
 
     /**
-     * Sums counts by ordinal, not by position in the built menu, so the "more" badge can include
-     * sections that are hidden or shown in the bar.
+     * Sums counts of the sections whose buttons sit in the built additional menu for the "more"
+     * badge.
      */
     private void showBadges() {
         int extraBadgeCount = 0;
         for (NavigationSections section : NavigationSections.values()) {
             showBadge(section);
 
-            if (section.ordinal() >= maxBottomSectionCount - 1) {
+            if (additionalMenuView.findViewWithTag(section) != null) {
                 extraBadgeCount += getNotificationsCount(section);
             }
         }
