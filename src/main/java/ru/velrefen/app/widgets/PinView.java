@@ -93,7 +93,7 @@ public class PinView extends RelativeLayout {
 
                 // Runs after the listener, so a listener that clears the text still gets the cells
                 // redrawn for the final length.
-                updatePins(s.length());
+                updatePins(hiddenEditText.getText().length());
 
                 mInsideLoop = false;
             }
