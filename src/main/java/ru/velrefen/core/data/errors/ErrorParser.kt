@@ -64,18 +64,17 @@ object ErrorParser {
 
             val errorCode: String? = errorModel.errorCode
 
-            // Title and message fallbacks are chosen from the body's errorCode, not the HTTP
-            // status. A body without errorCode therefore gets the default title and the
-            // unspecified message, even though errorCodeNew falls back to the status.
-            val errorTitleNew: String? = getErrorTitle(errorTitle, errorCode)
-
             // When the body has no errorCode, the HTTP status is used, for example "404" for a Not
             // Found response.
             val errorCodeNew: String = getErrorCode(errorCode, response)
 
+            // Title and message fallbacks are chosen from errorCodeNew, so a body without
+            // errorCode gets the texts for its HTTP status.
+            val errorTitleNew: String? = getErrorTitle(errorTitle, errorCodeNew)
+
             val errorMessage: String? = errorModel.errorMessage
 
-            val errorMessageNew: String? = getErrorMessage(errorMessage, errorCode)
+            val errorMessageNew: String? = getErrorMessage(errorMessage, errorCodeNew)
 
             val techMessage: String? = errorModel.techMessage
 
