@@ -33,12 +33,12 @@ private fun CoroutineScope.repeatLaunchRestart(
     block: suspend CoroutineScope.() -> Unit
 ): Job {
     // Cancelling only requests stop; the old job's completion callback runs later and removes the
-    // id.
+    // id only while it still maps to that job.
     jobRegistry[id]?.cancel()
     val job = launch(context, start, block)
     // Registered before storing: if the job completes first, removal precedes the put and a
     // finished job stays registered.
-    job.invokeOnCompletion { jobRegistry - id }
+    job.invokeOnCompletion { if (jobRegistry[id] === job) jobRegistry - id }
     jobRegistry[id] = job
     return job
 }
@@ -53,8 +53,8 @@ private fun CoroutineScope.repeatLaunchSkip(
     // A job stays registered until it completes, so calls with the same id return that running job
     // instead of launching.
     return jobRegistry[id] ?: launch(context, start, block).let { job ->
-        job.invokeOnCompletion { jobRegistry - id }
         jobRegistry[id] = job
+        job.invokeOnCompletion { if (jobRegistry[id] === job) jobRegistry - id }
         job
     }
 }
