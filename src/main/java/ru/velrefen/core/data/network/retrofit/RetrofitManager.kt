@@ -93,7 +93,7 @@ class RetrofitManager @Inject constructor(
     private fun getRouterRetrofit(): Retrofit {
         routerApi = null
         if (routerEndpoint == null) routerEndpoint = BuildConfig.ROUTER_ENDPOINT[0]
-        return createRetrofit(routerEndpoint!!, routerOkHttpClient).also {
+        return createRetrofit(normalizeUrl(routerEndpoint!!), routerOkHttpClient).also {
             routerRetrofit = it
         }
     }
