@@ -33,7 +33,6 @@ class TokenAuthenticator @Inject constructor() : Authenticator {
                 JwtHelper.getAccessToken()
             }
         } catch (e: Exception) {
-            attempts++
             null
         }
         return if (newAccessToken != null) {
