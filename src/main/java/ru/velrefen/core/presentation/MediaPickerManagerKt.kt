@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
@@ -35,7 +36,7 @@ fun rememberMediaPickerManager(
     onPickFinished: () -> Unit = {}
 ): MediaPickerManager {
     // stores uri of photo taken by camera, used in camera file provider
-    val cameraPhotoUriState: MutableState<Uri?> = remember {
+    val cameraPhotoUriState: MutableState<Uri?> = rememberSaveable {
         // Remembered across recompositions, so the URI set before launching the camera is still
         // available when the result arrives.
         mutableStateOf(null)
