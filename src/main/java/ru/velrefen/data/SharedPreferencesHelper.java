@@ -367,16 +367,23 @@ public final class SharedPreferencesHelper {
      * a country has no currency.
      */
     public static String getCurrencyCode() {
+        String storedCurrencyCode = init().getString(PREF_CURRENCY_CODE, null);
+        if (storedCurrencyCode != null) {
+            return storedCurrencyCode;
+        }
         String currentLanguage = getCurrentLanguage();
         String country = getCurrentLocale();
         if (Objects.equals(country, "en")) {
             country = "us";
         }
         Locale locale = new Locale(currentLanguage, country.toUpperCase());
-        // Currency.getInstance throws when the locale's country has no ISO currency, and this runs
-        // even when a code is stored.
-        String defaultCurrencyCode = Currency.getInstance(locale).getCurrencyCode();
-        return init().getString(PREF_CURRENCY_CODE, defaultCurrencyCode);
+        // Currency.getInstance throws when the locale's country has no ISO currency; then there is
+        // no default and null is returned.
+        try {
+            return Currency.getInstance(locale).getCurrencyCode();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public static void setAppFirstTimeStart(boolean value) {
