@@ -47,7 +47,7 @@ data class AdvertCategory(
 
     override fun hashCode(): Int {
         val hash = 7
-        // Throws a NullPointerException when id is null; an id of 5 gives 31 * 7 + 5 = 222.
-        return 31 * hash + id?.toInt()!!
+        // A null id counts as 0; an id of 5 gives 31 * 7 + 5 = 222.
+        return 31 * hash + (id?.toInt() ?: 0)
     }
 }
