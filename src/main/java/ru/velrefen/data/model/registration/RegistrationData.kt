@@ -176,6 +176,8 @@ open class RegistrationData() : Parcelable {
         hasData = `in`.readByte().toInt() != 0
         esiaId = `in`.readString()
         this.isAlreadySendConfirmCode = `in`.readByte().toInt() != 0
+        isAdvertisingMailing = `in`.readByte().toInt() != 0
+        isNotifyViaEmail = `in`.readByte().toInt() != 0
     }
 
     var firstName: String?
@@ -305,6 +307,8 @@ open class RegistrationData() : Parcelable {
         dest.writeByte((if (hasData) 1 else 0).toByte())
         dest.writeString(esiaId)
         dest.writeByte((if (this.isAlreadySendConfirmCode) 1 else 0).toByte())
+        dest.writeByte((if (isAdvertisingMailing) 1 else 0).toByte())
+        dest.writeByte((if (isNotifyViaEmail) 1 else 0).toByte())
     }
 
     fun hasData(): Boolean {
