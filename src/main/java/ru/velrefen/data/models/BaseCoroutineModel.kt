@@ -1,5 +1,7 @@
 package ru.velrefen.data.models
 
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +22,8 @@ abstract class BaseCoroutineModel {
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         exception.let {
-            onErrorListener?.onError(
-                NetworkErrorsHandler().handleError(exception)
-            )
+            val error = NetworkErrorsHandler().handleError(exception)
+            Handler(Looper.getMainLooper()).post { onErrorListener?.onError(error) }
         }
     }
 
