@@ -49,7 +49,10 @@ class FileModel @Inject constructor(private val apiService: APIMethodsNew): Base
                         else onErrorListener.onError(ErrorModelNew(App.context.getString(R.string.downloading_attachment_error)))
                     }
 
-                } else onErrorListener.onError(ErrorParser.parseError(response))
+                } else {
+                    val error = ErrorParser.parseError(response)
+                    withContext(Dispatchers.Main) { onErrorListener.onError(error) }
+                }
             }
         }
     }
@@ -80,11 +83,10 @@ class FileModel @Inject constructor(private val apiService: APIMethodsNew): Base
                 while (true) {
                     val read = inputStream?.read(fileReader)
 
-                    // A -1 read marks the end of the stream and is the only way out of the loop.
-                    if (read == -1) break
+                    // A -1 read marks the end of the stream; a null read means there is no body.
+                    if (read == null || read == -1) break
 
-                    // With a null body the stream is null, read stays null and the loop never
-                    // ends, so a successful response must carry a body.
+                    // With a null body the stream is null and an empty file is written.
                     if (read != null) outputStream.write(fileReader, 0, read)
                 }
 
