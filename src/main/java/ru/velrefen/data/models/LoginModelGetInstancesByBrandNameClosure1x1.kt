@@ -23,8 +23,8 @@ internal class LoginModelGetInstancesByBrandNameClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         if (response != null && response.isSuccessful) {
             val instance = response.body()
-            // A successful response without a body notifies no listener.
-            if (instance != null) {
+            // A successful response without a body or url notifies no listener.
+            if (instance?.url != null) {
                 // Endpoint, brand settings and analytics are all updated before the listener is
                 // told, so it sees the new endpoint.
                 LocalRepository.getInstance().endpoint = instance.url
