@@ -38,9 +38,9 @@ class ServiceModelAddReviewClosure internal constructor(private val attachedPhot
     override fun doInBackground(vararg voids: Void?): ByteArray? {
         var byteArray: ByteArray? = null
         try {
-            // Only FileNotFoundException is caught here, so an undecodable image returns a null
-            // bitmap and fails on compress instead of reaching the error callback.
-            val bitmap = BitmapFactory.decodeStream(App.context.contentResolver.openInputStream(attachedPhotoFile.uri))
+            // Only FileNotFoundException is caught here; an undecodable image gives a null
+            // bitmap, so null is returned and the error callback is reached.
+            val bitmap = BitmapFactory.decodeStream(App.context.contentResolver.openInputStream(attachedPhotoFile.uri)) ?: return null
 
             val streamOut = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument of zero has no effect on the output.
