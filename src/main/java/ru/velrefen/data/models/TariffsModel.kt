@@ -85,9 +85,9 @@ class TariffsModel : TariffModelOperations {
         onErrorListener: MVC.ModelOperationsNew.OnErrorListener
     ) {
         val apiService: APIMethods = RetrofitManager.getAPIService()
-        // The request always uses the current date, not the date parameter. dataDetailsPaymentList
-        // is also unused.
-        val body: Call<DetailPayment?> = apiService.getDetailPayment(number, DatesHelper.getDateForRequestDetail(Date()))
+        // The request uses the date parameter. dataDetailsPaymentList
+        // is unused.
+        val body: Call<DetailPayment?> = apiService.getDetailPayment(number, date)
         val callback: RetrofitCallbackNew<DetailPayment?> = object : RetrofitCallbackNew<DetailPayment?>() {
             override fun onSuccess(call: Call<DetailPayment?>?, response: Response<DetailPayment?>?) {
                 if (response != null) {
