@@ -48,7 +48,8 @@ public class AccountPaymentStatus implements Parcelable {
         paymoInfo = in.readParcelable(PaymentTerminalCommission.class.getClassLoader());
         type = in.readString();
         // written as 0 = null, 1 = true, 2 = false
-        isDebtor = in.readByte() == 1;
+        byte isDebtorByte = in.readByte();
+        isDebtor = isDebtorByte == 0 ? null : isDebtorByte == 1;
     }
 
     public static final Creator<AccountPaymentStatus> CREATOR = new Creator<AccountPaymentStatus>() {
