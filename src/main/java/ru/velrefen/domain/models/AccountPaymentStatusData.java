@@ -33,7 +33,8 @@ public class AccountPaymentStatusData implements Parcelable {
         paymoInfo = in.readParcelable(PaymentTerminalCommission.class.getClassLoader());
         type = in.readString();
         // written as 0 = null, 1 = true, 2 = false
-        isDebtor = in.readByte() == 1;
+        byte debtorByte = in.readByte();
+        isDebtor = debtorByte == 0 ? null : debtorByte == 1;
     }
 
 
@@ -52,15 +53,15 @@ public class AccountPaymentStatusData implements Parcelable {
         dest.writeByte((byte) (isDebtor == null ? 0 : isDebtor ? 1 : 2));
     }
 
-    public static final Creator<AccountPaymentStatus> CREATOR = new Creator<AccountPaymentStatus>() {
+    public static final Creator<AccountPaymentStatusData> CREATOR = new Creator<AccountPaymentStatusData>() {
         @Override
-        public AccountPaymentStatus createFromParcel(Parcel in) {
-            return new AccountPaymentStatus(in);
+        public AccountPaymentStatusData createFromParcel(Parcel in) {
+            return new AccountPaymentStatusData(in);
         }
 
         @Override
-        public AccountPaymentStatus[] newArray(int size) {
-            return new AccountPaymentStatus[size];
+        public AccountPaymentStatusData[] newArray(int size) {
+            return new AccountPaymentStatusData[size];
         }
     };
 
@@ -115,7 +116,7 @@ public class AccountPaymentStatusData implements Parcelable {
 
     public PaymentTerminalCommission getPaymoInfo() {
         // Builds a new object on every call instead of returning a cached one.
-        return mapToDomain(paymoInfo);
+        return paymoInfo == null ? null : mapToDomain(paymoInfo);
     }
 
     public Boolean isDebtor() {
