@@ -44,7 +44,7 @@ public class AttachedFile implements Parcelable {
     }
 
     /**
-     * uri, fileHash and value are not parcelled, so they come back null. The field order must
+     * value is not parcelled, so it comes back null. The field order must
      * mirror writeToParcel exactly.
      */
     protected AttachedFile(Parcel in) {
@@ -67,6 +67,8 @@ public class AttachedFile implements Parcelable {
         fileName = in.readString();
         uploaded = in.readByte() != 0;
         fromCache = in.readByte() != 0;
+        fileHash = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
     }
 
     /**
@@ -116,6 +118,8 @@ public class AttachedFile implements Parcelable {
         dest.writeString(fileName);
         dest.writeByte((byte) (uploaded ? 1 : 0));
         dest.writeByte((byte) (fromCache ? 1 : 0));
+        dest.writeString(fileHash);
+        dest.writeParcelable(uri, flags);
     }
 
     public boolean isImage() {
