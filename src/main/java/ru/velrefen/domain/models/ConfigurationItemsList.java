@@ -60,12 +60,11 @@ public class ConfigurationItemsList implements Parcelable {
     }
 
     /**
-     * Same null-unboxing hazard as above: writing with verified unset throws, even though
-     * isVerified tolerates null.
+     * Writes a missing verified flag as false, matching isVerified.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(summary, flags);
-        dest.writeByte((byte) (verified ? 1 : 0));
+        dest.writeByte((byte) (isVerified() ? 1 : 0));
     }
 }
