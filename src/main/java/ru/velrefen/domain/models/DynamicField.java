@@ -205,7 +205,7 @@ public class DynamicField implements Parcelable {
      * objectValues is always non-null after unparcelling, even if the written list was null.
      */
     protected DynamicField(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         name = in.readString();
         values = in.createStringArrayList();
         type = in.readString();
@@ -236,7 +236,7 @@ public class DynamicField implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(name);
         dest.writeStringList(values);
         dest.writeString(type);
