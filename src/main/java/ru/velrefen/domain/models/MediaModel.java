@@ -20,6 +20,8 @@ import ru.velrefen.utils.ExtensionsKt;
  */
 public class MediaModel implements MediaModelOperations {
 
+    private ContentObserver observer;
+
     @Override
     public void load(LoadListener listener) {
         Runnable loadImages = () -> loadImages(listener);
@@ -29,9 +31,12 @@ public class MediaModel implements MediaModelOperations {
         Handler handler = new Handler();
         handler.postDelayed(loadImages, 0);
 
-        // Each load call registers another observer and none is unregistered here, so repeated
-        // calls trigger repeated reloads per change.
-        ContentObserver observer = new ContentObserver(handler) {
+        // Each load call replaces the previously registered observer, so only the latest
+        // listener reloads per change.
+        if (observer != null) {
+            App.Companion.getContext().getContentResolver().unregisterContentObserver(observer);
+        }
+        observer = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
                 loadImages(listener);
