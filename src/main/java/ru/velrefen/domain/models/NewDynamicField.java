@@ -44,7 +44,8 @@ public class NewDynamicField implements Parcelable {
             fieldId = objectDynamicField.getDynamicField().getId();
             value = objectDynamicField.getValue();
             required = objectDynamicField.isRequired();
-            fieldOrder = objectDynamicField.getFieldOrder();
+            Integer order = objectDynamicField.getFieldOrder();
+            fieldOrder = order != null ? order : 0;
         }
     }
     public Long getFieldId() {
