@@ -305,11 +305,12 @@ public class ObjectDynamicField implements Parcelable {
 
     /**
      * Has side effects: a null CHECKBOX value is stored as "false", and FILE values are refreshed
-     * from the photo. Throws when there is no definition.
+     * from the photo. Without a definition the stored value is returned as is.
      */
     public String getValue() {
         String fieldValue = this.value;
-        String type = getDynamicField().getType();
+        DynamicField dynamicField = getDynamicField();
+        String type = dynamicField == null ? null : dynamicField.getType();
         if (type != null && type.equals("CHECKBOX")) {
             if (fieldValue == null) {
                 setBooleanValue(false);
