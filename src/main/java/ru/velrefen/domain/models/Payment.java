@@ -99,12 +99,12 @@ public class Payment implements Parcelable {
     }
 
     /**
-     * Returns the sum in hundredths as a long, e.g. 123.45 becomes 12345. longValue truncates
-     * instead of rounding, so a double stored as 0.289999 yields 28.
+     * Returns the sum in hundredths as a long, e.g. 123.45 becomes 12345. The product is rounded
+     * to the nearest whole number, so a double stored as 0.289999 yields 29.
      */
     public long getPaymentSum() {
         double sum = paymentSum*100;
-        return Double.valueOf(sum).longValue();
+        return Math.round(sum);
     }
 
     public String getServiceType() {
