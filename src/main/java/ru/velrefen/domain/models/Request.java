@@ -817,6 +817,9 @@ public class Request implements Parcelable {
     results = new ArrayList<>();
     // Iterates guests directly; guests is never parceled, so it is set only through
     // deserialization.
+    if (guests == null) {
+      return results;
+    }
     for (KppGuestsData g : guests) {
       if (g.getType() == KppGuestsData.Type.HUMAN) {
         results.add(g.convertToVisitor());
@@ -828,6 +831,9 @@ public class Request implements Parcelable {
   public List<Transport> getTransports() {
     List<Transport> results;
     results = new ArrayList<>();
+    if (guests == null) {
+      return results;
+    }
     for (KppGuestsData g : guests) {
       if (g.getType() == KppGuestsData.Type.CAR) {
         results.add(g.convertToTransport());
