@@ -64,11 +64,12 @@ data class Service(
     NamedDropDownType {
 
     // Copies field by field, but the lists (children, files, serviceDynamicFields) are assigned by
-    // reference, so the copy and the source share them. htmlDescription, iconUrlNew,
-    // isBlockedForDebtors and isBlockedForDebtorsEditable are not assigned here and keep their
-    // constructor defaults.
-    constructor(service: Service) : this() {
+    // reference, so the copy and the source share them.
+    constructor(service: Service) : this(htmlDescription = service.htmlDescription) {
         id = service.id
+        iconUrlNew = service.iconUrlNew
+        isBlockedForDebtors = service.isBlockedForDebtors
+        isBlockedForDebtorsEditable = service.isBlockedForDebtorsEditable
         name = service.name
         isActive = service.isActive
         description = service.description
