@@ -15,6 +15,9 @@ public class SummaryAccountsStatus implements Parcelable {
      * Copies every field across unchanged, including the debtor flag held on the data object.
      */
     public AccountPaymentStatus mapToDomain(AccountPaymentStatusData statusData) {
+        if (statusData == null) {
+            return null;
+        }
         return new AccountPaymentStatus(
                 statusData.getStatus(),
                 statusData.getSum(),
