@@ -64,6 +64,7 @@ public class VerificationData implements Parcelable {
         } else {
             utilitiesBalance = in.readLong();
         }
+        date = in.readString();
     }
 
     @Override
@@ -76,6 +77,7 @@ public class VerificationData implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(utilitiesBalance);
         }
+        dest.writeString(date);
     }
 
     @Override
