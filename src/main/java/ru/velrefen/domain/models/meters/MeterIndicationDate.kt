@@ -12,7 +12,7 @@ class MeterIndicationDate() : Parcelable {
 
     var from: Int = 0
     var to: Int = 0
-    private val meterType: String = ""
+    private var meterType: String = ""
 
     val fromDate: Date
         get() {
@@ -42,12 +42,12 @@ class MeterIndicationDate() : Parcelable {
         }
 
     /**
-     * Equal from and to means the whole month is open. Otherwise the window is checked within one
-     * month, so for from 20, to 5 day 25 is rejected.
+     * Equal from and to means the whole month is open. When from > to the window wraps the month
+     * end, so for from 20, to 5 day 25 is accepted.
      */
     fun isNowAppropriate(): Boolean {
         val day = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
-        if (!allMonthPeriod() && (day > to || from > day)) {
+        if (!allMonthPeriod() && (if (from < to) day > to || from > day else day > to && from > day)) {
             return false
         }
         return true
@@ -68,16 +68,23 @@ class MeterIndicationDate() : Parcelable {
     }
 
     /**
-     * Only a marker int is written; from, to and meterType are not kept across parceling.
+     * A marker int is written, followed by from, to and meterType.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(from)
+        parcel.writeInt(to)
+        parcel.writeString(meterType)
     }
 
     companion object CREATOR : Parcelable.Creator<MeterIndicationDate> {
         override fun createFromParcel(parcel: Parcel): MeterIndicationDate {
             parcel.readInt()
-            return MeterIndicationDate()
+            return MeterIndicationDate().apply {
+                from = parcel.readInt()
+                to = parcel.readInt()
+                meterType = parcel.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<MeterIndicationDate?> {
