@@ -141,10 +141,10 @@ public class AttachedFile implements Parcelable {
     }
 
     /**
-     * Throws if fileName is null but isImage() is true through the image flag or previewUrl.
+     * Returns false if fileName is null, even when isImage() is true through the image flag or previewUrl.
      */
     public boolean isGifImage() {
-        return isImage() && fileName.toLowerCase().endsWith(".gif");
+        return isImage() && fileName != null && fileName.toLowerCase().endsWith(".gif");
     }
 
     /**
