@@ -57,7 +57,7 @@ public class ConfigurationItems implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(basicConfigurationItem, flags);
-        // Throws NullPointerException when verified is null, because it is unboxed here.
-        dest.writeByte((byte) (verified ? 1 : 0));
+        // A null verified is written as false.
+        dest.writeByte((byte) (Boolean.TRUE.equals(verified) ? 1 : 0));
     }
 }
