@@ -164,7 +164,7 @@ public class DynamicField implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.name);
         dest.writeStringList(this.values);
         dest.writeString(this.type);
@@ -172,7 +172,7 @@ public class DynamicField implements Parcelable {
     }
 
     protected DynamicField(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.name = in.readString();
         this.values = in.createStringArrayList();
         this.type = in.readString();
