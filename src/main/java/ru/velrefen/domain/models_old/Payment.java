@@ -91,7 +91,7 @@ public class Payment implements Parcelable {
 
     // Sum in minor currency units
     public long getPaymentSum() {
-        return Double.valueOf(paymentSum * 100.0).longValue();
+        return Math.round(paymentSum * 100.0);
     }
 
     public double getPaymentSumDouble() {
