@@ -69,7 +69,7 @@ public class VerificationData implements Parcelable {
 
     /**
      * Must read fields in the same order writeToParcel writes them: system id, number, then a
-     * presence byte before the balance.
+     * presence byte before the balance, then the date.
      */
     protected VerificationData(Parcel in) {
         accountSystemId = in.readString();
@@ -79,6 +79,7 @@ public class VerificationData implements Parcelable {
         } else {
             utilitiesBalance = in.readLong();
         }
+        date = in.readString();
     }
 
     @Override
@@ -93,6 +94,7 @@ public class VerificationData implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(utilitiesBalance);
         }
+        dest.writeString(date);
     }
 
     public void setAccountNumber(String accountNumber) {
