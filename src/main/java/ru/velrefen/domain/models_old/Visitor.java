@@ -149,8 +149,18 @@ public class Visitor implements Parcelable {
     @Override
     public int hashCode() {
         int hash = 3;
-        hash = 53 * hash + (name == null ? 0 : name.hashCode());
-        hash = 53 * hash + (email == null ? 0 : email.hashCode());
+        hash = 53 * hash + caseInsensitiveHash(name);
+        hash = 53 * hash + caseInsensitiveHash(email);
         return hash;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        if (s != null) {
+            for (int i = 0; i < s.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+            }
+        }
+        return h;
     }
 }
