@@ -11,7 +11,7 @@ import java.util.Date
 class MeterIndicationDate : Parcelable {
     val meterType: MeterType
         get() = MeterType.valueOf(meterTypeName)
-    private val meterTypeName = ""
+    private var meterTypeName = ""
     var from = 0
     var to = 0
 
@@ -43,20 +43,24 @@ class MeterIndicationDate : Parcelable {
         }
 
     /**
-     * True on any day for a whole-month period, otherwise only from day from to day to inclusive.
+     * True on any day for a whole-month period, otherwise only from day from to day to inclusive;
+     * when from > to the period wraps the month end, so for from 20, to 5 day 25 is accepted.
      */
     fun isNowAppropriate(): Boolean {
         val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        return allMonthPeriod() || currentDay in from..to
+        return allMonthPeriod() || if (from > to) (currentDay >= from || currentDay <= to) else currentDay in from..to
     }
 
     private fun allMonthPeriod() = from == to
 
     override fun describeContents() = 0
 
-    // Only a presence marker is parcelled; no state is written
+    // A presence marker is parcelled, followed by the type name and the days
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(meterTypeName)
+        dest.writeInt(from)
+        dest.writeInt(to)
     }
 
     companion object {
@@ -64,7 +68,11 @@ class MeterIndicationDate : Parcelable {
         val CREATOR: Parcelable.Creator<MeterIndicationDate> = object : Parcelable.Creator<MeterIndicationDate> {
             override fun createFromParcel(`in`: Parcel): MeterIndicationDate {
                 `in`.readInt()
-                return MeterIndicationDate()
+                return MeterIndicationDate().apply {
+                    meterTypeName = `in`.readString() ?: ""
+                    from = `in`.readInt()
+                    to = `in`.readInt()
+                }
             }
 
             override fun newArray(size: Int) = arrayOfNulls<MeterIndicationDate>(size)
