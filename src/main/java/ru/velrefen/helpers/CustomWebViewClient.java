@@ -1,6 +1,7 @@
 package ru.velrefen.helpers;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,7 +73,10 @@ public class CustomWebViewClient extends WebViewClient {
         if (protocol != null) {
             Intent iWeb = new Intent(protocol.getAction(), uri);
             iWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            App.Companion.getContext().startActivity(iWeb);
+            try {
+                App.Companion.getContext().startActivity(iWeb);
+            } catch (ActivityNotFoundException ignored) {
+            }
             return true;
         }
         return false;
