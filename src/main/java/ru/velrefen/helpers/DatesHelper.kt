@@ -501,15 +501,14 @@ object DatesHelper {
     fun initDatesWithTimeZone(receivedData: String?): Date? {
         try {
             val format = SimpleDateFormat(DATE_PATTERN)
-            // With null input, date stays null and time becomes 0, so the epoch instant is shifted
-            // and parsed rather than null being returned.
+            // With null input, date stays null and null is returned.
             var date: Date? = null
             if (receivedData != null) {
                 date = format.parse(receivedData)
             }
             var stringRequest: String? = null
             // Shift the parsed time by the device's raw UTC offset
-            val time = if (date != null) date.time + TimeZone.getDefault().rawOffset else 0L
+            val time = if (date != null) date.time + TimeZone.getDefault().rawOffset else return null
             // Formatting and re-parsing with the same zone returns the shifted Date unchanged.
             stringRequest = SimpleDateFormat(DATE_PATTERN).format(Date(time))
             return format.parse(stringRequest!!)
