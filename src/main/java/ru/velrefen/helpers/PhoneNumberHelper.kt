@@ -8,8 +8,8 @@ object PhoneNumberHelper {
     fun parse(phoneNumber: String, countryCode: String): String {
         val pnu = PhoneNumberUtil.getInstance()
         try {
-            // The region code is lowercased before parsing, e.g. "RU" becomes "ru".
-            val number = pnu.parse(phoneNumber, countryCode.lowercase())
+            // The region code is uppercased before parsing, e.g. "ru" becomes "RU".
+            val number = pnu.parse(phoneNumber, countryCode.uppercase())
             // International format, e.g. "89123456789" with "RU" gives "+7 912 345-67-89".
             val parsed = pnu.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             return parsed
