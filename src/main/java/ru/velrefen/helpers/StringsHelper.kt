@@ -271,7 +271,7 @@ object StringsHelper {
         return value
             ?.replace("[^\\d,.]+".toRegex(), "")?.replace(",".toRegex(), ".")
             ?.ifEmpty { null }
-            ?.toDouble() ?: 0.0
+            ?.toDoubleOrNull() ?: 0.0
     }
 
     @JvmStatic
@@ -437,24 +437,25 @@ object StringsHelper {
         val bulletSpans = getSpans(0, length, BulletSpan::class.java)
 
         val bulletPositions = bulletSpans.map { getSpanStart(it) }.toSet()
+        fun shiftOffset(offset: Int) = offset + 2 * bulletPositions.count { it < offset }
 
         urlSpans.forEach { span ->
-            val start = getSpanStart(span)
-            val end = getSpanEnd(span)
+            val start = shiftOffset(getSpanStart(span))
+            val end = shiftOffset(getSpanEnd(span))
             addStyle(urlSpanStyle, start, end)
             addStringAnnotation("url", span.url, start, end)
         }
 
         fgColorSpans.forEach { span ->
-            val start = getSpanStart(span)
-            val end = getSpanEnd(span)
+            val start = shiftOffset(getSpanStart(span))
+            val end = shiftOffset(getSpanEnd(span))
             val mappedColor = colorMapping[Color(span.foregroundColor)] ?: Color(span.foregroundColor)
             addStyle(SpanStyle(color = mappedColor), start, end)
         }
 
         styleSpans.forEach { span ->
-            val start = getSpanStart(span)
-            val end = getSpanEnd(span)
+            val start = shiftOffset(getSpanStart(span))
+            val end = shiftOffset(getSpanEnd(span))
             when (span.style) {
                 Typeface.BOLD -> {
                     addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
@@ -476,14 +477,14 @@ object StringsHelper {
         }
 
         underlineSpans.forEach { span ->
-            val start = getSpanStart(span)
-            val end = getSpanEnd(span)
+            val start = shiftOffset(getSpanStart(span))
+            val end = shiftOffset(getSpanEnd(span))
             addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, end)
         }
 
         strikethroughSpans.forEach { span ->
-            val start = getSpanStart(span)
-            val end = getSpanEnd(span)
+            val start = shiftOffset(getSpanStart(span))
+            val end = shiftOffset(getSpanEnd(span))
             addStyle(SpanStyle(textDecoration = TextDecoration.LineThrough), start, end)
         }
 
