@@ -128,7 +128,7 @@ object PhoneNumberHelper {
     fun parsePhoneByCountryAndNumber(phoneNumber: String, countryCode: String): String {
         return try {
             phoneNumberUtil.format(
-                phoneNumberUtil.parse(phoneNumber, countryCode.toLowerCase(Locale.ROOT)),
+                phoneNumberUtil.parse(phoneNumber, countryCode.toUpperCase(Locale.ROOT)),
                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
             )
         } catch (e: NumberParseException) {

@@ -88,7 +88,7 @@ class PersonalDataTest : SignedIn() {
         main.tap("Мобильный телефон") // the phone's row
         main.see(main.getString(R.string.edit_phone_tip_sms))
         main.await("the phone screen in front") { main.navController.currentDestination?.route == PhoneNumberScreen.ROUTE }
-        main.type("79990001122", NEW_PHONE.drop(1))
+        main.type("+7 999 000-11-22", NEW_PHONE.drop(1)) // the saved phone, shown formatted
         main.tap(main.getString(R.string.save))
         main.await("the code screen") { main.navController.currentDestination?.route == ConfirmCodeForUpdatePhone.ROUTE }
         val code = stub.lastCode(NEW_PHONE)!!
@@ -101,7 +101,7 @@ class PersonalDataTest : SignedIn() {
         main.tap(main.getString(R.string.ok))
         main.screenModel(ConfirmCodeForUpdatePhoneViewModel::class.java).onEvent(ConfirmCodeForUpdatePhoneScreenEvent.OnCheckConfirmCode(code))
         main.await("back at the personal data") { main.navController.currentDestination?.route == PersonalData.ROUTE }
-        main.see("79990003344")
+        main.see("+7 999 000-33-44") // shown formatted
         assertEquals("79990003344", user.phone)
     }
 
