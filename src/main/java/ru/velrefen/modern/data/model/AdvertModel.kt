@@ -164,10 +164,9 @@ class AdvertModel @Inject constructor(
 
     internal fun AttachedFile.toBitmap(): ByteArray? {
         try {
-            // A stream that cannot be decoded makes decodeStream return null and the assertion
-            // throw NullPointerException, which the FileNotFoundException handler below does not
-            // catch.
-            val bitmap = BitmapFactory.decodeStream(App.context.contentResolver.openInputStream(uri))!!
+            // A stream that cannot be decoded makes decodeStream return null, and then no bytes
+            // are returned.
+            val bitmap = BitmapFactory.decodeStream(App.context.contentResolver.openInputStream(uri)) ?: return null
             var bytes = FilesHelper.getBytesFromBitmap(bitmap)
             // Image files are re-encoded as PNG
             if (StringsHelper.fileIsImage(uri)) {
