@@ -26,8 +26,8 @@ data class KppGuestsData(
         type = Type.HUMAN
         name = visitor.name
         email = visitor.email
-        // pass is always null right after this() in the secondary constructor, so this block never
-        // runs and the visitor's document number is not copied.
+        // pass takes the visitor's pass, so the visitor's document number is kept.
+        pass = visitor.pass
         pass?.let {
             it.documentNumber = visitor.pass?.documentNumber
         }
