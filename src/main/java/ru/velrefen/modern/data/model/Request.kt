@@ -112,9 +112,8 @@ data class Request(
         get() = DatesHelper.getFormattedServerDateWithTimezone(deadlineDate)!!
 
     fun getClientStatus(): Status {
-        // Status.valueOf throws IllegalArgumentException for any state string not in Status; only
-        // a null state maps to UNDEFINED.
-        return if (clientStatus != null) Status.valueOf(clientStatus) else Status.UNDEFINED
+        // A null state or any state string not in Status maps to UNDEFINED.
+        return Status.values().firstOrNull { it.name == clientStatus } ?: Status.UNDEFINED
     }
 
     // A null id is formatted by %d as "null", giving "№null".
