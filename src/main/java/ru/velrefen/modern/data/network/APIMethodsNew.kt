@@ -331,7 +331,7 @@ interface APIMethodsNew {
     ): Response<Advert>
 
     @POST("api/api/news/{newsId}/toggle-notifications")
-    fun advertToggleNotifications(
+    suspend fun advertToggleNotifications(
         @Path("newsId") advertId: Long, @Body data: AdvertNotificationsEnabled
     ): Response<Advert>
 
@@ -359,7 +359,7 @@ interface APIMethodsNew {
 
     @Multipart
     @POST("api/api/news-comments/{commentId}")
-    fun updateAdvertComment(
+    suspend fun updateAdvertComment(
         @Path("commentId") commentId: Long,
         @Part files: List<MultipartBody.Part?>?,
         @Part(value = "comment") data: EditCommentData?
