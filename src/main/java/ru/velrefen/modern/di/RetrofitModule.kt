@@ -126,9 +126,10 @@ class RetrofitModule {
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, including any tokens inside them; only the
-        // headers named below are redacted.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // In debug builds BODY logs full request and response bodies, including any tokens inside
+        // them; only the headers named below are redacted. Release builds log nothing.
+        loggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
         // Keep auth tokens out of the logs
         loggingInterceptor.redactHeader("X-Authorization")
         loggingInterceptor.redactHeader("X-Auth-Tenant-Token")
