@@ -32,7 +32,7 @@ class AdvertsDataSource(
             val hasMore = response.body()?.isHasMore ?: false
             LoadResult.Page(
                 data = response.body()?.results ?: listOf(),
-                prevKey = null,
+                prevKey = if (page > 0) page - 1 else null,
                 nextKey = if (hasMore) page + 1 else null
             )
         } catch (e: Throwable) {
