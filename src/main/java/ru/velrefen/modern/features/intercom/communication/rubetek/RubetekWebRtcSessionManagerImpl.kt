@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -269,8 +270,12 @@ internal class RubetekWebRtcSessionManagerImpl(
                         )
                     )
                 } else {
-                    // closeSession cancels sessionManagerScope before the launch below.
-                    closeSession()
+                    // Only the running coroutines are cancelled, so sessionManagerScope stays
+                    // active for the launch below.
+                    sessionManagerScope.coroutineContext.cancelChildren()
+                    webSocketClient.sendJson("webrtc_close", emptyMap())
+                    webSocketClient.close()
+                    observePeerConnectionState()
                     sessionManagerScope.launch {
                         Timber.tag(LOG_TAG).d("[onReconnect]")
                         startSession()
