@@ -128,6 +128,10 @@ class Core internal constructor() {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: CoreListenerStub) {
+        listeners.remove(listener)
+    }
+
     fun createAccountParams(): AccountParams = AccountParams()
 
     fun createAccount(params: AccountParams): Account = Account(params)

@@ -91,7 +91,9 @@ class LinphoneService : Hilt_LinphoneService() {
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         mCore?.stop()
+        mCore?.removeListener(coreListener)
         mCore = null
         super.onDestroy()
     }
