@@ -176,6 +176,7 @@ class WebRtcSessionManagerImpl(
             // getOrThrow sends a failed offer to the catch below.
             val description = peerConnection.createOffer()
                 .getOrThrow()
+            offer = description.description
 
             // The answer is requested only after the local description is set; if that step fails,
             // no request is sent.
@@ -189,7 +190,10 @@ class WebRtcSessionManagerImpl(
                                 // The response data is expected to be the raw answer SDP text.
                                 handleAnswer(it as String)
                             }
-                            is ResponseResult.Error -> logger.d { "[SDP] error" }
+                            is ResponseResult.Error -> {
+                                logger.d { "[SDP] error" }
+                                _connectionStateFlow.value = VideoConnectionState.ERROR
+                            }
                             else -> {}
                         }
                     }
