@@ -32,13 +32,13 @@ fun calculateVideoLayoutParams(
     val rotation: Float = if (isRotated) { 90f } else { 0f }
 
     /* Ширина видео:
-    * - При повороте рассчитывается от высоты экрана
+    * - При повороте равна ширине экрана
     * - При полноэкранном режиме по умолчанию полностью вписывается по высоте
     * - По умолчанию полностью вписывается по ширине */
     val width: Dp = when {
-        // Rotated box is sized against screen height, so after the 90 degree turn it spans the
-        // screen; e.g. height 800dp, ratio 1.5 gives width 1200dp.
-        isRotated -> (maxHeight * videoAspectRatio)
+        // Rotated box takes the screen width; the rotation scale fits it to the screen after the
+        // 90 degree turn.
+        isRotated -> maxWidth
         isFullScreen -> (maxHeight * videoAspectRatio)
         else -> maxWidth
     }
