@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import ru.velrefen.modern.features.intercom.communication.video.RtspSessionManager
@@ -44,8 +47,20 @@ fun RtspView(
     onRotateVideoClicked: () -> Unit,
     onZoomVideoClicked: () -> Unit,
 ) {
-    // Uses 16:9 until the surface reports its real size.
+    // Uses 16:9 until the stream reports its frame size.
     var videoAspectRatio by remember { mutableFloatStateOf(16f / 9f) }
+
+    DisposableEffect(sessionManager.exoPlayer) {
+        val player = sessionManager.exoPlayer
+        val listener = object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                aspectRatioOf(videoSize)?.let { videoAspectRatio = it }
+            }
+        }
+        player?.let { p -> aspectRatioOf(p.videoSize)?.let { videoAspectRatio = it } }
+        player?.addListener(listener)
+        onDispose { player?.removeListener(listener) }
+    }
 
     var targetAlpha by remember { mutableFloatStateOf(0f) }
     val animatedAlpha by animateFloatAsState(
@@ -103,11 +118,8 @@ fun RtspView(
                             width: Int,
                             height: Int
                         ) {
-                            // The ratio comes from the surface size reported by TextureView, not
-                            // from the stream's frame size. For example, 1080 x 608 gives about
-                            // 1.78. A height of 0 would produce Infinity or NaN, since float
-                            // division does not throw.
-                            videoAspectRatio = width.toFloat() / height.toFloat()
+                            // The ratio comes from the stream's frame size reported by the
+                            // player, not from the surface size reported by TextureView.
                             // The player is bound to the TextureView only once its SurfaceTexture
                             // exists, so no frames are rendered before this. If PlayerView has no
                             // player, this step is skipped and nothing is attached.
@@ -122,8 +134,7 @@ fun RtspView(
                             width: Int,
                             height: Int
                         ) {
-                            // This keeps the layout in step with the surface when it is resized.
-                            videoAspectRatio = width.toFloat() / height.toFloat()
+                            // The layout follows the stream's frame size, not the surface size.
                         }
 
                         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
@@ -168,3 +179,10 @@ fun RtspView(
         )
     }
 }
+
+private fun aspectRatioOf(videoSize: VideoSize): Float? =
+    if (videoSize.width > 0 && videoSize.height > 0) {
+        videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height
+    } else {
+        null
+    }
