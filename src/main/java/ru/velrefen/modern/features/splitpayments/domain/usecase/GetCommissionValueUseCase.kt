@@ -27,9 +27,9 @@ class GetCommissionValueUseCase @Inject constructor() {
 
         val hundredDecimal = BigDecimal.valueOf(100)
 
-        // The divide keeps the dividend's scale of 2 with HALF_EVEN. For example, 200 gives 2.00,
+        // The divide is exact and widens the scale when needed. For example, 200 gives 2.00,
         // then 0.02. With a total of 1000 that is 20.
-        val commissionPercent = commissionDecimal.divide(hundredDecimal, RoundingMode.HALF_EVEN)
+        val commissionPercent = commissionDecimal.divide(hundredDecimal)
 
         var minCommission = BigDecimal(minCommissionEdge).movePointLeft(2)
 
