@@ -626,7 +626,7 @@ fun AppTopBarLoading(
     // Shadow elevation and the bottom divider share one flag, so turning off the divider flattens
     // the bar as well.
     val elevation = if (isDividerShown) 8.dp else 0.dp
-    var startIconEnabled by mutableStateOf(true)
+    var startIconEnabled by remember { mutableStateOf(true) }
     Surface(
         shadowElevation = elevation
     ) {
