@@ -49,21 +49,15 @@ fun ButtonBase(
     state: ButtonState,
     buttonType: ButtonType = ButtonType.PRIMARY,
     buttonHeight: Dp = ButtonHeight.LARGE,
-    colors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = ColorPalette.buttonPrimaryBgActive,
-        contentColor = ColorPalette.buttonPrimaryOnBgActive,
-        disabledContainerColor = ColorPalette.buttonPrimaryBgDisabled,
-        disabledContentColor = ColorPalette.buttonPrimaryOnBgActive,
-    ),
+    colors: ButtonColors = getDefaultColors(buttonType),
     borderColor: Color? = null,
     onClick: () -> Unit,
 ) {
     // Gone emits nothing, so the button takes no space at all rather than being hidden in place.
     when (state) {
         is ButtonState.Loaded -> {
-            // The state-based overload always passes colors non-null, so the per-type defaults in
-            // getDefaultColors are never used from here; a TERTIARY or SECONDARY type still gets
-            // the primary palette unless colors is overridden.
+            // The state-based overload always passes colors non-null; when the caller gives none,
+            // its default already comes from getDefaultColors for buttonType.
             ButtonBase(
                 modifier = modifier,
                 text = state.text?.asString(LocalContext.current).orEmpty(),
