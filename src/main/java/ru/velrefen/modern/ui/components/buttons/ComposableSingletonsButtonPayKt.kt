@@ -22,7 +22,7 @@ internal object ComposableSingletonsButtonPayKt {
             "ru.velrefen.modern.ui.components.buttons.ComposableSingletons\$ButtonPayKt.lambda-1.<anonymous> (ButtonPay.kt:63)")
         }
         // The masks 384 and 1 belong to this exact argument list and must change with it.
-        ButtonPay(null, ButtonState.Loaded(UiText.DynamicString("200"), isEnabled = true), {}, composer, 384, 1)
+        ButtonPay(null, ButtonState.Loaded(UiText.DynamicString("200"), enabled = true), {}, composer, 384, 1)
         if (isTraceInProgress()) {
           traceEventEnd()
         }
