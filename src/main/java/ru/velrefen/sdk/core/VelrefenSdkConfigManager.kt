@@ -127,6 +127,7 @@ object VelrefenSdkConfigManager {
         ColorPalette.statusPrimaryCloseSuccess = colors["status_primary_close_success"] ?: Color(0xFF3FB98D)
         ColorPalette.chatMineOnBgPrimary = colors["chat_mine_on_bg_primary"] ?: Color.White
         ColorPalette.chatMineBgPrimary = colors["chat_mine_bg_primary"] ?: Color.White
+        ColorPalette.chatOthersBgPrimary = colors["chat_others_bg_primary"] ?: Color.White
         ColorPalette.chatOthersOnBgPrimary = colors["chat_others_on_bg_primary"] ?: Color.White
         ColorPalette.chatInputBgPrimary = colors["chat_input_bg_primary"] ?: Color.White
         ColorPalette.chatInputBgSecondary = colors["chat_input_bg_secondary"] ?: Color.White
@@ -264,6 +265,7 @@ object VelrefenSdkConfigManager {
 
             var chatMineBgPrimary = Color(0xFFB6FFBD)
             var chatMineOnBgPrimary = Color(0xFF0D0D0D)
+            var chatOthersBgPrimary = Color(0xFFFFFFFF)
             var chatOthersOnBgPrimary = Color(0xFF0D0D0D)
 
             var chipsActive = Color(0xFFFFFFFF)

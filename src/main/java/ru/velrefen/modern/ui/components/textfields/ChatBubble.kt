@@ -59,8 +59,8 @@ private fun setChatBubbleBackgroundColor(type: ChatBubbleType): Color {
     return when (type) {
         USER_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatMineBgPrimary
         USER_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatMineBgPrimary
-        INTERLOCUTOR_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatMineOnBgPrimary
-        INTERLOCUTOR_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatMineOnBgPrimary
+        INTERLOCUTOR_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatOthersBgPrimary
+        INTERLOCUTOR_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatOthersBgPrimary
     }
 }
 
@@ -72,8 +72,8 @@ private fun setTailBackgroundColor(type: ChatBubbleType): Color {
     return when (type) {
         USER_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatMineBgPrimary
         USER_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatMineBgPrimary
-        INTERLOCUTOR_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatMineOnBgPrimary
-        INTERLOCUTOR_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatMineOnBgPrimary
+        INTERLOCUTOR_REGULAR -> VelrefenSdkConfigManager.ColorPalette.chatOthersBgPrimary
+        INTERLOCUTOR_TAIL -> VelrefenSdkConfigManager.ColorPalette.chatOthersBgPrimary
     }
 }
 
