@@ -59,7 +59,7 @@ fun CustomTextField(
     val focusRequester = remember { FocusRequester() }
 
     Column(
-        modifier = modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
