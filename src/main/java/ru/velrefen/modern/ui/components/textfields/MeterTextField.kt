@@ -80,7 +80,7 @@ internal fun MeterTextField(
                 isError = errorPrompt != null,
                 maxLength = primaryMaxLength,
                 onValueChange = { newValue -> onPrimaryValueChange(newValue) },
-                onNextFocus = { secondaryFocusRequester.requestFocus() },
+                onNextFocus = if (secondaryMaxLength > 0) { { secondaryFocusRequester.requestFocus() } } else null,
             )
 
             // With a secondary length of zero or less, the comma and the second field are left
@@ -151,8 +151,8 @@ internal fun MeterSingleTextField(
             ),
         value = value,
         onValueChange = {
-            // Only digits within the length limit are accepted, unless the field is still empty
-            if ((it.all(Char::isDigit) && it.length <= maxLength) || value.isEmpty()) {
+            // Only digits within the length limit are accepted
+            if (it.all(Char::isDigit) && it.length <= maxLength) {
                 // Values passed in from outside are not filtered, only user edits are. The
                 // previews show "---" this way.
                 onValueChange(it)
