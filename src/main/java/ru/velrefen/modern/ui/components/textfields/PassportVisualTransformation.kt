@@ -31,7 +31,7 @@ class PassportVisualTransformation : VisualTransformation {
             }
 
             override fun transformedToOriginal(offset: Int): Int = when {
-                offset <= 3 -> offset
+                offset <= 4 -> offset
                 offset <= 11 -> offset - 1
                 else -> 10
             }
