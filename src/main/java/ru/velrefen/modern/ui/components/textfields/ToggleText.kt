@@ -35,9 +35,8 @@ fun ToggleText(
     needToAutoSwitch: Boolean = true,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    // Keyed on nothing, so the initial checked value is read only on first composition; later
-    // changes to checked do not move the switch.
-    val state = remember {
+    // Keyed on checked, so a new checked value from the parent moves the switch.
+    val state = remember(checked) {
         mutableStateOf(checked)
     }
     Row(
@@ -50,9 +49,8 @@ fun ToggleText(
             color = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
             style = velrefenTypography.body1
         )
-        // The callback always receives state.value, not the value the switch asked for. With
-        // needToAutoSwitch false, that is the unchanged current value, e.g. still false after a
-        // tap on an unchecked switch.
+        // The callback receives the value the switch asked for, whether or not the local state
+        // follows it.
         BaseSwitch(
             modifier = switchModifier,
             checked = state.value,
@@ -62,7 +60,7 @@ fun ToggleText(
                 if (needToAutoSwitch) {
                     state.value = it
                 }
-                onCheckedChange(state.value)
+                onCheckedChange(it)
             }
         )
     }
