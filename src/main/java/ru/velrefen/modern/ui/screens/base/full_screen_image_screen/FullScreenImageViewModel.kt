@@ -31,11 +31,12 @@ class FullScreenImageViewModel @Inject constructor(
     private val cachedImagePathList = mutableListOf<String>()
 
     /**
-     * Entries are only appended, never cleared, so a second call grows the list and the indices
-     * passed to downloads start from zero again.
+     * Entries are cleared and recreated on each call, so the indices passed to downloads always
+     * start from zero and match the list.
      */
     fun init(imageUrlList: List<String?>) {
         intent { reduce { FullScreenImageState.Loading } }
+        cachedImagePathList.clear()
         // An empty path marks an image that has not been downloaded yet
         imageUrlList.forEach { cachedImagePathList.add("") }
         loadImagePathList(imageUrlList)
