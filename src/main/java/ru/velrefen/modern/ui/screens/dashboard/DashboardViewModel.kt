@@ -218,12 +218,12 @@ class DashboardViewModel @Inject constructor(
     }
 
     /**
-     * Every refresh goes through here. The call cancels the previous load's children but not the
-     * parent job, and it runs before a new loadingJob is assigned. Two passes in a row therefore
+     * Every refresh goes through here. The call cancels the previous load job, parent included,
+     * and it runs before a new loadingJob is assigned. Two passes in a row therefore
      * do not run their loaders side by side.
      */
     private fun initialLoading() {
-        loadingJob?.cancelChildren()
+        loadingJob?.cancel()
         loadingJob = viewModelScope.launch {
             // First phase: user info and properties run in parallel and must both finish first.
             // loadToggles and loadDebts read cachedUserInfo, and they would see null if they
@@ -255,8 +255,8 @@ class DashboardViewModel @Inject constructor(
                 .joinAll()
 
             Timber.tag("Load").d("isLoading = false")
-            // Posted only after every second-phase child has joined. Cancelling loadingJob's
-            // children skips it for that pass.
+            // Posted only after every second-phase child has joined. Cancelling loadingJob
+            // skips it for that pass.
             intent { initialLoadingFinished() }
         }
     }
