@@ -118,7 +118,7 @@ private fun PaymentsList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            location = list[0].items?.get(0)?.address?.shortLocation ?: "",
+            location = list[0].items?.firstOrNull()?.address?.shortLocation ?: "",
             paymentName = paymentName(list[0].type.name),
             paymentSum = list[0].sum ?: 0.0,
             onPayButtonClick = {
@@ -136,7 +136,7 @@ private fun PaymentsList(
             items(list) { item ->
                 PaymentCard(
                     modifier = Modifier.width(PAYMENT_CARD_WIDTH),
-                    location = item.items?.get(0)?.address?.shortLocation ?: "",
+                    location = item.items?.firstOrNull()?.address?.shortLocation ?: "",
                     paymentName = paymentName(item.type.name),
                     paymentSum = item.sum ?: 0.0,
                     onPayButtonClick = {
