@@ -97,6 +97,7 @@ class FullScreenImageViewModel @Inject constructor(
                     // A single available non-GIF image is handed to the gallery instead of being
                     // shown here; GIFs and multi-image lists stay in this screen.
                     if (isAvailable && !isGif && cachedImagePathList.size == 1) {
+                        cachedImagePathList[index] = imageUrl
                         intent {
                             postSideEffect(FullScreenImageSideEffect.OpenInGallery(imageUrl))
                         }
