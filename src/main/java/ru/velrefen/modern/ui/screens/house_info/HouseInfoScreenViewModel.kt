@@ -104,11 +104,11 @@ class HouseInfoScreenViewModel @Inject constructor(
         cachedSelectedConfigurationItem = LocalSettingsHelper.userBaseConfigurationItemId
             ?.let { id ->
                 configurationItemsList?.find { it?.id == id }
-                    ?: cachedConfigurationItemsList?.get(0)
-            } ?: cachedConfigurationItemsList?.get(0)
+                    ?: cachedConfigurationItemsList?.firstOrNull()
+            } ?: cachedConfigurationItemsList?.firstOrNull()
 
-        // If the list is empty, get(0) throws rather than returning null, so reaching this return
-        // means the list itself was null or the chosen item is null.
+        // If the list is empty, firstOrNull() returns null, so reaching this return means the list
+        // itself was null or empty, or the chosen item is null.
         val selectedConfigurationItem = cachedSelectedConfigurationItem ?: return
         setAddressFragment(selectedConfigurationItem)
     }
