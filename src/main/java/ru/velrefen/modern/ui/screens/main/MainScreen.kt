@@ -13,13 +13,13 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 fun MainScreen(
     modifier: Modifier = Modifier
 ) {
-    // The top bar composable is placed in the bottomBar slot, so it is laid out at the bottom of
+    // The top bar composable is placed in the topBar slot, so it is laid out at the top of
     // the scaffold.
     Scaffold(modifier = modifier,
-        bottomBar = { FragmentMainTopBar() },
-        backgroundColor = VelrefenSdkConfigManager.ColorPalette.background) {
-        // The dashboard is pushed down by a fixed 124 dp, not by the scaffold's inner padding.
-        Column(modifier = Modifier.padding(top = 124.dp)) {
+        topBar = { FragmentMainTopBar() },
+        backgroundColor = VelrefenSdkConfigManager.ColorPalette.background) { innerPadding ->
+        // The dashboard is offset by the scaffold's inner padding.
+        Column(modifier = Modifier.padding(innerPadding)) {
             DashboardScreen()
         }
     }
