@@ -156,7 +156,7 @@ class MainViewModel @Inject constructor(
                 // Fails with a NullPointerException when a successful response carries no user.
                 // Only a successful load assigns cachedUser, and the push-address code reads
                 // cachedUser, so that code needs this load to have succeeded first. Otherwise it
-                // throws UninitializedPropertyAccessException.
+                // sends nothing.
                 cachedUser = user.user!!
                 // These ids are stored for later readers; initChatLibrary reads contactId when it
                 // runs.
@@ -458,6 +458,7 @@ class MainViewModel @Inject constructor(
      * again.
      */
     private fun updatePushAddress(deviceAddress: String?) {
+        if (!::cachedUser.isInitialized) return
         val deviceAddressModel = DeviceAddress(deviceAddress, "ANDROID", App.projectId)
 
         viewModelScope.launch {
