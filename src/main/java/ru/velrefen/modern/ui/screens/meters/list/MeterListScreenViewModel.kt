@@ -83,6 +83,7 @@ class MeterListScreenViewModel
             // list cannot be told apart from one that was never loaded.
             if (needRefresh || cachedConfigurationItems.isNullOrEmpty()) {
                 AnalyticsHelper.trackEvent(AppEvent.MetersList())
+                selectedConfigurationItemId?.let { configurationItemIdFromPush = it }
                 initialLoading()
             } else if (isSelectedAddressChanged) {
                 setSelectedAddress(
