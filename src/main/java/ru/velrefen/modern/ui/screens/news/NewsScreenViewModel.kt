@@ -69,7 +69,9 @@ class NewsScreenViewModel @Inject constructor(
             )
 
             is NewsScreenEvent.OnFilterChipClicked -> onFilterChipClicked(event.chipsPosition)
-            is NewsScreenEvent.OnRefresh -> newsPager = loadNews(chipsPosition = 0)
+            is NewsScreenEvent.OnRefresh -> newsPager = loadNews(
+                chipsPosition = filterChipsList.indexOfFirst { it.isFocused }.coerceAtLeast(0)
+            )
             is NewsScreenEvent.OnHideErrorDialog -> hideErrorDialog()
             is NewsScreenEvent.OnBackPressed -> backPressed()
         }
