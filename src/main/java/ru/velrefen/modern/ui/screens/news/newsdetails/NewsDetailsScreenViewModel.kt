@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -63,6 +64,8 @@ class NewsDetailsScreenViewModel @Inject constructor(
     internal val cachedNewsComments: MutableList<AdvertComment> = emptyList<AdvertComment>().toMutableStateList()
 
     private var isRecreated = false
+
+    private var loadCommentsJob: Job? = null
 
     override val container: Container<NewsDetailsScreenState, NewsDetailsScreenSideEffect> = container(
         initialState = NewsDetailsScreenState(),
@@ -161,7 +164,7 @@ class NewsDetailsScreenViewModel @Inject constructor(
     }
 
     private fun loadNewsComments() {
-        viewModelScope.launch {
+        loadCommentsJob = viewModelScope.launch {
             // Without an id from init nothing is requested; the uuid falls back to an empty string
             // when absent.
             val newsId = cachedNewsId ?: return@launch
@@ -224,6 +227,8 @@ class NewsDetailsScreenViewModel @Inject constructor(
     private fun onLoadNextComment() {
         // Once the server reports no more pages, further clicks are ignored.
         if (!cachedIsHasMore) return
+        // A page request already in flight is not repeated.
+        if (loadCommentsJob?.isActive == true) return
         loadNewsComments()
     }
 
