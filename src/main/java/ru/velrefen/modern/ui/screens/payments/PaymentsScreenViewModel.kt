@@ -238,10 +238,10 @@ class PaymentsScreenViewModel @Inject constructor(
         val focusedId = if (clickedChip == 0) {
             null
         } else {
-            // Chip 0 is the "all" chip, so chip N maps to configuration item N-1. This only holds
-            // while every item got a chip; initUtilitiesFilterChipsList skips items without a
-            // short location name, which would shift the mapping.
-            cachedConfigurationItems?.get(clickedChip - 1)?.id
+            // Chip 0 is the "all" chip, so chip N maps to the N-1th configuration item that got a
+            // chip; initUtilitiesFilterChipsList skips items without a short location name.
+            cachedConfigurationItems?.filter { it.address?.shortLocationName != null }
+                ?.get(clickedChip - 1)?.id
         }
 
         showUtilitiesChipsList()
