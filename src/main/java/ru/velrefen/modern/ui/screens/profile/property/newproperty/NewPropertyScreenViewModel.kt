@@ -98,9 +98,9 @@ class NewPropertyScreenViewModel @Inject constructor(
     // Sum is stored in minor currency units
     private fun setNewSum(newValue: String) {
         // Comma is turned into a dot so "12,5" parses like "12.5", and the result is scaled by 100
-        // and truncated. For example "12,5" becomes 1250. Empty input stores 0, while text that is
-        // not a number throws NumberFormatException.
-        val sum = if (newValue.isEmpty()) 0L else (newValue.replace(",".toRegex(), ".").toDouble() * 100).toLong()
+        // and rounded to the nearest kopeck. For example "12,5" becomes 1250. Empty input stores 0,
+        // while text that is not a number throws NumberFormatException.
+        val sum = if (newValue.isEmpty()) 0L else Math.round(newValue.replace(",".toRegex(), ".").toDouble() * 100)
         cachedAccountData.utilitiesBalance = sum
     }
 
