@@ -122,7 +122,7 @@ class PersonalDataFullActivity : Hilt_PersonalDataFullActivity() {
     private fun initEmailEditText() {
         binding.email.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE ||
-                event.action == KeyEvent.ACTION_DOWN || event.keyCode == KeyEvent.KEYCODE_BACK) {
+                event?.action == KeyEvent.ACTION_DOWN || event?.keyCode == KeyEvent.KEYCODE_BACK) {
                 checkCorrectEmail()
                 hideKeyboard()
                 true
@@ -135,7 +135,7 @@ class PersonalDataFullActivity : Hilt_PersonalDataFullActivity() {
 
     private fun initFirstNameEditText() {
         binding.firstName.setOnEditorActionListener { v, actionId, event ->
-            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_NEXT || event.action == KeyEvent.ACTION_DOWN) {
+            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_NEXT || event?.action == KeyEvent.ACTION_DOWN) {
                 checkCorrectFirstName()
                 hideKeyboard()
                 true
@@ -148,7 +148,7 @@ class PersonalDataFullActivity : Hilt_PersonalDataFullActivity() {
 
     private fun initLastNameEditText() {
         binding.lastName.setOnEditorActionListener { v, actionId, event ->
-            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_NEXT || event.action == KeyEvent.ACTION_DOWN) {
+            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_NEXT || event?.action == KeyEvent.ACTION_DOWN) {
                 checkCorrectLastName()
                 hideKeyboard()
                 true
