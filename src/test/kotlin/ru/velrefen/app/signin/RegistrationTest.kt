@@ -97,6 +97,13 @@ class RegistrationTest {
     }
 
     @Test
+    fun receiptSumIsTakenInKopeksToTheLastOne() {
+        val info = graphViewModel(RegistrationInfoViewModel::class.java)
+        // 19.99 and 4.35 are a shade less as doubles: a hundred times them is still 1999 and 435 kopeks
+        assertEquals(listOf(1999L, 435L), listOf("19,99", "4,35 ₽").map(info::getSum))
+    }
+
+    @Test
     fun scannedReceiptFillsAccountAndSumAndFindsTheAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AisMainActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), phone, RegistrationProgress(1, 5))
