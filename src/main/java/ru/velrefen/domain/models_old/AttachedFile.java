@@ -36,7 +36,7 @@ public class AttachedFile implements Parcelable {
     private String fileName;
 
     /**
-     * uri, fileHash and value are not written to the Parcel, so they are lost after unparcelling.
+     * value is not written to the Parcel, so it is lost after unparcelling.
      */
     private Uri uri;
 
@@ -77,6 +77,8 @@ public class AttachedFile implements Parcelable {
         fileName = in.readString();
         uploaded = in.readByte() != 0;
         fromCache = in.readByte() != 0;
+        fileHash = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
     }
 
     public static final Creator<AttachedFile> CREATOR = new Creator<AttachedFile>() {
@@ -116,6 +118,8 @@ public class AttachedFile implements Parcelable {
         dest.writeString(fileName);
         dest.writeByte((byte) (uploaded ? 1 : 0));
         dest.writeByte((byte) (fromCache ? 1 : 0));
+        dest.writeString(fileHash);
+        dest.writeParcelable(uri, flags);
     }
 
     /**
