@@ -23,7 +23,8 @@ public class NewDynamicField implements Parcelable {
             this.fieldId = objectDynamicField.getDynamicField().getId();
             this.value = objectDynamicField.getValue();
             this.required = objectDynamicField.isRequired();
-            this.fieldOrder = objectDynamicField.getFieldOrder();
+            Integer order = objectDynamicField.getFieldOrder();
+            this.fieldOrder = order != null ? order : 0;
         }
     }
 
