@@ -373,13 +373,14 @@ public class ObjectDynamicField implements Parcelable {
     }
 
     /**
-     * Assumes the definition is non-null, since getDynamicField() is used without a check. A null
+     * Without a definition the stored value is returned as is. A null
      * checkbox value is set to "false" here as a side effect. For FILE fields the value is rebuilt
      * from the attachments, and the other file wins when both are set.
      */
     public String getValue() {
         String result = value;
-        String type = getDynamicField().getType();
+        DynamicField dynamicField = getDynamicField();
+        String type = dynamicField == null ? null : dynamicField.getType();
         if (type != null && type.equals("CHECKBOX")) {
             if (result == null) {
                 setBooleanValue(false);
