@@ -67,11 +67,13 @@ data class Service(
     // service as countable.
     val isCountable: Boolean get() = productMinCount != -1
 
-    // Copies fields one by one; htmlDescription, iconUrlNew, isBlockedForDebtors and
-    // isBlockedForDebtorsEditable are not assigned here, so they keep their defaults. Lists such
+    // Copies fields one by one. Lists such
     // as children and files are shared with the source, not copied.
-    constructor(service: Service) : this() {
+    constructor(service: Service) : this(htmlDescription = service.htmlDescription) {
         id = service.id
+        iconUrlNew = service.iconUrlNew
+        isBlockedForDebtors = service.isBlockedForDebtors
+        isBlockedForDebtorsEditable = service.isBlockedForDebtorsEditable
         name = service.name
         isActive = service.isActive
         description = service.description
