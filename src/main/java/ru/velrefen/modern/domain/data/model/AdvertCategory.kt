@@ -42,10 +42,9 @@ data class AdvertCategory(
     }
 
     /**
-     * Throws when id is null, although equals treats a null id as unequal to everything; hashing
-     * an unsaved category will crash.
+     * A null id counts as 0.
      */
-    override fun hashCode(): Int = 217 + id!!.toInt()
+    override fun hashCode(): Int = 217 + (id?.toInt() ?: 0)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (id == null) {
