@@ -2,6 +2,7 @@ package ru.velrefen.app.signin
 
 import android.Manifest
 import android.app.Activity
+import android.os.Parcel
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
@@ -35,6 +36,7 @@ import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
+import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import ru.velrefen.see
@@ -101,6 +103,22 @@ class RegistrationTest {
         val info = graphViewModel(RegistrationInfoViewModel::class.java)
         // 19.99 and 4.35 are a shade less as doubles: a hundred times them is still 1999 and 435 kopeks
         assertEquals(listOf(1999L, 435L), listOf("19,99", "4,35 ₽").map(info::getSum))
+    }
+
+    @Test
+    fun agreementsSurviveTheHandOverToThePasswordStep() {
+        val personal = graphViewModel(PersonalDataFullViewModel::class.java)
+        personal.updateFirstNameMessage(false)
+        personal.updateLastNameMessage(false)
+        var free = false
+        personal.checkUseEmailAnotherUser("new@example.org", "taken") { free = true }
+        awaitMain("the free e-mail") { free }
+        personal.registration("Петров", "Пётр", "", "new@example.org", true, true)
+        val data = personal.showNextScreen.awaitValue("the password step")
+        // The password screen gets the data as a Parcelable intent extra.
+        val parcel = Parcel.obtain().apply { writeParcelable(data, 0); setDataPosition(0) }
+        val sent = RegisterTenantInfo(parcel.readParcelable(RegistrationData::class.java.classLoader))
+        assertTrue(sent.notifyViaEmail && sent.advertisingMailing)
     }
 
     @Test
