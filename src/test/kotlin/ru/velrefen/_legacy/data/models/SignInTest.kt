@@ -1,6 +1,11 @@
 package ru.velrefen._legacy.data.models
 
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,6 +21,8 @@ import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.core.data.network.retrofit.RetrofitManager
 import ru.velrefen.core.data.network.retrofit.TokenAuthenticator
+import ru.velrefen.core.presentation.events.GlobalEvent
+import ru.velrefen.core.presentation.events.GlobalEventProvider
 import ru.velrefen.data.model.registration.AuthenticationStep
 import ru.velrefen.di.ConfigurationManagerModule
 import ru.velrefen.di.RetrofitModule
@@ -122,6 +129,20 @@ class SignInTest {
         stub.expireAccessTokens()
         assertNull(factors())
         assertEquals("401", error!!.errorCode)
+    }
+
+    @Test
+    fun thirdRefusedRefreshEndsTheSession() {
+        signIn("Secret123")!!
+        JwtHelper.init(manager.getJwtAPIMethods())
+        val events = CopyOnWriteArrayList<GlobalEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined)
+        collector.launch { GlobalEventProvider.globalEvents.collect { events += it } }
+        LocalSettingsHelper.refreshToken = "refused"
+        stub.expireAccessTokens()
+        repeat(4) { assertNull(factors()) }
+        awaitMain("the session's end") { GlobalEvent.JwtRefreshTokenExpired in events }
+        collector.cancel()
     }
 
     private companion object {
