@@ -36,8 +36,8 @@ data class KppGuestsData(
         name = visitor.name,
         email = visitor.email
     ) {
-        // pass is always null here because the primary constructor is called without one, so this
-        // assignment never takes effect.
+        // pass takes the visitor's pass, so the visitor's document number is kept.
+        pass = visitor.pass
         pass?.documentNumber = visitor.pass?.documentNumber
     }
 
