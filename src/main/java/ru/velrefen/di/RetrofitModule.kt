@@ -19,6 +19,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import ru.velrefen.BuildConfig
 import ru.velrefen.core.data.network.retrofit.RetrofitManager
 import ru.velrefen.core.data.network.retrofit.TokenAuthenticator
 import ru.velrefen.core.data.network.retrofit.interceptors.JwtAuthInterceptor
@@ -102,8 +103,11 @@ class RetrofitModule {
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY level logs full request and response bodies, including auth headers and tokens.
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // In debug builds BODY level logs full request and response bodies, including auth headers
+        // and tokens. Release builds log nothing.
+        return HttpLoggingInterceptor().apply {
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        }
     }
 
     @Provides
