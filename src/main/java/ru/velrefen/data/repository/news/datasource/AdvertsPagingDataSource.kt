@@ -16,7 +16,7 @@ class AdvertsDataSource(
     override fun getRefreshKey(state: PagingState<Int, Advert>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Only nextKey is ever set, so refresh restarts at the anchor page's next key minus
+            // Refresh restarts at the anchor page: its previous key plus one, or its next key minus
             // one, e.g. 3 gives 2.
             when {
                 anchorPage?.prevKey != null -> anchorPage.prevKey!! + 1
@@ -46,7 +46,7 @@ class AdvertsDataSource(
             LoadResult.Page(
                 data = body?.results ?: listOf(),
                 nextKey = if (hasMore) offset + 1 else null,
-                prevKey = null
+                prevKey = if (offset > 0) offset - 1 else null
             )
         } catch (e: Throwable) {
             // Unlike comments, failures go only to Paging's error state.
