@@ -13,32 +13,31 @@ import ru.velrefen.data.model.registration.CodeConfirmationType
 object CodeConfirmationChooserImpl : CodeConfirmationChooser {
 
     override fun chooseConfirmationTypeForRegistration(authSettings: AuthSettings): CodeConfirmationType {
-        // first() throws if the matching entry has an empty routes list; the fallback only covers
-        // a missing entry or null routes.
+        // A missing entry, null routes or an empty routes list falls back to the resource type.
         return authSettings.eventsTypeRoutes.firstOrNull { routes ->
             routes.eventType == UAEventType.REGISTRATION
-        }?.routes?.first()
+        }?.routes?.firstOrNull()
             ?: CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type))
     }
 
     override fun chooseConfirmationTypeForAuthorization(authSettings: AuthSettings): CodeConfirmationType {
         return authSettings.eventsTypeRoutes.firstOrNull { data ->
             data.eventType == UAEventType.AUTHORIZATION
-        }?.routes?.first()
+        }?.routes?.firstOrNull()
             ?: CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type))
     }
 
     override fun chooseConfirmationTypeForResetPhone(authSettings: AuthSettings): CodeConfirmationType {
         return authSettings.eventsTypeRoutes.firstOrNull { data ->
             data.eventType == UAEventType.RESET_PHONE
-        }?.routes?.first()
+        }?.routes?.firstOrNull()
             ?: CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type))
     }
 
     override fun chooseConfirmationTypeForResetPassword(authSettings: AuthSettings): CodeConfirmationType {
         return authSettings.eventsTypeRoutes.firstOrNull { data ->
             data.eventType == UAEventType.RESET_PASSWORD
-        }?.routes?.first()
+        }?.routes?.firstOrNull()
             ?: CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type))
     }
 
