@@ -123,6 +123,17 @@ class PaymentsScreensTest : SignedIn() {
     }
 
     @Test
+    fun aCommissionOfOneAndAHalfPercentIsNotRoundedToTwo() {
+        stub.state.config.terminals.first()["paymoCommissionPercentage"] = 150
+        val pay = payScreen()
+        val info = { pay.container.stateFlow.value.paymentInfoFragmentState }
+        pay.onEvent(PayScreenEvent.OnSumChanged("3000"))
+        awaitMain("the sum") { info().sum == 3000.0 }
+        assertEquals(45.0, info().commission, 0.001)
+        assertEquals(3045.0, info().totalSum, 0.001)
+    }
+
+    @Test
     fun onlyASucceededWidgetResultShowsTheSuccessDialog() {
         val pay = payScreen()
         val effects = pay.container.sideEffectFlow.record()
