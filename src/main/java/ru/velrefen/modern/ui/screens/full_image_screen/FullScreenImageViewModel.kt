@@ -38,10 +38,11 @@ class FullScreenImageViewModel @Inject constructor(
     internal val cachedImagePathList = mutableListOf<String>()
 
     /**
-     * Calling this again appends further slots rather than resetting, shifting the size check in
-     * loadImage.
+     * Slots are cleared and recreated on each call, so the indices passed to loads always start
+     * from zero and match the list.
      */
     fun init(imageUrlList: List<String>) {
+        cachedImagePathList.clear()
         // One empty slot per image, filled once its local path is known
         imageUrlList.forEach {
             cachedImagePathList.add("")
