@@ -17,13 +17,13 @@ class PaymentsFragmentPaymentsListInvokeInlinedItemsDefaultClosure2x4(
         itemScope: LazyItemScope,
         index: Int
     ) {
-        // Only the first entry of item.items gives the address; a null list gives an empty string,
-        // but an empty list throws.
+        // Only the first entry of item.items gives the address; a null or empty list gives an
+        // empty string.
         val item = items[index]
         // A null sum is shown as 0.0.
         PaymentCard(
             modifier = Modifier.width(PAYMENT_CARD_WIDTH),
-            address = item.items?.get(0)?.address?.shortLocation ?: "",
+            address = item.items?.firstOrNull()?.address?.shortLocation ?: "",
             paymentName = paymentName(item.type.name),
             sum = item.sum ?: 0.0,
             onPayButtonClick = { onPayButtonClick(item) }
