@@ -84,6 +84,19 @@ class MetersTest {
     }
 
     @Test
+    fun wholeNumberMeterTakesItsReadingWithTheKeyboardsDone() = mainActivity { main ->
+        coldWater.capacity = "99999" // no fractional part: one field, no comma and no second field
+        main.tap(main.getString(R.string.nav_bar_meters), lowest = true)
+        main.tap("Передать показания")
+        main.see("CW-0071", "120.5 м³")
+        main.type("", "125", done = true)
+        main.tap("Передать")
+        main.tap("Хорошо")
+        main.see("Показания переданы")
+        assertEquals(125.0, coldWater.values.last().t1, 0.0)
+    }
+
+    @Test
     fun readingChecksTooBigAndClosedWindow() {
         val input = input(71)
         // much more than usual: the too-big dialog first, nothing stored; confirming sends it without the check
