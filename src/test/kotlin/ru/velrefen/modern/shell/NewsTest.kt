@@ -47,6 +47,16 @@ class NewsTest : SignedIn() {
         awaitMain("the chosen chip") { chips()!!.map { it.isFocused } == listOf(false, false, true) }
     }
 
+    @Test
+    fun refreshKeepsTheChosenCategory() {
+        val vm = graphViewModel(NewsScreenViewModel::class.java, SavedStateHandle())
+        vm.init(false)
+        awaitMain("the category chips") { (vm.container.stateFlow.value.filterChipsState as? FilterChipsState.Loaded)?.chipsList?.value?.size == 3 }
+        vm.onEvent(NewsScreenEvent.OnFilterChipClicked(2))
+        vm.onEvent(NewsScreenEvent.OnRefresh)
+        assertEquals(listOf("Собрание жильцов"), vm.newsPager.firstPage().map { it.title })
+    }
+
     /**
      * Types [text] into the comment field and sends it. The send button shows only while the field holds the window's
      * focus, which the field does not get under Robolectric, so the send goes as the button's click sends it.
