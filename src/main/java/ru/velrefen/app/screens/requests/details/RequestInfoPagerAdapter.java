@@ -51,9 +51,10 @@ public class RequestInfoPagerAdapter extends FragmentPagerAdapter {
 				fragment = infoFragment;
 				break;
 			case CHAT:
-				mRequestChatFragment = new WeakReference<>(new RequestChatFragment());
-				mRequestChatFragment.get().setInfo(requestId);
-				fragment = mRequestChatFragment.get();
+				RequestChatFragment chatFragment = new RequestChatFragment();
+				mRequestChatFragment = new WeakReference<>(chatFragment);
+				chatFragment.setInfo(requestId);
+				fragment = chatFragment;
 				break;
 		}
 		return fragment;
