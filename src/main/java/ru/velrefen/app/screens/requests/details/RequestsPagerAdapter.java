@@ -37,13 +37,15 @@ public class RequestsPagerAdapter extends FragmentPagerAdapter {
 				// The filter event fires whenever the pager creates a page, not on every tab
 				// switch, with false for the actual list and true for the archive.
 				AnalyticsHelper.trackEvent(new AppEvent.IssuesFilter(false));
-				actualRequestsListFragment = new WeakReference<>(new ActualRequestsListFragment());
-				fragment = actualRequestsListFragment.get();
+				ActualRequestsListFragment actualFragment = new ActualRequestsListFragment();
+				actualRequestsListFragment = new WeakReference<>(actualFragment);
+				fragment = actualFragment;
 				break;
 			case CLOSED:
 				AnalyticsHelper.trackEvent(new AppEvent.IssuesFilter(true));
-				archivedRequestsListFragment = new WeakReference<>(new ArchivedRequestsListFragment());
-				fragment = archivedRequestsListFragment.get();
+				ArchivedRequestsListFragment archivedFragment = new ArchivedRequestsListFragment();
+				archivedRequestsListFragment = new WeakReference<>(archivedFragment);
+				fragment = archivedFragment;
 				break;
 		}
 		return fragment;
