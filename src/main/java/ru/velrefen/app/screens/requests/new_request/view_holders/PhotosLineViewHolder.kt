@@ -44,11 +44,15 @@ class PhotosLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
             (attachedFiles as MutableList<Any>).remove(file)
+            imagesAdapter.setItems(attachedFiles.toList())
             imagesAdapter.notifyDataSetChanged()
+            imagesScroller.visibility = if (!attachedFiles.isEmpty()) View.VISIBLE else View.GONE
+            photoButton.visibility =
+                if (attachedFiles.size >= attachedFilesList.photosMaxCount) View.GONE else View.VISIBLE
         }
 
-        // The adapter holds a copy; removals shown after notifyDataSetChanged depend on what the
-        // adapter itself drops.
+        // The adapter holds a copy; the remove listener above hands it a fresh copy after each
+        // removal.
         imagesAdapter.setItems(attachedFiles.toList())
         imagesAdapter.notifyDataSetChanged()
 
