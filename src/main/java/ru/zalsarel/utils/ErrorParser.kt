@@ -43,14 +43,14 @@ object ErrorParser {
             )
 
             val traceId: String? = errorModel.traceId
-            val errorTitle: UiText = getErrorTitle(errorModel.title, errorModel.errorCode)
+            val errorTitle: UiText = getErrorTitle(errorModel.title, getErrorCode(errorModel.errorCode, response))
             // The server's own errorCode wins; otherwise the HTTP status is used, e.g. 404 becomes
             // "404".
             val errorCode: String = getErrorCode(errorModel.errorCode, response)
             // errorCodeInt is always the HTTP status, even when errorCode holds a server-specific
             // value.
             val errorCodeInt = response.code()
-            val errorMessage: UiText = getErrorMessage(errorModel.message, errorModel.errorCode)
+            val errorMessage: UiText = getErrorMessage(errorModel.message, getErrorCode(errorModel.errorCode, response))
             val errorDetails = UiText.DynamicString(errorModel.techMessage ?: "")
             val commandAllowed: List<FieldsModel>? = errorModel.fields
             val logicalKey = errorModel.data
@@ -79,8 +79,8 @@ object ErrorParser {
     }
 
     /**
-     * Server text takes priority; the resource lookup uses only the server errorCode, not the HTTP
-     * status, so a null code always gives the default title.
+     * Server text takes priority; the resource lookup uses the server errorCode, or the HTTP
+     * status when the body has none.
      */
     private fun getErrorTitle(errorTitle: String?, errorCode: String?): UiText {
         return errorTitle?.let {
