@@ -34,8 +34,8 @@ object ErrorParser {
                     ErrorModelNew(
                         traceId = errorBody.traceId,
                         errorCode = getErrorCode(errorBody.errorCode, response),
-                        title = getErrorTitle(errorBody.title, errorBody.errorCode),
-                        errorMessage = getErrorMessage(errorBody.errorMessage, errorBody.errorCode),
+                        title = getErrorTitle(errorBody.title, getErrorCode(errorBody.errorCode, response)),
+                        errorMessage = getErrorMessage(errorBody.errorMessage, getErrorCode(errorBody.errorCode, response)),
                         techMessage = errorBody.techMessage,
                         fields = errorBody.fields,
                         data = errorBody.data,
