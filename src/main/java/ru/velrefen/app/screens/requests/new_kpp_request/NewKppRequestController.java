@@ -450,9 +450,10 @@ public class NewKppRequestController<V extends NewKppRequestViewOperations> exte
 
     private void innerCreateRequest() {
         // The flag is set before the call so that a view recreated meanwhile shows the sending
-        // dialog again. Only the error path clears it; after success the screen closes.
+        // dialog again. Both the success and the error path clear it.
         newNewKppRequestModel.setCreationLoading(true);
         RequestModel.createRequest(newNewKppRequestModel, result -> {
+            newNewKppRequestModel.setCreationLoading(false);
             // The bonus URL returned with the created request replaces the one taken from the
             // properties, and showAdvertisement then opens it.
             if (result.getBonusBeforePayInfo() != null)
