@@ -165,4 +165,15 @@ class OlderScreensTest {
         assertEquals("100200300", field(R.id.qr_receipt_ls))
         assertFalse(receipt.isFinishing)
     }
+
+    @Test
+    fun scannedQrWithoutASumIsNotPaidWithZero() {
+        stub.signInResident()
+        scan(QrScannerActivity.SOURCE_PAYMENT, "ST00012|lastName=Иванова|firstName=Анна|persAcc=100200300|payerAddress=Москва, ул. Лесная, 5")
+        val receipt = started(QrNewReceiptActivity::class.java)
+        val sum = receipt.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.qr_receipt_sum)
+        awaitMain("the company's requisites") { receipt.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.qr_receipt_recipient).editText!!.text.toString() == "УК Демо" }
+        assertEquals(receipt.getString(R.string.qr_receipt_error_sum), sum.error?.toString())
+        assertFalse(receipt.requireViewById<View>(R.id.pay_button).isEnabled)
+    }
 }
