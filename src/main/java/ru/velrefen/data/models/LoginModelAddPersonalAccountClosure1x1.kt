@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 
 /**
  * Runs a finished add-account call as a suspend block on a coroutine scope, sending the outcome to
- * exactly one of the two listeners.
+ * at most one of the two listeners (a null response reaches neither).
  */
 internal class LoginModelAddPersonalAccountClosure1x1(
     private val response: Response<ResponseBody>?,
@@ -24,7 +24,7 @@ internal class LoginModelAddPersonalAccountClosure1x1(
             response?.isSuccessful == true -> {
                 accountSuccessListener?.onAddedSuccessed()
             }
-            else -> onErrorListener?.onError(ErrorParser.parseError(response!!))
+            else -> if (response != null) onErrorListener?.onError(ErrorParser.parseError(response))
         }
     }
 
