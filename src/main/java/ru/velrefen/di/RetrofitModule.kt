@@ -150,10 +150,10 @@ class RetrofitModule {
             value?.let { out.value(it) } ?: run { out.nullValue() }
         }
 
-        // Leading JSON null becomes a null Int. Any other token is read as a string and all
-        // non-digit characters are removed: "12 шт" gives 12, "-5" gives 5, "1.5" gives 15, and
-        // "abc" gives null. Too many digits for Int overflow into NumberFormatException, reported
-        // as JsonSyntaxException.
+        // Leading JSON null becomes a null Int. Any other token is read as a string, cut at its
+        // decimal point, and all other non-digit characters are removed, a leading minus kept:
+        // "12 шт" gives 12, "-5" gives -5, "1.5" gives 1, and "abc" gives null. Too many digits for
+        // Int overflow into NumberFormatException, reported as JsonSyntaxException.
         override fun read(`in`: JsonReader): Int? {
             if (`in`.peek() == JsonToken.NULL) {
                 `in`.nextNull()
@@ -162,9 +162,10 @@ class RetrofitModule {
 
             // Из строки удаляются все нецифровые символы; пустой остаток даёт null
             return try {
-                `in`.nextString()
+                val value = `in`.nextString()
+                value.substringBefore('.')
                     .replace("\\D*".toRegex(), "")
-                    .let { if (it.isEmpty()) null else it.toInt() }
+                    .let { if (it.isEmpty()) null else if (value.trim().startsWith("-")) -it.toInt() else it.toInt() }
             } catch (e: NumberFormatException) {
                 throw JsonSyntaxException(e)
             }
