@@ -151,7 +151,7 @@ class RetrofitManager private constructor() {
                 .client(builder.build()).build()
         }
 
-        // Reads ints from JSON strings, dropping every non-digit character first
+        // Reads ints from JSON strings, dropping the fraction and every other non-digit character
         private fun getStringToIntegerTypeAdapter(): TypeAdapter<Int?> {
             return object : TypeAdapter<Int?>() {
                 @Throws(IOException::class)
@@ -167,13 +167,14 @@ class RetrofitManager private constructor() {
                         return null
                     }
                     try {
-                        // A numeric token is also read here as its text, so 3.5 becomes 35 and -7
-                        // becomes 7 once non-digits are dropped.
-                        var value = reader.nextString()
+                        // A numeric token is also read here as its text; it is cut at its decimal
+                        // point and keeps a leading minus, so 3.5 becomes 3 and -7 stays -7.
+                        val text = reader.nextString()
+                        var value = text?.substringBefore('.')
                         value = value?.replace("\\D*".toRegex(), "")
                         // A value with no digits at all, such as "abc", yields null. A digit run
                         // past Int range, such as "99999999999", throws.
-                        return if ("" == value) null else value?.toInt()
+                        return if ("" == value) null else if (text.trim().startsWith("-")) -value!!.toInt() else value?.toInt()
                     } catch (e: NumberFormatException) {
                         // Rethrown as a Gson error so the converter reports it as bad JSON.
                         throw JsonSyntaxException(e)
