@@ -135,6 +135,38 @@ class OlderScreensTest {
     }
 
     @Test
+    fun addedAccountsSumWithADecimalCommaAddsTheAccount() {
+        val user = stub.signInResident()
+        val add = Robolectric.buildActivity(AddPersonalAccountActivity::class.java).setup().get()
+        add.press(R.id.period)
+        val months = add.requireViewById<RecyclerView>(R.id.list)
+        awaitMain("the months") { months.childCount > 0 }
+        assertTrue(months.getChildAt(0).performClick())
+        add.requireViewById<EditText>(R.id.account).setText("100200302")
+        add.requireViewById<EditText>(R.id.sum).setText("1200,00")
+        add.press(R.id.next_button) // the stand-in checks the sum against the account's debt and adds the account
+        awaitMain("the form closed") { add.isFinishing }
+        assertTrue(13L in user.itemIds)
+    }
+
+    @Test
+    fun accountCheckTakesASumInWholeRoubles() {
+        LoginActivity.open(host(), false)
+        val login = started(LoginActivity::class.java)
+        login.requireViewById<EditText>(R.id.phone).setText("+79995556677")
+        login.press(R.id.send_button)
+        started(QrRegistrationActivity::class.java).press(R.id.qr_hand_input_link)
+        val account = started(AccountInfoActivity::class.java)
+        account.requireViewById<EditText>(R.id.account).setText("100200302")
+        account.requireViewById<EditText>(R.id.sum).setText("1200") // the debt, 1200,00 roubles
+        account.press(R.id.next_button)
+        awaitMain("the account's address") { account.findViewById<ViewGroup>(R.id.addresses_container)?.childCount == 1 }
+        assertTrue(account.requireViewById<ViewGroup>(R.id.addresses_container).getChildAt(0).performClick())
+        account.press(R.id.accept_button) // the sum checked at the stand-in: the tenant's data
+        started(TenantInfoActivity::class.java)
+    }
+
+    @Test
     fun unverifiedResidentSendsTheAddressVerificationRequestFromTheMeters() {
         val user = stub.signInResident()
         user.verified = false
