@@ -19,6 +19,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import ru.velrefen.BuildConfig
 import ru.velrefen.core.data.network.retrofit.RetrofitManager
 import ru.velrefen.core.data.network.retrofit.TokenAuthenticator
 import ru.velrefen.core.data.network.retrofit.interceptors.JwtAuthInterceptor
@@ -102,8 +103,11 @@ class RetrofitModule {
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY level logs full request and response bodies, including auth headers and tokens.
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // In debug builds BODY level logs full request and response bodies, including auth headers
+        // and tokens. Release builds log nothing.
+        return HttpLoggingInterceptor().apply {
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        }
     }
 
     @Provides
@@ -146,10 +150,10 @@ class RetrofitModule {
             value?.let { out.value(it) } ?: run { out.nullValue() }
         }
 
-        // Leading JSON null becomes a null Int. Any other token is read as a string and all
-        // non-digit characters are removed: "12 шт" gives 12, "-5" gives 5, "1.5" gives 15, and
-        // "abc" gives null. Too many digits for Int overflow into NumberFormatException, reported
-        // as JsonSyntaxException.
+        // Leading JSON null becomes a null Int. Any other token is read as a string, cut at its
+        // decimal point, and all other non-digit characters are removed, a leading minus kept:
+        // "12 шт" gives 12, "-5" gives -5, "1.5" gives 1, and "abc" gives null. Too many digits for
+        // Int overflow into NumberFormatException, reported as JsonSyntaxException.
         override fun read(`in`: JsonReader): Int? {
             if (`in`.peek() == JsonToken.NULL) {
                 `in`.nextNull()
@@ -158,9 +162,10 @@ class RetrofitModule {
 
             // Из строки удаляются все нецифровые символы; пустой остаток даёт null
             return try {
-                `in`.nextString()
+                val value = `in`.nextString()
+                value.substringBefore('.')
                     .replace("\\D*".toRegex(), "")
-                    .let { if (it.isEmpty()) null else it.toInt() }
+                    .let { if (it.isEmpty()) null else if (value.trim().startsWith("-")) -it.toInt() else it.toInt() }
             } catch (e: NumberFormatException) {
                 throw JsonSyntaxException(e)
             }

@@ -385,12 +385,13 @@ public class NewKppRequestController<V extends NewKppRequestViewOperations> exte
     }
 
     /**
-     * Runs on every load and restore. It rebuilds the request from the service and then reloads
-     * the address list, which in turn shows the address and the request info.
+     * Runs on every load and restore. It builds the request from the service on the first load
+     * only and then reloads the address list, which in turn shows the address and the request info.
      */
     private void onServiceLoaded(Service service) {
         this.service = service;
-        initRequest(service);
+        if (newNewKppRequestModel.getService() == null)
+            initRequest(service);
         configurationItemInfoModel.loadConfigurationItemsList(this::onAddressesLoaded, this::handleError);
     }
 
@@ -449,9 +450,10 @@ public class NewKppRequestController<V extends NewKppRequestViewOperations> exte
 
     private void innerCreateRequest() {
         // The flag is set before the call so that a view recreated meanwhile shows the sending
-        // dialog again. Only the error path clears it; after success the screen closes.
+        // dialog again. Both the success and the error path clear it.
         newNewKppRequestModel.setCreationLoading(true);
         RequestModel.createRequest(newNewKppRequestModel, result -> {
+            newNewKppRequestModel.setCreationLoading(false);
             // The bonus URL returned with the created request replaces the one taken from the
             // properties, and showAdvertisement then opens it.
             if (result.getBonusBeforePayInfo() != null)

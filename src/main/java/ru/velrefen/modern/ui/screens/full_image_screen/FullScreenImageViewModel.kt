@@ -38,10 +38,11 @@ class FullScreenImageViewModel @Inject constructor(
     internal val cachedImagePathList = mutableListOf<String>()
 
     /**
-     * Calling this again appends further slots rather than resetting, shifting the size check in
-     * loadImage.
+     * Slots are cleared and recreated on each call, so the indices passed to loads always start
+     * from zero and match the list.
      */
     fun init(imageUrlList: List<String>) {
+        cachedImagePathList.clear()
         // One empty slot per image, filled once its local path is known
         imageUrlList.forEach {
             cachedImagePathList.add("")
@@ -97,6 +98,7 @@ class FullScreenImageViewModel @Inject constructor(
                     // A single available non-GIF image is handed to the gallery instead of being
                     // shown here; GIFs and multi-image lists stay in this screen.
                     if (isAvailable && !isGif && cachedImagePathList.size == 1) {
+                        cachedImagePathList[index] = imageUrl
                         intent {
                             postSideEffect(FullScreenImageSideEffect.OpenInGallery(imageUrl))
                         }
