@@ -43,14 +43,14 @@ object ErrorParser {
             )
 
             val traceId: String? = errorModel.traceId
-            val errorTitle: UiText = getErrorTitle(errorModel.title, getErrorCode(errorModel.errorCode, response))
             // The server's own errorCode wins; otherwise the HTTP status is used, e.g. 404 becomes
             // "404".
             val errorCode: String = getErrorCode(errorModel.errorCode, response)
+            val errorTitle: UiText = getErrorTitle(errorModel.title, errorCode)
             // errorCodeInt is always the HTTP status, even when errorCode holds a server-specific
             // value.
             val errorCodeInt = response.code()
-            val errorMessage: UiText = getErrorMessage(errorModel.message, getErrorCode(errorModel.errorCode, response))
+            val errorMessage: UiText = getErrorMessage(errorModel.message, errorCode)
             val errorDetails = UiText.DynamicString(errorModel.techMessage ?: "")
             val commandAllowed: List<FieldsModel>? = errorModel.fields
             val logicalKey = errorModel.data

@@ -1,6 +1,5 @@
 package ru.velrefen.data.models
 
-import java.util.Date
 import retrofit2.Call
 import retrofit2.Response
 import ru.velrefen.app.retrofit.APIMethods
@@ -13,7 +12,6 @@ import ru.velrefen.domain.models.DetailPayment
 import ru.velrefen.domain.models.Tariff
 import ru.velrefen.domain.models.adapter_items.HeadServiceInfo
 import ru.velrefen.domain.models.adapter_items.TariffDescription
-import ru.velrefen.helpers.DatesHelper
 
 class TariffsModel : TariffModelOperations {
 

@@ -162,13 +162,9 @@ public class HouseInfoController<V extends HouseInfoViewOperations> extends Base
         if (isViewAttached()) {
             getView().hideLoading();
         }
-        // A single address skips showAddresses, so the index is clamped here as well.
-        if (selectedAddressInd >= cachedConfigurationItems.size()) {
-            selectedAddressInd = 0;
-        }
-        if (cachedConfigurationItems.size() > 1) {
-            showAddresses();
-        }
+        // showAddresses clamps the index for any list and shows the address only when there is a
+        // choice.
+        showAddresses();
         // House info is always reloaded after addresses, for the current index.
         loadHouseInfo();
     }

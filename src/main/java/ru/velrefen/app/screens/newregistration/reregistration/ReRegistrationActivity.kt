@@ -49,7 +49,7 @@ class ReRegistrationActivity : AppCompatActivity() {
     }
 
     private fun onSetEmailActivity() {
-        val next = RegistrationProgress(progress.current, RegistrationType.RE_REGISTRATION.value)
+        val next = progress.copy()
         next.up()
         SetEmailActivity.open(this, tmpToken, next)
     }

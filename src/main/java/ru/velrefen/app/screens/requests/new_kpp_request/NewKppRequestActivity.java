@@ -550,14 +550,8 @@ public class NewKppRequestActivity
         Calendar to = Calendar.getInstance();
         // The picker is positioned at the "from" date, or at today if no from date has been chosen
         // yet. The chosen day is stored with today's time of day.
-        if (item.getFromDate() == null) {
-            DatesHelper.showDatePicker(this, to, (datePicker, year, month, dayOfMonth) -> {
-                to.set(year, month, dayOfMonth);
-                controller.setToDate(to.getTime());
-            });
-            return;
-        }
-        DatesHelper.showDatePicker(this, Objects.requireNonNull(item.getFromDate()).getTime(), (datePicker, year, month, dayOfMonth) -> {
+        long minDate = item.getFromDate() != null ? item.getFromDate().getTime() : to.getTimeInMillis();
+        DatesHelper.showDatePicker(this, minDate, (datePicker, year, month, dayOfMonth) -> {
             to.set(year, month, dayOfMonth);
             controller.setToDate(to.getTime());
         });

@@ -31,11 +31,12 @@ object ErrorParser {
                     // A malformed body throws here, and a null or empty body yields null, whose
                     // field access then throws; both fall back to the HTTP status.
                     val errorBody: ErrorModelNew = gson.fromJson<ErrorModelNew>(errorBodyJson, type)
+                    val errorCode = getErrorCode(errorBody.errorCode, response)
                     ErrorModelNew(
                         traceId = errorBody.traceId,
-                        errorCode = getErrorCode(errorBody.errorCode, response),
-                        title = getErrorTitle(errorBody.title, getErrorCode(errorBody.errorCode, response)),
-                        errorMessage = getErrorMessage(errorBody.errorMessage, getErrorCode(errorBody.errorCode, response)),
+                        errorCode = errorCode,
+                        title = getErrorTitle(errorBody.title, errorCode),
+                        errorMessage = getErrorMessage(errorBody.errorMessage, errorCode),
                         techMessage = errorBody.techMessage,
                         fields = errorBody.fields,
                         data = errorBody.data,

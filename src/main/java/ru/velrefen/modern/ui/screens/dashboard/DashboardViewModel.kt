@@ -8,7 +8,6 @@ import javax.inject.Inject
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -43,15 +43,11 @@ class FileLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
             (attachedFiles as MutableList<Any>).remove(file)
-            imagesAdapter.setItems(attachedFiles.toList())
-            imagesAdapter.notifyDataSetChanged()
-            imagesScroller.visibility = if (!attachedFiles.isEmpty()) View.VISIBLE else View.GONE
-            photoButton.visibility =
-                if (attachedFiles.size >= attachedFilesList.photosMaxCount) View.GONE else View.VISIBLE
+            bind(attachedFilesList, onPhotoRemoveClickListener, onFileClickListener)
         }
 
-        // The adapter gets a snapshot copy; the remove listener above hands it a fresh copy after
-        // each removal.
+        // The adapter gets a snapshot copy; the remove listener above binds again after each
+        // removal.
         imagesAdapter.setItems(attachedFiles.toList())
         imagesAdapter.notifyDataSetChanged()
 

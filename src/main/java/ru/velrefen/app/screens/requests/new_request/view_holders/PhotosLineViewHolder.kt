@@ -44,15 +44,10 @@ class PhotosLineViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         imagesAdapter.setOnImageRemoveClickListener { file ->
             onPhotoRemoveClickListener?.onRemoveClicked(file)
             (attachedFiles as MutableList<Any>).remove(file)
-            imagesAdapter.setItems(attachedFiles.toList())
-            imagesAdapter.notifyDataSetChanged()
-            imagesScroller.visibility = if (!attachedFiles.isEmpty()) View.VISIBLE else View.GONE
-            photoButton.visibility =
-                if (attachedFiles.size >= attachedFilesList.photosMaxCount) View.GONE else View.VISIBLE
+            bind(attachedFilesList, onPhotoRemoveClickListener, onPhotoClickListener)
         }
 
-        // The adapter holds a copy; the remove listener above hands it a fresh copy after each
-        // removal.
+        // The adapter holds a copy; the remove listener above binds again after each removal.
         imagesAdapter.setItems(attachedFiles.toList())
         imagesAdapter.notifyDataSetChanged()
 

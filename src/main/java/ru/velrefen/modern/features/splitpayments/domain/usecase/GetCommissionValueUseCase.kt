@@ -1,7 +1,6 @@
 package ru.velrefen.modern.features.splitpayments.domain.usecase
 
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 import javax.inject.Inject
 
