@@ -105,7 +105,7 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
 
     private PaymentInfo.Type lastSelectedType;
 
-    private Handler refreshHandler;
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper());
     private final Runnable delayedRefresh = this::refreshData;
 
     @Inject
@@ -267,9 +267,7 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
-        if (refreshHandler != null) {
-            refreshHandler.removeCallbacks(delayedRefresh);
-        }
+        refreshHandler.removeCallbacks(delayedRefresh);
         if(controller != null) {
             controller.onLossView();
             stateSaver.put(CONTROLLER_KEY, controller);
@@ -465,11 +463,7 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
         }
         if (PAYMENTS_PAYMENT_SUCCESS == resultCode){
             showLoading();
-            // The refresh runs 500 ms later and uses the calling thread's looper. requireNonNull
-            // fails if this is called on a thread without a looper.
-            if (refreshHandler == null) {
-                refreshHandler = new Handler(Objects.requireNonNull(Looper.myLooper()));
-            }
+            // The refresh runs 500 ms later on the main looper, where this result arrives.
             refreshHandler.postDelayed(delayedRefresh, 500);
             // Fast-request services are reloaded only after utilities or repair payments.
             if (PaymentInfo.Type.UTILITIES == lastSelectedType
