@@ -117,8 +117,8 @@ internal fun PaymentOfferTextLoaded(
         // This is the only branch that ignores isInsuranceOffersShown, so a non-empty main URL
         // always yields at least the main offer link. For example, with both sums present but
         // isInsuranceOffersShown false, only the main offer appears.
-        mainOfferUrl.isNotEmpty() && (houseInsuranceOfferUrl.isEmpty() || !hasHouseSum)
-                && (lifeInsuranceOfferUrl.isEmpty() || !hasLifeSum) -> {
+        mainOfferUrl.isNotEmpty() && (!isInsuranceOffersShown || ((houseInsuranceOfferUrl.isEmpty() || !hasHouseSum)
+                && (lifeInsuranceOfferUrl.isEmpty() || !hasLifeSum))) -> {
             getMainOffer(mainOfferUrl)
         }
 
