@@ -35,10 +35,10 @@ class CalculationFormulasFragmentDescriptionClosure1x1x1x1 internal constructor(
 
         // Long descriptions: grow the WebView to the height of the rendered content
         if (tariffDescription.length > 100) webView.evaluateJavascript("(function() { return document.body.scrollHeight; })();") {
-            // Applied straight as the pixel height from scrollHeight in CSS pixels; toInt() throws
+            // scrollHeight in CSS pixels is scaled by the screen density to device pixels; toInt() throws
             // if the script result is not a plain integer string.
             val layoutParams = webView.layoutParams
-            val height = (it.toInt())
+            val height = (it.toInt() * context.resources.displayMetrics.density).toInt()
             layoutParams.height = height
             webView.requestLayout()
         }
