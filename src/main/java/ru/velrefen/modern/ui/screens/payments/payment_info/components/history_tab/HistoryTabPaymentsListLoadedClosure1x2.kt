@@ -20,8 +20,8 @@ internal class HistoryTabPaymentsListLoadedClosure1x2(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        // Read from the snapshot so that rendering does not trigger page loading
-        val payment = paymentsList.itemSnapshotList[index]
+        // Read through the paging items so that rendering triggers page loading
+        val payment = paymentsList[index]
         // A missing payment or sum shows as a zero amount, for example 0.0 formatted with "#0.00".
         val formattedSum = StringsHelper.getFormattedPriceNew(payment?.paymentSumDouble ?: 0.0, "#0.00")
         val title = payment?.serviceType.orEmpty()
