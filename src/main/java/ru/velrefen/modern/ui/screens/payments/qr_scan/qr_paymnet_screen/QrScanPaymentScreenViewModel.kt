@@ -518,12 +518,12 @@ class QrScanPaymentScreenViewModel @Inject constructor(
     private fun setTotalValue(value: String) {
         // Amount is stored in minor units: "12.5" or "12,5" becomes round(1250.0) = 1250, "12"
         // becomes 12 * 100 = 1200, and an empty field becomes 0. A comma is read as the decimal
-        // separator, as the app's other sum fields do; any other non-numeric text throws.
+        // separator, as the app's other sum fields do; any other non-numeric text becomes 0.
         val newValue = value.replace(',', '.')
         qrData.sum =if ((newValue).isEmpty()) 0 else if ((newValue).contains('.')) {
-            Math.round(java.lang.Double.parseDouble(newValue) * 100)
+            newValue.toDoubleOrNull()?.let { Math.round(it * 100) } ?: 0L
         } else {
-            (newValue).toLong() * 100
+            (newValue).toLongOrNull()?.times(100) ?: 0L
 
         }
     }
