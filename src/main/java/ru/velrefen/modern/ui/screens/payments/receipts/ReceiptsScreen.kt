@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,10 +101,10 @@ private fun TabContent(
             )
 
             1 -> {
-                // Runs on every composition of page 1, including when the pager composes it ahead
-                // of time next to page 0, so OnDetailsTabClicked can be sent many times; its
-                // handler must tolerate repeats.
-                onEvent(ReceiptsScreenEvent.OnDetailsTabClicked)
+                // Runs once each time page 1 enters composition, including when the pager composes
+                // it ahead of time next to page 0, so OnDetailsTabClicked can be sent more than
+                // once; its handler must tolerate repeats.
+                LaunchedEffect(Unit) { onEvent(ReceiptsScreenEvent.OnDetailsTabClicked) }
                 DetailsTab(
                     onEvent = onEvent,
                     viewState = receiptsScreenState.sumTitleSubtitleReceiptsFragmentState,
