@@ -157,7 +157,7 @@ private fun Formulas(
         horizontalAlignment = Alignment.Start
     ) {
 
-        TotalLine(volume, tariff, total)
+        TotalLine(volume, tariff, accured)
 
         Calculation(
             accured = accured,
@@ -196,7 +196,7 @@ private fun TotalLine(
 
         ArithmeticItemBox("=")
 
-        // The result of volume × tariff is shown from the same total value that closes the full
+        // The result of volume × tariff is shown from the same accrued value that opens the full
         // calculation below.
         LineItemBox(label = stringResource(R.string.label_accured), value = total, isBold = true)
 
