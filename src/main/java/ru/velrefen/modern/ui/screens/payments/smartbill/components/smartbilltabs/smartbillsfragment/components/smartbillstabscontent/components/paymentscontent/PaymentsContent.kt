@@ -24,7 +24,8 @@ fun PaymentsContent(
 ) {
     val context = LocalContext.current
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        list.itemSnapshotList.forEach { payment ->
+        (0 until list.itemCount).forEach { index ->
+            val payment = list[index]
             val formattedSum = StringsHelper.getFormattedPriceNew(payment?.paymentSumDouble ?: 0.0, "#0.00")
             val title = payment?.serviceType.orEmpty()
             PayHistoryCardLoaded(
