@@ -85,16 +85,16 @@ class ProfileViewModel @Inject constructor(
             onSuccess = { cachedConfigurationItems ->
                 this.cachedConfigurationItems = cachedConfigurationItems
 
-                // fall back to the first configuration item when no base item is stored
+                // fall back to the first configuration item, if any, when no base item is stored
                 val s = LocalRepository.getInstance().userBaseConfigurationItemId
-                    ?: cachedConfigurationItems.configurationItems[0].id.toString()
+                    ?: cachedConfigurationItems.configurationItems.firstOrNull()?.id?.toString()
                 intent {
                     // Configuration items, base item id and user state are set in one reduce, so
                     // the screen never sees the list without the user.
                     reduce {
                         state.copy(
                             configurationItems = this@ProfileViewModel.cachedConfigurationItems,
-                            baseConfigurationItemId = s,
+                            baseConfigurationItemId = s ?: state.baseConfigurationItemId,
                             userState = UserState.Success(data = cachedUserInfo)
                         )
                     }
