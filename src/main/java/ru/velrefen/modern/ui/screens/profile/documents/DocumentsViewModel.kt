@@ -96,9 +96,9 @@ class DocumentsViewModel @Inject constructor(
     }
 
     fun uploadDocument(documentUrl: String, documentName: String) {
-        // substringAfter takes everything after the first dot, so "scan.v2.pdf" yields "v2.pdf"
-        // and is not treated as a PDF; a name with no dot yields the whole name.
-        val extension = documentName.substringAfter('.')
+        // substringAfterLast takes everything after the last dot, so "scan.v2.pdf" yields "pdf";
+        // a name with no dot yields the whole name.
+        val extension = documentName.substringAfterLast('.')
 
         if (extension == "pdf") {
             intent(transformer = DocumentsViewModelUploadDocumentClosure(documentUrl, documentName))
