@@ -51,8 +51,12 @@ class AppSettingsScreenViewModel @Inject constructor(
     private var _supportedLanguages = setOf("")
 
     fun init(isRestored: Boolean) {
-        // A restored state already holds the loaded data, so loading again is skipped.
-        if (isRestored) return
+        // A restored state already holds the screen state, but the supported languages and current
+        // codes are not part of it, so they are loaded again.
+        if (isRestored) {
+            initialLoading()
+            return
+        }
 
         intent(transformer = AppSettingsScreenViewModelInitClosure())
         initialLoading()
