@@ -142,7 +142,7 @@ class AppSettingsViewModel @Inject constructor(
     fun hideLocaleSelector() {
         intent {
             reduce {
-                state.copy(localeSelectorState = LocaleSelectorState.Gone)
+                state.copy(localSelectorState = LocaleSelectorState.Gone)
             }
         }
     }
