@@ -91,7 +91,7 @@ class AppSettingsViewModel @Inject constructor(
             // setCurrentLocale, which applies locally at once.
             SharedPreferencesHelper.setCurrentLanguage(languageCode)
             App.setLanguage(languageCode)
-            intent(transformer = AppSettingsViewModelSetCurrentLanguageClosure2x1(languageCode))
+            intent(transformer = AppSettingsViewModelSetCurrentLanguageClosure2x1(languageCode, this))
             if (onSuccessListener != null) {
                 onSuccessListener.onSuccess()
             }
