@@ -16,8 +16,8 @@ class ConfirmSecondFactorScreenConfirmSecondFactorScreenClosure5x1x1(
     override fun invoke(newValue: String) {
         codeState.value = newValue
 
-        // Reaching codeLength submits the full unclipped value before trimming, so a pasted
-        // "1234567" with codeLength 6 is checked as all seven characters.
+        // Reaching codeLength submits the value clipped to codeLength, so a pasted
+        // "1234567" with codeLength 6 is checked as its first six characters.
         if (newValue.length >= codeLength) {
             keyboardController?.hide()
             focusManager.clearFocus()
@@ -26,7 +26,7 @@ class ConfirmSecondFactorScreenConfirmSecondFactorScreenClosure5x1x1(
             // onEvent channel.
             onEvent(
                 ConfirmSecondFactorScreenEvent.OnCheckConfirmCode(
-                    newValue,
+                    newValue.take(codeLength),
                     { onEvent(ConfirmSecondFactorScreenEvent.OnBackPressed) }
                 )
             )
@@ -35,7 +35,7 @@ class ConfirmSecondFactorScreenConfirmSecondFactorScreenClosure5x1x1(
         // Keep only the first codeLength characters
         if (newValue.length > codeLength) {
             // Trimming happens after the check event, so the field shows at most codeLength
-            // characters while the event above already carried the longer string.
+            // characters, matching the clipped value the event above carried.
             codeState.value = newValue.substring(0, codeLength)
         }
 
