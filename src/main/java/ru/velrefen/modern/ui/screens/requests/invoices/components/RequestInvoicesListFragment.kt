@@ -57,14 +57,16 @@ fun RequestInvoicesListFragmentLoaded(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // Iterating the snapshot rather than indexing the paging items never calls get(), so
-        // rendering does not itself ask the pager to load further pages.
-        items(list.itemSnapshotList.items) { item ->
-            InvoiceCardFragment(
-                invoice = item,
-                isSubscribedToNotifications = false,
-                onEvent = onEvent
-            )
+        // Indexing the paging items calls get(), so rendering near the end asks the pager to
+        // load further pages.
+        items(count = list.itemCount) { index ->
+            list[index]?.let { item ->
+                InvoiceCardFragment(
+                    invoice = item,
+                    isSubscribedToNotifications = false,
+                    onEvent = onEvent
+                )
+            }
         }
         // Trailing item showing append progress; an append error shows the same loading card as an
         // in-flight append.
