@@ -304,7 +304,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
         transportList.remove(transport)
         if (transportList.indexOf(transport) != transportList.lastIndex) {
             transportList.forEach {
-                it.id = (transportList.indexOf(it).toLong())
+                it.index = (transportList.indexOf(it).toLong())
             }
         }
         intent {
@@ -431,7 +431,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
                         // is used.
                         selectedAddress = cachedAddressesForService?.firstOrNull {
                             it.toConfigurationItem().id == selectedConfigurationItemId
-                        } ?: cachedAddressesForService?.get(0)
+                        } ?: cachedAddressesForService?.firstOrNull()
                         // cachedConfigurationItem follows the chosen address, and initRequest
                         // later copies it into the model's item.
                         cachedConfigurationItem = selectedAddress?.let { it.toConfigurationItem() }
@@ -561,9 +561,9 @@ class NewKppCreateRequestViewModel @Inject constructor(
     fun resetDynamicField(index: Long) {
         dynamicFieldList.firstOrNull { it.dynamicField.id == index }?.let { objectDynamicField ->
             dynamicFieldList.remove(objectDynamicField)
-            // After removal, all of the service's fields are appended again.
+            // After removal, the service's original version of this field is appended again.
             cachedService?.let { service ->
-                service.serviceDynamicFields?.let { dynamicFieldList.addAll(it) }
+                service.serviceDynamicFields?.firstOrNull { it.dynamicField.id == index }?.let { dynamicFieldList.add(it) }
             }
             if (dynamicFieldList.size > 1) {
                 dynamicFieldList.sortWith(NewKppCreateRequestViewModelResetDynamicFieldInlinedSortByClosure<ObjectDynamicField>())
@@ -709,9 +709,9 @@ class NewKppCreateRequestViewModel @Inject constructor(
         // fails when it has no firm or its number does not pass isValidCarNumber.
         var isTransportWrong = true
         for (transport in transportList) {
-            // An international transport only needs a firm, and its result replaces the earlier one
+            // An international transport only needs a firm
             if (transport.isInternational) {
-                isTransportWrong = transport.firm.isNotEmpty()
+                isTransportWrong = isTransportWrong && transport.firm.isNotEmpty()
             } else if (!transport.isInternational && (transport.firm.isEmpty() || !ValidationHelper.isValidCarNumber(transport.number))) {
                 isTransportWrong = false
             }
