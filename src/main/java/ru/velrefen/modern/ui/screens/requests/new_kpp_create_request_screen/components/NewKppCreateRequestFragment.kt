@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -56,7 +60,7 @@ fun NewKppCreateRequestFragment(
     onSendRequestClick: () -> Unit
 ) {
     // Order of the dynamic field the picked image belongs to
-    var fieldOrder = 0L
+    var fieldOrder by rememberSaveable { mutableStateOf(0L) }
     // The picker result is matched to whichever field order the last add-image click stored. A
     // null Uri, as when the picker is cancelled, adds nothing.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
