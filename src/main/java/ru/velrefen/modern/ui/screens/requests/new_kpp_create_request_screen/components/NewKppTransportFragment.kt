@@ -120,6 +120,7 @@ private fun NewKppTransportItem(
     val transportColorValueState = rememberSaveable(transportColor) { mutableStateOf(transportColor) }
 
     val focusRequester = remember { FocusRequester() }
+    val nameFocusRequester = remember { FocusRequester() }
 
     Column(
         modifier = modifier.fillMaxWidth()
@@ -256,8 +257,8 @@ private fun NewKppTransportItem(
 
         LabelTextField(
             modifier = Modifier
-                .focusRequester(focusRequester)
-                .clickable { focusRequester.requestFocus() },
+                .focusRequester(nameFocusRequester)
+                .clickable { nameFocusRequester.requestFocus() },
             value = transportNameValueState.value,
             label = stringResource(R.string.kpp_screen_transport_firm),
             isError = isError && transportNameValueState.value.isEmpty(),
