@@ -62,9 +62,11 @@ class NewKppRequestViewModel @Inject constructor(
 
     private fun loadService(serviceId: Long) {
         intent { reduce { state.copy(isLoading = true) } }
-        // Without a configuration item the service is never fetched, so isLoading stays true from
-        // the step above.
-        val property = cachedConfigurationItem ?: return
+        // Without a configuration item the service is never fetched, so isLoading is cleared here.
+        val property = cachedConfigurationItem ?: run {
+            intent { reduce { state.copy(isLoading = false) } }
+            return
+        }
         serviceModel.getServices(
             property.id,
             serviceId,
