@@ -12,6 +12,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,7 +61,7 @@ fun NewKppCreateRequestFragment(
     onDynamicImageAddClick: (fieldId: Long, image: Uri) -> Unit,
 ) {
     // Dynamic field that the picked photo belongs to
-    var fieldOrder: Long = 0
+    var fieldOrder by rememberSaveable { mutableStateOf(0L) }
     // A null uri means the picker closed without a choice, so nothing is reported. The photo goes
     // to the field stored in fieldOrder.
     val dynamicPhotoPicker = rememberLauncherForActivityResult(
