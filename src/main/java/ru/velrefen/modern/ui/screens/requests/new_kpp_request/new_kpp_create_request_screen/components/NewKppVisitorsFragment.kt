@@ -73,7 +73,7 @@ fun NewKppVisitorFragment(
         ButtonSecondary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.kpp_screen_add_visitor),
-            enabled = false,
+            enabled = true,
             buttonHeight = ButtonHeight.MEDIUM,
             iconResId = R.drawable.ic_plus_button,
             onClick = onAddClick
