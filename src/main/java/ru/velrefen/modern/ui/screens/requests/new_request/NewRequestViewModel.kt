@@ -105,7 +105,7 @@ class NewRequestViewModel @Inject constructor(
 
             is NewRequestScreenEvent.OnReceiverToggleClicked -> onReceiverToggleClicked(event.newValue)
             is NewRequestScreenEvent.SetContactPersonPhone -> {
-                setDescription(event.phone)
+                newRequest = newRequest.copy(contactPersonPhone = event.phone)
             }
 
             is NewRequestScreenEvent.OnTimeSelected -> onTimeSelected(event.timeSlot)
@@ -328,7 +328,7 @@ class NewRequestViewModel @Inject constructor(
                     }
                     .forEach { field ->
                         with(field) {
-                            value = valuesForSelect?.get(0)?.toString()
+                            value = valuesForSelect?.getOrNull(0)?.toString()
                         }
                     }
                 showRequestInfo(service)
@@ -502,7 +502,7 @@ class NewRequestViewModel @Inject constructor(
     private fun resetDynamicField(index: Long) {
         val changedField = dynamicFieldList.find { it.dynamicField.id == index } ?: return
         dynamicFieldList.remove(changedField)
-        cachedService?.serviceDynamicFields?.forEach { field ->
+        cachedService?.serviceDynamicFields?.filter { it.dynamicField.id == index }?.forEach { field ->
             dynamicFieldList.add(field)
         }
         if (dynamicFieldList.size > 1) dynamicFieldList.sortWith(NewRequestViewModelResetDynamicFieldInlinedSortByClosure())
