@@ -27,7 +27,7 @@ internal object ComposableSingletonsVelrefenAppReviewScreenKtClosure7
                 )
             }
             Spacer(
-                modifier = Modifier.height(Dp(bottomSpacerHeight)),
+                modifier = Modifier.height(bottomSpacerHeight),
             )
             if (isTraceInProgress()) {
                 traceEventEnd()
