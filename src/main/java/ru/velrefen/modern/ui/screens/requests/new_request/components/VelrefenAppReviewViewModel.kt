@@ -37,7 +37,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
      * Backed by a Compose snapshot state list so that adding or removing entries is observable;
      * the same instance is passed into state as photos and sent with the review.
      */
-    internal var photoList: MutableList<AttachedFile> = emptyList<AttachedFile>().toMutableStateList()
+    internal var photoList: MutableList<AttachedFile> = container.stateFlow.value.photoList.toMutableStateList()
 
     fun sendReview(activity: FragmentActivity, message: String) {
         intent {
