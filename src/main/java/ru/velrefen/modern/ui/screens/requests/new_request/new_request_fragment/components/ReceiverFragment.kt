@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -91,13 +93,17 @@ private fun ReceiverShown(
     onPhoneNumberChanged: (String) -> Unit,
 ) {
     // Text lives only in this composable, so it is lost whenever the receiver section is hidden
-    // and shown again, and both fields start empty. The parent only hears about edits through the
-    // callbacks and never sets the text.
-    var name by remember {
+    // and shown again, and both fields start empty. The parent hears about edits through the
+    // callbacks, and the current text is sent to it each time the section enters composition.
+    var name by rememberSaveable {
         mutableStateOf("")
     }
-    var phoneNumber by remember {
+    var phoneNumber by rememberSaveable {
         mutableStateOf("")
+    }
+    LaunchedEffect(Unit) {
+        onNameValueChange(name)
+        onPhoneNumberChanged(phoneNumber)
     }
     Column(
         modifier = Modifier.fillMaxWidth(),
