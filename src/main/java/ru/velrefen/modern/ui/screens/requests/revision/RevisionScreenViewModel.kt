@@ -442,11 +442,12 @@ class RevisionScreenViewModel @Inject constructor(
             // Worked example: if the cached slot is on 12.05 from 10:00 and the first offered slot
             // is on 11.05 from 09:00, both checks pass and the cached slot is kept. If the cached
             // date is earlier than the first offered date, the first offered slot replaces it. The
-            // time check compares the two "from" values on their own, even when the dates differ.
+            // time check compares the two "from" values only when the dates are equal.
             // If either "from" value is null, only the dates are compared.
-            cachedSelectedDate >= firstResponseDate &&
-            (cachedSelectedTimeSlotFrom == null || firstResponseDateTimeSlotFrom == null ||
-                cachedSelectedTimeSlotFrom >= firstResponseDateTimeSlotFrom)
+            cachedSelectedDate > firstResponseDate ||
+            (cachedSelectedDate == firstResponseDate &&
+                (cachedSelectedTimeSlotFrom == null || firstResponseDateTimeSlotFrom == null ||
+                    cachedSelectedTimeSlotFrom >= firstResponseDateTimeSlotFrom))
         } else {
             // When either date is missing, the cached slot is kept only if the response has no
             // first date. A cached date alone does not win against an offered date.
@@ -535,7 +536,7 @@ class RevisionScreenViewModel @Inject constructor(
         // Dates are matched as formatted server strings. With no match, both the day and the time
         // selection become null.
         cachedSelectedDatesTimeSlot = cachedDateTimeSlotList?.firstOrNull { it.date == formattedServerDate }
-        cachedSelectedTimeSlot = cachedSelectedDatesTimeSlot?.times?.get(0)
+        cachedSelectedTimeSlot = cachedSelectedDatesTimeSlot?.times?.firstOrNull()
 
         intent(transformer = RevisionScreenViewModelOnDateSelectedClosure1x2(formattedServerDate, this))
     }
