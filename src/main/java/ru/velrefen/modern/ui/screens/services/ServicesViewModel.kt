@@ -166,8 +166,8 @@ class ServicesViewModel @Inject constructor(
                     when {
                         // A pending focus request wins over the default root selection and is
                         // cleared once matched, so a later refresh does not jump back to it. If no
-                        // root category matches, the branch ends without rendering and
-                        // focusedServiceId stays set.
+                        // root category matches, the request is cleared and the default root
+                        // selection is rendered.
                         focusedServiceId > -1 -> {
                             services?.forEach { service ->
                                 if (service != null && focusedServiceId == service.id) {
@@ -178,6 +178,8 @@ class ServicesViewModel @Inject constructor(
                                     return@launch
                                 }
                             }
+                            focusedServiceId = -1
+                            if (cachedServicesTree != null) setSelectedRootCategory(cachedServicesTree?.id) else showCurrentService()
                         }
 
                         // With no focus request the root itself is selected, which puts
@@ -289,9 +291,9 @@ class ServicesViewModel @Inject constructor(
         cachedCurrentChipsService = if (cachedServicesTree?.id == serviceId) {
             cachedServicesTree
         } else {
-            // This search covers only the top level of _children, so a nested service id yields
-            // null and the screen renders as if nothing were selected.
-            _children?.find { it?.id == serviceId }
+            // This search covers only the top level of the loaded tree and _children, so a nested
+            // service id yields null and the screen renders as if nothing were selected.
+            cachedServicesTree?.children?.find { it?.id == serviceId } ?: _children?.find { it?.id == serviceId }
         }
         showCurrentService()
     }
