@@ -102,7 +102,8 @@ internal fun CategoryDescription(
                     },
                     onTextLayout = { textLayoutResult ->
                         textLayout.value = textLayoutResult
-                        showExpandableButton = textLayoutResult.lineCount > MAX_LINES_IN_FOLDED_STATE
+                        showExpandableButton = textLayoutResult.hasVisualOverflow ||
+                            textLayoutResult.lineCount > MAX_LINES_IN_FOLDED_STATE
                     },
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (expanded) Int.MAX_VALUE else MAX_LINES_IN_FOLDED_STATE,
