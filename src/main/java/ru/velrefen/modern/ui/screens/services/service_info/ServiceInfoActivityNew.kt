@@ -104,6 +104,7 @@ class ServiceInfoActivityNew : Hilt_ServiceInfoActivityNew(),
                         navController = navController,
                         startDestination = Category,
                         focusedServiceId = focusedServiceId,
+                        addressIdWithFocusedService = addressIdNew,
                         serviceId = serviceCategoryId,
                         cachedConfigurationItem = cachedConfigurationItem,
                     )
