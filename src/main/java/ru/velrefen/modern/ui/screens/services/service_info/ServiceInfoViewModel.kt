@@ -608,11 +608,10 @@ class ServiceInfoViewModel @Inject constructor(
         // The loop does not stop on a match, so duplicate dates in the list leave the last match
         // selected and call initCalendar once per match.
         cachedDateTimeSlotList?.forEach { foundDate ->
-            if (foundDate.date == formattedDate) {
+            if (foundDate.date == formattedDate && !foundDate.times.isNullOrEmpty()) {
                 selectedDatesTimeSlot = foundDate
-                // Assumes every date in the slot list has at least one time; a date with a null or
-                // empty times list throws here, unlike the preselection loop, which skips such
-                // dates.
+                // A date with a null or empty times list is skipped here, as in the preselection
+                // loop.
                 selectedTimeSlot = foundDate.times!![0]
 
                 initCalendar(cachedDateTimeSlotList ?: ArrayList(), selectedDatesTimeSlot, selectedTimeSlot)
