@@ -153,12 +153,12 @@ private fun WebViewScreenLoaded(
             },
             update = { webView ->
                 if (url != null) {
-                    // Compares against the URL the WebView currently reports, so recompositions
-                    // with the same url don't reload; a redirect that changes webView.url makes
-                    // the next update reload the requested url.
-                    if (webView.url != url) {
+                    // Compares against the last requested URL kept in the view's tag, so
+                    // recompositions with the same url don't reload, even after a redirect.
+                    if (webView.tag != url) {
                         // An empty url is never loaded, leaving the blank page from the factory.
                         if (url.isNotEmpty()) {
+                            webView.tag = url
                             webView.clearCache(true)
                             webView.loadUrl(url)
                         }
