@@ -118,9 +118,10 @@ object VelrefenM3Colors {
     )
 
     /**
-     * This mirrors dateSelectorColors except in two ways. The alert defaults are basicOnBgAlert
+     * This mirrors dateSelectorColors except in three ways. The alert defaults are basicOnBgAlert
      * rather than basicOnBgOnAlert. The cursor, icons, prefix, suffix and supporting text take
-     * accentColor instead of inputColor.
+     * accentColor instead of inputColor. The selection handles take accentColor and the selection
+     * background is accentColor at 40% alpha.
      */
     @Composable
     fun textFieldColors(
@@ -152,8 +153,8 @@ object VelrefenM3Colors {
         cursorColor = accentColor,
         errorCursorColor = accentColor,
         textSelectionColors = TextSelectionColors(
-            handleColor = containerColor,
-            backgroundColor = containerColor,
+            handleColor = accentColor,
+            backgroundColor = accentColor.copy(alpha = 0.4f),
         ),
         focusedIndicatorColor = inputColor,
         unfocusedIndicatorColor = unfocusedIndicatorColor,
