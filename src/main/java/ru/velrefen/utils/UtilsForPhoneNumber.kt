@@ -5,6 +5,7 @@ import android.telephony.PhoneNumberFormattingTextWatcher
 import android.widget.EditText
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import ru.velrefen.R
 import kotlin.jvm.JvmStatic
 
 object UtilsForPhoneNumber {
