@@ -37,10 +37,16 @@ class QrCodeAnalyzer(
                     .addOnFailureListener { exception ->
                         onFailure(exception)
                     }
+                    .addOnCompleteListener {
+                        // Releases the client and the frame once the scan has finished,
+                        // so the next frame can be delivered.
+                        client.close()
+                        imageProxy.close()
+                    }
             }
+        } ?: run {
+            client.close()
+            imageProxy.close()
         }
-        // Closes the frame as soon as processing is started, without waiting for the scan result,
-        // so the next frame can be delivered.
-        imageProxy.close()
     }
 }
