@@ -149,13 +149,35 @@ object ChatConfigManager {
     private var currency: String = ""
 
     private var _apiMethodsChat: ApiMethodsChat? = null
+    private var builtAuthToken: String? = null
+
     /**
-     * Throws until build() has run at least once, because only build() assigns _apiMethodsChat.
+     * Throws until build() has run at least once, because build() first assigns _apiMethodsChat.
+     * After that, the service is recreated whenever the provider returns a different token.
      */
     val apiMethodsChat: ApiMethodsChat
-        get() = _apiMethodsChat ?: throw IllegalStateException(
-            "$TAG_CHAT_LIBRARY_CONFIG: ApiMethodsChat shouldn't be null!. Please set the apiMethodsChat parameter using appropriate ${ChatConfigBuilder::class.java.name} class method."
+        get() {
+            if (_apiMethodsChat != null) {
+                val token = tokenProvider?.getLegacyAuthToken() ?: ""
+                if (token != builtAuthToken) rebuildApiService(token)
+            }
+            return _apiMethodsChat ?: throw IllegalStateException(
+                "$TAG_CHAT_LIBRARY_CONFIG: ApiMethodsChat shouldn't be null!. Please set the apiMethodsChat parameter using appropriate ${ChatConfigBuilder::class.java.name} class method."
+            )
+        }
+
+    private fun rebuildApiService(authToken: String) {
+        builtAuthToken = authToken
+        _apiMethodsChat = RetrofitManager.getAPIService(
+            baseUrl = baseUrl,
+            authToken = authToken,
+            userAgent = userAgent,
+            appVersion = appVersion,
+            currentLocale = currentLocale,
+            currentLanguage = currentLanguage,
+            currency = currency,
         )
+    }
 
     /**
      * Fluent builder. Each setter returns this so calls can be chained; every setter writes to
@@ -334,18 +356,11 @@ object ChatConfigManager {
         // build(), since build() reads them right away.
         fun build(): ChatConfigManager {
 
-            // The API service is created once, from the values present when build() runs. Setters
-            // called after build() change the stored fields but not this service, so build() must
-            // be called again for them to take effect.
-            _apiMethodsChat = RetrofitManager.getAPIService(
-                baseUrl = baseUrl,
-                authToken = tokenProvider?.getLegacyAuthToken() ?: "",
-                userAgent = userAgent,
-                appVersion = appVersion,
-                currentLocale = currentLocale,
-                currentLanguage = currentLanguage,
-                currency = currency,
-            )
+            // The API service is created from the values present when build() runs, and recreated
+            // on access when the provider's token changes. Setters called after build() change the
+            // stored fields but not this service, so build() must be called again for them to take
+            // effect.
+            rebuildApiService(tokenProvider?.getLegacyAuthToken() ?: "")
 
             // Returns the singleton itself, not a separate snapshot of this builder's values.
             return ChatConfigManager
