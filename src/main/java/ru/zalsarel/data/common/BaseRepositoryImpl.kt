@@ -16,6 +16,8 @@ abstract class BaseRepositoryImpl {
         databaseOperation: suspend () -> T,
     ): ResponseResult<T> = try {
         ResponseResult.Success(databaseOperation())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A null message becomes the text "null" here, because toString is called on it.
         createError(message = e.message.toString(), code = LOCAL_ERROR)
