@@ -52,6 +52,8 @@ data class Photo(
         photo.objectDynamicFieldId = objectDynamicFieldId
         photo.isDynamicImage = isDynamicImage
         photo.fileName = fileName
+        photo.uri = uri
+        photo.id = id
         return photo
     }
 
@@ -64,7 +66,8 @@ data class Photo(
                     context.contentResolver.openInputStream(Uri.parse(uri))
                 bitmap = BitmapFactory.decodeStream(inputStream)
             }
-            val telegramImgBytes: ByteArray = bitmap!!.bytes()
+            if (bitmap == null) return null
+            val telegramImgBytes: ByteArray = bitmap.bytes()
             // Content recognised as an image is re-encoded as PNG; anything else keeps the raw
             // bytes from bytes().
             imgBytes = if (Uri.parse(uri).isImage(context)) {
