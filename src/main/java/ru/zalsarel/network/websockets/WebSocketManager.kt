@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,6 +34,7 @@ class WebSocketManager : WebSocketListener() {
     private var webSocket: WebSocket? = null
     private var chatId: Long? = null
     private var reconnectJob: Job? = null
+    private var connectJob: Job? = null
     private var reconnectAttempts = 0
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -50,7 +52,7 @@ class WebSocketManager : WebSocketListener() {
         // previous socket and pending reconnect so only one socket is live.
         close()
 
-        scope.launch {
+        connectJob = scope.launch {
 
             val jwtAccessToken = ChatConfigManager.tokenProvider
                 ?.getJwtAccessToken()
@@ -62,11 +64,14 @@ class WebSocketManager : WebSocketListener() {
                 .build()
             // The socket is stored only once the token has been read inside the coroutine, so
             // webSocket stays null until then and sends before this point are dropped.
+            if (!isActive) return@launch
             webSocket = client.newWebSocket(request, this@WebSocketManager)
         }
     }
 
     fun close() {
+        connectJob?.cancel()
+        connectJob = null
         webSocket?.close(SOCKET_CLOSED_BY_USER_CODE, SOCKET_CLOSED_BY_USER_REASON)
         reconnectJob?.cancel()
         reconnectJob = null
@@ -93,7 +98,9 @@ class WebSocketManager : WebSocketListener() {
             delay(RECONNECT_DELAY)
             reconnectAttempts++
             Log.e(LOG_TAG, "Reconnect stomp-error: $reconnectAttempts")
+            val attempts = reconnectAttempts
             chatId?.let { openWebSocket(it) }
+            reconnectAttempts = attempts
         }
     }
 
@@ -184,6 +191,7 @@ class WebSocketManager : WebSocketListener() {
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Log.d(LOG_TAG, "WebSocket closing: $code $reason")
+        if (webSocket !== this.webSocket) return
         close()
         // Only close code 1002 triggers a retry; a normal 1000 close, such as the one close()
         // sends, does not.
