@@ -407,7 +407,7 @@ class ChatScreenViewModel @Inject constructor(
     }
 
     private fun onSendClicked() {
-        if (cachedMessage.isBlank() && cachedAttachments.isEmpty()) return
+        if (isMessageSendingNow || (cachedMessage.isBlank() && cachedAttachments.isEmpty())) return
 
         val requestId = cachedRequestId
         val date = Date(System.currentTimeMillis()).convertToUtcDateString()
