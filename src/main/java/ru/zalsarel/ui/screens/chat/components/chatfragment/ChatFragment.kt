@@ -177,7 +177,7 @@ fun LoadMoreItem(
     onLoadNewPage: () -> Unit,
 ) {
     if (!hasMore) return
-    LaunchedEffect(Unit) {
+    LaunchedEffect(isLoadingNewPage) {
         if (!isLoadingNewPage) onLoadNewPage()
     }
     Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
