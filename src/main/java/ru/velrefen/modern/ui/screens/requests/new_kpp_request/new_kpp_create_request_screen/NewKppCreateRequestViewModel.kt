@@ -156,10 +156,9 @@ class NewKppCreateRequestViewModel @Inject constructor(
     val transport = transportList.find { it.index == index }
     transportList.remove(transport)
     // indexOf is taken after the remove, so it is -1 and the loop runs unless the list is empty.
-    // Note it rewrites id, not index, while lookups here match on index.
     if (transportList.indexOf(transport) != transportList.lastIndex) {
       for (transportFromList: Transport in transportList) {
-        transportFromList.id = transportList.indexOf(transportFromList).toLong()
+        transportFromList.index = transportList.indexOf(transportFromList).toLong()
       }
     }
     intent { reduce(NewKppCreateRequestViewModelDeleteTransportClosure2x1(this@NewKppCreateRequestViewModel)) }
