@@ -469,7 +469,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
         dynamicFieldList.firstOrNull {
             it.dynamicField.type == "SELECT_LIST"
         }?.let {
-            it.value = it.valuesForSelect?.get(0)?.toString()
+            it.value = it.valuesForSelect?.getOrNull(0)?.toString()
         }
     }
 
