@@ -234,7 +234,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
     }
     // Preselect the first option of the select list field
     dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.value =
-      dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.valuesForSelect?.get(0)?.toString()
+      dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.valuesForSelect?.getOrNull(0)?.toString()
   }
 
   fun setDynamicField(index: Long, newValue: String? = null, date: Date? = null) {
