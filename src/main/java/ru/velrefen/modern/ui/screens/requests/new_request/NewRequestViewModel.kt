@@ -814,9 +814,8 @@ class NewRequestViewModel @Inject constructor(
         val formattedSelectedDate = DatesHelper.getFormattedServerDate(selectedDate.time)
         cachedSelectedDatesTimeSlot =
             cachedDateTimeSlotList?.firstOrNull { it.date == formattedSelectedDate }
-        // The first time of the new date is picked. This assumes that date's times list, when
-        // present, is not empty.
-        cachedSelectedTimeSlot = cachedSelectedDatesTimeSlot?.times?.get(0)
+        // The first time of the new date is picked; an empty times list leaves no time selected.
+        cachedSelectedTimeSlot = cachedSelectedDatesTimeSlot?.times?.firstOrNull()
         cachedTimeSlotStringsList =
             cachedSelectedDatesTimeSlot?.times?.map { it.from + " - " + it.to } ?: emptyList()
         intent(transformer = NewRequestViewModelOnDateSelectedClosure3(formattedSelectedDate, this))
