@@ -50,7 +50,7 @@ class VelrefenAppReviewViewModel @Inject constructor(
     /**
      * A Compose snapshot list, so screens reading it recompose when photos are added or removed.
      */
-    internal val photoList = emptyList<AttachedFile>().toMutableStateList()
+    internal val photoList = container.stateFlow.value.photoList.toMutableStateList()
 
     fun init(requestId: Long?) {
         // A null request id is stored as -1, so after a successful send the screen only goes back.
