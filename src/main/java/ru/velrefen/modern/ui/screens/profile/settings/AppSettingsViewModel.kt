@@ -40,15 +40,12 @@ class AppSettingsViewModel @Inject constructor(
 
     /**
      * isRestored true means the Orbit container already recovered its state from savedStateHandle,
-     * so loading again would overwrite it; the cached fields stay at their defaults until a fresh
-     * init runs.
+     * but the supported languages and current codes are not part of it, so they are loaded again.
      */
     fun init(isRestored: Boolean) {
-        if (isRestored) {
-            return
+        if (!isRestored) {
+            intent(transformer = AppSettingsViewModelInitClosure())
         }
-
-        intent(transformer = AppSettingsViewModelInitClosure())
 
         settingsModel.getSupportedLocales({
             // Lowercased because the selector maps are looked up by these codes; a code stored in
