@@ -129,7 +129,7 @@ class AppSettingsScreenViewModel @Inject constructor(
                 is ResponseResult.Success -> {
                     // The app language is switched only after the server accepts the change.
                     App.setLanguage(languageCode)
-                    intent(transformer = AppSettingsScreenViewModelSetCurrentLanguageClosure2x1(languageCode))
+                    intent(transformer = AppSettingsScreenViewModelSetCurrentLanguageClosure2x1(languageCode, this@AppSettingsScreenViewModel))
                 }
                 is ResponseResult.Error -> {
                     intent(transformer = AppSettingsScreenViewModelSetCurrentLanguageClosure2x2())
