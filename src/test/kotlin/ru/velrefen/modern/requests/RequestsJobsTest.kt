@@ -243,6 +243,20 @@ class RequestsJobsTest {
             listOf(created.fieldValues["901"], created.description, created.slot))
     }
 
+    /** A request for someone else: the receiver's name and phone go with it. */
+    @Test
+    fun newServiceRequestWithReceiver() {
+        val vm = newRequest()
+        vm.onEvent(NewRequestScreenEvent.SetDynamicField(901, "Засор в ванной"))
+        vm.onEvent(NewRequestScreenEvent.OnReceiverToggleClicked(true))
+        awaitMain("the receiver fields") { vm.container.stateFlow.value.receiverFragmentState.isReceiverShown }
+        vm.onEvent(NewRequestScreenEvent.SetContactPersonName("Анна Петрова"))
+        vm.onEvent(NewRequestScreenEvent.SetContactPersonPhone("79161234567"))
+        vm.onEvent(NewRequestScreenEvent.SendRequest)
+        awaitMain("the request") { stub.state.requests.size == 3 }
+        assertEquals(listOf<Any?>("Анна Петрова", "79161234567"), stub.state.requests.last().let { listOf(it.contactName, it.contactPhone) })
+    }
+
     @Test
     fun newServiceRequestNeedsRequiredFields() {
         val vm = newRequest()
