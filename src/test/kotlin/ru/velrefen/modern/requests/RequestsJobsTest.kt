@@ -45,6 +45,7 @@ import ru.velrefen.textColor
 import ru.velrefen.texts
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
+import ru.velrefen.data.model.Transport
 import ru.velrefen.domain.model.clients.Request
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.screens.full_image_screen.FullScreenImageViewModel
@@ -67,6 +68,7 @@ import ru.velrefen.touch
 import ru.velrefen.helpers.DatesHelper
 import com.wdullaer.materialdatetimepicker.R as MdtpR
 import java.time.LocalDate
+import java.util.Date
 import stubserver.freeSlots
 import stubserver.service
 import ru.velrefen.type
@@ -302,6 +304,22 @@ class RequestsJobsTest {
         vm.onEvent(NewKppCreateRequestScreenEvent.SendRequest)
         awaitMain("the errors") { vm.container.stateFlow.value.isDateError }
         assertTrue(vm.container.stateFlow.value.isVisitorError)
+        assertEquals(2, stub.state.requests.size)
+    }
+
+    @Test
+    fun gatePassNeedsValidCarBeforeForeignOne() {
+        val vm = kpp()
+        vm.onEvent(NewKppCreateRequestScreenEvent.SetWhenDate(Date()))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeVisitorName(null, "Пётр Смирнов"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SearchTransports(0, "B45"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeTransportName(0, "Киа"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.AddTransport(Transport(index = 1)))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SetTransportInternationalNumber(1, true))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SearchTransports(1, "AB1234"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeTransportName(1, "Volvo"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SendRequest)
+        awaitMain("the transport error") { vm.container.stateFlow.value.isTransportError }
         assertEquals(2, stub.state.requests.size)
     }
 
