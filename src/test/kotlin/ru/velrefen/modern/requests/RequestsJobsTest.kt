@@ -55,6 +55,7 @@ import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewK
 import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewKppCreateRequestViewModel
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestScreenEvent
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestViewModel
+import ru.velrefen.modern.ui.screens.requests.new_request.new_request_fragment.components.timeslot_fragment.TimeSlotFragmentState
 import ru.velrefen.modern.ui.screens.requests.request.RequestScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoicebutton.RequestInvoicesButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
@@ -69,6 +70,7 @@ import ru.velrefen.helpers.DatesHelper
 import com.wdullaer.materialdatetimepicker.R as MdtpR
 import java.time.LocalDate
 import java.util.Date
+import stubserver.Ticket
 import stubserver.freeSlots
 import stubserver.service
 import ru.velrefen.type
@@ -345,6 +347,20 @@ class RequestsJobsTest {
         main.see(main.getString(R.string.successfully_submitted_for_revision))
         assertEquals("WAIT_TO_ASSIGN", ticket(502).state)
         assertEquals("Розетка снова искрит", stub.state.comments.last().message)
+    }
+
+    /** The request's registered slot on a later day than the first free one keeps its day and hour, though that hour is earlier. */
+    @Test
+    fun revisionKeepsLaterRegisteredSlot() {
+        stub.service(102L).withCalendar = true
+        val days = stub.freeSlots(stub.service(102L), LocalDate.now(), LocalDate.now().plusMonths(1)).map { it["date"] as String }
+        stub.state.requests.add(Ticket(id = 503, userId = ticket(502).userId, itemId = 11, serviceId = 102, state = "IN_PROGRESS",
+            slot = mapOf("date" to days[0], "from" to "09:00", "to" to "10:00")))
+        ticket(502).slot = mapOf("date" to days[1], "from" to "09:00", "to" to "10:00")
+        val vm = graphViewModel(RevisionScreenViewModel::class.java).apply { init(502) }
+        awaitMain("the slot") { vm.container.stateFlow.value.timeSlotFragmentState is TimeSlotFragmentState.Loaded }
+        val slot = vm.container.stateFlow.value.timeSlotFragmentState as TimeSlotFragmentState.Loaded
+        assertEquals(listOf(DatesHelper.getDateRequest(days[1]), "09:00 - 10:00"), listOf(slot.dateText, slot.timeText))
     }
 
     @Test
