@@ -10,8 +10,10 @@ import ru.velrefen.awaitMain
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenSideEffect
+import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenState
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreenViewModel
 import ru.velrefen.modern.ui.screens.profile.settings.components.AppSettingsButtonState
+import ru.velrefen.modern.ui.screens.profile.settings.components.LanguageSelectorState
 import ru.velrefen.modern.ui.screens.profile.settings.components.NotificationsScreenState
 import ru.velrefen.modern.ui.screens.profile.settings.notifications.NotificationsSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.notifications.NotificationsSettingsViewModel
@@ -39,6 +41,20 @@ class SettingsTest : SignedIn() {
         awaitMain("adverts off") { user.advertisingMailing == "CANCEL_ACCEPT" && mailing.state.notificationsState == NotificationsScreenState.Success(true, false) }
         mailing.onEvent(NotificationsSettingsScreenEvent.ToggleRequestStatusMailing(false))
         awaitMain("requests off") { !user.needSendEmail && mailing.state.notificationsState == NotificationsScreenState.Success(false, false) }
+    }
+
+    @Test
+    fun restoredSettingsStillOfferTheLanguages() {
+        val first = vm(AppSettingsScreenViewModel::class.java).apply { init(false) }
+        awaitMain("settings") { first.state.appSettingsButtonsState is AppSettingsButtonState.Loaded }
+        // after process death the screen comes back with the saved state, which flags itself restored
+        val saved: AppSettingsScreenState = first.state
+        val language = (saved.appSettingsButtonsState as AppSettingsButtonState.Loaded).languageType!!
+        val restored = vm(AppSettingsScreenViewModel::class.java, "state" to saved).apply { init(saved.isRestored) }
+        awaitMain("the language selector with the current language") {
+            restored.onEvent(AppSettingsScreenEvent.OnShowLanguageSelector)
+            (restored.state.languageSelectorState as? LanguageSelectorState.Visible)?.currentLanguage == language
+        }
     }
 
     @Test
