@@ -1,6 +1,9 @@
 package ru.velrefen.modern.profile
 
 import ru.velrefen.SignedIn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,8 @@ import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.EnableT
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.SecondFactorAuthSettingsScreenEvent
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.SecondFactorAuthSettingsViewModel
 import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm.ConfirmPhoneSecondFactorViewModel
+import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm.ConfirmSecondFactorScreenConfirmSecondFactorScreenClosure5x1x1
+import ru.velrefen.modern.ui.screens.profile.settings.second_factor_auth.confirm.ConfirmSecondFactorViewModel
 import stubserver.totp
 import ru.velrefen.type
 import ru.velrefen.scrollTo
@@ -66,6 +71,21 @@ class SecondFactorTest : SignedIn() {
         settings.onEvent(SecondFactorAuthSettingsScreenEvent.OnRemoveFactor(SecondFactorAuthType.PHONE))
         awaitMain("removed") { settings.shown() == listOf(false, false, true) && user.factors.size == 1 } // its state never showed the phone: the removal at the stand-in is awaited too
         assertEquals(listOf("TOTP"), user.factors.map { it.factor })
+    }
+
+    @Test
+    fun emailCodePastedWithATrailingSpaceConfirmsTheFactor() {
+        bind(vm(SecondFactorAuthSettingsViewModel::class.java), SecondFactorAuthType.EMAIL)
+        val confirm = vm(ConfirmSecondFactorViewModel::class.java).apply { init(SecondFactorAuthType.EMAIL) }
+        awaitMain("mail") { stub.lastCode(user.email!!) != null }
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        // the code field of the screen (an e-mail code has 4 digits), the code pasted from the mail with the space after it
+        ConfirmSecondFactorScreenConfirmSecondFactorScreenClosure5x1x1(4, null, focus, confirm::onEvent, mutableStateOf(""))
+            .invoke(stub.lastCode(user.email!!)!! + " ")
+        awaitMain("e-mail confirmed") { user.factors.single().confirmed }
     }
 
     @Test
