@@ -64,14 +64,14 @@ class CheckLsViewModel @Inject constructor(loginModel: LoginModelOperations) : B
     }
 
     /**
-     * Converts typed text to kopecks, truncating: "12,34 ₽" becomes "12.34", then 1234. An empty
+     * Converts typed text to kopecks, rounding: "12,34 ₽" becomes "12.34", then 1234. An empty
      * or blank-prefix input gives 0.
      */
     fun getSum(sum: String): Long {
         var money = 0L
         val moneyStr = getRawSum(sum)
         if (!TextUtils.isEmpty(moneyStr)) {
-            money = (moneyStr.toDouble() * 100).toLong()
+            money = Math.round(moneyStr.toDouble() * 100)
         }
         return money
     }
