@@ -83,21 +83,21 @@ object VelrefenSdkConfigManager {
         }
         // Every palette entry assigned from here on is overwritten on each build(). A missing
         // resource gets the fallback after ?:, not the initial value declared in ColorPalette. For
-        // example, accentMain starts as 0xFF088365 but becomes Color.White if "accent_main" is
+        // example, accentMain falls back to 0xFF088365 if "accent_main" is
         // absent. accentSwitcherDisabled, statusTintProcessing, background and
         // shadowDividerHorizontal are never assigned here, so they keep their declared values.
-        ColorPalette.accentMain = colors["accent_main"] ?: Color.White
+        ColorPalette.accentMain = colors["accent_main"] ?: Color(0xFF088365)
         ColorPalette.accentMainButton = colors["accent_main_button"] ?: Color.White
         ColorPalette.accentMainHeader = colors["accent_main_header"] ?: Color.White
         ColorPalette.accentMainNavigation = colors["accent_main_navigation"] ?: Color.White
-        ColorPalette.basicBgAccent = colors["basic_bg_accent"] ?: Color.White
-        ColorPalette.basicBgColorSubstrate = colors["basic_bg_color_substrate"] ?: Color.White
-        ColorPalette.basicBgPrimary = colors["basic_bg_primary"] ?: Color.White
+        ColorPalette.basicBgAccent = colors["basic_bg_accent"] ?: Color(0xFF088365)
+        ColorPalette.basicBgColorSubstrate = colors["basic_bg_color_substrate"] ?: Color(0xFFDEFBF4)
+        ColorPalette.basicBgPrimary = colors["basic_bg_primary"] ?: Color(0xFFF0F1F3)
         ColorPalette.basicBgForeground = colors["basic_bg_foreground"] ?: Color.White
         ColorPalette.basicOnBgOnAlert = colors["basic_on_bg_on_alert"] ?: Color.White
         ColorPalette.basicOnBgOnAccent = colors["basic_on_bg_on_accent"] ?: Color.White
-        ColorPalette.basicBgSubstrate = colors["basic_bg_substrate"] ?: Color.White
-        ColorPalette.basicOnBgAlert = colors["basic_on_bg_alert"] ?: Color.White
+        ColorPalette.basicBgSubstrate = colors["basic_bg_substrate"] ?: Color(0x99000000)
+        ColorPalette.basicOnBgAlert = colors["basic_on_bg_alert"] ?: Color(0xFFDB5335)
         ColorPalette.basicOnBgLink = colors["basic_on_bg_link"] ?: Color(0xFF088365)
         ColorPalette.basicBgEmphasis = colors["basic_bg_emphasis"] ?: Color.White
         ColorPalette.basicOnBgLargeIcons = colors["basic_on_bg_large_icons"] ?: Color(0xFFD1D1D1)
@@ -105,34 +105,34 @@ object VelrefenSdkConfigManager {
         ColorPalette.basicOnBgDisabled = colors["basic_on_bg_disabled"] ?: Color.White
         ColorPalette.accentDisabled = colors["accent_disabled"] ?: Color.White
         ColorPalette.accentPressed = colors["accent_pressed"] ?: Color.White
-        ColorPalette.buttonPrimaryBgActive = colors["button_primary_bg_active"] ?: Color.White
-        ColorPalette.buttonPrimaryBgPressed = colors["button_primary_bg_pressed"] ?: Color.White
-        ColorPalette.buttonPrimaryBgDisabled = colors["button_primary_bg_disabled"] ?: Color.White
+        ColorPalette.buttonPrimaryBgActive = colors["button_primary_bg_active"] ?: Color(0xFF088365)
+        ColorPalette.buttonPrimaryBgPressed = colors["button_primary_bg_pressed"] ?: Color(0xFFE2E2E2)
+        ColorPalette.buttonPrimaryBgDisabled = colors["button_primary_bg_disabled"] ?: Color(0xFFC8C8C8)
         ColorPalette.buttonPrimaryOnBgActive = colors["button_primary_on_bg_active"] ?: Color.White
-        ColorPalette.buttonTertiaryOnBgActive = colors["button_tertiary_on_bg_active"] ?: Color.White
-        ColorPalette.buttonTertiaryOnBgDisabled = colors["button_tertiary_on_bg_disabled"] ?: Color.White
+        ColorPalette.buttonTertiaryOnBgActive = colors["button_tertiary_on_bg_active"] ?: Color(0xFF088365)
+        ColorPalette.buttonTertiaryOnBgDisabled = colors["button_tertiary_on_bg_disabled"] ?: Color(0xFFC8C8C8)
         ColorPalette.basicOnBgInput = colors["basic_on_bg_input"] ?: Color(0xFF088365)
-        ColorPalette.basicOnBgPrimary = colors["basic_on_bg_primary"] ?: Color.White
+        ColorPalette.basicOnBgPrimary = colors["basic_on_bg_primary"] ?: Color(0xFF0D0D0D)
         ColorPalette.buttonSecondaryOnBgActive = colors["button_secondary_on_bg_active"] ?: Color(0xFF088365)
         ColorPalette.buttonSecondaryOnBgDisabled = colors["button_secondary_on_bg_disabled"] ?: Color(0xFFC8C8C8)
-        ColorPalette.buttonSecondaryBorderActive = colors["button_secondary_border_active"] ?: Color.White
-        ColorPalette.buttonSecondaryBorderDisabled = colors["button_secondary_border_disabled"] ?: Color.White
-        ColorPalette.statusPrimarySuccess = colors["status_primary_success"] ?: Color.White
-        ColorPalette.statusPrimaryProcessing = colors["status_primary_processing"] ?: Color.White
-        ColorPalette.statusPrimaryAlert = colors["status_primary_alert"] ?: Color.White
+        ColorPalette.buttonSecondaryBorderActive = colors["button_secondary_border_active"] ?: Color(0xFF088365)
+        ColorPalette.buttonSecondaryBorderDisabled = colors["button_secondary_border_disabled"] ?: Color(0xFFC8C8C8)
+        ColorPalette.statusPrimarySuccess = colors["status_primary_success"] ?: Color(0xFF3FB98D)
+        ColorPalette.statusPrimaryProcessing = colors["status_primary_processing"] ?: Color(0xFFF68B4E)
+        ColorPalette.statusPrimaryAlert = colors["status_primary_alert"] ?: Color(0xFFF05C68)
         ColorPalette.statusPrimaryHold = colors["status_primary_hold"] ?: Color(0xFFADADAD)
         ColorPalette.statusPrimaryNew = colors["status_primary_new"] ?: Color(0xFF6083DB)
-        ColorPalette.basicOnBgStroke = colors["basic_on_bg_stroke"] ?: Color.White
-        ColorPalette.basicOnBgSecondary = colors["basic_on_bg_secondary"] ?: Color.White
+        ColorPalette.basicOnBgStroke = colors["basic_on_bg_stroke"] ?: Color(0xFFD9D9D9)
+        ColorPalette.basicOnBgSecondary = colors["basic_on_bg_secondary"] ?: Color(0xFF797979)
         ColorPalette.statusPrimaryCloseSuccess = colors["status_primary_close_success"] ?: Color(0xFF3FB98D)
-        ColorPalette.chatMineOnBgPrimary = colors["chat_mine_on_bg_primary"] ?: Color.White
-        ColorPalette.chatMineBgPrimary = colors["chat_mine_bg_primary"] ?: Color.White
+        ColorPalette.chatMineOnBgPrimary = colors["chat_mine_on_bg_primary"] ?: Color(0xFF0D0D0D)
+        ColorPalette.chatMineBgPrimary = colors["chat_mine_bg_primary"] ?: Color(0xFFB6FFBD)
         ColorPalette.chatOthersBgPrimary = colors["chat_others_bg_primary"] ?: Color.White
-        ColorPalette.chatOthersOnBgPrimary = colors["chat_others_on_bg_primary"] ?: Color.White
+        ColorPalette.chatOthersOnBgPrimary = colors["chat_others_on_bg_primary"] ?: Color(0xFF0D0D0D)
         ColorPalette.chatInputBgPrimary = colors["chat_input_bg_primary"] ?: Color.White
         ColorPalette.chatInputBgSecondary = colors["chat_input_bg_secondary"] ?: Color.White
         ColorPalette.statusTintSuccess = colors["status_tint_success"] ?: Color(0xFFE3F6F0)
-        ColorPalette.statusTintAlert = colors["status_tint_alert"] ?: Color.White
+        ColorPalette.statusTintAlert = colors["status_tint_alert"] ?: Color(0xFFFFDAD3)
         ColorPalette.statusTintHold = colors["status_tint_hold"] ?: Color(0xFFF5F5F5)
         ColorPalette.statusTintNew = colors["status_tint_new"] ?: Color(0xFFE7ECFA)
         ColorPalette.meterHeating = colors["meter_heating"] ?: Color(0xFFE36C46)
@@ -144,12 +144,12 @@ object VelrefenSdkConfigManager {
         ColorPalette.headerOnBgActive = colors["header_on_bg_active"] ?: Color(0xFF0D0D0D)
         ColorPalette.chipsActive = colors["chips_active"] ?: Color.White
         ColorPalette.chipsUnactive = colors["chips_unactive"] ?: Color.White
-        ColorPalette.chipsElementActive = colors["chips_element_active"] ?: Color.White
-        ColorPalette.chipsElementPressed = colors["chips_element_pressed"] ?: Color.White
+        ColorPalette.chipsElementActive = colors["chips_element_active"] ?: Color(0xFF088365)
+        ColorPalette.chipsElementPressed = colors["chips_element_pressed"] ?: Color(0xFF06755A)
         ColorPalette.onBkgLink = colors["on_bkg_link"] ?: Color.White
-        ColorPalette.navigationOnBgActive = colors["navigation_on_bg_active"] ?: Color.White
-        ColorPalette.navigationOnBgPressed = colors["navigation_on_bg_pressed"] ?: Color.White
-        ColorPalette.shadingOverlay = colors["shading_overlay"] ?: Color.White
+        ColorPalette.navigationOnBgActive = colors["navigation_on_bg_active"] ?: Color(0xFF666666)
+        ColorPalette.navigationOnBgPressed = colors["navigation_on_bg_pressed"] ?: Color(0xFF088365)
+        ColorPalette.shadingOverlay = colors["shading_overlay"] ?: Color(0x99000000)
         ColorPalette.navigationBgPrimary = colors["navigation_bg_primary"] ?: Color.White
     }
 
@@ -194,7 +194,7 @@ object VelrefenSdkConfigManager {
 
             /**
              * Initial value. It is replaced by build() with the resource "accent_main" or, if that
-             * is missing, Color.White.
+             * is missing, the same value.
              */
             var accentMain = Color(0xFF088365)
             var accentMainButton = Color.White
