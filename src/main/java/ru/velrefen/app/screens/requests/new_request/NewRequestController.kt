@@ -169,10 +169,10 @@ class NewRequestController<V : NewRequestViewOperations>(
         // Every slot whose date matches is applied. If several match, the last one wins and the
         // calendar is re-initialised each time.
         timeSlots?.forEach { timeSlot ->
-            if (timeSlot.date == date) {
+            if (timeSlot.date == date && !timeSlot.times.isNullOrEmpty()) {
                 currentDatesTimeSlot = timeSlot
-                // The first time of the picked date becomes the default selection. This assumes
-                // the matching date has a non-empty times list.
+                // The first time of the picked date becomes the default selection. A date with a
+                // null or empty times list is skipped, as in the preselection loop.
                 currentTimeSlot = timeSlot.times!![0]
                 (view!!).initCalendar(timeSlots ?: ArrayList(), currentDatesTimeSlot, currentTimeSlot)
             }
