@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.awaitMain
@@ -72,6 +73,18 @@ class ServicesTest {
         main.tap("Заказать")
         main.await("the request form") { main.navController.currentDestination?.route == NewCreateRequest.ROUTE }
         assertEquals(106L, main.navController.currentBackStackEntry!!.arguments!!.getLong("serviceId"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longCategoryDescriptionFoldsAndOpensOnReadMore() = mainActivity { main ->
+        stub.state.services.first { it.id == 104L }.description = "Замер, изготовление и установка окон и дверей в квартире и местах общего пользования. ".repeat(6)
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.see("Сантехник")
+        main.screenModel(ServicesViewModel::class.java).onEvent(ServicesScreenEvent.SetSelectedRootCategory(1))
+        main.tap("Окна и двери")
+        main.tap(main.getString(R.string.category_screen_read_more))
+        main.see(main.getString(R.string.category_screen_hide))
     }
 
     @Test
