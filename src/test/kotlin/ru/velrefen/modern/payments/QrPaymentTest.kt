@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.velrefen.awaitMain
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenViewModel
+import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.QrScanPaymentScreenEvent
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.acceptor_data_fragment.AcceptorDataFragmentState
 import ru.velrefen.modern.ui.screens.payments.qr_scan.qr_paymnet_screen.qr_data_fragment.payer_data_fragment.PayerDataFragmentState
 import ru.velrefen.R
@@ -78,5 +79,13 @@ class QrPaymentTest : SignedIn() {
         assertEquals(company["bankBic"], acceptor.bankIdCode)
         assertEquals(company["itn"], acceptor.payeeINN)
         assertTrue(acceptor.paymentRecepientName.isNotEmpty())
+    }
+
+    @Test
+    fun aSumTypedFromItsCommaIsTaken() {
+        val screen = screen(null)
+        screen.onEvent(QrScanPaymentScreenEvent.OnTotalValueChanged(","))
+        screen.onEvent(QrScanPaymentScreenEvent.OnTotalValueChanged(",5"))
+        assertEquals(50L, screen.qrData.sum)
     }
 }
