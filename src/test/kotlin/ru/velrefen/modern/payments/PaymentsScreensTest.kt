@@ -142,4 +142,13 @@ class PaymentsScreensTest : SignedIn() {
         awaitMain("the success dialog") { pay.container.stateFlow.value.paymentSuccessDialog is DialogState.Visible }
         assertEquals(listOf(PayScreenSideEffect.PaymentHasSuccessResult), effects)
     }
+
+    @Test
+    fun repairPayScreenShowsTheOfferItIsPaidUnder(): Unit = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.see("820")
+        main.screenModel(PaymentsScreenViewModel::class.java).onEvent(PaymentsScreenEvent.OnPayClick(PaymentInfoServiceType.REPAIR, 11, -820.0))
+        main.see("Оплатить 8")
+        main.see(main.getString(R.string.i_agree_with_second_part))
+    }
 }
