@@ -21,6 +21,8 @@ import ru.velrefen.modern.ui.screens.payments.payment_info.calculation_formulas_
 import ru.velrefen.modern.ui.screens.payments.payment_info.components.formulas_tab.CalculationFormulasTabState
 import ru.velrefen.tapIcon
 import ru.velrefen.scrollDown
+import ru.velrefen.scrollTo
+import stubserver.Payment
 
 /** Job 23: payment info shows the account's debt, its payment history and the tariffs, whose formula opens on click. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +45,15 @@ class PaymentInfoTest : SignedIn() {
         val shown = formulas.container.stateFlow.value.calculationFormulasFragmentState as CalculationFormulasFragmentState.Loaded
         assertEquals(stub.state.tariffs[0].name, shown.tariffName)
         assertEquals(stub.state.tariffs[0].price, shown.tariffAmount, 0.001)
+    }
+
+    @Test
+    fun historyLoadsItsNextPagesAsItIsScrolled() = mainActivity { main ->
+        stub.state.payments += (1..20).map { Payment(id = 1000L - it, itemId = 11, creationDate = "2024-06-01T12:00:00.000Z", paymentSum = 100.0 + it) }
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.scrollDown()
+        main.tapIcon("ic_info")
+        main.see("101,00")
+        main.scrollTo("120,00")
     }
 }
