@@ -97,6 +97,20 @@ class RequestChatTest {
             .any { (it as? ChatItemData.RequestCommentChatItemData)?.requestComment?.files?.any { f -> f.name == sent.files[0].name } == true } }
     }
 
+    /** A picked document and two quick taps on send: one comment is posted. */
+    @Test
+    fun doubleTapSendsOnce() {
+        val vm = chat(501)
+        awaitMain("the history") { vm.messages().size >= 2 }
+        val before = synchronized(stub) { stub.state.comments.count { it.ticketId == 501L } }
+        val doc = File(RuntimeEnvironment.getApplication().cacheDir, "act.pdf").apply { writeText("%PDF-1.4 act") }
+        vm.onEvent(ChatScreenEvent.OnSingleDocumentPicked(Uri.fromFile(doc)))
+        vm.onEvent(ChatScreenEvent.OnSendClick)
+        vm.onEvent(ChatScreenEvent.OnSendClick)
+        awaitMain("the send done") { vm.state.messageBarState.isAttachButtonEnabled && synchronized(stub) { stub.state.comments.any { it.files.isNotEmpty() } } }
+        assertEquals(before + 1, synchronized(stub) { stub.state.comments.count { it.ticketId == 501L } })
+    }
+
     /** A completed request's chat is read-only; offline, the chat shows the Room cache under the connection error. */
     @Test
     fun closedChatAndCachedHistoryOffline() {
