@@ -45,6 +45,7 @@ import ru.velrefen.textColor
 import ru.velrefen.texts
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
+import ru.velrefen.data.model.Transport
 import ru.velrefen.domain.model.clients.Request
 import ru.velrefen.graphViewModel
 import ru.velrefen.modern.ui.screens.full_image_screen.FullScreenImageViewModel
@@ -54,6 +55,7 @@ import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewK
 import ru.velrefen.modern.ui.screens.requests.new_kpp_create_request_screen.NewKppCreateRequestViewModel
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestScreenEvent
 import ru.velrefen.modern.ui.screens.requests.new_request.NewRequestViewModel
+import ru.velrefen.modern.ui.screens.requests.new_request.new_request_fragment.components.timeslot_fragment.TimeSlotFragmentState
 import ru.velrefen.modern.ui.screens.requests.request.RequestScreenViewModel
 import ru.velrefen.modern.ui.screens.requests.request.components.requestinvoicebutton.RequestInvoicesButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
@@ -67,6 +69,8 @@ import ru.velrefen.touch
 import ru.velrefen.helpers.DatesHelper
 import com.wdullaer.materialdatetimepicker.R as MdtpR
 import java.time.LocalDate
+import java.util.Date
+import stubserver.Ticket
 import stubserver.freeSlots
 import stubserver.service
 import ru.velrefen.type
@@ -243,6 +247,20 @@ class RequestsJobsTest {
             listOf(created.fieldValues["901"], created.description, created.slot))
     }
 
+    /** A request for someone else: the receiver's name and phone go with it. */
+    @Test
+    fun newServiceRequestWithReceiver() {
+        val vm = newRequest()
+        vm.onEvent(NewRequestScreenEvent.SetDynamicField(901, "Засор в ванной"))
+        vm.onEvent(NewRequestScreenEvent.OnReceiverToggleClicked(true))
+        awaitMain("the receiver fields") { vm.container.stateFlow.value.receiverFragmentState.isReceiverShown }
+        vm.onEvent(NewRequestScreenEvent.SetContactPersonName("Анна Петрова"))
+        vm.onEvent(NewRequestScreenEvent.SetContactPersonPhone("79161234567"))
+        vm.onEvent(NewRequestScreenEvent.SendRequest)
+        awaitMain("the request") { stub.state.requests.size == 3 }
+        assertEquals(listOf<Any?>("Анна Петрова", "79161234567"), stub.state.requests.last().let { listOf(it.contactName, it.contactPhone) })
+    }
+
     @Test
     fun newServiceRequestNeedsRequiredFields() {
         val vm = newRequest()
@@ -291,6 +309,22 @@ class RequestsJobsTest {
         assertEquals(2, stub.state.requests.size)
     }
 
+    @Test
+    fun gatePassNeedsValidCarBeforeForeignOne() {
+        val vm = kpp()
+        vm.onEvent(NewKppCreateRequestScreenEvent.SetWhenDate(Date()))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeVisitorName(null, "Пётр Смирнов"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SearchTransports(0, "B45"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeTransportName(0, "Киа"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.AddTransport(Transport(index = 1)))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SetTransportInternationalNumber(1, true))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SearchTransports(1, "AB1234"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.ChangeTransportName(1, "Volvo"))
+        vm.onEvent(NewKppCreateRequestScreenEvent.SendRequest)
+        awaitMain("the transport error") { vm.container.stateFlow.value.isTransportError }
+        assertEquals(2, stub.state.requests.size)
+    }
+
     private fun revision(id: Long, reason: String): RevisionScreenViewModel = graphViewModel(RevisionScreenViewModel::class.java).apply {
         init(id)
         awaitMain("the request") { container.stateFlow.value.revisionFragmentState.javaClass.simpleName != "Loading" }
@@ -313,6 +347,20 @@ class RequestsJobsTest {
         main.see(main.getString(R.string.successfully_submitted_for_revision))
         assertEquals("WAIT_TO_ASSIGN", ticket(502).state)
         assertEquals("Розетка снова искрит", stub.state.comments.last().message)
+    }
+
+    /** The request's registered slot on a later day than the first free one keeps its day and hour, though that hour is earlier. */
+    @Test
+    fun revisionKeepsLaterRegisteredSlot() {
+        stub.service(102L).withCalendar = true
+        val days = stub.freeSlots(stub.service(102L), LocalDate.now(), LocalDate.now().plusMonths(1)).map { it["date"] as String }
+        stub.state.requests.add(Ticket(id = 503, userId = ticket(502).userId, itemId = 11, serviceId = 102, state = "IN_PROGRESS",
+            slot = mapOf("date" to days[0], "from" to "09:00", "to" to "10:00")))
+        ticket(502).slot = mapOf("date" to days[1], "from" to "09:00", "to" to "10:00")
+        val vm = graphViewModel(RevisionScreenViewModel::class.java).apply { init(502) }
+        awaitMain("the slot") { vm.container.stateFlow.value.timeSlotFragmentState is TimeSlotFragmentState.Loaded }
+        val slot = vm.container.stateFlow.value.timeSlotFragmentState as TimeSlotFragmentState.Loaded
+        assertEquals(listOf(DatesHelper.getDateRequest(days[1]), "09:00 - 10:00"), listOf(slot.dateText, slot.timeText))
     }
 
     @Test

@@ -156,10 +156,9 @@ class NewKppCreateRequestViewModel @Inject constructor(
     val transport = transportList.find { it.index == index }
     transportList.remove(transport)
     // indexOf is taken after the remove, so it is -1 and the loop runs unless the list is empty.
-    // Note it rewrites id, not index, while lookups here match on index.
     if (transportList.indexOf(transport) != transportList.lastIndex) {
       for (transportFromList: Transport in transportList) {
-        transportFromList.id = transportList.indexOf(transportFromList).toLong()
+        transportFromList.index = transportList.indexOf(transportFromList).toLong()
       }
     }
     intent { reduce(NewKppCreateRequestViewModelDeleteTransportClosure2x1(this@NewKppCreateRequestViewModel)) }
@@ -235,7 +234,7 @@ class NewKppCreateRequestViewModel @Inject constructor(
     }
     // Preselect the first option of the select list field
     dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.value =
-      dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.valuesForSelect?.get(0)?.toString()
+      dynamicFieldList.find { it.dynamicField.type == "SELECT_LIST" }?.valuesForSelect?.getOrNull(0)?.toString()
   }
 
   fun setDynamicField(index: Long, newValue: String? = null, date: Date? = null) {
