@@ -44,7 +44,7 @@ import ru.velrefen.modern.ui.screens.profile.ProfileScreenEvent
 import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
 import ru.velrefen.signInResident
 
-/** The state portal: binding it from the profile (job 33); registering through it, or signing in once bound (job 10). */
+/** The state portal: binding it from the profile; registering through it, or signing in once bound. */
 @RunWith(RobolectricTestRunner::class)
 class EsiaTest {
     private val stub = backendStub()

@@ -45,8 +45,8 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 import ru.velrefen.signInResident
 
 /**
- * Screens started as the app starts them: onboarding (job 4), the older account sign-in (job 12), meter account
- * verification from the meters' tab (job 13) and a new receipt from a scanned QR code (job 14).
+ * Screens started as the app starts them: onboarding, the older account sign-in, meter account
+ * verification from the meters' tab and a new receipt from a scanned QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest {

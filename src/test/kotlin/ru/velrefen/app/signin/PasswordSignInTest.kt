@@ -36,7 +36,7 @@ import java.time.Duration
 
 /**
  * Password sign-in with a second factor: chooser and TOTP set-up, a code by SMS, the form's rules and lockout; a
- * forgotten password reset after the code and the account check (job 6).
+ * forgotten password reset after the code and the account check.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSignInTest {

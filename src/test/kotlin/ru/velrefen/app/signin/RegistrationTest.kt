@@ -41,7 +41,7 @@ import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import ru.velrefen.see
 
-/** Full registration (job 8), registration by a receipt's QR code (job 9) and re-registration (job 11). */
+/** Full registration, registration by a receipt's QR code and re-registration. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val stub = backendStub().apply { LocalSettingsHelper.endpoint = url }

@@ -22,7 +22,7 @@ import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.graphViewModel
 
-/** The start's routing of a known resident, PIN unlock and phone confirmation by SMS code (jobs 1, 5, 7). */
+/** The start's routing of a known resident, PIN unlock and phone confirmation by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class StartPinCodeTest {
     private val stub = backendStub().apply { LocalSettingsHelper.endpoint = url }

@@ -15,7 +15,7 @@ import ru.velrefen.modern.ui.screens.dashboard.DashboardViewModel
 import ru.velrefen.modern.ui.screens.main.MainViewModel
 import ru.velrefen.signInResident
 
-/** Job 43: the dashboard's banner carousel and the advert dialog after a payment, shown once a session. */
+/** The dashboard's banner carousel and the advert dialog after a payment, shown once a session. */
 @RunWith(RobolectricTestRunner::class)
 class BannersTest {
     private val stub = backendStub().apply { signInResident() }

@@ -31,7 +31,7 @@ import ru.velrefen.modern.features.intercom.presentation.screens.incomingcall.In
 import ru.velrefen.notifications.fcm.FcmNotificationMessagingService
 import ru.velrefen.signInResident
 
-/** Job 46: an intercom's call comes as a push, opens the call screen, and LinphoneService (the SIP stand-in) carries it. */
+/** An intercom's call comes as a push, opens the call screen, and LinphoneService (the SIP stand-in) carries it. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
     private val stub = backendStub().also { it.signInResident() }

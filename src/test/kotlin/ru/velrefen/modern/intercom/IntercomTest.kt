@@ -39,7 +39,7 @@ import ru.velrefen.texts
 import ru.velrefen.touch
 import ru.velrefen.type
 
-/** Jobs 44-45: the intercoms and cameras of the resident's base address (the WebRTC stand-in connects the video but sends no frames). */
+/** The intercoms and cameras of the resident's base address (the WebRTC stand-in connects the video but sends no frames). */
 @RunWith(RobolectricTestRunner::class)
 class IntercomTest {
     private val stub = backendStub().apply { signInResident() }

@@ -26,7 +26,7 @@ import ru.velrefen.tapTab
 import stubserver.Bill
 import stubserver.Ticket
 
-/** Job 22: the invoice card shows the invoice and its services, and pay opens the pay screen for its sum, whose pay opens the widget. */
+/** The invoice card shows the invoice and its services, and pay opens the pay screen for its sum, whose pay opens the widget. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicePayCardTest : SignedIn() {
     private fun card(invoiceId: Long) = vm(InvoicePayCardScreenViewModel::class.java).apply {

@@ -56,7 +56,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import ru.velrefen.texts
 import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 
-/** Job 20: the payments home's pay all (addresses tab) and split payment of the invoices (services tab, by taps to paid), and the services tab's invoices. */
+/** The payments home's pay all (addresses tab) and split payment of the invoices (services tab, by taps to paid), and the services tab's invoices. */
 @RunWith(RobolectricTestRunner::class)
 class PayAllSplitTest {
     private val stub = backendStub().apply { signInResident() }

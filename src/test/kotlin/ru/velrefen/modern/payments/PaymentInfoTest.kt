@@ -24,7 +24,7 @@ import ru.velrefen.scrollDown
 import ru.velrefen.scrollTo
 import stubserver.Payment
 
-/** Job 23: payment info shows the account's debt, its payment history and the tariffs, whose formula opens on click. */
+/** Payment info shows the account's debt, its payment history and the tariffs, whose formula opens on click. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentInfoTest : SignedIn() {
     @Test

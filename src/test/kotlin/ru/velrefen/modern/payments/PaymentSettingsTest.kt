@@ -18,7 +18,7 @@ import ru.velrefen.tap
 import ru.velrefen.tapIcon
 import ru.velrefen.scrollDown
 
-/** Job 27: autopayment on and off; receipts by mail, and by e-mail only to a valid address. */
+/** Autopayment on and off; receipts by mail, and by e-mail only to a valid address. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSettingsTest : SignedIn() {
     private val item get() = stub.state.items.first { it.id == 11L }

@@ -23,7 +23,7 @@ import ru.velrefen.domain.model.PaymentInfoServiceType
 import stubserver.setOrderPaid
 
 /**
- * Job 15: the payment widget activity loads the widget page the backend serves for the sum; the test plays the browser
+ * The payment widget activity loads the widget page the backend serves for the sum; the test plays the browser
  * (following each page's refresh through the activity's WebViewClient). The page stays unpaid until the order is paid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import ru.velrefen.screenModel
 import ru.velrefen.app.screens.payment_widget.single_utilities.PaymentSingleUtilitiesWidgetActivity
 import ru.velrefen.modern.features.splitpayments.presentation.model.InsuranceCheckBoxType
 
-/** Jobs 20 and 21: the payments home's debts per address, and the pay screen it opens (sum, commission, insurance, widget). */
+/** The payments home's debts per address, and the pay screen it opens (sum, commission, insurance, widget). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsScreensTest : SignedIn() {
 

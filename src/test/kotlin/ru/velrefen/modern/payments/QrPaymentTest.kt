@@ -27,7 +27,7 @@ import ru.velrefen.tapIcon
 import ru.velrefen.type
 import ru.velrefen.scrollDown
 
-/** Job 26: a scanned receipt QR fills the requisites payment, which goes to the widget; without a QR the company's requisites fill in. */
+/** A scanned receipt QR fills the requisites payment, which goes to the widget; without a QR the company's requisites fill in. */
 @RunWith(RobolectricTestRunner::class)
 class QrPaymentTest : SignedIn() {
     private fun screen(qr: String?) = vm(QrScanPaymentScreenViewModel::class.java).apply {

@@ -21,7 +21,7 @@ import ru.velrefen.modern.ui.navigation.WebViewScreenRoute
 import ru.velrefen.modern.ui.screens.webview_screen.WebViewScreenViewModel
 import org.junit.Assert.assertTrue
 
-/** Job 24: receipts by year (of the payment's service only), each month's receipt in the PDF viewer, and the turnover statement by year. */
+/** Receipts by year (of the payment's service only), each month's receipt in the PDF viewer, and the turnover statement by year. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest : SignedIn() {
     @Test

@@ -20,7 +20,7 @@ import ru.velrefen.modern.ui.screens.payments.smartbill.SmartBillScreenViewModel
 import java.time.YearMonth
 import stubserver.Payment
 
-/** Job 25: the smart bill (its entry is gated to one brand, so opened by its route) details this month's charges, lists the accrual rules, and pays the account's debt. */
+/** The smart bill (its entry is gated to one brand, so opened by its route) details this month's charges, lists the accrual rules, and pays the account's debt. */
 @RunWith(RobolectricTestRunner::class)
 class SmartBillTest : SignedIn() {
     @Test

@@ -17,7 +17,7 @@ import ru.velrefen.screenModel
 import ru.velrefen.tap
 import ru.velrefen.scrollTo
 
-/** Job 30: the documents list from the profile, opening a PDF (marked viewed) and deleting a document. */
+/** The documents list from the profile, opening a PDF (marked viewed) and deleting a document. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest : SignedIn() {
     @Test

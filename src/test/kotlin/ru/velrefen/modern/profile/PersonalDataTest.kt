@@ -39,7 +39,7 @@ import ru.velrefen.modern.ui.screens.profile.personal_data.user_full_name_screen
 import ru.velrefen.record
 import ru.velrefen.type
 
-/** Job 28: personal data — name, e-mail, and a new phone confirmed with the code the backend sends. */
+/** Personal data — name, e-mail, and a new phone confirmed with the code the backend sends. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataTest : SignedIn() {
     private fun phoneScreen(typed: String): PhoneNumberScreenViewModel = vm(PhoneNumberScreenViewModel::class.java).apply {

@@ -33,7 +33,7 @@ import ru.velrefen.modern.ui.screens.profile.ProfileScreenViewModel
 import ru.velrefen.record
 import ru.velrefen.scrollTo
 
-/** Job 33: binding the state-portal account and unbinding it, logging out, deleting the profile. */
+/** Binding the state-portal account and unbinding it, logging out, deleting the profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAccountTest : SignedIn() {
     private lateinit var profile: ProfileScreenViewModel

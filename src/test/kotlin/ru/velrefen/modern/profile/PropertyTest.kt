@@ -16,7 +16,7 @@ import ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScr
 import ru.velrefen.modern.ui.screens.profile.property.newproperty.NewPropertyScreenViewModel
 import ru.velrefen.record
 
-/** Job 29: the property list, and adding a property by its account number and last bill's sum. */
+/** The property list, and adding a property by its account number and last bill's sum. */
 @RunWith(RobolectricTestRunner::class)
 class PropertyTest : SignedIn() {
     private fun properties(): List<Long?> = vm(PropertyScreenViewModel::class.java).run {

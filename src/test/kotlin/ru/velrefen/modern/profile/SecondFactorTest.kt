@@ -33,7 +33,7 @@ import stubserver.totp
 import ru.velrefen.type
 import ru.velrefen.scrollTo
 
-/** Job 32: the second factors from the profile — enable TOTP (the key shown, the authenticator's code), the phone (SMS code), remove. */
+/** The second factors from the profile — enable TOTP (the key shown, the authenticator's code), the phone (SMS code), remove. */
 @RunWith(RobolectricTestRunner::class)
 class SecondFactorTest : SignedIn() {
     private fun SecondFactorAuthSettingsViewModel.shown(): List<Boolean>? = (state.secondFactorAuthState as? SecondFactorAuthScreenState.Success)

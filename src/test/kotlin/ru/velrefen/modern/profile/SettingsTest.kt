@@ -19,7 +19,7 @@ import ru.velrefen.modern.ui.screens.profile.settings.notifications.Notification
 import ru.velrefen.modern.ui.screens.profile.settings.notifications.NotificationsSettingsViewModel
 import ru.velrefen.record
 
-/** Job 31: app settings (language kept by the backend) and the e-mail notification switches. */
+/** App settings (language kept by the backend) and the e-mail notification switches. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : SignedIn() {
     @Test

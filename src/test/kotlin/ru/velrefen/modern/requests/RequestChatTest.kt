@@ -32,7 +32,7 @@ import java.io.File
 import stubserver.postMessage
 import ru.velrefen.tapIcon
 
-/** Job 39, the request chat: reached by taps from MainActivity, and its rules on view models from the Hilt graph set up by the main screen's start (as MainActivity does); the stand-in's REST and STOMP. */
+/** The request chat: reached by taps from MainActivity, and its rules on view models from the Hilt graph set up by the main screen's start (as MainActivity does); the stand-in's REST and STOMP. */
 @RunWith(RobolectricTestRunner::class)
 class RequestChatTest {
     private val stub = backendStub()

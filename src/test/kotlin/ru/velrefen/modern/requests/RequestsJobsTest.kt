@@ -85,7 +85,7 @@ internal fun Activity.back(shown: String) {
     await("«$shown» left") { screen().none { shown in it } }
 }
 
-/** Requests jobs 34-38 against the backend stand-in, signed in as the seeded resident: each job by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
+/** Requests against the backend stand-in, signed in as the seeded resident: each screen by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
     private val stub = backendStub().apply { signInResident() }

@@ -27,7 +27,7 @@ import ru.velrefen.signInResident
 import ru.velrefen.tap
 import ru.velrefen.type
 
-/** Job 42: meters of the resident's first address (list, search, readings, history, rename) while the reading window is open. */
+/** Meters of the resident's first address (list, search, readings, history, rename) while the reading window is open. */
 @RunWith(RobolectricTestRunner::class)
 class MetersTest {
     private val stub = backendStub().apply { signInResident(); state.items.forEach { it.meterFrom = 1; it.meterTo = 31 } }

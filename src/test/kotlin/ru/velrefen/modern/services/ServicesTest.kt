@@ -35,7 +35,7 @@ import ru.velrefen.signInResident
 import ru.velrefen.tap
 import ru.velrefen.type
 
-/** Jobs 40-41: the services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
+/** The services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     private val stub = backendStub().apply { signInResident() }

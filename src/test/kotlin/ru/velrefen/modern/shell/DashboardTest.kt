@@ -23,7 +23,7 @@ import ru.velrefen.modern.ui.screens.dashboard.components.payments.SummaryPaymen
 import ru.velrefen.modern.ui.screens.dashboard.components.popular_services.PopularServicesState
 import ru.velrefen.signInResident
 
-/** Job 16: the dashboard through its view model from the app's Hilt graph, against the backend stand-in. */
+/** The dashboard through its view model from the app's Hilt graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val stub = backendStub().apply { signInResident() }

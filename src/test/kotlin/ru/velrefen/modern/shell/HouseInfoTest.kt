@@ -22,7 +22,7 @@ import ru.velrefen.see
 import ru.velrefen.tapIcon
 import ru.velrefen.scrollDown
 
-/** Job 17: house info with its documents, opened by the dashboard's house icon; a document opens in the PDF viewer. */
+/** House info with its documents, opened by the dashboard's house icon; a document opens in the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 class HouseInfoTest : SignedIn() {
 

@@ -29,7 +29,7 @@ import ru.velrefen.modern.ui.screens.main.MainViewModel
 import ru.velrefen.signInResident
 import stubserver.meterDue
 
-/** Job 3 (what StartTour does not cover): the bottom bar's badges, a push bundle held until the start, and log-out. */
+/** The main shell, beyond what StartTour covers: the bottom bar's badges, a push bundle held until the start, and log-out. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private val stub = backendStub().apply { signInResident() }

@@ -31,7 +31,7 @@ import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChip
 import ru.velrefen.tapIcon
 import ru.velrefen.type
 
-/** Job 18: the news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
+/** The news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : SignedIn() {
 

@@ -36,7 +36,7 @@ import ru.velrefen.record
 import ru.velrefen.scrollDown
 
 /**
- * Job 19: the web view screen opens a page by its address and a PDF that needs the session from a downloaded copy;
+ * The web view screen opens a page by its address and a PDF that needs the session from a downloaded copy;
  * the image pager shows its images from downloaded copies. The stand-in answers only GET for files, so the screens'
  * no-session check (HEAD) fails and they download with the session.
  */
