@@ -87,7 +87,7 @@ internal fun Activity.back(shown: String) {
 
 /** Requests against the backend stand-in, signed in as the seeded resident: each screen by taps from MainActivity, its rules on the view models from the app's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
-class RequestsJobsTest {
+class RequestsTest {
     private val stub = backendStub().apply { signInResident() }
     private val scope = CoroutineScope(Dispatchers.Main)
 
