@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Callback with no arguments that does nothing when invoked.
  */
-internal object DocumentsCardLambda1 : Lambda<Unit>(0), () -> Unit {
+internal object DocumentsCardEmptyClick : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
     }
 }

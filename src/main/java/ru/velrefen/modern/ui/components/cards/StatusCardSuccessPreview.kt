@@ -7,11 +7,11 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun StatusCardPreview2() {
-    // ALERT type; modifier matches the other StatusCard previews, so only text and type change.
+fun StatusCardSuccessPreview() {
+    // SUCCESS type; the other StatusCard previews differ only by status text and type.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        text = "Погасите задолженность",
-        type = StatusCardType.ALERT
+        text = "Показания внесены",
+        type = StatusCardType.SUCCESS
     )
 }

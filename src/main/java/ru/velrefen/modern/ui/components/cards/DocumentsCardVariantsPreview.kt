@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 @Preview(showBackground = true)
 @Composable
-fun DocumentsCardPreview3() {
+fun DocumentsCardVariantsPreview() {
     Column(modifier = Modifier.fillMaxWidth()) {
 
         DocumentsCard(

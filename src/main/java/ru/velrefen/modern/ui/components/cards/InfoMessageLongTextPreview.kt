@@ -5,14 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-/**
- * No showBackground here, so the message renders without a background behind it.
- */
 @Preview
 @Composable
-fun InfoMessagePreview1() {
+fun InfoMessageLongTextPreview() {
+    // A longer message with escaped quotes, at the same full width as the short one.
     InfoMessage(
         modifier = Modifier.fillMaxWidth(),
-        text = "Погасите задолженность"
+        text = "Получайте уведомления о новых комментариях. Нажмите \"Включить\", чтобы всегда быть в курсе!"
     )
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun StatusCardPreview1() {
-    // SUCCESS type; the other StatusCard previews differ only by status text and type.
+fun StatusCardProcessingPreview() {
+    // PROCESSING type; same full-width modifier, so only the status text and type differ.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        text = "Показания внесены",
-        type = StatusCardType.SUCCESS
+        text = "Показания на проверке",
+        type = StatusCardType.PROCESSING
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun StatusCardPreview4() {
+fun StatusCardLongTextPreview() {
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
         text = "Описание бизнес-процесса — это пошаговое описание действий работников при выполнении той или иной операции," +

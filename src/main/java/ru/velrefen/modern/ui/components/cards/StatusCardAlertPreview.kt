@@ -7,11 +7,11 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun StatusCardPreview3() {
-    // PROCESSING type; same full-width modifier, so only the status text and type differ.
+fun StatusCardAlertPreview() {
+    // ALERT type; modifier matches the other StatusCard previews, so only text and type change.
     StatusCard(
         modifier = Modifier.fillMaxWidth(),
-        text = "Показания на проверке",
-        type = StatusCardType.PROCESSING
+        text = "Погасите задолженность",
+        type = StatusCardType.ALERT
     )
 }
