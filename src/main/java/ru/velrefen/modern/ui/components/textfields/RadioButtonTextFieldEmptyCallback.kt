@@ -1,7 +1,7 @@
 package ru.velrefen.modern.ui.components.textfields
 
 // Value-change callback that ignores the new text.
-internal object `ComposableSingletons$RadioButtonTextFieldKt$1$1` : (String) -> Unit {
+internal object RadioButtonTextFieldEmptyCallback : (String) -> Unit {
     /**
      * Empty body, so edits are dropped and the text stays as given.
      */
