@@ -188,7 +188,7 @@ private fun ProfileScreenLoading() {
             bottom = 48.dp
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = { item { with(ProfileScreenLambda8) { Content() } }; items(6) { with(ProfileScreenLambda9) { Content() } } }
+        content = { item { with(ProfileScreenUserInfoLoading) { Content() } }; items(6) { with(ProfileScreenButtonLoadingItem) { Content() } } }
     )
 }
 

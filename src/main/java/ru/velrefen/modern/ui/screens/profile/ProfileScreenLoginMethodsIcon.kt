@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ru.velrefen.R
 import ru.velrefen.modern.ui.components.icons.IconCircle
 
-internal object ProfileScreenLambda5 {
+internal object ProfileScreenLoginMethodsIcon {
     @Composable
     fun Content() {
         // Shows only the ic_login_methods drawable inside IconCircle and takes no parameters.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ru.velrefen.R
 import ru.velrefen.modern.ui.components.icons.IconCircle
 
-internal object ProfileScreenLambda4 {
+internal object ProfileScreenAppSettingsIcon {
     @Composable
     fun Content() {
         // Shows only the ic_app_settings drawable inside IconCircle and takes no parameters.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ru.velrefen.R
 import ru.velrefen.modern.ui.components.icons.IconCircle
 
-internal object ProfileScreenLambda1 {
+internal object ProfileScreenPersonIcon {
     @Composable
     fun Content() {
         // Shows only the ic_person_icon drawable inside IconCircle and takes no parameters.

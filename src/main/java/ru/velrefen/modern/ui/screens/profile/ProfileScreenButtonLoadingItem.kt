@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.velrefen.modern.ui.screens.profile.components.ButtonProfileScreenLoading
 
-internal object ProfileScreenLambda9 {
+internal object ProfileScreenButtonLoadingItem {
     @Composable
     fun LazyItemScope.Content() {
         // The 12 dp gap belongs to this item, so it follows every placeholder button, including

@@ -20,7 +20,7 @@ import ru.velrefen.modern.ui.components.shimmerEffect
 import ru.velrefen.modern.ui.theme.velrefenShapes
 import ru.velrefen.modern.ui.theme.velrefenTypography
 
-internal object ProfileScreenLambda8 {
+internal object ProfileScreenUserInfoLoading {
     @Composable
     fun LazyItemScope.Content() {
         Box(
