@@ -107,11 +107,11 @@ fun RevisionFragment(
                 item { numDateStatus(this) }
                 item { serviceInfo(this) }
                 item { receiver(this) }
-                item(content = RevisionFragmentLoadedLambda4(
+                item(content = RevisionFragmentLoadedAttachments(
                     photoList, maxFilesCount - photoList.size - docList.size, onEvent, maxFilesCount, docList,
                     PermissionsChecker(context)
                 ))
-                item(content = RevisionFragmentLoadedLambda5(onEvent))
+                item(content = RevisionFragmentLoadedSendButton(onEvent))
             }
         }
     }

@@ -12,7 +12,7 @@ import ru.velrefen.modern.ui.components.buttons.ButtonState
 import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 
 // List item with the button that sends the revision.
-internal fun RevisionFragmentLoadedLambda5(
+internal fun RevisionFragmentLoadedSendButton(
     onEvent: (RevisionScreenEvent) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()

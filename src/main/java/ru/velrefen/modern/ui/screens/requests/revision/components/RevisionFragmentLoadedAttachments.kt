@@ -17,7 +17,7 @@ import ru.velrefen.modern.ui.screens.requests.revision.RevisionScreenEvent
 import ru.velrefen.utils.PermissionsChecker
 
 // List item with the photo and document attachment sections of the revision form.
-internal fun RevisionFragmentLoadedLambda4(
+internal fun RevisionFragmentLoadedAttachments(
     photosList: List<AttachedFile>,
     allowedPhotoCount: Int,
     onEvent: (RevisionScreenEvent) -> Unit,
