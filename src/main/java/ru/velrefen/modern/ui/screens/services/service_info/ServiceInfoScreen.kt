@@ -172,8 +172,8 @@ internal fun ServiceInfoLoadingComponent() {
     Column {
         Box(Modifier.fillMaxWidth().height(240.dp).shimmerEffect())
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            ServiceInfoLambda2()
-            ServiceInfoLambda3()
+            ServiceInfoTitleShimmer()
+            ServiceInfoTitleShortShimmer()
         }
     }
 }
@@ -181,24 +181,24 @@ internal fun ServiceInfoLoadingComponent() {
 @Composable
 internal fun ServiceInfoHtmlBlockShimmerComponent() {
     Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        ServiceInfoLambda4()
-        ServiceInfoLambda5()
-        ServiceInfoLambda6()
-        ServiceInfoLambda7()
+        ServiceInfoHtmlFirstLineShimmer()
+        ServiceInfoHtmlSecondLineShimmer()
+        ServiceInfoHtmlThirdLineShimmer()
+        ServiceInfoHtmlFourthLineShimmer()
     }
 }
 
 @Composable
-internal fun ColumnScope.ServiceInfoLambda4() = ShimmerLine(Modifier.width(200.dp))
+internal fun ColumnScope.ServiceInfoHtmlFirstLineShimmer() = ShimmerLine(Modifier.width(200.dp))
 
 @Composable
-internal fun ColumnScope.ServiceInfoLambda5() = ShimmerLine(Modifier.width(150.dp))
+internal fun ColumnScope.ServiceInfoHtmlSecondLineShimmer() = ShimmerLine(Modifier.width(150.dp))
 
 @Composable
-internal fun ColumnScope.ServiceInfoLambda6() = ShimmerLine(Modifier.fillMaxWidth())
+internal fun ColumnScope.ServiceInfoHtmlThirdLineShimmer() = ShimmerLine(Modifier.fillMaxWidth())
 
 @Composable
-internal fun ColumnScope.ServiceInfoLambda7() = ShimmerLine(Modifier.width(250.dp))
+internal fun ColumnScope.ServiceInfoHtmlFourthLineShimmer() = ShimmerLine(Modifier.width(250.dp))
 
 @Composable
 private fun ShimmerLine(modifier: Modifier) {

@@ -20,7 +20,7 @@ import ru.velrefen.modern.ui.theme.velrefenShapes
  * small theme shape.
  */
 @Composable
-internal fun LazyItemScope.ServiceInfoLambda8() {
+internal fun LazyItemScope.ServiceInfoDescriptionShimmer() {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -30,14 +30,14 @@ internal fun LazyItemScope.ServiceInfoLambda8() {
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda2()
+            ServiceInfoTitleShimmer()
         }
         Spacer(modifier = Modifier.height(4.dp))
         Card(
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda3()
+            ServiceInfoTitleShortShimmer()
         }
         Spacer(modifier = Modifier.height(4.dp))
         // This card and the next add 16dp start padding, putting them 32dp from the column's outer
@@ -47,7 +47,7 @@ internal fun LazyItemScope.ServiceInfoLambda8() {
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda4()
+            ServiceInfoHtmlFirstLineShimmer()
         }
         Spacer(modifier = Modifier.height(4.dp))
         Card(
@@ -55,7 +55,7 @@ internal fun LazyItemScope.ServiceInfoLambda8() {
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda5()
+            ServiceInfoHtmlSecondLineShimmer()
         }
         // The 24dp gap, against 4dp elsewhere, splits the first four cards from the last two.
         Spacer(modifier = Modifier.height(24.dp))
@@ -63,14 +63,14 @@ internal fun LazyItemScope.ServiceInfoLambda8() {
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda6()
+            ServiceInfoHtmlThirdLineShimmer()
         }
         Spacer(modifier = Modifier.height(8.dp))
         Card(
             shape = velrefenShapes.small,
             elevation = CardDefaults.cardElevation(0.dp),
         ) {
-            ServiceInfoLambda7()
+            ServiceInfoHtmlFourthLineShimmer()
         }
         Spacer(modifier = Modifier.height(8.dp))
     }

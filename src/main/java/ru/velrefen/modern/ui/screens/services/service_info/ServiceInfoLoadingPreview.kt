@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no arguments and holds no state; it only calls ServiceInfoLoading.
  */
 @Composable
-internal fun ServiceInfoLambda11() {
+internal fun ServiceInfoLoadingPreview() {
     ServiceInfoLoading()
 }

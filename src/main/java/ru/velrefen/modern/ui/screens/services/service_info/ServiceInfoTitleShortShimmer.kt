@@ -15,7 +15,7 @@ import ru.velrefen.modern.ui.theme.velrefenTypography
  * Same height as the full-width bar above, but a fixed 150dp width makes this bar visibly shorter.
  */
 @Composable
-internal fun ColumnScope.ServiceInfoLambda3() {
+internal fun ColumnScope.ServiceInfoTitleShortShimmer() {
     Box(
         Modifier
             .width(150.dp)

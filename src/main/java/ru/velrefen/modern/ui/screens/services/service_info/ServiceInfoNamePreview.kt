@@ -11,8 +11,8 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager
  * The background colour is read from the SDK palette when this composes, not passed in.
  */
 @Composable
-internal fun ServiceInfoLambda10() {
+internal fun ServiceInfoNamePreview() {
     Surface(modifier = Modifier.background(color = VelrefenSdkConfigManager.ColorPalette.background)) {
-        ServiceInfoLambda9()
+        ServiceInfoNamePreviewContent()
     }
 }

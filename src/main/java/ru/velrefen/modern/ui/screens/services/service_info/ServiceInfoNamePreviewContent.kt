@@ -8,6 +8,6 @@ import ru.velrefen.modern.ui.screens.services.service_info.components.service_de
  * Shows a fixed literal name; nothing here reads real service data.
  */
 @Composable
-internal fun ServiceInfoLambda9() {
+internal fun ServiceInfoNamePreviewContent() {
     ServiceName(serviceName = "Test service name")
 }
