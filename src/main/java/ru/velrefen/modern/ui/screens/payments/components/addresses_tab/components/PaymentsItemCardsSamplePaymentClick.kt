@@ -3,9 +3,9 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 import ru.velrefen.domain.model.PaymentInfo
 
 /**
- * Receives the PaymentInfo for a seize change and ignores it.
+ * Receives the PaymentInfo for the tapped service and ignores it.
  */
-internal object PaymentsItemCards6Info4 : (PaymentInfo) -> Unit {
+internal object PaymentsItemCardsSamplePaymentClick : (PaymentInfo) -> Unit {
     override fun invoke(it: PaymentInfo) {
     }
 }

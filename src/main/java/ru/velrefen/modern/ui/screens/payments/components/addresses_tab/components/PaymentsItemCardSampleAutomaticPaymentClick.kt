@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty automatic-payment handler; the switch state stays fixed at true.
  */
-internal object PaymentsItemCards5Click5 : () -> Unit {
+internal object PaymentsItemCardSampleAutomaticPaymentClick : () -> Unit {
     override fun invoke() {
     }
 }

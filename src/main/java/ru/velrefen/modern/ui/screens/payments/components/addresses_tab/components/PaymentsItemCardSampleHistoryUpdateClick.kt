@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty handler for the history update; invoking it changes nothing.
  */
-internal object PaymentsItemCards5Click4 : () -> Unit {
+internal object PaymentsItemCardSampleHistoryUpdateClick : () -> Unit {
     override fun invoke() {
     }
 }

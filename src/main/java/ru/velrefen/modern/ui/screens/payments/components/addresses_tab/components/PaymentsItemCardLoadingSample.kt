@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun PaymentsItemCards7() {
+internal fun PaymentsItemCardLoadingSample() {
     // Shows only the loading placeholder and passes no data or callbacks.
     PaymentsItemCardLoading()
 }

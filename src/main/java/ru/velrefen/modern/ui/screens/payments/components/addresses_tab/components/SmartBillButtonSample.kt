@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun PaymentsItemCards4() {
-    // Full-width button inset 16 dp on each side; a tap runs the empty PaymentsItemCards4Click.
+internal fun SmartBillButtonSample() {
+    // Full-width button inset 16 dp on each side; a tap runs the empty SmartBillButtonSampleClick.
     SmartBillButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 0.dp),
-        onClick = PaymentsItemCards4Click,
+        onClick = SmartBillButtonSampleClick,
     )
 }

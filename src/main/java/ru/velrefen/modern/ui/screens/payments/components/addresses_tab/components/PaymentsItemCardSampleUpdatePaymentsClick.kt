@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty handler for updating payments; invoking it has no effect.
  */
-internal object PaymentsItemCards5Click3 : () -> Unit {
+internal object PaymentsItemCardSampleUpdatePaymentsClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ru.velrefen.domain.model.PaymentInfoServiceType
 
 @Composable
-internal fun PaymentsItemCards5() {
+internal fun PaymentsItemCardSample() {
     // Fixed utilities card with a positive balance of 3252.02, automatic payment on and automatic
     // seize off. All six handlers are no-ops.
     PaymentsItemCard(
@@ -13,11 +13,11 @@ internal fun PaymentsItemCards5() {
         balance = 3252.02,
         isAutomaticPayment = true,
         isAutomaticSeize = false,
-        onPaymentClick = PaymentsItemCards5Click1,
-        onAutomaticPaymentLongClick = PaymentsItemCards5Click2,
-        onUpdatePaymentsClick = PaymentsItemCards5Click3,
-        onHistoryUpdateClick = PaymentsItemCards5Click4,
-        onAutomaticPaymentClick = PaymentsItemCards5Click5,
-        onAutomaticSeizeChangeClick = PaymentsItemCards5Click6,
+        onPaymentClick = PaymentsItemCardSamplePaymentClick,
+        onAutomaticPaymentLongClick = PaymentsItemCardSampleAutomaticPaymentLongClick,
+        onUpdatePaymentsClick = PaymentsItemCardSampleUpdatePaymentsClick,
+        onHistoryUpdateClick = PaymentsItemCardSampleHistoryUpdateClick,
+        onAutomaticPaymentClick = PaymentsItemCardSampleAutomaticPaymentClick,
+        onAutomaticSeizeChangeClick = PaymentsItemCardSampleAutomaticSeizeChangeClick,
     )
 }

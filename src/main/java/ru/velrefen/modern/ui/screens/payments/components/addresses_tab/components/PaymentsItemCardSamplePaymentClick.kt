@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty payment-click handler; invoking it changes nothing on the card.
  */
-internal object PaymentsItemCards5Click1 : () -> Unit {
+internal object PaymentsItemCardSamplePaymentClick : () -> Unit {
     override fun invoke() {
     }
 }

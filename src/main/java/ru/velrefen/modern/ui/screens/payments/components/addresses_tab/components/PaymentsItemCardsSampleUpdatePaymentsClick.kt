@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty update handler, shared by the whole two-entry card list.
  */
-internal object PaymentsItemCards6Click : () -> Unit {
+internal object PaymentsItemCardsSampleUpdatePaymentsClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,9 +3,9 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 import ru.velrefen.domain.model.PaymentInfo
 
 /**
- * Receives the PaymentInfo for the tapped service and ignores it.
+ * Receives the long-pressed PaymentInfo and ignores it, doing nothing.
  */
-internal object PaymentsItemCards6Info1 : (PaymentInfo) -> Unit {
+internal object PaymentsItemCardsSampleAutomaticPaymentLongClick : (PaymentInfo) -> Unit {
     override fun invoke(it: PaymentInfo) {
     }
 }

@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty automatic-seize handler; the flag stays false whatever the tap.
  */
-internal object PaymentsItemCards5Click6 : () -> Unit {
+internal object PaymentsItemCardSampleAutomaticSeizeChangeClick : () -> Unit {
     override fun invoke() {
     }
 }

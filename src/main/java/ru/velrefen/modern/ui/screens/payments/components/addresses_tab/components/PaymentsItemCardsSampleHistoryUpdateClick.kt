@@ -3,9 +3,9 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 import ru.velrefen.domain.model.PaymentInfo
 
 /**
- * Receives the long-pressed PaymentInfo and ignores it, doing nothing.
+ * Receives the PaymentInfo for a history update and ignores it.
  */
-internal object PaymentsItemCards6Info2 : (PaymentInfo) -> Unit {
+internal object PaymentsItemCardsSampleHistoryUpdateClick : (PaymentInfo) -> Unit {
     override fun invoke(it: PaymentInfo) {
     }
 }

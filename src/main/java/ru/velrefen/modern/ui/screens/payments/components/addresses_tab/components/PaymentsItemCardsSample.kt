@@ -8,7 +8,7 @@ import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.domain.model.PaymentType
 
 @Composable
-internal fun PaymentsItemCards6() {
+internal fun PaymentsItemCardsSample() {
     // The keys UTILITIES and REPAIR are distinct. With mapOf, a repeated key would keep only the
     // later entry. Both entries share serviceNumber "123456789".
     PaymentsItemCards(
@@ -37,11 +37,11 @@ internal fun PaymentsItemCards6() {
                 )
             },
         ),
-        onUpdatePaymentsClick = PaymentsItemCards6Click,
-        onPaymentClick = PaymentsItemCards6Info1,
-        onAutomaticPaymentLongClick = PaymentsItemCards6Info2,
-        onHistoryUpdateClick = PaymentsItemCards6Info3,
-        onAutomaticSeizeChangeClick = PaymentsItemCards6Info4,
-        onAutomaticPaymentClick = PaymentsItemCards6Info5,
+        onUpdatePaymentsClick = PaymentsItemCardsSampleUpdatePaymentsClick,
+        onPaymentClick = PaymentsItemCardsSamplePaymentClick,
+        onAutomaticPaymentLongClick = PaymentsItemCardsSampleAutomaticPaymentLongClick,
+        onHistoryUpdateClick = PaymentsItemCardsSampleHistoryUpdateClick,
+        onAutomaticSeizeChangeClick = PaymentsItemCardsSampleAutomaticSeizeChangeClick,
+        onAutomaticPaymentClick = PaymentsItemCardsSampleAutomaticPaymentClick,
     )
 }

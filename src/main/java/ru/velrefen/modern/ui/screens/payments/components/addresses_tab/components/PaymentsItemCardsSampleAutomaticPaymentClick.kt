@@ -3,9 +3,9 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 import ru.velrefen.domain.model.PaymentInfo
 
 /**
- * Receives the PaymentInfo for a history update and ignores it.
+ * Receives the PaymentInfo for automatic payment and ignores it.
  */
-internal object PaymentsItemCards6Info3 : (PaymentInfo) -> Unit {
+internal object PaymentsItemCardsSampleAutomaticPaymentClick : (PaymentInfo) -> Unit {
     override fun invoke(it: PaymentInfo) {
     }
 }

@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Empty long-click handler for automatic payment; invoking has no effect.
  */
-internal object PaymentsItemCards5Click2 : () -> Unit {
+internal object PaymentsItemCardSampleAutomaticPaymentLongClick : () -> Unit {
     override fun invoke() {
     }
 }

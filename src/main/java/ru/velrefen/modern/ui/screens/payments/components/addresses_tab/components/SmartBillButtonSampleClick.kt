@@ -3,7 +3,7 @@ package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.componen
 /**
  * Does nothing when invoked; one shared instance serves every call.
  */
-internal object PaymentsItemCards4Click : () -> Unit {
+internal object SmartBillButtonSampleClick : () -> Unit {
     override fun invoke() {
     }
 }
