@@ -34,7 +34,7 @@ import ru.velrefen.sdk.core.VelrefenSdkConfigManager.ColorPalette
 fun WarningMessage(
     modifier: Modifier = Modifier,
     warningMessageState: WarningMessageState,
-    onCloseClick: () -> Unit = WarningMessageLambda1_1,
+    onCloseClick: () -> Unit = WarningMessageEmptyCloseClick,
     onEvent: (WarningMessageClickEvent) -> Unit = WarningMessageWarningMessageClosure,
 ) {
     if (warningMessageState !is WarningMessageState.Visible) return

@@ -1,7 +1,7 @@
 package ru.velrefen.modern.ui.components.cards
 
 // Empty callback used by the WarningMessage composable singletons
-internal object WarningMessageLambda1_1 : () -> Unit {
+internal object WarningMessageEmptyCloseClick : () -> Unit {
     /**
      * Does nothing; one shared instance serves as the empty callback.
      */
