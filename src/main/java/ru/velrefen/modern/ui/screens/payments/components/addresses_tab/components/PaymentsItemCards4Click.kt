@@ -1,9 +1,0 @@
-package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
-
-/**
- * Does nothing when invoked; one shared instance serves every call.
- */
-internal object PaymentsItemCards4Click : () -> Unit {
-    override fun invoke() {
-    }
-}

@@ -1,9 +1,0 @@
-package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
-
-/**
- * Empty long-click handler for automatic payment; invoking has no effect.
- */
-internal object PaymentsItemCards5Click2 : () -> Unit {
-    override fun invoke() {
-    }
-}
