@@ -42,15 +42,15 @@ abstract class RetrofitCallbackNew<T> : Callback<T> {
         when (t) {
             is UnknownHostException, is ConnectException -> {
                 messageText = R.string.error_message_no_internet_connection_error
-                messageCode = -10
+                messageCode = ErrorCodes.NO_INTERNET
             }
             is SocketTimeoutException       -> {
                 messageText = R.string.error_message_long_connection
-                messageCode = -11
+                messageCode = ErrorCodes.SLOW_INTERNET
             }
             else                            -> {
                 messageText = R.string.error_message_parse_error
-                messageCode = -12
+                messageCode = ErrorCodes.PARSE_ERROR
             }
         }
 

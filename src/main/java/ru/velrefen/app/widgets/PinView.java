@@ -56,8 +56,8 @@ public class PinView extends RelativeLayout {
         int k = a.getIndexCount();
         for (int i = 0; i < k; i++) {
             int ind = a.getIndex(i);
-            if (ind == 0) {
-                this.count = a.getInteger(ind, 4);
+            if (ind == R.styleable.PinView_pinCount) {
+                this.count = a.getInteger(ind, PASSWORD_LENGTH);
             }
         }
         a.recycle();

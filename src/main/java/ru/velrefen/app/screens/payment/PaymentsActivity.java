@@ -32,6 +32,7 @@ import ru.velrefen.app.screens.payment.bottom.PaymentBottomFragment;
 import ru.velrefen.app.screens.payment.tariff.PaymentsTariffInfoActivity;
 import ru.velrefen.app.screens.payment.viewholder.AutoPaymentOffViewHolder;
 import ru.velrefen.app.screens.payment.viewholder.CalculateTariffViewHolder;
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity;
 import ru.velrefen.app.widgets.ActiveSlidingUpPanel;
 import ru.velrefen.domain.models.AutoPayment;
 import ru.velrefen.domain.models.ConfigurationItem;
@@ -552,11 +553,11 @@ public abstract class PaymentsActivity extends AppActivity implements PaymentsVi
 		setResult(result);
 		// Both result codes close the bottom panel; only 1213 also reloads data. setResult runs
 		// first so the caller gets the code even when neither branch applies.
-		if (result == 1213 || result == 1215) {
+		if (result == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED || result == PaymentBaseWidgetActivity.RESULT_PAYMENT_CANCELED) {
 			slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 		}
 
-		if (result == 1213) {
+		if (result == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
 			showLoading();
 			// The controller's result handling is delayed 1500 ms while the loading dialog shows.
 			// The fast-request service list is requested at once, so it may come back before that

@@ -110,7 +110,7 @@ public class QrRegistrationActivity extends Hilt_QrRegistrationActivity implemen
             case 1200:
                 // Only result code 10 counts as a grant; any other result, including cancel, shows
                 // the no-camera dialog.
-                if (resultCode == 10) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                     onCameraPermissionGranted();
                 } else {
                     onPermissionDeny();
@@ -149,7 +149,7 @@ public class QrRegistrationActivity extends Hilt_QrRegistrationActivity implemen
         // The scanner reads these extras by name, so the keys must match its own.
         startActivity(new Intent(this, QrScannerActivity.class)
                 .putExtra("QrScannerActivity.EXTRA_REGISTRATION_DATA", registrationData)
-                .putExtra("QrScannerActivity.EXTRA_SOURCE", 1294)
+                .putExtra("QrScannerActivity.EXTRA_SOURCE", QrScannerActivity.SOURCE_REGISTRATION)
                 .putExtra("QrScannerActivity.EXTRA_IS_LS_DEFINE_API_URI", isLsDefineApiUri));
     }
 

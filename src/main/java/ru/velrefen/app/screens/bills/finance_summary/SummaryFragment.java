@@ -157,7 +157,7 @@ public class SummaryFragment extends Hilt_SummaryFragment implements
             public void onScanClicked() {
                 // Both verification routes share REQUEST_CODE_QR_SCANNER. Data is refreshed only
                 // when one of them returns RESULT_OK.
-                startActivityForResult(new Intent(getActivity(), QrScannerActivity.class).putExtra("QrScannerActivity.EXTRA_SOURCE", 1295), REQUEST_CODE_QR_SCANNER);
+                startActivityForResult(new Intent(getActivity(), QrScannerActivity.class).putExtra("QrScannerActivity.EXTRA_SOURCE", QrScannerActivity.SOURCE_AUTO_VERIFICATION), REQUEST_CODE_QR_SCANNER);
             }
 
             @Override

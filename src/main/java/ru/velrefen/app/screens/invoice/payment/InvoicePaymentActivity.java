@@ -14,6 +14,7 @@ import javax.inject.Inject;
 
 import ru.velrefen.R;
 import ru.velrefen.app.screens.payment.bottom.PaymentBottomFragmentKt;
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity;
 import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity;
 import ru.velrefen.domain.interactor.LoginModelOperations;
 import ru.velrefen.domain.models.Invoice;
@@ -84,7 +85,7 @@ public class InvoicePaymentActivity
             setResult(resultCode);
 
             // result codes returned by the payment widget that close this screen
-            if (resultCode == 1213 || resultCode == 1215) {
+            if (resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED || resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_CANCELED) {
                 finish();
             }
 

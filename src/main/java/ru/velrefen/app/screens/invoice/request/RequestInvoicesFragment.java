@@ -19,6 +19,7 @@ import ru.velrefen.app.screens.invoice.InvoiceViewHolder;
 import ru.velrefen.app.screens.invoice.InvoicesAdapter;
 import ru.velrefen.app.screens.invoice.info.InvoiceInfoActivity;
 import ru.velrefen.app.screens.invoice.payment.InvoicePaymentActivity;
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity;
 import ru.velrefen.app.widgets.EmptyScreenWidget;
 import ru.velrefen.domain.interactor.ConfigurationItemInfoModelOperations;
 import ru.velrefen.domain.interactor.LoginModelOperations;
@@ -161,7 +162,7 @@ public class RequestInvoicesFragment extends Hilt_RequestInvoicesFragment implem
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         // Payment screen finished and asked for the invoice list to be refreshed
-        if (requestCode == 1219 && resultCode == 1213) {
+        if (requestCode == 1219 && resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
             showLoading();
             // The reload waits 1500 ms and is skipped if the fragment was detached in the
             // meantime, since onDetach sets controller to null.

@@ -90,7 +90,7 @@ class MeterListFragment : Hilt_MeterListFragment(), AddressSelectingDialog.OkDia
             override fun onScanClicked() {
                 startActivityForResult(
                     Intent(activity, QrScannerActivity::class.java)
-                        .putExtra("QrScannerActivity.EXTRA_SOURCE", 1295),
+                        .putExtra("QrScannerActivity.EXTRA_SOURCE", QrScannerActivity.SOURCE_AUTO_VERIFICATION),
                     1222
                 )
             }

@@ -19,6 +19,8 @@ import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.app.screens._base.BaseActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
+import ru.velrefen.app.screens.permissions.PermissionsActivity
+import ru.velrefen.app.screens.qr.new_receipt.QrNewReceiptActivity
 import ru.velrefen.databinding.ActivityScanQrBinding
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.helpers.analytics.AnalyticsHelper
@@ -65,10 +67,10 @@ class ScanQrActivity : Hilt_ScanQrActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             when (result.resultCode) {
-                1200 -> if (result.resultCode == 10) onCameraPermissionGranted() else onPermissionDeny()
+                1200 -> if (result.resultCode == PermissionsActivity.PERMISSIONS_GRANTED) onCameraPermissionGranted() else onPermissionDeny()
             }
-            if (result.resultCode == 1220 && result.resultCode == 15458) {
-                this@ScanQrActivity.setResult(15458)
+            if (result.resultCode == 1220 && result.resultCode == QrNewReceiptActivity.RESULT_PAID) {
+                this@ScanQrActivity.setResult(QrNewReceiptActivity.RESULT_PAID)
                 finish()
             } else if (result.resultCode == 1222 && result.resultCode == -1) {
                 this@ScanQrActivity.setResult(-1)

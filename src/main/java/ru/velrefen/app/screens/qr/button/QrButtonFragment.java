@@ -128,7 +128,7 @@ public class QrButtonFragment extends Hilt_QrButtonFragment implements QrButtonV
         switch (requestCode) {
             case QR_CHECK_REQUEST_PERMISSION:
                 // 10: permissions granted
-                if (resultCode == 10) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                     onCameraPermissionGranted();
                 } else {
                     onPermissionDeny();
@@ -137,7 +137,7 @@ public class QrButtonFragment extends Hilt_QrButtonFragment implements QrButtonV
             case QR_CHECK_REQUEST_CODE:
                 // Only result code 15458 reloads the list; other results, including a cancel,
                 // leave it as is.
-                if (resultCode == 15458) {
+                if (resultCode == QrNewReceiptActivity.RESULT_PAID) {
                     refreshData();
                 }
                 break;
@@ -226,7 +226,7 @@ public class QrButtonFragment extends Hilt_QrButtonFragment implements QrButtonV
     private void onCameraPermissionGranted() {
         // The scanner gets source 1293 and returns under the same code as manual input.
         startActivityForResult(new Intent(getActivity(), QrScannerActivity.class)
-                        .putExtra("QrScannerActivity.EXTRA_SOURCE", 1293),
+                        .putExtra("QrScannerActivity.EXTRA_SOURCE", QrScannerActivity.SOURCE_PAYMENT),
                 QR_CHECK_REQUEST_CODE);
     }
 

@@ -31,6 +31,7 @@ import ru.velrefen._legacy.domain.interactor.LoginModelOperations;
 import ru.velrefen._legacy.presentation._legacy_adapters.ConfigurationItemsUseCaseAdapter;
 import ru.velrefen._legacy.presentation._legacy_adapters.PropertiesUseCaseAdapter;
 import ru.velrefen._legacy.presentation._legacy_adapters.UserUseCaseAdapter;
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity;
 import ru.velrefen.app.screens.payment_widget.qr.PaymentQrWidgetActivity;
 import ru.velrefen.app.widgets.SimpleTextWatcher;
 import ru.velrefen.domain.model.PaymentInfo;
@@ -264,7 +265,7 @@ public class QrNewReceiptActivity extends Hilt_QrNewReceiptActivity implements Q
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1213 is the result code of a completed payment in the payment widget
-        if (requestCode == PAYMO_WIDGET_REQUEST && resultCode == 1213) {
+        if (requestCode == PAYMO_WIDGET_REQUEST && resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
             setResult(RESULT_PAID);
             finish();
         } else {

@@ -195,15 +195,15 @@ public class QrScannerActivity extends Hilt_QrScannerActivity implements QrScann
     // 1200 is the PermissionsActivity request; only result code 10 counts as a grant, and any
     // other code, including a back press, counts as a denial.
     if (requestCode == 1200) {
-      if (resultCode == 10)
+      if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED)
         onCameraPermissionGranted();
       else
         onPermissionDeny();
 
-    } else if (requestCode == 1220 && resultCode == 15458) {
+    } else if (requestCode == 1220 && resultCode == QrNewReceiptActivity.RESULT_PAID) {
       // Code 15458 from the receipt screen is forwarded unchanged, and this screen closes so the
       // caller gets it directly.
-      setResult(15458); //pass further
+      setResult(QrNewReceiptActivity.RESULT_PAID); //pass further
       finish();
 
     } else if(requestCode == 1222 && resultCode == RESULT_OK) {

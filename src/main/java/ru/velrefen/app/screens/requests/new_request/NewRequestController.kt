@@ -39,7 +39,7 @@ class NewRequestController<V : NewRequestViewOperations>(
     /**
      * The setter is private, so the limit stays fixed at 5 unless this class changes it.
      */
-    override var maxCountFile = 5
+    override var maxCountFile = MAX_FILE_COUNT
         private set
     private val newRequest = Request()
     private var propertiesModel: PropertiesModelOperations
