@@ -77,8 +77,8 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         binding?.statusParent?.visibility = View.GONE
 
         binding?.account?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                controller?.setAccount(charSequence.toString())
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                controller?.setAccount(s.toString())
                 setButtonEnabled()
             }
         })
@@ -94,11 +94,11 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         }
 
         binding?.sum?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Empty text is skipped, so clearing the field leaves the controller's last sum in
                 // place.
-                if (controller != null && charSequence.toString().isNotEmpty()) {
-                    val sum = charSequence.toString().replace(",", ".").toDoubleOrNull()
+                if (controller != null && s.toString().isNotEmpty()) {
+                    val sum = s.toString().replace(",", ".").toDoubleOrNull()
                     if (sum != null) controller?.setSum(sum)
                     setButtonEnabled()
                 }

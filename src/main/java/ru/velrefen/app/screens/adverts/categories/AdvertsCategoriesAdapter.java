@@ -31,15 +31,15 @@ public class AdvertsCategoriesAdapter extends MainAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AdvertsCategoriesViewHolder holder =  new AdvertsCategoriesViewHolder(getInflater(), viewGroup);
         holder.setUserVerified(userVerified);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        ((AdvertsCategoriesViewHolder) holder).bind((AdvertCategory) getItems().get(i), mOnItemClickListener);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((AdvertsCategoriesViewHolder) holder).bind((AdvertCategory) getItems().get(position), mOnItemClickListener);
     }
 
     void setOnItemClickListener(AdvertsCategoriesViewHolder.OnItemClickListener listener) {

@@ -183,8 +183,8 @@ public class EnterAddressActivity extends Hilt_EnterAddressActivity implements E
     private void setupDefaultText(EditText editText, String defaultText) {
         if (defaultText != null && !defaultText.isEmpty()) {
             editText.setText(defaultText);
-            editText.setOnFocusChangeListener((view, b) -> {
-                if (b && defaultText.equals(editText.getText().toString()))
+            editText.setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus && defaultText.equals(editText.getText().toString()))
                     editText.setText("");
             });
         }
@@ -237,9 +237,9 @@ public class EnterAddressActivity extends Hilt_EnterAddressActivity implements E
         });
         flat.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (controller != null)
-                    controller.setFlat(charSequence.toString());
+                    controller.setFlat(s.toString());
                 // Any edit to the flat clears the inline error set by showNoFlatWarning.
                 flat.setError(null);
             }

@@ -222,17 +222,17 @@ class PaymentBottomFragment : Hilt_PaymentBottomFragment(), PaymentBottomViewOpe
         // them and shows an error, and only a matching address is sent to the controller.
         binding.editTextEmail.addTextChangedListener(object : SimpleTextWatcher() {
 
-            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
-                if (charSequence == null ||
-                    charSequence.isBlank() ||
-                    !Patterns.EMAIL_ADDRESS.matcher(charSequence).matches()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s == null ||
+                    s.isBlank() ||
+                    !Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
 
                     setEnabledPaymentButtons(false)
                 }
                 else {
                     binding.editTextEmail.error = null
                     setEnabledPaymentButtons(true)
-                    controller?.updateEmail(charSequence.toString())
+                    controller?.updateEmail(s.toString())
                 }
             }
 

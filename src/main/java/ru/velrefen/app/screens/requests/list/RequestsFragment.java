@@ -66,23 +66,23 @@ public class RequestsFragment extends Hilt_RequestsFragment implements TabsViewO
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float f, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 /*  This space is intentionally left blank */
                 // It is required to override the abstract method
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The controller is null between onDetach and the next view creation, while page
                 // events can still arrive.
                 if (controller != null) {
-                    controller.setCurrentTab(i);
+                    controller.setCurrentTab(position);
                 }
-                resetMarker(i);
+                resetMarker(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 /*  This space is intentionally left blank */
                 // It is required to override the abstract method
             }
@@ -146,9 +146,9 @@ public class RequestsFragment extends Hilt_RequestsFragment implements TabsViewO
     }
 
     @Override
-    public void setCurrentTab(int i) {
-        resetMarker(i);
-        viewPager.setCurrentItem(i);
+    public void setCurrentTab(int tab) {
+        resetMarker(tab);
+        viewPager.setCurrentItem(tab);
     }
 
     @Override

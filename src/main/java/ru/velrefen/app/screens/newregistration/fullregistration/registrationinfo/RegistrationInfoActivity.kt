@@ -110,7 +110,7 @@ class RegistrationInfoActivity :  Hilt_RegistrationInfoActivity(), MonthPickerBo
                 checkCorrectData()
             }
             account.addTextChangedListener(object : SimpleTextWatcher() {
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Clearing the account field re-shows the wrong-number hint immediately
                     // instead of waiting for the next button.
                     if (account.text.toString().isNotBlank()) resetErrors()
@@ -118,10 +118,10 @@ class RegistrationInfoActivity :  Hilt_RegistrationInfoActivity(), MonthPickerBo
                 }
             })
             sum.addTextChangedListener(object : SimpleTextWatcher() {
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // A sum that starts with a decimal point is flagged at once; any other edit
                     // clears all error hints, including the account one.
-                    if (charSequence.isNotBlank() && charSequence[0] == '.') {
+                    if (s.isNotBlank() && s[0] == '.') {
                         setErrorSum()
                         return
                     }

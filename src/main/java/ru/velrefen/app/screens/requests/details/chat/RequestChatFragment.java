@@ -242,8 +242,8 @@ public class RequestChatFragment extends Hilt_RequestChatFragment implements Req
             }
 
         });
-        binding.commentText.setOnFocusChangeListener((view, b) -> {
-            newCommentEditing = b;
+        binding.commentText.setOnFocusChangeListener((view, hasFocus) -> {
+            newCommentEditing = hasFocus;
         });
         binding.scrollToBottomButton.setOnClickListener(view -> {
             // smoothScrollToPosition with -1 on an empty list would be invalid, hence the guard.

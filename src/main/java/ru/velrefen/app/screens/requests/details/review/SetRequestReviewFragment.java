@@ -80,15 +80,15 @@ public class SetRequestReviewFragment extends Hilt_SetRequestReviewFragment impl
         // change.
         binding.comment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Writes straight into the controller's Review, so sendReview sees the latest text
                 // without a separate sync.
-                review.setComment(charSequence.toString());
+                review.setComment(s.toString());
                 updateButton();
             }
         });
 
-        binding.rating.setOnRatingBarChangeListener((ratingBar, rating, b) -> {
+        binding.rating.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // The bar reports a float; rounding gives a whole score, e.g. 3.5 becomes 4.
             review.setRating(Math.round(rating));
             updateButton();
