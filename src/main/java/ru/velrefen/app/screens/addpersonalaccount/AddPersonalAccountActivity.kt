@@ -147,11 +147,11 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
 
         binding?.slidingLayout?.isEnabled = true
 
-        val f = findViewById<View>(R.id.drag_panel)
-        binding?.slidingLayout?.setDragView(f)
+        val dragPanel = findViewById<View>(R.id.drag_panel)
+        binding?.slidingLayout?.setDragView(dragPanel)
 
-        val s = findViewById<View>(R.id.scroll)
-        binding?.slidingLayout?.setScrollableView(s)
+        val scrollView = findViewById<View>(R.id.scroll)
+        binding?.slidingLayout?.setScrollableView(scrollView)
 
         binding?.slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
     }

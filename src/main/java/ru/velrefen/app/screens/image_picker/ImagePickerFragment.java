@@ -61,8 +61,8 @@ public class ImagePickerFragment extends Hilt_ImagePickerFragment implements Fil
 
     @Override
     public void onCreateViewCustom(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState, View rootView) {
-        RecyclerView imagesRosterGridView = rootView.findViewById(R.id.image_picker_recycler_view);
-        imagesRosterGridView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView imagesRecyclerView = rootView.findViewById(R.id.image_picker_recycler_view);
+        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new ImagePickerAdapter(LayoutInflater.from(getContext()));
         adapter.setMaxPhotoCountReached(false);
         adapter.setPhotoListener((item, isChecked, position) -> {
@@ -71,7 +71,7 @@ public class ImagePickerFragment extends Hilt_ImagePickerFragment implements Fil
             }
         });
         adapter.setCameraListener(this::showCamera);
-        imagesRosterGridView.setAdapter(adapter);
+        imagesRecyclerView.setAdapter(adapter);
 
         View showGalleryButton = rootView.findViewById(R.id.show_gallery_button);
         // These listeners dereference the controller without a check; it is created below before

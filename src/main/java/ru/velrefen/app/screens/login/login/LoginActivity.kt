@@ -114,28 +114,28 @@ open class LoginActivity : Hilt_LoginActivity(), LoginViewOperations, YesNoExten
                 if (operations != null) {
                     // The results of these two lines are discarded; only checkPhoneNumber and the
                     // digits read back from the field reach the controller.
-                    val str = if (s.startsWith(countryCode)) s else "$countryCode$s"
-                    if (s.startsWith("$countryCode$countryCode")) str.removePrefix(countryCode)
+                    val phoneText = if (s.startsWith(countryCode)) s else "$countryCode$s"
+                    if (s.startsWith("$countryCode$countryCode")) phoneText.removePrefix(countryCode)
                     PhoneNumberHelper.checkPhoneNumber("velrefen", binding.phone)
                     operations.setPhone(PhoneNumberHelper.getPhoneNumber(binding.phone.text.toString()))
                 }
             }
 
             override fun afterTextChanged(editable: Editable) {
-                var str = binding.phone.text.toString()
+                var phoneText = binding.phone.text.toString()
                 // Below the country code length the field is left alone, so the user can clear it
                 // without the code being put back on every keystroke.
-                if (str.length >= countryCode.length) {
+                if (phoneText.length >= countryCode.length) {
                     // Keep the country code at the start of the field exactly once
-                    if (!str.startsWith(countryCode)) {
-                        str = "$countryCode$str"
+                    if (!phoneText.startsWith(countryCode)) {
+                        phoneText = "$countryCode$phoneText"
                         // setText re-enters this watcher; the second pass sees the code already
                         // present and does not prepend again.
-                        binding.phone.setText(str)
+                        binding.phone.setText(phoneText)
                     }
                     // Strips one leading copy when the code ends up doubled, for example after
                     // pasting a full number that already has it.
-                    if (str.startsWith("$countryCode$countryCode")) binding.phone.setText(str.removePrefix(countryCode))
+                    if (phoneText.startsWith("$countryCode$countryCode")) binding.phone.setText(phoneText.removePrefix(countryCode))
                     setSelectedCode(countryCode)
                 }
             }

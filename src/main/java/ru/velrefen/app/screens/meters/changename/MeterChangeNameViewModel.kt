@@ -91,9 +91,9 @@ class MeterChangeNameViewModel @Inject constructor(loginModel: LoginModelOperati
      */
     fun changeMeterName(meter: Meter) {
         if (meter.changedName != null) {
-            for (metr: Meter in meterList) {
-                if (metr.id == meter.id)
-                    metr.changedName = meter.changedName
+            for (listedMeter: Meter in meterList) {
+                if (listedMeter.id == meter.id)
+                    listedMeter.changedName = meter.changedName
             }
             SharedPreferencesHelper.setList("meterListWithNewName", meterList)
         }

@@ -403,13 +403,13 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         view?.showLoadingDialog()
         when (cashedPaymentInfo?.serviceType) {
             REPAIR -> if (cachedConfigurationItem == null) showPaymentInfo() else cachedConfigurationItem?.let {
-                val o: Observable<PaymentTerminalCommission> =
+                val commissionRequest: Observable<PaymentTerminalCommission> =
                     paymentModel.loadRepairTerminalSettings(it.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
                 addToDisposable(
-                    o.subscribeBy(
+                    commissionRequest.subscribeBy(
                         onError = {
                             handleError(
                                 it
@@ -422,13 +422,13 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             }
             UTILITIES -> if (cachedConfigurationItem == null) showPaymentInfo() else cachedConfigurationItem?.let {
 
-                val o: Observable<PaymentTerminalCommission> =
+                val commissionRequest: Observable<PaymentTerminalCommission> =
                     paymentModel.loadUtilitiesTerminalSettings(it.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
                 addToDisposable(
-                    o.subscribeBy(
+                    commissionRequest.subscribeBy(
                         onError = { handleError(it) },
                         onNext = PaymentBottomControllerLoadTerminalSettingsRbsClosure2(
                             paymentTerminalSettingsListener

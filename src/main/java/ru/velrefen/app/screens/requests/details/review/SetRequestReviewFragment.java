@@ -61,9 +61,9 @@ public class SetRequestReviewFragment extends Hilt_SetRequestReviewFragment impl
         // The controller is built once per attach; later view re-creations reuse it and its
         // review.
         if (controller == null) {
-            SetRequestReviewController<SetRequestReviewViewOperations> c = new SetRequestReviewController<>(requestModel, loginModel);
-            c.setRequest(getArguments().getParcelable(ARG_REQUEST));
-            controller = c;
+            SetRequestReviewController<SetRequestReviewViewOperations> newController = new SetRequestReviewController<>(requestModel, loginModel);
+            newController.setRequest(getArguments().getParcelable(ARG_REQUEST));
+            controller = newController;
         }
 
         controller.onTakeView(this, savedInstanceState != null);
