@@ -55,7 +55,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
     private val paymoModel: PaymoModelOperations
 
     private var cachedTerminalCommission: PaymentTerminalCommission? = null
-    override var cashedPaymentInfo: PaymentInfo? = null
+    override var cachedPaymentInfo: PaymentInfo? = null
     private var cachedConfigurationItem: ConfigurationItem? = null
     private var cachedAutoPayment: AutoPayment? = null
     private val commissionFormat: DecimalFormat
@@ -102,7 +102,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
     }
 
     override fun setPaymentBaseInfo(cachedPaymentInfo: PaymentInfo?) {
-        this.cashedPaymentInfo = cachedPaymentInfo
+        this.cachedPaymentInfo = cachedPaymentInfo
     }
 
     override fun paymentGooglePay(token: PaymentToken, email: String) {
@@ -152,13 +152,13 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
     }
 
     private fun getPaymoSettingsData(token: PaymentToken, email: String?): PaymoSettingsData {
-        cashedPaymentInfo!!.balance = newValue
-        if (insuranceChecked) cashedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
+        cachedPaymentInfo!!.balance = newValue
+        if (insuranceChecked) cachedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
         val data = if (flagCommon)
             PaymoSettingsData(PaymoSettingsData.PaymentTypes.COMMON_UTILITIES)
         else
             PaymoSettingsData(PaymoSettingsData.PaymentTypes.PERSONAL_ACCOUNT)
-        when (cashedPaymentInfo!!.serviceType) {
+        when (cachedPaymentInfo!!.serviceType) {
             REPAIR -> data.setServiceType(PaymoSettingsData.ServiceTypes.REPAIR)
             UTILITIES -> data.setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES)
             UTILITIES_WITH_INSURANCE -> data.setServiceType(PaymoSettingsData.ServiceTypes.UTILITIES_WITH_INSURANCE)
@@ -191,12 +191,12 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         }
         data.setAppVersion("6.1.9")
         data.setPlatform("Android")
-        if (cashedPaymentInfo != null) {
+        if (cachedPaymentInfo != null) {
             // This overrides the sum set a few lines above with the absolute balance. In
             // paymentGooglePay the balance was just set to newValue, so the request carries the
             // entered amount.
-            data.setSum(cashedPaymentInfo!!.absoluteBalance)
-            data.setRebill(cashedPaymentInfo!!.rebill)
+            data.setSum(cachedPaymentInfo!!.absoluteBalance)
+            data.setRebill(cachedPaymentInfo!!.rebill)
         }
         if (email != null) {
             data.setEmail(email)
@@ -228,7 +228,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             // init requires setPaymentBaseInfo to have been called before it; otherwise this
             // throws.
             if (!cachedAutoPayment!!.isExistsOnServer) {
-                cashedPaymentInfo!!.rebill = cachedAutoPayment!!.isOn
+                cachedPaymentInfo!!.rebill = cachedAutoPayment!!.isOn
             }
         }
         if (isViewAttached) {
@@ -256,7 +256,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         val paymentInsurance: Float = personalAccount?.paymentInsurance?.toFloatOrNull() ?: 0.0f
         // Insurance is offered only for plain utilities payments with a known account. It is shown
         // only when the insurance value is non-blank and parses to non-zero.
-        if (cashedPaymentInfo?.serviceType == UTILITIES && personalAccount != null) {
+        if (cachedPaymentInfo?.serviceType == UTILITIES && personalAccount != null) {
             appendInsurance(paymentInsurance, personalAccount)
         }
     }
@@ -344,20 +344,20 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     override fun onPayClicked() {
         // The analytics event fires only when the user changed the prefilled amount.
-        if (newValue != cashedPaymentInfo!!.absoluteBalance) sendSumEditedEventToGa()
-        cashedPaymentInfo!!.balance = newValue
+        if (newValue != cachedPaymentInfo!!.absoluteBalance) sendSumEditedEventToGa()
+        cachedPaymentInfo!!.balance = newValue
         if (insuranceChecked) {
             // Ticking insurance permanently switches the cached type for this controller.
-            cashedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
+            cachedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
         }
         showPayScreen()
     }
 
     override fun onPayClicked(email: String?) {
-        if (newValue != cashedPaymentInfo!!.absoluteBalance) sendSumEditedEventToGa()
-        cashedPaymentInfo!!.balance = newValue
-        if (insuranceChecked) cashedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
-        if (!email.isNullOrEmpty()) cashedPaymentInfo!!.email = email
+        if (newValue != cachedPaymentInfo!!.absoluteBalance) sendSumEditedEventToGa()
+        cachedPaymentInfo!!.balance = newValue
+        if (insuranceChecked) cachedPaymentInfo!!.serviceType = UTILITIES_WITH_INSURANCE
+        if (!email.isNullOrEmpty()) cachedPaymentInfo!!.email = email
         showPayScreen()
     }
 
@@ -367,7 +367,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     @Deprecated(message = "Use loadTerminalSettingsRbs() instead")
     private fun loadTerminalSettings(paymentTerminalSettingsListener: PaymentTerminalSettingsListener) {
-        when (cashedPaymentInfo?.serviceType) {
+        when (cachedPaymentInfo?.serviceType) {
             REPAIR -> cachedConfigurationItem?.let {
                 view?.showLoadingDialog()
                 paymoModel.loadRepairTerminalSettings(
@@ -401,7 +401,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         // The loading dialog is shown even for types with no request; terminalSettingsLoaded hides
         // it through showPaymentInfo, and branches with no request hide it directly.
         view?.showLoadingDialog()
-        when (cashedPaymentInfo?.serviceType) {
+        when (cachedPaymentInfo?.serviceType) {
             REPAIR -> if (cachedConfigurationItem == null) showPaymentInfo() else cachedConfigurationItem?.let {
                 val commissionRequest: Observable<PaymentTerminalCommission> =
                     paymentModel.loadRepairTerminalSettings(it.id)
@@ -442,18 +442,18 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             BULK_TOTAL_PAYMENT, BULK_UTILITIES_PAYMENT, BULK_REPAIR_PAYMENT -> {
                 paymentTerminalSettingsListener.onTerminalSettingsLoaded(cachedTerminalCommission)
             }
-            else -> if (cashedPaymentInfo != null) showPaymentInfo() else view?.hideLoadingDialog()
+            else -> if (cachedPaymentInfo != null) showPaymentInfo() else view?.hideLoadingDialog()
         }
     }
 
     private fun showPayScreen() {
-        when (cashedPaymentInfo!!.serviceType) {
+        when (cachedPaymentInfo!!.serviceType) {
             REPAIR, UTILITIES, UTILITIES_WITH_INSURANCE -> view?.showPayScreen(
-                cashedPaymentInfo,
+                cachedPaymentInfo,
                 cachedConfigurationItem
             )
             BULK_TOTAL_PAYMENT, BULK_UTILITIES_PAYMENT, BULK_REPAIR_PAYMENT -> view?.showPayScreen(
-                cashedPaymentInfo
+                cachedPaymentInfo
             )
             else -> {}
         }
@@ -470,7 +470,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         cachedTerminalCommission = paymentTerminalCommission
         if (paymentTerminalCommission != null) {
             if (paymentTerminalCommission.paymentSystem != null) {
-                cashedPaymentInfo?.let {
+                cachedPaymentInfo?.let {
                     // valueOf throws IllegalArgumentException if the server name matches no
                     // PaymentSystem constant, and this is not caught here.
                     it.paymentSystem = PaymentInfo.PaymentSystem.valueOf(
@@ -547,18 +547,18 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         }
         // The sum is prefilled only for debt. Grouping spaces are removed and the separator
         // becomes a dot, so the text parses back in setNewSum.
-        if (cashedPaymentInfo != null && cashedPaymentInfo!!.isBalanceNegative) {
+        if (cachedPaymentInfo != null && cachedPaymentInfo!!.isBalanceNegative) {
             view?.showSum(
                 StringsHelper.getFormattedPrice(
-                    cashedPaymentInfo!!.absoluteBalance,
+                    cachedPaymentInfo!!.absoluteBalance,
                     "#0.00",
                     false
                 ).filterNot { it.isWhitespace() }.replace(',', '.')
             )
         }
 
-        // This requires cashedPaymentInfo to be set; the null check above does not guard it.
-        when (cashedPaymentInfo!!.serviceType) {
+        // This requires cachedPaymentInfo to be set; the null check above does not guard it.
+        when (cachedPaymentInfo!!.serviceType) {
             REPAIR, UTILITIES -> {
                 if (cachedConfigurationItem != null && isViewAttached) {
                     view?.showConfigurationItemInfo(cachedConfigurationItem!!)
@@ -566,7 +566,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
             }
             BULK_TOTAL_PAYMENT, BULK_UTILITIES_PAYMENT, BULK_REPAIR_PAYMENT -> {
                 if (isViewAttached) {
-                    view?.showPaymentInfo(cashedPaymentInfo!!)
+                    view?.showPaymentInfo(cachedPaymentInfo!!)
                 }
             }
             else -> {}
@@ -588,7 +588,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
         AnalyticsHelper.sendEvent(
             "Меню 'Финансы'-'Адреса'",
             "fin_addresses_by_ci: Изменена сумма на экране оплаты",
-            context.getString(cashedPaymentInfo!!.serviceType.descriptionResId)
+            context.getString(cachedPaymentInfo!!.serviceType.descriptionResId)
         )
     }
 
@@ -598,7 +598,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
 
     private val paymentBasis: String
         get() {
-            return when (cashedPaymentInfo!!.serviceType) {
+            return when (cachedPaymentInfo!!.serviceType) {
                 REPAIR -> App.getContext().getString(R.string.payment_screen_repair)
                 UTILITIES -> App.getContext().getString(R.string.payment_screen_hcu)
                 BULK_TOTAL_PAYMENT -> App.getContext().getString(R.string.payment_screen_bulk)
@@ -615,7 +615,7 @@ class PaymentBottomController<V : PaymentBottomViewOperations>(
     override fun updateEmail(email: String?) {
         // A blank email never overwrites one already stored.
         if (email != null && !email.isBlank()) {
-            cashedPaymentInfo!!.email = email
+            cachedPaymentInfo!!.email = email
         }
     }
 

@@ -18,7 +18,7 @@ interface PaymentBottomControllerOperations<V : PaymentBottomViewOperations> :
     fun setConfigurationItem(cachedConfigurationItem: ConfigurationItem?)
     fun setTerminalCommission(cachedTerminalCommission: PaymentTerminalCommission?)
     fun init()
-    var cashedPaymentInfo: PaymentInfo?
+    var cachedPaymentInfo: PaymentInfo?
     val newValue: Long
     fun insuranceCheckChanged(isChecked: Boolean)
     fun setNewSum(newValue: String)
