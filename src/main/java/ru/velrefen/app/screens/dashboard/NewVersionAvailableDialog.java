@@ -104,19 +104,19 @@ public class NewVersionAvailableDialog extends DialogFragment {
             // When a parent fragment exists but does not implement the listener, the tap does
             // nothing.
             if (parentFragment != null) {
-                final Fragment targetFragment1 = getParentFragment();
-                if (targetFragment1 instanceof NewVersionDialogUpdateListener) {
-                    ((NewVersionDialogUpdateListener) targetFragment1).onNewVersionDialogUpdateClicked(getArguments().getInt(ARG_REQUEST_CODE), linkToStore);
+                final Fragment targetFragment = getParentFragment();
+                if (targetFragment instanceof NewVersionDialogUpdateListener) {
+                    ((NewVersionDialogUpdateListener) targetFragment).onNewVersionDialogUpdateClicked(getArguments().getInt(ARG_REQUEST_CODE), linkToStore);
                 }
             } else {
-                final Activity targetActivity1 = getActivity();
-                if (targetActivity1 instanceof NewVersionDialogUpdateListener) {
-                    ((NewVersionDialogUpdateListener) targetActivity1).onNewVersionDialogUpdateClicked(getArguments().getInt(ARG_REQUEST_CODE), linkToStore);
+                final Activity targetActivity = getActivity();
+                if (targetActivity instanceof NewVersionDialogUpdateListener) {
+                    ((NewVersionDialogUpdateListener) targetActivity).onNewVersionDialogUpdateClicked(getArguments().getInt(ARG_REQUEST_CODE), linkToStore);
                 } else {
                     // Opens the link directly and closes the host activity when no listener
                     // handles the update.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkToStore)));
-                    targetActivity1.finish();
+                    targetActivity.finish();
                 }
             }
         } else {
