@@ -160,8 +160,8 @@ class NewRequestController<V : NewRequestViewOperations>(
         systemServiceName = serviceName
     }
 
-    override fun setAddress(item: ConfigurationItem?) {
-        item?.let { cachedConfigurationItem = it }
+    override fun setAddress(address: ConfigurationItem?) {
+        address?.let { cachedConfigurationItem = it }
     }
 
     override fun setSelectDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -283,38 +283,38 @@ class NewRequestController<V : NewRequestViewOperations>(
         newRequest.parentRequestId = parentRequestId
     }
 
-    override fun addPhoto(photoFile: Uri) {
+    override fun addPhoto(uri: Uri) {
         // The limit is checked against files only. textFiles added through addFile are not counted
         // against maxCountFile here, although the same check guards addFile.
         if (newRequest.files != null && newRequest.files.size == maxCountFile) {
             view!!.showAddPhotoError()
         } else {
-            val attachedPhotoFile = AttachedFile(photoFile)
-            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, photoFile)
+            val attachedPhotoFile = AttachedFile(uri)
+            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, uri)
             attachedPhotoFile.value = attachedPhotoFile.fileName
             newRequest.addPhoto(attachedPhotoFile)
             showViewRequestInfo()
         }
     }
 
-    override fun addFile(photoFile: Uri) {
+    override fun addFile(uri: Uri) {
         if (newRequest.files != null && newRequest.files.size == maxCountFile) {
             view!!.showAddPhotoError()
         } else {
-            val attachedPhotoFile = AttachedFile(photoFile)
-            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, photoFile)
+            val attachedPhotoFile = AttachedFile(uri)
+            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, uri)
             attachedPhotoFile.value = attachedPhotoFile.fileName
             newRequest.addFile(attachedPhotoFile)
             showViewRequestInfo()
         }
     }
 
-    override fun addDynamicPhoto(photoFile: Uri) {
+    override fun addDynamicPhoto(uri: Uri) {
         // A photo is ignored unless a dynamic image field was tapped first through
         // setLastClickedDynamicImage.
         if (lastClickedDynamicImage != null) {
-            val attachedPhotoFile = AttachedFile(photoFile)
-            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, photoFile)
+            val attachedPhotoFile = AttachedFile(uri)
+            attachedPhotoFile.fileName = StringsHelper.generateRandomFileName(App.context!!, uri)
             lastClickedDynamicImage!!.attachedPhotoFile = attachedPhotoFile
             lastClickedDynamicImage!!.value = attachedPhotoFile.fileName
             if (isViewAttached) view?.updateObjectDynamicField(lastClickedDynamicImage)
@@ -350,14 +350,14 @@ class NewRequestController<V : NewRequestViewOperations>(
         newPhotoPath = photoPath
     }
 
-    override fun setLastClickedDynamicImage(dynamicImage: ObjectDynamicField) {
-        lastClickedDynamicImage = dynamicImage
+    override fun setLastClickedDynamicImage(objectDynamicField: ObjectDynamicField) {
+        lastClickedDynamicImage = objectDynamicField
     }
 
 
-    override fun removeDynamicImage(field: ObjectDynamicField) {
-        field.attachedPhotoFile = null
-        if (isViewAttached) view!!.updateObjectDynamicField(field)
+    override fun removeDynamicImage(objectDynamicField: ObjectDynamicField) {
+        objectDynamicField.attachedPhotoFile = null
+        if (isViewAttached) view!!.updateObjectDynamicField(objectDynamicField)
     }
 
     override fun getNewPhotoPath(): String {
@@ -372,11 +372,11 @@ class NewRequestController<V : NewRequestViewOperations>(
      * The loading dialog and isCreationLoading are set before the async call. That way a restored
      * screen can show the dialog again through initIsRestoring.
      */
-    override fun createRequest(serviceProductCount: Int) {
+    override fun createRequest(itemsCount: Int) {
         sendOrderRequestToGA()
         showNewRequestLoading()
         newRequest.isCreationLoading = true
-        newRequest.serviceProductCount = serviceProductCount
+        newRequest.serviceProductCount = itemsCount
         createRequestWithPhotos()
     }
 
