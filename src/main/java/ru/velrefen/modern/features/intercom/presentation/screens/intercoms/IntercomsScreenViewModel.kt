@@ -50,9 +50,9 @@ class IntercomsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // If no configuration item id is stored, nothing is loaded and the state stays at its
             // initial value, with no error shown.
-            val userserConfigurationItemId = LocalSettingsHelper.userBaseConfigurationItemId
+            val userBaseConfigurationItemId = LocalSettingsHelper.userBaseConfigurationItemId
                 ?: return@launch
-            when (val result = getIntercomsUseCase(userserConfigurationItemId)) {
+            when (val result = getIntercomsUseCase(userBaseConfigurationItemId)) {
                 is ResponseResult.Success -> onIntercomsLoaded(result.data)
                 is ResponseResult.Error -> showErrorDialog(result.error)
             }
