@@ -86,7 +86,7 @@ class ProfileViewModel @Inject constructor(
                 this.cachedConfigurationItems = cachedConfigurationItems
 
                 // fall back to the first configuration item, if any, when no base item is stored
-                val s = LocalRepository.getInstance().userBaseConfigurationItemId
+                val baseConfigurationItemId = LocalRepository.getInstance().userBaseConfigurationItemId
                     ?: cachedConfigurationItems.configurationItems.firstOrNull()?.id?.toString()
                 intent {
                     // Configuration items, base item id and user state are set in one reduce, so
@@ -94,7 +94,7 @@ class ProfileViewModel @Inject constructor(
                     reduce {
                         state.copy(
                             configurationItems = this@ProfileViewModel.cachedConfigurationItems,
-                            baseConfigurationItemId = s ?: state.baseConfigurationItemId,
+                            baseConfigurationItemId = baseConfigurationItemId ?: state.baseConfigurationItemId,
                             userState = UserState.Success(data = cachedUserInfo)
                         )
                     }

@@ -114,7 +114,7 @@ internal fun SearchResultContent(
     } else {
         // The address id is only sent while the address state is Loaded; in Loading or Error the
         // event carries a null id.
-        val addressSM =
+        val selectedAddress =
             if (state.addressState is AddressState.Loaded) state.addressState.selectedItem else null
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -125,7 +125,7 @@ internal fun SearchResultContent(
                 onEvent(
                     ServicesScreenEvent.OnServiceFromSearchSelected(
                         service = service,
-                        selectedAddressId = addressSM?.id,
+                        selectedAddressId = selectedAddress?.id,
                         from = ""
                     )
                 )

@@ -77,8 +77,8 @@ class ServicesViewModel @Inject constructor(
             cachedSource = source
             initialLoading()
         } else if (newIdIsDifferent) {
-            val newCachedConfigurationItem = cachedConfigurationItems?.firstOrNull { ci ->
-                ci.id == selectedConfigurationItemId
+            val newCachedConfigurationItem = cachedConfigurationItems?.firstOrNull { configurationItem ->
+                configurationItem.id == selectedConfigurationItemId
             }
             // If the requested id is not among the loaded addresses, the current address stays
             // selected.
@@ -152,10 +152,10 @@ class ServicesViewModel @Inject constructor(
     private fun getServices() {
         // With no selected address, or an address without an id, nothing is requested and the
         // loading state is left unchanged.
-        val cConIt = selectedConfigurationItem ?: return
-        val ciId = cConIt.id ?: return
+        val configurationItem = selectedConfigurationItem ?: return
+        val configurationItemId = configurationItem.id ?: return
         viewModelScope.launch {
-            when (val result = getServicesByClientIdUseCase(ciId)) {
+            when (val result = getServicesByClientIdUseCase(configurationItemId)) {
                 is ResponseResult.Success -> {
                     cachedServicesTree = result.data
                     isLoadingState(false)
@@ -325,12 +325,12 @@ class ServicesViewModel @Inject constructor(
 
     fun search(query: String) {
         // With no address selected, search is skipped and the loading flag is left as it is.
-        val ci = selectedConfigurationItem ?: return
+        val configurationItem = selectedConfigurationItem ?: return
         isLoadingState(true)
         // The previous search is cancelled so a slower, older response cannot overwrite newer
         // results.
         searchJob?.cancel()
-        searchJob = viewModelScope.launch(block = ServicesViewModelSearchClosure(query, ci, this))
+        searchJob = viewModelScope.launch(block = ServicesViewModelSearchClosure(query, configurationItem, this))
     }
 
     /**

@@ -15,14 +15,14 @@ import ru.velrefen.modern.ui.screens.qr_enter_item_name_screen.QrPaymentEnterSer
 fun QrPaymentEnterServiceScreenContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
 	val viewModel = hiltViewModel<QrEnterItemNameScreenViewModel>()
 
-	viewModel.collectSideEffect { sf ->
-		when (sf) {
+	viewModel.collectSideEffect { sideEffect ->
+		when (sideEffect) {
 			is QrEnterItemNameScreenSideEffect.BackPressed -> navController.popBackStack()
 			is QrEnterItemNameScreenSideEffect.NavigateBackWithQrData -> {
 				// The result is written into the previous entry's savedStateHandle before popping,
 				// so that screen can read "qrDataStringRestored" once it is back on top; after the
 				// pop, that entry is the current one.
-				navController.previousBackStackEntry?.savedStateHandle?.set("qrDataStringRestored", sf.qrData)
+				navController.previousBackStackEntry?.savedStateHandle?.set("qrDataStringRestored", sideEffect.qrData)
 
 				navController.popBackStack()
 			}

@@ -205,11 +205,11 @@ class QrScanPaymentScreenViewModel @Inject constructor(
      * Подставляет данные для переиода даты
      */
     private fun setManualPaymentData() {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Manual entry starts with the first service hint checked and the current month as the
         // payment period.
         setServicesListCheckedItem(servicesList[0].text)
-        qrData.paymPeriod = DatesHelper.getFormattedMonthWithYearForReceipt(App.context, c.time)
+        qrData.paymPeriod = DatesHelper.getFormattedMonthWithYearForReceipt(App.context, calendar.time)
         intent { reduce(QrScanPaymentScreenViewModelSetManualPaymentDataClosure1x1(this@QrScanPaymentScreenViewModel)) }
     }
 
@@ -463,10 +463,10 @@ class QrScanPaymentScreenViewModel @Inject constructor(
     }
 
     private fun setPaymentPeriod(date: Date) {
-        val c = Calendar.getInstance()
-        c.time = date
-        val month = c.get(Calendar.MONTH)
-        val year = c.get(Calendar.YEAR)
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        val month = calendar.get(Calendar.MONTH)
+        val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so one is added and padded to two digits: March 2024
         // yields "03" + "2024" = "032024".
         val monthStr = (month + 1).let { if (it < 10) "0$it" else it.toString() }
