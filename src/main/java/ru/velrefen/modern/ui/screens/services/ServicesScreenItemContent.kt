@@ -39,7 +39,7 @@ internal class ServicesScreenItemContent(
             val searchString = state.searchString
             // Search results are shown once the query has at least three characters
             searchResultsDisplayedState.value =
-                searchString != null && searchString.isNotEmpty() && searchString.length >= 3
+                searchString != null && searchString.isNotEmpty() && searchString.length >= MIN_QUERY_LENGTH
 
             if (state.servicesListState is ServicesListState.Loading) {
                 SearchBarLoading()

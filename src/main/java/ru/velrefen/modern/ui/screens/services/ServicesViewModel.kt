@@ -319,7 +319,7 @@ class ServicesViewModel @Inject constructor(
     private fun searchServices(query: String) {
         // Queries of one or two characters do nothing and keep the previous results; only an empty
         // query clears them.
-        if (query.length >= 3) search(query)
+        if (query.length >= MIN_QUERY_LENGTH) search(query)
         if (query.isEmpty()) clearSearch()
     }
 

@@ -5,7 +5,7 @@ package ru.velrefen.modern.ui.screens.services
 /**
  * Debounce window for search input, in milliseconds.
  */
-private const val INPUT_SEARCH_DELAY_MS = 500L
+internal const val INPUT_SEARCH_DELAY_MS = 500L
 
 /**
  * Minimum query length, in characters.

@@ -20,7 +20,7 @@ internal class ServicesViewModelSearchClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // debounce user input before searching
-        delay(500L)
+        delay(INPUT_SEARCH_DELAY_MS)
         // Tracked after the delay, so only queries that outlive the debounce are recorded.
         AnalyticsHelper.trackEvent(AppEvent.ServiceSearch(query))
 
