@@ -103,19 +103,19 @@ class ChatScreenViewModel @Inject constructor(
      * addAttachments adds every picked uri without checking the count.
      */
     internal val calculateAttachButtonEnabled: Boolean
-        get() = (cachedAttachments.size < 5 && !isMessageSendingNow)
+        get() = (cachedAttachments.size < MAX_ATTACHED_FILES_COUNT && !isMessageSendingNow)
 
     private val buttonListDialogItems = listOf(
         ButtonListDialogItem(
-            0,
+            SOURCE_PICKER_IMAGE,
             UiText.StringResource(R.string.button_list_pick_photo_from_gallery)
         ),
         ButtonListDialogItem(
-            1,
+            SOURCE_PICKER_DOCUMENT,
             UiText.StringResource(R.string.button_list_pick_document_from_gallery)
         ),
         ButtonListDialogItem(
-            2,
+            SOURCE_PICKER_CAMERA,
             UiText.StringResource(R.string.button_list_take_photo)
         )
     )

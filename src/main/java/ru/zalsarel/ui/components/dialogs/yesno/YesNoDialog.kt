@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ru.zalsarel.core.ChatConfigManager
 import ru.zalsarel.ui.components.text.BaseText
+import ru.zalsarel.ui.theme.DIALOG_WIDTH
 import ru.zalsarel.ui.theme.velrefenTypography
 
 /**
@@ -77,7 +78,7 @@ fun YesNoDialog(
                 )
             }
         },
-        modifier = Modifier.width(280.dp),
+        modifier = Modifier.width(DIALOG_WIDTH.dp),
         title = {
             Column(
                 verticalArrangement = Arrangement.Top,
