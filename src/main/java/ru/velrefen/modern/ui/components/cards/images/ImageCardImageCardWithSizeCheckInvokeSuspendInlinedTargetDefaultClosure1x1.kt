@@ -26,9 +26,9 @@ class ImageCardImageCardWithSizeCheckInvokeSuspendInlinedTargetDefaultClosure1x1
     override fun onSuccess(result: Drawable) {
         drawable.value = result
         // Слишком большие изображения считаются ошибкой загрузки
-        val imageLength = (result.intrinsicWidth * result.intrinsicHeight * 4 / 20.0)
+        val imageLength = (result.intrinsicWidth * result.intrinsicHeight * 4 / COMPRESSION_RATIO)
         // The check passes only while width times height stays under 157286400.
-        if (imageLength > 30 * 1024 * 1024) {
+        if (imageLength > MAX_FILE_SIZE) {
             sizeCheckState.value = ImageCardState.ERROR
         } else {
             drawable.value = result
