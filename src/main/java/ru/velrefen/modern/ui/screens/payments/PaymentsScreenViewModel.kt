@@ -59,6 +59,7 @@ import ru.velrefen.modern.features.splitpayments.domain.model.SplitPaymentInfo
 import ru.velrefen.modern.features.splitpayments.domain.usecase.AreAllDebtsRepairUseCase
 import ru.velrefen.modern.features.splitpayments.domain.usecase.GetBillsSplitPaymentUseCase
 import ru.velrefen.modern.ui.components.chips.ChipState
+import ru.velrefen.modern.ui.navigation.NewCreateRequest
 
 @HiltViewModel
 class PaymentsScreenViewModel @Inject constructor(
@@ -343,9 +344,10 @@ class PaymentsScreenViewModel @Inject constructor(
     private fun onSendVerificationRequestButtonClicked() {
         intent {
             val configurationItem = cachedBaseConfigurationItem
-            // 5L is passed unchanged as the first argument of NavigateToNewRequest.
+            // The verification service id is passed unchanged as the first argument of
+            // NavigateToNewRequest.
             val intentData = PaymentsScreenSideEffect.NavigateToNewRequest(
-                5L,
+                NewCreateRequest.VERIFICATION_SERVICE_ID,
                 null,
                 configurationItemId = configurationItem?.id,
                 source = cachedSource,

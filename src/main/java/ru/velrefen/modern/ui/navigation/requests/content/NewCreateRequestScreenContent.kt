@@ -17,6 +17,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.core.presentation.rememberMediaPickerManager
 import ru.velrefen.domain.models_old.DatesTimeSlot
 import ru.velrefen.domain.models_old.TimeSlot
+import ru.velrefen.modern.ui.navigation.NewCreateRequest
 import ru.velrefen.modern.ui.navigation.defaultWithRemovePrevScreen
 import ru.velrefen.modern.ui.navigation.mainSavedStateHandle
 import ru.velrefen.modern.ui.navigation.openUrl
@@ -146,7 +147,7 @@ fun NewCreateRequestScreenContent(
         ) ?: -1
         // The system service name is read only for service id 6; for any other service null is
         // passed, and for service 6 a missing name becomes an empty string instead of null.
-        val systemServiceName = if (serviceId == 6L) {
+        val systemServiceName = if (serviceId == NewCreateRequest.COMMON_QUESTIONS_SERVICE_ID) {
             backStackEntry.arguments?.getString("systemServiceName") ?: ""
         } else {
             null
