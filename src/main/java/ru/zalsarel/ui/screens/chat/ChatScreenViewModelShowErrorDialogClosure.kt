@@ -4,6 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import ru.zalsarel.domain.models.errors.ErrorModelUi
 import ru.zalsarel.ui.components.dialogs.errors.ErrorDialogState
+import ru.zalsarel.utils.ErrorCodes
 
 /**
  * Показать диалог ошибки
@@ -15,7 +16,7 @@ internal class ChatScreenViewModelShowErrorDialogClosure(
     override suspend fun invoke(syntax: SimpleSyntax<ChatScreenState, ChatScreenSideEffect>) {
         // On a 403 response the message bar is disabled and undimmed; the check skips this reduce
         // when the bar is already disabled.
-        if (errorModelUi?.responseCode == 403 && !syntax.state.messageBarState.isDisabled) { // forbidden
+        if (errorModelUi?.responseCode == ErrorCodes.FORBIDDEN && !syntax.state.messageBarState.isDisabled) {
             syntax.reduce {
                 state.copy(
                     messageBarState = state.messageBarState.copy(
