@@ -17,6 +17,7 @@ import kotlin.collections.listOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.R
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.app.screens.payment_widget.invoice.PaymentInvoiceWidgetActivity
 import ru.velrefen.modern.ui.navigation.common.navigateToFullScreenImage
 import ru.velrefen.modern.ui.navigation.openUrl
@@ -46,7 +47,7 @@ fun ServiceInfoScreenContent(
     val launcher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // 1213 is the result code the payment widget returns after a successful payment
-            if (it.resultCode == 1213) {
+            if (it.resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
                 viewModel.onEvent(ServiceInfoScreenEvent.OnSuccessPayment)
             }
         }

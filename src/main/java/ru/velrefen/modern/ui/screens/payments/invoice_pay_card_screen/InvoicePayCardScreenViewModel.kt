@@ -10,6 +10,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.presentation.base.BaseComposeViewModel
@@ -157,7 +158,7 @@ class InvoicePayCardScreenViewModel @Inject constructor(
 
     private fun onPaymentResult(result: ActivityResult) {
         // Result code 1213 closes this screen
-        if (result.resultCode == 1213) {
+        if (result.resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
             onBackPressed()
         }
     }

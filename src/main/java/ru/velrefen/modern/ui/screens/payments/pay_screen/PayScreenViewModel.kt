@@ -14,6 +14,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import ru.velrefen.App
 import ru.velrefen.R
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -678,9 +679,9 @@ class PayScreenViewModel @Inject constructor(
     }
 
     private fun onPaymentResult(event: PayScreenEvent.OnPaymentResult) {
-        // Result code 1213 is the only one acted on; any other result code leaves state untouched.
-        // Its meaning is not defined here.
-        if (event.result.resultCode == 1213) {
+        // Result code 1213, the payment widget's success code, is the only one acted on; any other
+        // result code leaves state untouched.
+        if (event.result.resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
             intent(transformer = PayScreenViewModelOnPaymentResultClosure())
             // Without an auto-payment the plain success path runs. With one, both the payment info
             // and the configuration item id are needed, or nothing further happens after the first

@@ -14,6 +14,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import ru.velrefen.App
 import ru.velrefen.R
+import ru.velrefen.app.screens.payment_widget.PaymentBaseWidgetActivity
 import ru.velrefen.core.data.base.ResponseResult
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -639,7 +640,7 @@ class QrScanPaymentScreenViewModel @Inject constructor(
     private fun onPaymentResult(result: ActivityResult) {
         // Only result code 1213 triggers the follow-up; every other code, including cancellation,
         // is ignored.
-        if (result.resultCode == 1213) {
+        if (result.resultCode == PaymentBaseWidgetActivity.RESULT_PAYMENT_SUCCEEDED) {
             intent(transformer = QrScanPaymentScreenViewModelOnPaymentResultClosure())
         }
     }
