@@ -14,6 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.velrefen.app.screens.permissions.PermissionsActivity
 import ru.velrefen.core.presentation.rememberMediaPickerManager
 import ru.velrefen.domain.models_old.DatesTimeSlot
 import ru.velrefen.domain.models_old.TimeSlot
@@ -59,7 +60,7 @@ fun NewCreateRequestScreenContent(
     val permissionsLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The permissions activity reports success with result code 10
-            if (it.resultCode == android.app.Activity.RESULT_FIRST_USER + 9) {
+            if (it.resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 viewModel.onEvent(OnMediaPermissionsGranted)
             }
         }

@@ -12,6 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.velrefen.app.screens.permissions.PermissionsActivity
 import ru.velrefen.app.screens.requests.new_request.DatePickerDialogHelper
 import ru.velrefen.core.presentation.rememberMediaPickerManager
 import ru.velrefen.modern.ui.navigation.openPermissionActivity
@@ -46,7 +47,7 @@ fun RequestRevisionScreenContent(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = {
             // The permissions screen reports success with result code 10
-            if (it.resultCode == 10) {
+            if (it.resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 viewModel.onEvent(RevisionScreenEvent.OnMediaPermissionsGranted)
             }
         }
