@@ -17,7 +17,7 @@ object ComposableSingletons {
             val state = remember { mutableStateOf("Купить за ${StringsHelper.getFormattedPrice(200.43 * 3, "#0.00", true)}") }
             val buttonState = OrderButtonState.Loaded(buttonText = state.value)
             // Updates the button text with the total price for the selected count
-            val function1: (Int) -> Unit = remember {
+            val onCountValueChanged: (Int) -> Unit = remember {
                 { count: Int -> state.value = "Купить за ${StringsHelper.getFormattedPrice(200.43 * count, "#0.00", true)}" }
             }
             OrderButtonCountable(
@@ -26,7 +26,7 @@ object ComposableSingletons {
                 productMaxValue = 5,
                 productUnitName = "шт.",
                 onClick = { },
-                onCountValueChanged = function1
+                onCountValueChanged = onCountValueChanged
             )
         }
     }
