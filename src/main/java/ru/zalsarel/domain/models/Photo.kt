@@ -67,7 +67,7 @@ data class Photo(
                 bitmap = BitmapFactory.decodeStream(inputStream)
             }
             if (bitmap == null) return null
-            val telegramImgBytes: ByteArray = bitmap.bytes()
+            val rawBytes: ByteArray = bitmap.bytes()
             // Content recognised as an image is re-encoded as PNG; anything else keeps the raw
             // bytes from bytes().
             imgBytes = if (Uri.parse(uri).isImage(context)) {
@@ -77,7 +77,7 @@ data class Photo(
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream)
                 stream.toByteArray()
             } else {
-                telegramImgBytes
+                rawBytes
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
