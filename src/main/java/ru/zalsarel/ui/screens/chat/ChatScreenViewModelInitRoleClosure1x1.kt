@@ -22,7 +22,7 @@ internal object ChatScreenViewModelInitRoleClosure1x1 : (SimpleContext<ChatScree
 
         return context.state.copy(
             pageTitle = title,
-            availableAttachmentsCounter = 5
+            availableAttachmentsCounter = MAX_ATTACHED_FILES_COUNT
         )
     }
 }

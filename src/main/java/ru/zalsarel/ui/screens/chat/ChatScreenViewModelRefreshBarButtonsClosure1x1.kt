@@ -26,7 +26,7 @@ internal class ChatScreenViewModelRefreshBarButtonsClosure1x1(
         // Five attachments at most: with 2 cached, 3 remain; the value is not clamped, so more
         // than five cached goes negative.
         return state.copy(
-            availableAttachmentsCounter = 5 - viewModel.cachedAttachments.size,
+            availableAttachmentsCounter = MAX_ATTACHED_FILES_COUNT - viewModel.cachedAttachments.size,
             messageBarState = newMessageBarState,
             attachmentsBarState = newAttachmentsState
         )
