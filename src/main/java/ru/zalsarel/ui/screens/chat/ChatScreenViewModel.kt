@@ -190,8 +190,8 @@ class ChatScreenViewModel @Inject constructor(
         hidePermissionsDialog()
     }
 
-    override fun showButtonListDialog(list: List<ButtonListDialogItem>) =
-        intent(transformer = ChatScreenViewModelShowButtonListDialogClosure(list))
+    override fun showButtonListDialog(buttonListDialogItemList: List<ButtonListDialogItem>) =
+        intent(transformer = ChatScreenViewModelShowButtonListDialogClosure(buttonListDialogItemList))
 
     override fun hideButtonListDialog() =
         intent(transformer = ChatScreenViewModelHideButtonListDialogClosure())

@@ -794,8 +794,8 @@ class NewKppCreateRequestViewModel @Inject constructor(
 
     //Button list dialog start
 
-    override fun showButtonListDialog(list: List<ButtonListDialogItem>) {
-        intent(transformer = NewKppCreateRequestViewModelShowButtonListDialogClosure(list))
+    override fun showButtonListDialog(items: List<ButtonListDialogItem>) {
+        intent(transformer = NewKppCreateRequestViewModelShowButtonListDialogClosure(items))
     }
 
     override fun hideButtonListDialog() {

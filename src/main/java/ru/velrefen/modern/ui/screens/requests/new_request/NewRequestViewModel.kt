@@ -864,8 +864,8 @@ class NewRequestViewModel @Inject constructor(
         }
     }
 
-    override fun showButtonListDialog(list: List<ButtonListDialogItem>) {
-        intent(transformer = NewRequestViewModelShowButtonListDialogClosure(list))
+    override fun showButtonListDialog(items: List<ButtonListDialogItem>) {
+        intent(transformer = NewRequestViewModelShowButtonListDialogClosure(items))
     }
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) {

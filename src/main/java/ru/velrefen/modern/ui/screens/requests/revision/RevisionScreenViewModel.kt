@@ -125,7 +125,7 @@ class RevisionScreenViewModel @Inject constructor(
 
     override fun showErrorDialog(errorModel: ErrorModelNew?) = intent(transformer = RevisionScreenViewModelShowErrorDialogClosure(errorModel))
     override fun hideErrorDialog() = intent(transformer = RevisionScreenViewModelHideErrorDialogClosure())
-    override fun showButtonListDialog(list: List<ButtonListDialogItem>) { intent(transformer = RevisionScreenViewModelShowButtonListDialogClosure(list)) }
+    override fun showButtonListDialog(items: List<ButtonListDialogItem>) { intent(transformer = RevisionScreenViewModelShowButtonListDialogClosure(items)) }
     override fun hideButtonListDialog() { intent(transformer = RevisionScreenViewModelHideButtonListDialogClosure()) }
 
     private fun initialLoading() {
