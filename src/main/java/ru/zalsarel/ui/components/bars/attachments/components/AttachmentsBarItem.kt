@@ -31,6 +31,10 @@ import ru.zalsarel.R
 import ru.zalsarel.core.ChatConfigManager.Colors
 import ru.zalsarel.domain.models.AttachedFile
 import ru.zalsarel.ui.components.text.BaseText
+import ru.zalsarel.ui.theme.ATTACHED_FILE_IMAGE_HEIGHT
+import ru.zalsarel.ui.theme.ATTACHED_FILE_IMAGE_WIDTH
+import ru.zalsarel.ui.theme.ATTACHMENTS_BAR_ITEM_HEIGHT
+import ru.zalsarel.ui.theme.ATTACHMENTS_BAR_ITEM_WIDTH
 import ru.zalsarel.ui.theme.BaseShapes
 import ru.zalsarel.ui.theme.ZalsaRelTheme
 import ru.zalsarel.ui.theme.velrefenTypography
@@ -41,7 +45,7 @@ import ru.zalsarel.utils.getExtension
 public fun AttachmentsBarItem(attachment: AttachedFile, onDeleteClick: () -> Unit) {
   // The outer 48x56 box is larger than the 38dp card, which leaves room for the delete badge in
   // the top end corner.
-  Box(modifier = Modifier.size(48.dp, 56.dp), contentAlignment = Alignment.Center) {
+  Box(modifier = Modifier.size(ATTACHMENTS_BAR_ITEM_WIDTH.dp, ATTACHMENTS_BAR_ITEM_HEIGHT.dp), contentAlignment = Alignment.Center) {
     Box(
       modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
     ) {
@@ -65,7 +69,7 @@ private fun Image(file: AttachedFile) {
   // Decides between the image thumbnail and the extension label, and also picks the card color.
   val needDisplayImage = FilesHelper.checkAttachedFileIsImage(context, file)
 
-  Card(modifier = Modifier.size(38.dp, 38.dp),
+  Card(modifier = Modifier.size(ATTACHED_FILE_IMAGE_WIDTH.dp, ATTACHED_FILE_IMAGE_HEIGHT.dp),
     shape = BaseShapes.allCornersRoundedShape,
     colors = CardDefaults.cardColors(if (needDisplayImage) Colors.basicBgAccent else Colors.chatOthersOnBgPrimary),
     elevation = CardDefaults.elevatedCardElevation(0.dp),

@@ -33,6 +33,7 @@ import ru.zalsarel.ui.components.CardLoading
 import ru.zalsarel.ui.components.badges.BadgeCounter
 import ru.zalsarel.ui.screens.chat.ChatScreenEvent
 import ru.zalsarel.ui.screens.chat.components.SwipeToRefreshIndicator
+import ru.zalsarel.ui.theme.SCROLL_BUTTON_SIZE
 
 /**
  * The chat's message list: placeholders while loading, then the comments with date headers, a
@@ -151,7 +152,7 @@ fun ScrollButton(
     Box(contentAlignment = Alignment.TopEnd) {
         Box(
             modifier = Modifier
-                .size(40.dp)
+                .size(SCROLL_BUTTON_SIZE.dp)
                 .clip(CircleShape)
                 .background(ChatConfigManager.Colors.basicBgForeground)
                 .clickable(onClick = onClick),
