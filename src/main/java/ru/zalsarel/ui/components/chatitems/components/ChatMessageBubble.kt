@@ -48,6 +48,7 @@ import ru.zalsarel.domain.models.AttachedFile
 import ru.zalsarel.domain.models.getFileExtension
 import ru.zalsarel.ui.components.text.BaseText
 import ru.zalsarel.ui.theme.BaseShapes
+import ru.zalsarel.ui.theme.TAIL_SIZE
 import ru.zalsarel.ui.theme.ZalsaRelTheme
 import ru.zalsarel.ui.theme.velrefenTypography
 import ru.zalsarel.utils.FilesHelper
@@ -171,7 +172,7 @@ public fun TailMine(isShown: Boolean) {
     // Both branches occupy 8 dp so swapping tail and no tail never shifts the layout.
     if (isShown) {
         Canvas(
-            modifier = Modifier.size(8.dp),
+            modifier = Modifier.size(TAIL_SIZE.dp),
             onDraw = {
                 // Triangle at the bottom-left, joining the right edge of the bubble
                 val path = Path().apply {
@@ -186,7 +187,7 @@ public fun TailMine(isShown: Boolean) {
             }
         )
     } else {
-        Box(modifier = Modifier.size(8.dp))
+        Box(modifier = Modifier.size(TAIL_SIZE.dp))
     }
 }
 
@@ -195,7 +196,7 @@ private fun TailOther(isShown: Boolean) {
     if (isShown) {
         Canvas(
             modifier = Modifier.
-            size(8.dp),
+            size(TAIL_SIZE.dp),
             onDraw = {
                 // Triangle at the bottom-right, joining the left edge of the bubble
                 val path = Path().apply {
@@ -210,7 +211,7 @@ private fun TailOther(isShown: Boolean) {
             }
         )
     } else {
-        Box(modifier = Modifier.size(8.dp))
+        Box(modifier = Modifier.size(TAIL_SIZE.dp))
     }
 }
 
