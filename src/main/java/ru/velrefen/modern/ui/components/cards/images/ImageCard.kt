@@ -39,6 +39,19 @@ import coil.size.Size
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import ru.velrefen.R
 import ru.velrefen.helpers.BuildConfigHelper
+import ru.velrefen.modern.ui.components.ADVERTISING_CLIENT_BANNER_HEIGHT
+import ru.velrefen.modern.ui.components.ADVERTISING_CLIENT_BANNER_MANY_WIDTH
+import ru.velrefen.modern.ui.components.ADVERTISING_IMAGE_CARD_HEIGHT
+import ru.velrefen.modern.ui.components.CAMERA_PREVIEW_CARD_HEIGHT
+import ru.velrefen.modern.ui.components.CARD_ICON_ROOT_CATEGORY_SIZE
+import ru.velrefen.modern.ui.components.CARD_IMAGE_DOCUMENTS_HEIGHT
+import ru.velrefen.modern.ui.components.CARD_IMAGE_DOCUMENTS_WIDTH
+import ru.velrefen.modern.ui.components.CARD_IMAGE_ROOT_CATEGORY_SIZE
+import ru.velrefen.modern.ui.components.CARD_IMAGE_SERVICE_MAX_HEIGHT
+import ru.velrefen.modern.ui.components.CARD_SMALL_SIZE
+import ru.velrefen.modern.ui.components.COMMENT_ATTACHMENT_SIZE
+import ru.velrefen.modern.ui.components.INTERCOM_PREVIEW_CARD_HEIGHT
+import ru.velrefen.modern.ui.components.SERVICE_CARD_BIG_IMAGE_HEIGHT
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenShapes
 import ru.velrefen.sdk.core.VelrefenSdkConfigManager
@@ -242,8 +255,8 @@ private fun setCardSize(
     modifier: Modifier,
     imageCardType: ImageCardType
 ) = when (imageCardType) {
-    ImageCardType.SERVICE_CARD_SMALL_IMAGE -> modifier.size(86.dp)
-    ImageCardType.SERVICE_CARD_SMALL_ICON -> modifier.size(86.dp)
+    ImageCardType.SERVICE_CARD_SMALL_IMAGE -> modifier.size(CARD_SMALL_SIZE.dp)
+    ImageCardType.SERVICE_CARD_SMALL_ICON -> modifier.size(CARD_SMALL_SIZE.dp)
     ImageCardType.BIG_CARD -> modifier.size(86.dp)
     ImageCardType.SERVICE_CARD_BIG_ICON -> modifier
         .fillMaxWidth()
@@ -251,10 +264,10 @@ private fun setCardSize(
 
     ImageCardType.SERVICE_CARD_BIG_IMAGE -> modifier
         .fillMaxWidth()
-        .height(195.dp)
+        .height(SERVICE_CARD_BIG_IMAGE_HEIGHT.dp)
 
     // Only caps the height at 270dp. Width and actual height come from the content.
-    ImageCardType.SERVICE_CATEGORY_CARD -> modifier.sizeIn(maxHeight = 270.dp)
+    ImageCardType.SERVICE_CATEGORY_CARD -> modifier.sizeIn(maxHeight = CARD_IMAGE_SERVICE_MAX_HEIGHT.dp)
     ImageCardType.NEWS_CARD -> modifier.size(86.dp)
     ImageCardType.NEWS_DETAILS_CARD -> modifier
         .fillMaxWidth()
@@ -263,37 +276,37 @@ private fun setCardSize(
     // The clip comes before the background, so the chip colour is painted inside the 40dp circle
     // rather than as a square.
     ImageCardType.ROOT_SERVICE_CARD_ICON -> modifier
-        .size(40.dp)
+        .size(CARD_IMAGE_ROOT_CATEGORY_SIZE.dp)
         .clip(androidx.compose.foundation.shape.CircleShape)
         .background(VelrefenSdkConfigManager.ColorPalette.chipsElementPressed)
         .clipToBounds()
 
     ImageCardType.FULL_SCREEN_IMAGE -> modifier.fillMaxSize()
-    ImageCardType.DOCUMENTS_CARD -> modifier.size(156.dp, 123.dp)
+    ImageCardType.DOCUMENTS_CARD -> modifier.size(CARD_IMAGE_DOCUMENTS_WIDTH.dp, CARD_IMAGE_DOCUMENTS_HEIGHT.dp)
     ImageCardType.CAMERA_PREVIEW_IMAGE -> modifier
-        .height(158.dp)
+        .height(CAMERA_PREVIEW_CARD_HEIGHT.dp)
         .fillMaxWidth()
     ImageCardType.INTERCOM_PREVIEW_IMAGE -> modifier
-        .height(180.dp)
+        .height(INTERCOM_PREVIEW_CARD_HEIGHT.dp)
         .fillMaxWidth()
     ImageCardType.COMMENT_ATTACHMENT -> modifier
         .fillMaxWidth()
-        .height(295.dp)
+        .height(COMMENT_ATTACHMENT_SIZE.dp)
 
     ImageCardType.ADVERTISING_IMAGE_CARD -> modifier
-        .height(184.dp)
+        .height(ADVERTISING_IMAGE_CARD_HEIGHT.dp)
         .fillMaxWidth()
 
     ImageCardType.ADVERTISING_CLIENT_BANNER_SINGLE -> modifier
-        .height(124.dp)
+        .height(ADVERTISING_CLIENT_BANNER_HEIGHT.dp)
         .fillMaxWidth()
 
     ImageCardType.ADVERTISING_CLIENT_BANNER_PAIR -> modifier
-        .height(124.dp)
+        .height(ADVERTISING_CLIENT_BANNER_HEIGHT.dp)
         .fillMaxWidth()
 
     ImageCardType.ADVERTISING_CLIENT_BANNER_MANY -> modifier
-        .size(158.dp, 124.dp)
+        .size(ADVERTISING_CLIENT_BANNER_MANY_WIDTH.dp, ADVERTISING_CLIENT_BANNER_HEIGHT.dp)
 
     ImageCardType.DASHBOARD_NEWS_CARD -> modifier.size(212.dp, 140.dp)
 }
@@ -308,8 +321,8 @@ private fun setImageSizeByState(
     ImageCardState.LOADING, ImageCardState.ERROR -> when (imageCardType) {
         ImageCardType.SERVICE_CARD_SMALL_IMAGE -> modifier.size(64.dp)
         ImageCardType.SERVICE_CARD_SMALL_ICON -> modifier.size(64.dp)
-        ImageCardType.ROOT_SERVICE_CARD_ICON -> modifier.size(26.dp)
-        ImageCardType.COMMENT_ATTACHMENT -> modifier.size(295.dp)
+        ImageCardType.ROOT_SERVICE_CARD_ICON -> modifier.size(CARD_ICON_ROOT_CATEGORY_SIZE.dp)
+        ImageCardType.COMMENT_ATTACHMENT -> modifier.size(COMMENT_ATTACHMENT_SIZE.dp)
         else -> modifier.size(64.dp)
     }
 
@@ -322,7 +335,7 @@ private fun setImageSizeByState(
         ImageCardType.SERVICE_CARD_BIG_ICON -> modifier.size(64.dp)
         ImageCardType.NEWS_DETAILS_CARD -> modifier.fillMaxSize()
         ImageCardType.NEWS_CARD -> modifier.fillMaxSize()
-        ImageCardType.ROOT_SERVICE_CARD_ICON -> modifier.size(26.dp)
+        ImageCardType.ROOT_SERVICE_CARD_ICON -> modifier.size(CARD_ICON_ROOT_CATEGORY_SIZE.dp)
         else -> modifier.fillMaxSize()
     }
 }
