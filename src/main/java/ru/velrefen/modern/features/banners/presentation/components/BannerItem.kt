@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
 import ru.velrefen.R
+import ru.velrefen.modern.ui.components.ADVERTISING_CLIENT_BANNER_HEIGHT
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -42,7 +43,7 @@ fun BannerItem(
     // onSizeChanged sits after height so it reports the constrained size that the overlay copies.
     Card(
         modifier = modifier
-            .height(124.dp)
+            .height(ADVERTISING_CLIENT_BANNER_HEIGHT.dp)
             .onSizeChanged { imageSize = it }
             .clickable(onClick = onBannerClick),
         shape = RoundedCornerShape(12.dp),

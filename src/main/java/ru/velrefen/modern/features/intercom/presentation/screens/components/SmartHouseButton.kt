@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.velrefen.R
+import ru.velrefen.modern.ui.components.SMART_HOUSE_BUTTON_HEIGHT
 import ru.velrefen.modern.ui.components.cards.BaseCard
 import ru.velrefen.modern.ui.components.textfields.BaseText
 import ru.velrefen.modern.ui.theme.velrefenShapes
@@ -43,7 +44,7 @@ fun SmartHouseButton(
     // clip uses the same large shape as the card so the ripple stays inside the rounded corners.
     BaseCard(
         modifier = Modifier
-            .height(44.dp)
+            .height(SMART_HOUSE_BUTTON_HEIGHT.dp)
             .clip(velrefenShapes.large)
             .clickable(
                 interactionSource = remember(::MutableInteractionSource),
