@@ -29,6 +29,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import ru.velrefen.R
+import ru.velrefen.modern.ui.components.CARD_IMAGE_DOCUMENTS_HEIGHT
+import ru.velrefen.modern.ui.components.CARD_IMAGE_DOCUMENTS_WIDTH
 import ru.velrefen.modern.ui.components.badges.BadgeBase
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
@@ -49,7 +51,7 @@ fun DocumentsCard(
     onDeleteClick: () -> Unit = {},
 ) {
     Card(
-        modifier = Modifier.size(width = 156.dp, height = 123.dp),
+        modifier = Modifier.size(width = CARD_IMAGE_DOCUMENTS_WIDTH.dp, height = CARD_IMAGE_DOCUMENTS_HEIGHT.dp),
         shape = velrefenShapes.small,
         colors = CardDefaults.cardColors(containerColor = VelrefenSdkConfigManager.ColorPalette.basicBgForeground),
         elevation = CardDefaults.cardElevation(
@@ -211,7 +213,7 @@ private fun DocumentData(
 @Composable
 fun DocumentsCardError() {
     Card(
-        modifier = Modifier.size(width = 156.dp, height = 123.dp),
+        modifier = Modifier.size(width = CARD_IMAGE_DOCUMENTS_WIDTH.dp, height = CARD_IMAGE_DOCUMENTS_HEIGHT.dp),
         shape = velrefenShapes.small,
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp
@@ -233,7 +235,7 @@ fun DocumentsCardError() {
 @Composable
 fun DocumentsCardLoading() {
     Card(
-        modifier = Modifier.size(width = 156.dp, height = 123.dp),
+        modifier = Modifier.size(width = CARD_IMAGE_DOCUMENTS_WIDTH.dp, height = CARD_IMAGE_DOCUMENTS_HEIGHT.dp),
         shape = velrefenShapes.small,
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp

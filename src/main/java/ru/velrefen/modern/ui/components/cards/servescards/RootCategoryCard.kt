@@ -18,6 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ru.velrefen.modern.ui.components.ROOT_CATEGORY_CARD_HEIGHT
+import ru.velrefen.modern.ui.components.ROOT_CATEGORY_CARD_WIDTH
 import ru.velrefen.modern.ui.components.ShimmerShape
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
@@ -32,7 +34,7 @@ fun RootCategoryCard(id: Long, text: String, iconUrl: String, isSelected: Boolea
     // instead of spilling past the corners.
     Card(
         modifier = Modifier
-            .size(108.dp, 108.dp)
+            .size(ROOT_CATEGORY_CARD_WIDTH.dp, ROOT_CATEGORY_CARD_HEIGHT.dp)
             .clip(velrefenShapes.medium)
             .clickable { onClick(id) },
         shape = velrefenShapes.medium,
@@ -100,15 +102,15 @@ fun RootCategoryCardLoading() {
     // The placeholder matches the 108dp size of the real card so the layout does not shift when
     // loading ends.
     Card(
-        modifier = Modifier.size(108.dp, 108.dp),
+        modifier = Modifier.size(ROOT_CATEGORY_CARD_WIDTH.dp, ROOT_CATEGORY_CARD_HEIGHT.dp),
         shape = velrefenShapes.small,
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp,
         ),
     ) {
         ShimmerShape(
-            height = 108.dp,
-            width = 108.dp,
+            height = ROOT_CATEGORY_CARD_HEIGHT.dp,
+            width = ROOT_CATEGORY_CARD_WIDTH.dp,
             shape = velrefenShapes.small,
         )
     }

@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.flowOf
 import ru.velrefen.R
 import ru.velrefen.data.model.Advert
 import ru.velrefen.helpers.DatesHelper
+import ru.velrefen.modern.ui.components.ADVERT_CARD_HEIGHT
+import ru.velrefen.modern.ui.components.ADVERT_CARD_WIDTH
 import ru.velrefen.modern.ui.components.cards.images.ImageCard
 import ru.velrefen.modern.ui.components.cards.images.ImageCardLoading
 import ru.velrefen.modern.ui.components.cards.images.ImageCardType
@@ -161,7 +163,7 @@ internal fun AdvertItem(id: Long, uuid: String, imageUrl: String, title: String,
     // matches AdvertItemLoading so placeholders and real cards line up.
     Card(
         modifier = Modifier
-            .size(212.dp, 216.dp)
+            .size(ADVERT_CARD_WIDTH.dp, ADVERT_CARD_HEIGHT.dp)
             .clip(velrefenShapes.medium)
             .clickable { onAdvertClick(uuid, id) },
         shape = velrefenShapes.medium,
@@ -207,7 +209,7 @@ private fun AdvertItemLoading(
 ) {
     Card(
         modifier = modifier
-            .size(212.dp, 216.dp),
+            .size(ADVERT_CARD_WIDTH.dp, ADVERT_CARD_HEIGHT.dp),
         shape = velrefenShapes.medium,
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
@@ -275,7 +277,7 @@ private fun AdvertsItemPreview() {
 @Composable
 private fun ErrorItem(modifier: Modifier = Modifier) {
     Card(
-        modifier = modifier.size(212.dp, 216.dp),
+        modifier = modifier.size(ADVERT_CARD_WIDTH.dp, ADVERT_CARD_HEIGHT.dp),
         shape = velrefenShapes.medium,
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
