@@ -24,6 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.velrefen.R
+import ru.velrefen.modern.ui.components.CARD_DESCRIPTION_HEIGHT
 import ru.velrefen.modern.ui.components.textfields.CustomTextField
 import ru.velrefen.modern.ui.theme.VelrefenM3Colors
 import ru.velrefen.modern.ui.theme.VelrefenTheme
@@ -76,7 +77,7 @@ fun DescriptionCard(
             // runs, so the field shows the input whatever the caller does with it.
             CustomTextField(
                 modifier = Modifier
-                    .heightIn(min = 128.dp)
+                    .heightIn(min = CARD_DESCRIPTION_HEIGHT.dp)
                     .fillMaxWidth(),
                 value = descriptionState,
                 textStyle = TextStyle(

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ru.velrefen.modern.ui.components.LABEL_NAME_HEIGHT
 import ru.velrefen.modern.ui.components.loading.TextLineLoading
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenTypography
@@ -47,7 +48,7 @@ fun LabelNameLoading(
     modifier: Modifier = Modifier,
     style: TextStyle = velrefenTypography.h2,
 ) = Box(
-    modifier = modifier.height(56.dp),
+    modifier = modifier.height(LABEL_NAME_HEIGHT.dp),
     contentAlignment = Alignment.CenterStart
 ) {
     // The placeholder height reuses the style's line height number as dp, so a line height of

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import ru.velrefen.modern.ui.components.TEXT_ROW_HEIGHT
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenTypography
 
@@ -25,7 +26,7 @@ fun TextRow(modifier: Modifier = Modifier, name: String, value: String) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .height(48.dp),
+                .height(TEXT_ROW_HEIGHT.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

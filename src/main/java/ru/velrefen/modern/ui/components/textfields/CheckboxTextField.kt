@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.velrefen.R
+import ru.velrefen.modern.ui.components.CHECK_BOX_SIZE
 import ru.velrefen.modern.ui.components.switchers.BaseCheckBox
 import ru.velrefen.modern.ui.theme.VelrefenTheme
 import ru.velrefen.modern.ui.theme.velrefenTypography
@@ -44,7 +45,7 @@ fun CheckboxTextField(
             // the negation of isSelected, so the caller must store the new value and pass it back,
             // or the box never changes.
             Box(Modifier
-                .size(48.dp)
+                .size(CHECK_BOX_SIZE.dp)
                 .selectable(
                     selected = isSelected,
                     interactionSource = interactionSource,
