@@ -189,8 +189,8 @@ public class LegacyValidationHelper {
         public String getFullError() {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < errors.size(); i++) {
-                String obj = errors.get(i);
-                builder.append(obj);
+                String error = errors.get(i);
+                builder.append(error);
                 if (i < errors.size() - 1)
                     builder.append("\n");
             }

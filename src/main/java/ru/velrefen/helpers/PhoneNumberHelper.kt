@@ -6,12 +6,12 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 object PhoneNumberHelper {
 
     fun parse(phoneNumber: String, countryCode: String): String {
-        val pnu = PhoneNumberUtil.getInstance()
+        val phoneNumberUtil = PhoneNumberUtil.getInstance()
         try {
             // The region code is uppercased before parsing, e.g. "ru" becomes "RU".
-            val number = pnu.parse(phoneNumber, countryCode.uppercase())
+            val number = phoneNumberUtil.parse(phoneNumber, countryCode.uppercase())
             // International format, e.g. "89123456789" with "RU" gives "+7 912 345-67-89".
-            val parsed = pnu.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            val parsed = phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             return parsed
         } catch (e: NumberParseException) {
             System.out.println("PhoneNumberHelperError: " + e.message)

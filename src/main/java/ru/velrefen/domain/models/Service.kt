@@ -458,11 +458,11 @@ data class Service(
                     files.add(dest.readParcelable<AttachedFile>(Service::class.java.classLoader))
                 }
             }
-            var list2: MutableList<ObjectDynamicField?>? = null
+            var dynamicFields: MutableList<ObjectDynamicField?>? = null
             if (dest.readInt() != 0) {
-                list2 = ArrayList()
+                dynamicFields = ArrayList()
                 for (j in 0 until dest.readInt()) {
-                    list2.add(dest.readParcelable<ObjectDynamicField>(Service::class.java.classLoader))
+                    dynamicFields.add(dest.readParcelable<ObjectDynamicField>(Service::class.java.classLoader))
                 }
             }
             val fastTicketCreation = if (dest.readInt() != 0) dest.readInt() != 0 else null
@@ -517,7 +517,7 @@ data class Service(
                 needBonusBeforePay,
                 fullName,
                 files as List<AttachedFile>?,
-                list2 as List<ObjectDynamicField>?,
+                dynamicFields as List<ObjectDynamicField>?,
                 fastTicketCreation,
                 fastPayment,
                 ticketOrderEnable,

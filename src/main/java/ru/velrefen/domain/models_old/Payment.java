@@ -115,21 +115,21 @@ public class Payment implements Parcelable {
      */
     public String getStatusStr() {
         if (status == null) return "";
-        int str;
+        int statusTextRes;
         switch (status) {
             case STATUS_PAID:
-                str = R.string.title_payment_state_key_paid;
+                statusTextRes = R.string.title_payment_state_key_paid;
                 break;
             case STATUS_PROCESSING:
-                str = R.string.title_payment_state_key_processing;
+                statusTextRes = R.string.title_payment_state_key_processing;
                 break;
             case STATUS_DECLINED:
-                str = R.string.title_payment_state_key_declined;
+                statusTextRes = R.string.title_payment_state_key_declined;
                 break;
             default:
-                str = R.string.title_payment_state_key_unknown;
+                statusTextRes = R.string.title_payment_state_key_unknown;
         }
-        return App.Companion.getContext().getString(str);
+        return App.Companion.getContext().getString(statusTextRes);
     }
 
     /**

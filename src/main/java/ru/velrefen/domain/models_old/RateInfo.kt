@@ -8,7 +8,7 @@ data class RateInfo(
     val value: Int = 0,
     val comment: String = ""
 ): Parcelable {
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Null id is written as 0 alone; a present id is written as 1 and then the id, so an id of
         // 0 still comes back as 0, not null.
         parcel.writeInt(id?.let {

@@ -218,26 +218,26 @@ data class PaymoSettingsData(
                     // List layout is presence flag, then count, then that many ints. An empty list
                     // writes flag 1 and count 0 and reads back as an empty list, not null, so null
                     // and empty stay distinct.
-                    val temp = parcel.readInt()
-                    MutableList(temp) {
+                    val count = parcel.readInt()
+                    MutableList(count) {
                         parcel.readInt()
                     }
                 },
                 if (parcel.readInt() == 0) null else {
-                    val temp = parcel.readInt()
-                    MutableList(temp) {
+                    val count = parcel.readInt()
+                    MutableList(count) {
                         parcel.readInt()
                     }
                 },
                 if (parcel.readInt() == 0) null else {
-                    val temp = parcel.readInt()
-                    MutableList(temp) {
+                    val count = parcel.readInt()
+                    MutableList(count) {
                         parcel.readInt()
                     }
                 },
                 if (parcel.readInt() == 0) null else {
-                    val temp = parcel.readInt()
-                    MutableList(temp) {
+                    val count = parcel.readInt()
+                    MutableList(count) {
                         parcel.readInt()
                     }
                 },

@@ -10,8 +10,8 @@ internal object ServicesRepositoryImplGetServicesForUtilitiesClosure3 : (Respons
     override fun invoke(responseBody: ResponseBody): Service? {
         // string() reads the whole body once and closes it; the body cannot be read again after
         // this.
-        val str = responseBody.string()
+        val json = responseBody.string()
         // Gson is built per call; malformed JSON throws rather than returning null.
-        return if (str.isNotEmpty()) Gson().fromJson(str, Service::class.java) else null
+        return if (json.isNotEmpty()) Gson().fromJson(json, Service::class.java) else null
     }
 }
