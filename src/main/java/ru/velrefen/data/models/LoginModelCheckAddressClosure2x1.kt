@@ -24,12 +24,12 @@ internal class LoginModelCheckAddressClosure2x1(
                 checkAddressListener?.onOwnerChecked(response.body())
             }
             else -> {
-                val emn = ErrorParser.parseError(response!!)
+                val errorModel = ErrorParser.parseError(response!!)
                 when {
-                    (emn.errorCode == "404" || emn.errorCode == "400") && itemNotFoundListener != null -> {
+                    (errorModel.errorCode == "404" || errorModel.errorCode == "400") && itemNotFoundListener != null -> {
                         itemNotFoundListener.onItemNotFound()
                     }
-                    else -> onErrorListener?.onError(emn)
+                    else -> onErrorListener?.onError(errorModel)
                 }
             }
         }

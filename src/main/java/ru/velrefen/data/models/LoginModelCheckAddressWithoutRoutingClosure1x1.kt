@@ -24,14 +24,14 @@ internal class LoginModelCheckAddressWithoutRoutingClosure1x1(
                 checkOwnerListener?.onOwnerChecked(response.body())
             }
             else -> {
-                val emn = ErrorParser.parseError(response!!)
+                val errorModel = ErrorParser.parseError(response!!)
                 when {
                     // Only 404 maps to not found. If no not-found listener is set, the 404 is
                     // passed to the error listener instead.
-                    emn.errorCode == "404" && itemNotFoundListener != null -> {
+                    errorModel.errorCode == "404" && itemNotFoundListener != null -> {
                         itemNotFoundListener.onItemNotFound()
                     }
-                    else -> onErrorListener?.onError(emn)
+                    else -> onErrorListener?.onError(errorModel)
                 }
             }
         }

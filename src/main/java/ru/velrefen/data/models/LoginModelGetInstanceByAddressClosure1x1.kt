@@ -25,13 +25,13 @@ internal class LoginModelGetInstanceByAddressClosure1x1(
                 onInstanceLoadListener?.onInstanceLoaded(url)
             }
         } else {
-            val emn = ErrorParser.parseError(response!!)
+            val errorModel = ErrorParser.parseError(response!!)
 
             // A 404 means no instance serves the address
-            if (emn.errorCode == "404" && itemNotFoundListener != null) {
+            if (errorModel.errorCode == "404" && itemNotFoundListener != null) {
                 itemNotFoundListener.onItemNotFound()
             } else {
-                onErrorListener?.onError(emn)
+                onErrorListener?.onError(errorModel)
             }
         }
     }

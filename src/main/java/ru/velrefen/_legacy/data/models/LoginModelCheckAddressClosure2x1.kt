@@ -25,12 +25,12 @@ internal class LoginModelCheckAddressClosure2x1(
         } else {
             // The error is parsed once and reused for both the not-found check and the generic
             // error path.
-            val emn: ErrorModelNew = ErrorParser.parseError(response!!)
+            val errorModel: ErrorModelNew = ErrorParser.parseError(response!!)
             // "Not found" codes go to their own listener when one is set
-            if ((emn.errorCode == "404" || emn.errorCode == "400") && itemNotFoundListener != null) {
+            if ((errorModel.errorCode == "404" || errorModel.errorCode == "400") && itemNotFoundListener != null) {
                 itemNotFoundListener.onItemNotFound()
             } else {
-                onErrorListener?.onError(emn)
+                onErrorListener?.onError(errorModel)
             }
         }
     }

@@ -23,12 +23,12 @@ internal class LoginModelCheckAddressWithoutRoutingClosure1x1(
         if (response != null && response.isSuccessful) {
             checkOwnerListener?.onOwnerChecked(response.body())
         } else {
-            val emn: ErrorModelNew = ErrorParser.parseError(response!!)
+            val errorModel: ErrorModelNew = ErrorParser.parseError(response!!)
             // "Not found" codes go to their own listener when one is set
-            if ((emn.errorCode == "404" || emn.errorCode == "UNKNOWN") && itemNotFoundListener != null) {
+            if ((errorModel.errorCode == "404" || errorModel.errorCode == "UNKNOWN") && itemNotFoundListener != null) {
                 itemNotFoundListener.onItemNotFound()
             } else {
-                onErrorListener?.onError(emn)
+                onErrorListener?.onError(errorModel)
             }
         }
     }

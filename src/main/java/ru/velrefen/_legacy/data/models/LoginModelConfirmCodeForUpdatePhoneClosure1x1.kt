@@ -25,14 +25,14 @@ internal class LoginModelConfirmCodeForUpdatePhoneClosure1x1(
             LocalSettingsHelper.setRegistered(phone, response.body())
             successListener?.onSuccessed()
         } else {
-            val emn: ErrorModelNew = ErrorParser.parseError(response!!)
+            val errorModel: ErrorModelNew = ErrorParser.parseError(response!!)
             // Codes 401, 403 and 404 are all reported as a wrong code; any other code, including a
             // missing one, goes to the general error listener.
-            when (emn.errorCode) {
+            when (errorModel.errorCode) {
                 "401" -> wrongCodeListener?.onWrongCode()
                 "403" -> wrongCodeListener?.onWrongCode()
                 "404" -> wrongCodeListener?.onWrongCode()
-                else -> onErrorListener?.onError(emn)
+                else -> onErrorListener?.onError(errorModel)
             }
         }
     }

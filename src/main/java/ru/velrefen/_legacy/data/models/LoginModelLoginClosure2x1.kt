@@ -29,14 +29,14 @@ internal class LoginModelLoginClosure2x1(
             loginListener?.onSuccessed()
         } else {
             // Throws when the response is null.
-            val emn = ErrorParser.parseError(response!!)
+            val errorModel = ErrorParser.parseError(response!!)
             // Codes 401, 403 and 404 all count as a wrong code; any other code goes to the general
             // error listener.
-            when (emn.errorCode) {
+            when (errorModel.errorCode) {
                 "401" -> wrongCodeListener?.onWrongCode()
                 "403" -> wrongCodeListener?.onWrongCode()
                 "404" -> wrongCodeListener?.onWrongCode()
-                else -> onErrorListener?.onError(emn)
+                else -> onErrorListener?.onError(errorModel)
             }
         }
     }

@@ -36,8 +36,8 @@ class InAppReviewRepository : ReviewRepository {
                 // Stored before startReviewFlow is called, because that method only launches the
                 // flow when this field is non-null.
                 reviewInfo = task.result
-                startReviewFlow(activity, onReviewFinished) { emn ->
-                    onErrorListener.onError(emn)
+                startReviewFlow(activity, onReviewFinished) { errorModel ->
+                    onErrorListener.onError(errorModel)
                 }
                 // Success is reported right after the launch is started, not after the user
                 // finishes reviewing. A later launch failure can therefore reach onErrorListener
