@@ -11,8 +11,7 @@ object PhoneNumberHelper {
             // The region code is uppercased before parsing, e.g. "ru" becomes "RU".
             val number = phoneNumberUtil.parse(phoneNumber, countryCode.uppercase())
             // International format, e.g. "89123456789" with "RU" gives "+7 912 345-67-89".
-            val parsed = phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
-            return parsed
+            return phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (e: NumberParseException) {
             System.out.println("PhoneNumberHelperError: " + e.message)
         }

@@ -25,7 +25,6 @@ data class Address(
         get() {
             // An empty short form counts as unset; a null location is passed as an empty string,
             // so the fallback never receives null.
-            val locationName = if (!shortLocation.isNullOrEmpty()) shortLocation else StringsHelper.getAddressWithoutCity(location ?: "")
-            return locationName
+            return if (!shortLocation.isNullOrEmpty()) shortLocation else StringsHelper.getAddressWithoutCity(location ?: "")
         }
 }
