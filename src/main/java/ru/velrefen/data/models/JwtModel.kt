@@ -8,6 +8,7 @@ import ru.velrefen.App
 import ru.velrefen.app.retrofit.RetrofitManager
 import ru.velrefen.app.screens._base.controller.MVC
 import ru.velrefen.app.screens.newregistration.start.StartActivity
+import ru.velrefen.core.data.errors.ErrorCodes
 import ru.velrefen.data.SharedPreferencesHelper
 import ru.velrefen.domain.models.response.JwtResponse
 import ru.velrefen.modern.data.network.utils.ErrorParser
@@ -29,7 +30,7 @@ object JwtModel : BaseCoroutineModel() {
                         SharedPreferencesHelper.setJwtAuthToken(phone, tokenAccessResponse.body())
                     }
                     // Access token request rejected: fall back to refreshing the token
-                    tokenAccessResponse?.code() == 401 -> {
+                    tokenAccessResponse?.code() == ErrorCodes.UNAUTHORIZED_CODE -> {
                         getNewRefreshToken(phone, onErrorListener)
                     }
                     else -> {
