@@ -18,5 +18,5 @@ class InvoiceModelNew: InvoiceModelOperationsNew {
     /**
      * Passes the id straight through, so the caller subscribes and chooses the threads.
      */
-    override fun getBillingTicket(requstId: Long): Observable<PageInfo<Invoice>> = apiMethods.getBillingTicket(requstId)
+    override fun getBillingTicket(requestId: Long): Observable<PageInfo<Invoice>> = apiMethods.getBillingTicket(requestId)
 }

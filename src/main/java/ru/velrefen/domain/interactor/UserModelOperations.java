@@ -45,7 +45,7 @@ public interface UserModelOperations extends MVC.ModelOperations {
         /**
          * The boolean flag carries the paging end-of-list signal for getUserFiles.
          */
-        void onUserFilesLoaded(List<Document> documentList, boolean liteldListEnd);
+        void onUserFilesLoaded(List<Document> documentList, boolean hasMore);
     }
 
     /**

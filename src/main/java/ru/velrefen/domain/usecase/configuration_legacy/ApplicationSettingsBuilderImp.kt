@@ -35,23 +35,23 @@ class ApplicationSettingsBuilderImp: ApplicationSettingsBuilder {
 
             // valueOf throws IllegalArgumentException if the resource text is not exactly a
             // CodeConfirmationType constant name, so the resource must match an enum name.
-            val defaultEventsTypeRoutes = EventsTypeRoutes(
+            val authorizationRoutes = EventsTypeRoutes(
                 UAEventType.AUTHORIZATION,
                 listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
             )
-            val defaultEventsTypeRoutes2 = EventsTypeRoutes(
+            val registrationRoutes = EventsTypeRoutes(
                 UAEventType.REGISTRATION,
                 listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
             )
-            val defaultEventsTypeRoutes3 = EventsTypeRoutes(
+            val resetPasswordRoutes = EventsTypeRoutes(
                 UAEventType.RESET_PASSWORD,
                 listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
             )
-            val defaultEventsTypeRoutes4 = EventsTypeRoutes(
+            val resetPhoneRoutes = EventsTypeRoutes(
                 UAEventType.RESET_PHONE,
                 listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
             )
-            val defaultEventsTypeRoutes5 = EventsTypeRoutes(
+            val unknownRoutes = EventsTypeRoutes(
                 UAEventType.UNKNOWN,
                 listOf(CodeConfirmationType.valueOf(App.context.getString(R.string.prop_code_confirmation_type)))
             )
@@ -59,11 +59,11 @@ class ApplicationSettingsBuilderImp: ApplicationSettingsBuilder {
             // Order follows the declarations above: authorization, registration, password reset,
             // phone reset, unknown.
             val allEventsTypeRoutes = listOf<EventsTypeRoutes>(
-                defaultEventsTypeRoutes,
-                defaultEventsTypeRoutes2,
-                defaultEventsTypeRoutes3,
-                defaultEventsTypeRoutes4,
-                defaultEventsTypeRoutes5
+                authorizationRoutes,
+                registrationRoutes,
+                resetPasswordRoutes,
+                resetPhoneRoutes,
+                unknownRoutes
             )
 
         return AuthSettings(

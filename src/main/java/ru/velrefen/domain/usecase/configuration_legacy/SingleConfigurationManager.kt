@@ -19,22 +19,22 @@ class SingleConfigurationManager(
     override suspend fun getAuthSettings(getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?,
                                          onErrorListener: MVC.ModelOperationsNew.OnErrorListener?): AuthSettings {
         // Both providers are resolved before each call, even where a dependency goes unused.
-        val asuc = regSettingsUseCase.get()
+        val authSettingsUseCase = regSettingsUseCase.get()
         val manager = appSettingsManager.get()
-        return ConfigurationManagerImpl(asuc, manager).getAuthSettings(getAuthSettingsListener, onErrorListener)
+        return ConfigurationManagerImpl(authSettingsUseCase, manager).getAuthSettings(getAuthSettingsListener, onErrorListener)
     }
 
     override suspend fun getRouterAuthSettings(secretKey: String?, brandName: String?, getAuthSettingsListener: LoginModelOperations.GetAuthSettingsListener?, onErrorListener: MVC.ModelOperationsNew.OnErrorListener?): AuthSettings {
-        val asuc = regSettingsUseCase.get()
+        val authSettingsUseCase = regSettingsUseCase.get()
         val manager = appSettingsManager.get()
-        return ConfigurationManagerImpl(asuc, manager).getRouterAuthSettings(secretKey, brandName, getAuthSettingsListener, onErrorListener)
+        return ConfigurationManagerImpl(authSettingsUseCase, manager).getRouterAuthSettings(secretKey, brandName, getAuthSettingsListener, onErrorListener)
     }
 
     override val applicationSettings: ApplicationSettings get() {
         // The use case is fetched here too, although getApplicationSettings reads only the
         // settings manager.
-        val asuc = regSettingsUseCase.get()
+        val authSettingsUseCase = regSettingsUseCase.get()
         val manager = appSettingsManager.get()
-        return ConfigurationManagerImpl(asuc, manager).applicationSettings
+        return ConfigurationManagerImpl(authSettingsUseCase, manager).applicationSettings
     }
 }

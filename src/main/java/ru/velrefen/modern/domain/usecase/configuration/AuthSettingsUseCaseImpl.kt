@@ -32,8 +32,8 @@ class AuthSettingsUseCaseImpl(
     ): AuthSettings {
         // Bridges the listener-based repository call into this coroutine; a failure resumes with
         // null instead of throwing, so the method never fails on a load error.
-        val dto = suspendCoroutine<AuthSettingsDto?> { cnt ->
-            authSettingsRep.loadAuthSettings(ContinuationWrapper(cnt, onErrorListener))
+        val dto = suspendCoroutine<AuthSettingsDto?> { continuation ->
+            authSettingsRep.loadAuthSettings(ContinuationWrapper(continuation, onErrorListener))
         }
 
         // Called even when dto is null, so a failed load yields the defaults rather than an
@@ -56,9 +56,9 @@ class AuthSettingsUseCaseImpl(
     ): AuthSettings {
         // Same bridge as above, but loads the settings through the secret key and brand name; both
         // may be null and are passed on as they are.
-        val dto = suspendCoroutine<AuthSettingsDto?> { cnt ->
+        val dto = suspendCoroutine<AuthSettingsDto?> { continuation ->
             authSettingsRep.loadRouterAuthSettings(
-                secretKey, brandName, ContinuationWrapper(cnt, onErrorListener)
+                secretKey, brandName, ContinuationWrapper(continuation, onErrorListener)
             )
         }
 
