@@ -32,7 +32,7 @@ class NewsRepositoryImpl @Inject constructor(
 	 * Each refresh builds a new AdvertsDataSource from the factory, so the sort type and category
 	 * stay fixed for the life of this flow; changing them needs a new call.
 	 */
-	override fun getNews(sortType: String, categoryId: Long?): Flow<PagingData<Advert>> = Pager(PagingConfig(pageSize = 10),
+	override fun getNews(sortType: String, categoryId: Long?): Flow<PagingData<Advert>> = Pager(PagingConfig(pageSize = VISIBLE_ADVERTS_COUNT),
 		pagingSourceFactory = {
 			AdvertsDataSource(
 				sortType = sortType,

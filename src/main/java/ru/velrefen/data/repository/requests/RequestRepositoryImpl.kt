@@ -137,7 +137,7 @@ class RequestRepositoryImpl @Inject constructor(
         // Each collection of the returned flow makes PagingSources through the factory with a page
         // size of 10, so pages load only as the list is scrolled.
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = DEFAULT_REQUESTS_PAGE_SIZE),
             pagingSourceFactory = RequestRepositoryImplGetRequestsRequestsPagerClosure(requestsType, selectedItemId, this),
         ).flow
     }
@@ -159,7 +159,7 @@ class RequestRepositoryImpl @Inject constructor(
 
     override fun getRequestInvoices(requestId: Long): Flow<PagingData<Invoice>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = DEFAULT_INVOICES_PAGE_SIZE),
             pagingSourceFactory = RequestRepositoryImplGetRequestInvoicesInvoicesPagerClosure(requestId, this),
         ).flow
     }
@@ -223,7 +223,7 @@ class RequestRepositoryImpl @Inject constructor(
         // The call always fetches the first page only: offset 0, at most 30 transports that match
         // the query. Later pages are never asked for.
         return fetchPagingData(
-            remoteDataCall = { apiService.getTransports(carNumberQuery, 0, 30) },
+            remoteDataCall = { apiService.getTransports(carNumberQuery, 0, DEFAULT_TRANSPORT_SEARCH_PAGE_SIZE) },
             mapper = RequestRepositoryImplGetTransportsClosure3
         )
     }
