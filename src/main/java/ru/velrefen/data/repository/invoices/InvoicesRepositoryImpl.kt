@@ -18,7 +18,7 @@ import ru.velrefen.domain.repository.invoices.InvoicesRepository
 /**
  * Page size for the invoices pager, so each load requests 10 items.
  */
-private const val VISIBLE_BIllS_COUNT = 10
+private const val VISIBLE_BILLS_COUNT = 10
 
 /**
  * Реализация репозитория счетов
@@ -32,7 +32,7 @@ class InvoicesRepositoryImpl @Inject constructor(
      * source; each one gets the same invoiceFilter captured here.
      */
     override fun getBillings(invoiceFilter: List<String>): Flow<PagingData<Invoice>> = Pager(
-        config = PagingConfig(pageSize = VISIBLE_BIllS_COUNT),
+        config = PagingConfig(pageSize = VISIBLE_BILLS_COUNT),
         pagingSourceFactory = { InvoicesDataSource(apiService, invoiceFilter) }
     ).flow
 
