@@ -698,7 +698,7 @@ object DatesHelper {
     @JvmStatic
     @Throws(ParseException::class)
     fun formatDatestamp(day: Int, month: Int, year: Int): String {
-        val dateF = SimpleDateFormat(CLIENT_DATE_PATTERN)
-        return TimeUnit.MILLISECONDS.toSeconds(dateF.parse("$day.$month.$year")?.time ?: 0).toString()
+        val dateFormat = SimpleDateFormat(CLIENT_DATE_PATTERN)
+        return TimeUnit.MILLISECONDS.toSeconds(dateFormat.parse("$day.$month.$year")?.time ?: 0).toString()
     }
 }

@@ -324,18 +324,18 @@ object StringsHelper {
     private val carNumberForbiddenSymbols = Regex(NOT_COMPLAINT_CAR_NUMBER_REGEX)
 
     fun filterTransportNumber(currentValue: String, newValue: String, onSuccess: (String) -> Unit) {
-        val mNewValue = newValue.uppercase(Locale.ROOT)
+        val uppercaseValue = newValue.uppercase(Locale.ROOT)
         // Input longer than the nine-slot pattern is ignored outright.
-        if (mNewValue.length > numberPlateFilterArray.size) {
+        if (uppercaseValue.length > numberPlateFilterArray.size) {
             return
         }
         // Only growing input is validated and mapped. Deletions are passed through uppercased, so
         // backspace always works.
-        if (mNewValue.length > currentValue.length) {
-            if (carNumberForbiddenSymbols.containsMatchIn(mNewValue)) {
+        if (uppercaseValue.length > currentValue.length) {
+            if (carNumberForbiddenSymbols.containsMatchIn(uppercaseValue)) {
                 return
             }
-            val mappedValue = getMappedCarNumberValue(mNewValue)
+            val mappedValue = getMappedCarNumberValue(uppercaseValue)
             // Each position must be a digit exactly where the pattern says true. This gives
             // letter, three digits, two letters, then three region digits. Only the newly typed
             // last character is checked, because earlier ones passed when they were entered.
@@ -345,11 +345,11 @@ object StringsHelper {
                 onSuccess(mappedValue)
             }
         } else {
-            onSuccess(mNewValue)
+            onSuccess(uppercaseValue)
         }
     }
 
-    private fun getMappedCarNumberValue(mNewValue: String): String {
+    private fun getMappedCarNumberValue(uppercaseValue: String): String {
         val russianToLatinMap = mapOf(
             'А' to 'A',
             'В' to 'B',
@@ -367,10 +367,10 @@ object StringsHelper {
         // Only the last character is transliterated. Earlier characters were already mapped as
         // they were typed one at a time, but pasted text keeps its Cyrillic letters except for the
         // final one.
-        val firstPartOfTransportNumber = mNewValue.dropLast(1)
+        val firstPartOfTransportNumber = uppercaseValue.dropLast(1)
         val mappingLastSymbol = russianToLatinMap.getOrDefault(
-            mNewValue.last().uppercaseChar(),
-            mNewValue.last()
+            uppercaseValue.last().uppercaseChar(),
+            uppercaseValue.last()
         )
         return firstPartOfTransportNumber + mappingLastSymbol
     }

@@ -50,7 +50,7 @@ data class MeterValue(
         get() = DatesHelper.initDatesFirstDay(receivedDate)
 
     // Unknown or missing status strings map to UNDEFINED
-    val status_2: MeterValueStatus
+    val valueStatus: MeterValueStatus
         get() = try {
             // Null status becomes "", which valueOf rejects, so it also falls through to
             // UNDEFINED.
@@ -60,7 +60,7 @@ data class MeterValue(
         }
 
     val processedStatus: UiText
-        get() = when (status_2) {
+        get() = when (valueStatus) {
             // Both statuses show the processing text with the received date, formatted with a text
             // month; a null format result becomes "".
             MeterValueStatus.PROCESSING, MeterValueStatus.WITHOUT_SYNC -> UiText.StringResource(

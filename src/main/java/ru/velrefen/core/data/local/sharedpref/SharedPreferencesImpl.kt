@@ -102,8 +102,8 @@ class SharedPreferencesImpl(private val prefs: SharedPreferences) {
         get() {
             val language =
                 Locale.getDefault().language // Retrieve the current locale's language code.
-            val language_ = language.lowercase(Locale.ROOT) // Convert the language code to lowercase
-            return init().getString(PREF_CURRENT_COUNTRY, language_) ?: language_
+            val lowercaseLanguage = language.lowercase(Locale.ROOT) // Convert the language code to lowercase
+            return init().getString(PREF_CURRENT_COUNTRY, lowercaseLanguage) ?: lowercaseLanguage
         }
         set(localeCode) {
             // An unknown code is ignored silently; a known one rewrites country, language and
