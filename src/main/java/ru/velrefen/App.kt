@@ -77,8 +77,7 @@ open class App : Application() {
         // The endpoint is read on IO, then Bugfender and the locale are set on Main; if the stored
         // endpoint is empty the analytics endpoint is left unchanged.
         CoroutineScope(Dispatchers.IO).launch {
-            val localSHelper = LocalSettingsHelper
-            val staticEndpoint = localSHelper.endpoint
+            val staticEndpoint = LocalSettingsHelper.endpoint
 
             withContext(Dispatchers.Main) {
                 if (!TextUtils.isEmpty(staticEndpoint)) {
