@@ -56,12 +56,12 @@ public class MediaHelper {
 
     private static DownloadManager.Request getDownloadManagerRequest(String url, String fileName, String description, String title) {
         Uri uri = Uri.parse(url);
-        String rv = toValidName(fileName);
-        String rt = toValidName(title);
+        String validFileName = toValidName(fileName);
+        String validTitle = toValidName(title);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setDescription(description);
-        request.setTitle(rt);
+        request.setTitle(validTitle);
         request.setMimeType(getMimeType(uri.toString()));
         request.allowScanningByMediaScanner();
         // The download sends the stored auth token as a header.
@@ -70,7 +70,7 @@ public class MediaHelper {
         // When external storage is not writable, no destination is set and DownloadManager uses
         // its own default location.
         if (FilesHelper.isExternalStorageWritable())
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, rv);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, validFileName);
         return request;
     }
 
