@@ -359,7 +359,7 @@ interface LoginModelOperations : MVC.ModelOperations {
      */
     fun confirmCodeForUpdatePhone(phone: String?,
                                   code: String?,
-                                  loginListener: ActionSuccessListener?,
+                                  successListener: ActionSuccessListener?,
                                   wrongCodeListener: WrongCodeListener?,
                                   onErrorListener: MVC.ModelOperationsNew.OnErrorListener?)
 
