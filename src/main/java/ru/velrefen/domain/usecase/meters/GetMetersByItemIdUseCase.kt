@@ -27,8 +27,8 @@ class GetMetersByItemIdUseCase @Inject constructor(
 			data = result.data.mapNotNull { meterInfo ->
 				if (meterInfo != null) {
 					val meter = meterInfo.meter
-					val tempMeter = localMetersNewNameMap[meter.id]
-					val meterNewNameFromStore = tempMeter?.changedName
+					val storedMeter = localMetersNewNameMap[meter.id]
+					val meterNewNameFromStore = storedMeter?.changedName
 					when {
 						// Copies rather than mutates, so the repository's objects keep the server
 						// name.
