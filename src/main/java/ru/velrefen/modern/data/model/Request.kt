@@ -72,10 +72,10 @@ data class Request(
 
     val dynamicPhotosToUpload: List<AttachedFile>
         get() {
-            val PhotosToUpload = ArrayList<AttachedFile>()
+            val photosToUpload = ArrayList<AttachedFile>()
 
             if (requestDynamicFields == null) {
-                return PhotosToUpload
+                return photosToUpload
             }
 
             for (dynamicField in requestDynamicFields!!) {
@@ -83,12 +83,12 @@ data class Request(
                 if (type != null && type == "FILE") {
                     val attachedPhotoFile = dynamicField.attachedPhotoFile
                     if (attachedPhotoFile != null) {
-                        PhotosToUpload.add(attachedPhotoFile)
+                        photosToUpload.add(attachedPhotoFile)
                     }
                 }
             }
 
-            return PhotosToUpload
+            return photosToUpload
         }
 
     val date: Date?
