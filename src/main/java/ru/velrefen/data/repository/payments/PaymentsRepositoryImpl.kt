@@ -53,20 +53,18 @@ class PaymentsRepositoryImpl @Inject constructor(internal val apiService: APIMet
         year: Int,
         month: Int?
     ): ResponseResult<List<PersonalAccountReceipt>> {
-        val responseResult: ResponseResult<List<PersonalAccountReceipt>> =
-            fetchPagingData({
-                // Only the first page is requested (offset 0, 50 items); receipts beyond the first
-                // 50 for the given year and month are not returned.
-                apiService.getReceipts(
-                    personalAccountId,
-                    serviceType,
-                    year,
-                    month,
-                    0,
-                    50
-                )
-            }, mapper = PaymentsRepositoryImplLoadReceiptsClosure3)
-        return responseResult
+        return fetchPagingData({
+            // Only the first page is requested (offset 0, 50 items); receipts beyond the first
+            // 50 for the given year and month are not returned.
+            apiService.getReceipts(
+                personalAccountId,
+                serviceType,
+                year,
+                month,
+                0,
+                50
+            )
+        }, mapper = PaymentsRepositoryImplLoadReceiptsClosure3)
     }
 
     override suspend fun getFirstReceipt(
@@ -95,14 +93,11 @@ class PaymentsRepositoryImpl @Inject constructor(internal val apiService: APIMet
         debtType: String,
         year: Int
     ): ResponseResult<List<TurnoverStatement>> {
-        val responseResult: ResponseResult<List<TurnoverStatement>> =
-            fetchPagingData({
-                // Same single page as receipts: offset 0 with 50 items, so at most 50 statements
-                // for the year come back.
-                apiService.getOperationHistory(personalAccountId, 0, year, 50, debtType)
-            }, mapper = PaymentsRepositoryImplLoadOperationHistoryClosure3)
-
-        return responseResult
+        return fetchPagingData({
+            // Same single page as receipts: offset 0 with 50 items, so at most 50 statements
+            // for the year come back.
+            apiService.getOperationHistory(personalAccountId, 0, year, 50, debtType)
+        }, mapper = PaymentsRepositoryImplLoadOperationHistoryClosure3)
     }
 
     override suspend fun getOperationHistoryCount(
