@@ -131,7 +131,7 @@ fun MeterListScreenContent(
                 val scanIntent = Intent(activity, QrScannerActivity::class.java)
                 scanIntent.putExtra(
                     "QrScannerActivity.EXTRA_SOURCE",
-                    1295
+                    QrScannerActivity.SOURCE_AUTO_VERIFICATION
                 )
                 qrScannerLauncher.launch(scanIntent)
             }
