@@ -77,8 +77,8 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         binding?.statusParent?.visibility = View.GONE
 
         binding?.account?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                controller?.setAccount(charSequence.toString())
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                controller?.setAccount(s.toString())
                 setButtonEnabled()
             }
         })
@@ -94,11 +94,11 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
         }
 
         binding?.sum?.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Empty text is skipped, so clearing the field leaves the controller's last sum in
                 // place.
-                if (controller != null && charSequence.toString().isNotEmpty()) {
-                    val sum = charSequence.toString().replace(",", ".").toDoubleOrNull()
+                if (controller != null && s.toString().isNotEmpty()) {
+                    val sum = s.toString().replace(",", ".").toDoubleOrNull()
                     if (sum != null) controller?.setSum(sum)
                     setButtonEnabled()
                 }
@@ -147,11 +147,11 @@ class AddPersonalAccountActivity : Hilt_AddPersonalAccountActivity(), AddPersona
 
         binding?.slidingLayout?.isEnabled = true
 
-        val f = findViewById<View>(R.id.drag_panel)
-        binding?.slidingLayout?.setDragView(f)
+        val dragPanel = findViewById<View>(R.id.drag_panel)
+        binding?.slidingLayout?.setDragView(dragPanel)
 
-        val s = findViewById<View>(R.id.scroll)
-        binding?.slidingLayout?.setScrollableView(s)
+        val scrollView = findViewById<View>(R.id.scroll)
+        binding?.slidingLayout?.setScrollableView(scrollView)
 
         binding?.slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
     }

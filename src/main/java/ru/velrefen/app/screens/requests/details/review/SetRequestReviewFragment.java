@@ -61,9 +61,9 @@ public class SetRequestReviewFragment extends Hilt_SetRequestReviewFragment impl
         // The controller is built once per attach; later view re-creations reuse it and its
         // review.
         if (controller == null) {
-            SetRequestReviewController<SetRequestReviewViewOperations> c = new SetRequestReviewController<>(requestModel, loginModel);
-            c.setRequest(getArguments().getParcelable(ARG_REQUEST));
-            controller = c;
+            SetRequestReviewController<SetRequestReviewViewOperations> newController = new SetRequestReviewController<>(requestModel, loginModel);
+            newController.setRequest(getArguments().getParcelable(ARG_REQUEST));
+            controller = newController;
         }
 
         controller.onTakeView(this, savedInstanceState != null);
@@ -80,15 +80,15 @@ public class SetRequestReviewFragment extends Hilt_SetRequestReviewFragment impl
         // change.
         binding.comment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Writes straight into the controller's Review, so sendReview sees the latest text
                 // without a separate sync.
-                review.setComment(charSequence.toString());
+                review.setComment(s.toString());
                 updateButton();
             }
         });
 
-        binding.rating.setOnRatingBarChangeListener((ratingBar, rating, b) -> {
+        binding.rating.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // The bar reports a float; rounding gives a whole score, e.g. 3.5 becomes 4.
             review.setRating(Math.round(rating));
             updateButton();

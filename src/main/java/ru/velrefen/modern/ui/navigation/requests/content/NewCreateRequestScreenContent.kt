@@ -14,9 +14,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.velrefen.app.screens.permissions.PermissionsActivity
 import ru.velrefen.core.presentation.rememberMediaPickerManager
 import ru.velrefen.domain.models_old.DatesTimeSlot
 import ru.velrefen.domain.models_old.TimeSlot
+import ru.velrefen.modern.ui.navigation.NewCreateRequest
 import ru.velrefen.modern.ui.navigation.defaultWithRemovePrevScreen
 import ru.velrefen.modern.ui.navigation.mainSavedStateHandle
 import ru.velrefen.modern.ui.navigation.openUrl
@@ -58,7 +60,7 @@ fun NewCreateRequestScreenContent(
     val permissionsLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The permissions activity reports success with result code 10
-            if (it.resultCode == android.app.Activity.RESULT_FIRST_USER + 9) {
+            if (it.resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 viewModel.onEvent(OnMediaPermissionsGranted)
             }
         }
@@ -146,7 +148,7 @@ fun NewCreateRequestScreenContent(
         ) ?: -1
         // The system service name is read only for service id 6; for any other service null is
         // passed, and for service 6 a missing name becomes an empty string instead of null.
-        val systemServiceName = if (serviceId == 6L) {
+        val systemServiceName = if (serviceId == NewCreateRequest.COMMON_QUESTIONS_SERVICE_ID) {
             backStackEntry.arguments?.getString("systemServiceName") ?: ""
         } else {
             null

@@ -1,9 +1,0 @@
-package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
-
-/**
- * Empty handler for the history update; invoking it changes nothing.
- */
-internal object PaymentsItemCards5Click4 : () -> Unit {
-    override fun invoke() {
-    }
-}

@@ -1,9 +1,0 @@
-package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
-
-/**
- * Empty automatic-payment handler; the switch state stays fixed at true.
- */
-internal object PaymentsItemCards5Click5 : () -> Unit {
-    override fun invoke() {
-    }
-}

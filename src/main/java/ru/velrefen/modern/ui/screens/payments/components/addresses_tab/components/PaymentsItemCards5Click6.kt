@@ -1,9 +1,0 @@
-package ru.velrefen.modern.ui.screens.payments.components.addresses_tab.components
-
-/**
- * Empty automatic-seize handler; the flag stays false whatever the tap.
- */
-internal object PaymentsItemCards5Click6 : () -> Unit {
-    override fun invoke() {
-    }
-}

@@ -1,0 +1,16 @@
+package ru.velrefen.modern.ui.screens.profile
+
+import androidx.compose.runtime.Composable
+
+import ru.velrefen.R
+import ru.velrefen.modern.ui.components.icons.IconCircle
+
+internal object ProfileScreenAppSettingsIcon {
+    @Composable
+    fun Content() {
+        // Shows only the ic_app_settings drawable inside IconCircle and takes no parameters.
+        IconCircle(
+            drawableRes = R.drawable.ic_app_settings
+        )
+    }
+}
