@@ -1,9 +1,13 @@
 package ru.velrefen
 
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -19,8 +23,22 @@ import stubserver.legacyToken
 
 /** The backend stand-in on the app's router endpoint, with the settings cleared as on a new install; shut it down in @After. */
 fun backendStub(): BackendStub {
+    rearmUiDispatcher()
     LocalSettingsHelper.clear()
     return BackendStub().start(URI(BuildConfig.ROUTER_ENDPOINT[0]).port)
+}
+
+/**
+ * Compose's UI dispatcher (one for the main thread, kept from test to test) posts a callback to the main looper and
+ * waits for it before it posts again. When a previous test's background work wrote a state just as that test ended,
+ * Robolectric's reset of the looper dropped that callback, and no screen would recompose again: post it anew.
+ */
+private fun rearmUiDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    val callback = field("dispatchCallback").get(dispatcher)
+    if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+    if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
 }
 
 /** Signs the seeded resident in as the sign-in code leaves it: the instance endpoint, the JWT pair, then (as the
