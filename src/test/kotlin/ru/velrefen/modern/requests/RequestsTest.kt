@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.wdullaer.materialdatetimepicker.date.MonthView
 import androidx.paging.PagingDataEvent
@@ -324,8 +323,6 @@ class RequestsTest {
         vm.onEvent(NewKppCreateRequestScreenEvent.SendRequest)
         awaitMain("the transport error") { vm.container.stateFlow.value.isTransportError }
         assertEquals(2, stub.state.requests.size)
-        // The car searches would outlive this test and its backend; stop them with the view model.
-        vm.viewModelScope.cancel()
     }
 
     private fun revision(id: Long, reason: String): RevisionScreenViewModel = graphViewModel(RevisionScreenViewModel::class.java).apply {
