@@ -139,7 +139,7 @@ class CheckLsViewModel @Inject constructor(loginModel: LoginModelOperations) : B
                 isLoading(false)
             },
             { err ->
-                if (err.errorCode == "400") {
+                if (err.errorCode == "400" || err.errorCode?.startsWith("TRC") == true) {
                     parseFindAccountError(err)
                 } else {
                     showIconMessage(err)
