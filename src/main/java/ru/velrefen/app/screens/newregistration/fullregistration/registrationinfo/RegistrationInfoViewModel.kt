@@ -166,7 +166,7 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
                 isLoading(false)
             },
             onErrorListener = { errorModel ->
-                if (errorModel.errorCode == "400") {
+                if (errorModel.errorCode == "400" || errorModel.errorCode?.startsWith("TRC") == true) {
                     parseFindAccountError(errorModel)
                 } else {
                     showIconMessage(errorModel)
