@@ -1,6 +1,8 @@
 package ru.velrefen.app.signin
 
+import android.app.Activity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.velrefen.R
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
+import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputCodeViewModel
 import ru.velrefen.app.screens.newregistration.pincode.inputpincode.InputPinCodeActivity
@@ -71,6 +74,18 @@ class StartPinCodeTest {
         old.reset()
         assertEquals(true, old.restart.awaitValue("the restart"))
         assertTrue(LocalSettingsHelper.pinCode.isNullOrEmpty())
+    }
+
+    @Test
+    fun pinScreenOpenedWithoutANotificationLeavesTheEarlierOneBehind() {
+        LocalSettingsHelper.pinCode = "1234"
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InputPinCodeActivity.open(host, bundleOf("requestId" to 7L))
+        startedIntent("InputPinCodeActivity")
+        InputPinCodeActivity.open(host, null)
+        val pin = started(InputPinCodeActivity::class.java)
+        listOf(R.id.key1, R.id.key2, R.id.key3, R.id.key4).forEach { pin.press(it) }
+        assertNull(startedIntent("MainActivity").getBundleExtra(MainActivity.NAVIGATION_BUNDLE_EXTRA))
     }
 
     @Test

@@ -70,10 +70,10 @@ class InputPinCodeActivity : Hilt_InputPinCodeActivity() {
         fun open(context: Context, bundle: Bundle?) {
             val intent = Intent(context, InputPinCodeActivity::class.java)
 
+            // The bundle is kept in a static field so the main screen still gets it after this
+            // activity is recreated. A null bundle clears any earlier value.
+            notificationBundle = bundle
             if (bundle != null) {
-                // The bundle is kept in a static field so the main screen still gets it after this
-                // activity is recreated. A null bundle leaves any earlier value in place.
-                notificationBundle = bundle
                 intent.putExtra("MainActivity.NAVIGATION_BUNDLE_EXTRA", bundle)
             }
 
