@@ -23,7 +23,7 @@ internal class UserModelGetUserInfoClosure1x1(
             userInfoListener.onUserInfoLoaded(response.body())
         } else {
             // Only the else branch calls ErrorParser, so a successful response never reaches it.
-            onErrorListener.onError(ErrorParser.parseError(response!!))
+            onErrorListener.onError(ErrorParser.parseError(response))
         }
     }
 }
