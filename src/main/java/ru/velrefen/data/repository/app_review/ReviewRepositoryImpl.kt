@@ -95,10 +95,8 @@ class ReviewRepositoryImpl @Inject constructor(
             val flow = reviewManager!!.launchReviewFlow(activity, reviewInfo)
             flow.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    // The flow has finished; completion is only reported in debug mode.
-                    if (App.isDebugMode()) {
-                        onReviewFinished.invoke()
-                    }
+                    // The flow has finished; completion is reported so the caller can continue.
+                    onReviewFinished.invoke()
                 } else {
                     // There was some problem, report the error to the listener.
                     onErrorListener.onError(ErrorModelNew(task.exception?.message ?: App.context.getString(R.string.error_message_unspecified_error)))
