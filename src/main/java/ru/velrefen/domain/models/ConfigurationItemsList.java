@@ -34,10 +34,11 @@ public class ConfigurationItemsList implements Parcelable {
     }
 
     /**
-     * Restores only summary and verified; configurationItems is null after unparcelling.
+     * Reads summary, configurationItems and verified in the order writeToParcel writes them.
      */
     protected ConfigurationItemsList(Parcel in) {
         summary = in.readParcelable(SummaryAccountsStatus.class.getClassLoader());
+        configurationItems = in.createTypedArrayList(ConfigurationItem.CREATOR);
         verified = in.readByte() != 0;
     }
 
@@ -65,6 +66,7 @@ public class ConfigurationItemsList implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(summary, flags);
+        dest.writeTypedList(configurationItems);
         dest.writeByte((byte) (isVerified() ? 1 : 0));
     }
 }
