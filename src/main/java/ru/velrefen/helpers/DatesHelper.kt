@@ -15,6 +15,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
+import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 
@@ -372,7 +373,7 @@ object DatesHelper {
         calendar.time = date
         return String.format(
             Locale(currentLocale),
-            "%s %s", monthsReceipt[calendar[Calendar.MONTH]],
+            "%s %s", App.context.getString(monthsReceipt[calendar[Calendar.MONTH]]),
             calendar[Calendar.YEAR]
         )
     }
