@@ -70,7 +70,7 @@ class InAppReviewRepository : ReviewRepository {
             // success here means only that the flow ended.
             val flow = reviewManager!!.launchReviewFlow(activity as Activity, reviewInfo!!)
             flow.addOnCompleteListener { task ->
-                // In debug builds the caller is notified once the review flow completes.
+                // The caller is notified once the review flow completes.
                 if (!task.isSuccessful) {
                     val errorMessage =
                         task.exception?.message
@@ -82,11 +82,7 @@ class InAppReviewRepository : ReviewRepository {
                         Toast.LENGTH_LONG,
                     ).show()
                 } else {
-                    // onReviewFinished runs only in debug mode; in other builds a successful flow
-                    // calls neither callback.
-                    if (App.isDebugMode()) {
-                        onReviewFinished()
-                    }
+                    onReviewFinished()
                 }
             }
         }
