@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.mainActivity
@@ -14,6 +15,8 @@ import ru.velrefen.tap
 import ru.velrefen.tapTab
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenEvent
 import ru.velrefen.modern.ui.screens.payments.receipts.ReceiptsScreenViewModel
+import ru.velrefen.modern.ui.screens.payments.payment_info.components.history_tab.component.SumTitleSubtitleFragmentState
+import ru.velrefen.screen
 import ru.velrefen.scrollDown
 import ru.velrefen.navController
 import ru.velrefen.app.screens.main.MainActivity
@@ -47,6 +50,30 @@ class ReceiptsTest : SignedIn() {
         screen.onEvent(ReceiptsScreenEvent.OnDetailsYearClicked(2025))
         main.await("the statement of 2025") { state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.isExpanded }
         assertEquals(3450.75, state().detailsYearListFragmentState.detailsYearList.first { it.year == 2025 }.state.items.single().accrualsAmount, 0.001)
+    }
+
+    @Test
+    fun detailsTabShowsItsOwnHeaderWhileItsStatementLoads() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
+        main.see("Оплатить")
+        main.scrollDown()
+        main.tap(main.getString(R.string.summary_screen_receipts), lowest = true)
+        main.see("2025", "2024")
+        val screen = main.screenModel(ReceiptsScreenViewModel::class.java)
+        val account = "\u2116" + (screen.state.sumTitleSubtitleReceiptsFragmentState as SumTitleSubtitleFragmentState.Loaded).personalAccountNumber
+        // the placeholders shimmer meanwhile: frames at the clock's pace, not one after another at once
+        ShadowChoreographer.setPaused(true)
+        try {
+            synchronized(stub) { // the statement's answer is still on its way
+                main.tapTab(main.getString(R.string.details_payment))
+                main.await("the details page alone") { main.screen().none { it == "2025" } }
+                assertTrue(main.screen().none { account in it })
+            }
+            main.await("the statement years") { screen.state.detailsYearListFragmentState.detailsYearList.any { it.year == 2025 } }
+            main.see(account)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** The PDF viewer shows the receipt [name] from its download (the file needs the session), then goes back to the receipts. */

@@ -92,8 +92,7 @@ private fun TabContent(
         state = tabPagerState
     ) {
         when (it) {
-            // Both tabs share sumTitleSubtitleReceiptsFragmentState and differ only in their year
-            // list.
+            // Each tab shows its own sum header and its own year list.
             0 -> ReceiptsTab(
                 onEvent = onEvent,
                 viewState = receiptsScreenState.sumTitleSubtitleReceiptsFragmentState,
@@ -107,7 +106,7 @@ private fun TabContent(
                 LaunchedEffect(Unit) { onEvent(ReceiptsScreenEvent.OnDetailsTabClicked) }
                 DetailsTab(
                     onEvent = onEvent,
-                    viewState = receiptsScreenState.sumTitleSubtitleReceiptsFragmentState,
+                    viewState = receiptsScreenState.sumTitleSubtitleDetailsYearListFragmentState,
                     viewStateList = receiptsScreenState.detailsYearListFragmentState
                 )
             }
