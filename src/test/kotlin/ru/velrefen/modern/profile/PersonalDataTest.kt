@@ -105,6 +105,15 @@ class PersonalDataTest : SignedIn() {
         assertEquals("79990003344", user.phone)
     }
 
+    @Test
+    fun nameWithoutAMiddleNameHeadsTheProfileAsTwoWords() {
+        user.middleName = null
+        mainActivity { main ->
+            main.openProfile(user.firstName)
+            main.see("Анна Иванова")
+        }
+    }
+
     private companion object {
         const val OLD_PHONE = "+79990001122"
         const val NEW_PHONE = "+79990003344"

@@ -41,7 +41,7 @@ fun UserInfoFragment(
         // missing verification to false.
         UserPhoto(userFirstName = userFirstName ?: " ", userLastName = userLastName ?: " " , isVerified = isVerified ?: false)
         Text(
-            text = "${userFirstName} ${userMiddleName} ${userLastName}",
+            text = listOfNotNull(userFirstName, userMiddleName, userLastName).filter { it.isNotBlank() }.joinToString(" "),
             modifier = Modifier.fillMaxWidth(),
             color = ColorPalette.basicOnBgPrimary,
             fontWeight = FontWeight.W400,
