@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.velrefen.modern.ui.navigation.profile.navigateToConfirmPhoneSecondFactor
+import ru.velrefen.modern.ui.navigation.profile.navigateToConfirmSecondFactor
 import ru.velrefen.modern.ui.navigation.profile.navigateToEnableTotpFactor
 import ru.velrefen.modern.ui.navigation.profile.navigateToNotificationsSettings
 import ru.velrefen.modern.ui.screens.profile.settings.AppSettingsScreen
@@ -34,7 +35,7 @@ fun AppSettingsScreenContent(navController: NavHostController, activity: Fragmen
                 handler.postDelayed({ activity.recreate() }, 500)
             }
             is AppSettingsScreenSideEffect.NavigateToConfirmPhoneSecondFactor -> navController.navigateToConfirmPhoneSecondFactor()
-            is AppSettingsScreenSideEffect.NavigateToConfirmSecondFactor -> navController.navigateToConfirmPhoneSecondFactor()
+            is AppSettingsScreenSideEffect.NavigateToConfirmSecondFactor -> navController.navigateToConfirmSecondFactor(it.factor)
             is AppSettingsScreenSideEffect.NavigateToEnableTotpFactor -> navController.navigateToEnableTotpFactor(it.totpKey)
         }
     }
