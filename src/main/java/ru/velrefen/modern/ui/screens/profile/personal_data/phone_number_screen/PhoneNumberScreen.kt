@@ -131,9 +131,9 @@ fun PhoneNumberScreen(
                             // correct format, so 11 to 13 digits are accepted as well.
                             if (phoneNumber.length < 10) {
                                 keyboardController?.show()
-                                // In both branches the format flag is sent before the number, so
-                                // the handler sees the updated validity when the new number
-                                // arrives.
+                                // In both branches a shown error is cleared before the number is
+                                // sent; the view model checks the number itself when the code is
+                                // requested.
                                 onEvent(
                                     PhoneNumberScreenEvent.OnResetError
                                 )
