@@ -143,11 +143,11 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>, T : Any>(
       if (this.items.isEmpty()) {
         showEmpty()
       } else {
-        // Example: 4 items leave rows 1..4 removed and row 0, the former first item, rebound as
-        // the empty view.
-        val size = this.items.size
+        // Example: 4 items and the loader leave rows 1..4 removed (rows 1..3 in DATA, which has
+        // no footer row) and row 0, the former first item, rebound as the empty view.
+        val size = itemCount
         this.items.clear()
-        notifyItemRangeRemoved(1, size)
+        notifyItemRangeRemoved(1, size - 1)
         state = EMPTY
         notifyItemChanged(0)
       }
