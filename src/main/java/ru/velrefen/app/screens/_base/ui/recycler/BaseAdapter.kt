@@ -120,7 +120,7 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>, T : Any>(
       notifyItemChanged(itemCount - 1)
     } else if (state == State.DATA) {
       state = State.LOADING
-      notifyItemChanged(itemCount - 1)
+      notifyItemInserted(itemCount - 1)
     }
   }
 
