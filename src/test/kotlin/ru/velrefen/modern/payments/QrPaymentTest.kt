@@ -19,6 +19,11 @@ import ru.velrefen.see
 import ru.velrefen.tap
 import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
 import ru.velrefen.app.screens.payment_widget.qr.PaymentQrWidgetActivity
+import ru.velrefen.app.screens.qr.QrReceiptActivity
+import ru.velrefen.domain.models.QrPayment
+import android.widget.TextView
+import com.google.gson.Gson
+import org.robolectric.RuntimeEnvironment
 import com.budiyev.android.codescanner.CodeScanner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -87,5 +92,21 @@ class QrPaymentTest : SignedIn() {
         screen.onEvent(QrScanPaymentScreenEvent.OnTotalValueChanged(","))
         screen.onEvent(QrScanPaymentScreenEvent.OnTotalValueChanged(",5"))
         assertEquals(50L, screen.qrData.sum)
+    }
+
+    @Test
+    fun qrPaymentTappedInTheListOpensItsReceipt() {
+        // a payment of the QR payments list as the backend answers it, put in the receipt's intent as the list puts it
+        val payment = Gson().fromJson("""
+            {"id": 7, "creationDate": "2025-03-05T10:00:00.000Z", "serviceType": "OPEN_REQUISITES", "paymentSum": 3450.75, "status": "PAID",
+             "clientData": {"fullName": "Иванова Анна", "address": "Москва, ул. Лесная, 5", "personalAccount": "100200300",
+                            "paymentPeriod": {"year": 2025, "month": 2}, "destination": "Utilities"},
+             "companyData": {"recipient": "УК Демо", "itn": "7700000009", "checkingAccount": "40702810900000000009", "bankName": "Bank",
+                             "correspondentAccount": "30101810900000000009", "bic": "044500009"}}
+        """, QrPayment::class.java)
+        val receipt = Robolectric.buildActivity(QrReceiptActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), QrReceiptActivity::class.java).putExtra(QrReceiptActivity.EXTRA_PAYMENT, payment)).setup().get()
+        assertEquals("УК Демо", receipt.requireViewById<TextView>(R.id.qr_receipt_recipient).text.toString())
+        assertEquals("100200300", receipt.requireViewById<TextView>(R.id.qr_receipt_ls).text.toString())
     }
 }
