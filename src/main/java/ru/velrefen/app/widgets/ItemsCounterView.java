@@ -150,12 +150,11 @@ public class ItemsCounterView extends RelativeLayout {
     }
 
     /**
-     * Calling this with a negative value to remove the limit also clamps the current value down to
-     * that negative value.
+     * A negative value removes the limit and leaves the current value as it is.
      */
     public void setMaxValue(int maxValue) {
         mCounterMaxValue = maxValue;
-        if (mCounterValue > maxValue) {
+        if (maxValue >= 0 && mCounterValue > maxValue) {
             mCounterValue = maxValue;
             updateView();
         }
