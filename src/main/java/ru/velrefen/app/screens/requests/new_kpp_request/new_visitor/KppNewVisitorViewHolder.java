@@ -38,15 +38,16 @@ public class KppNewVisitorViewHolder extends SelfInflatingViewHolder {
      * reported through the listener passed here.
      */
     public void bind(Visitor visitor, Service service, OnVisitorInfoChangedListener onVisitorInfoChangedListener) {
+        // Detach the watchers from an earlier bind before the fields are filled, so edits are not
+        // reported twice, or to a listener from another row.
+        if (nameTextWatcher != null) nameInput.getEditText().removeTextChangedListener(nameTextWatcher);
+        if (emailTextWatcher != null) emailInput.getEditText().removeTextChangedListener(emailTextWatcher);
         nameInput.getEditText().setText(visitor.getName());
         // The e-mail field shows only when a service is given and it has guest pass notification
         // enabled. A null service hides it.
         emailInput.setVisibility(service != null && service.isNewPassNotificationToGuestEnable() ? View.VISIBLE : View.GONE);
         emailInput.getEditText().setText(visitor.getEmail());
 
-        // Detach the watcher from an earlier bind so edits are not reported twice, or to a
-        // listener from another row.
-        if (nameTextWatcher != null) nameInput.getEditText().removeTextChangedListener(nameTextWatcher);
         nameTextWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -66,7 +67,6 @@ public class KppNewVisitorViewHolder extends SelfInflatingViewHolder {
         };
         nameInput.getEditText().addTextChangedListener(nameTextWatcher);
 
-        if (emailTextWatcher != null) emailInput.getEditText().removeTextChangedListener(emailTextWatcher);
         emailTextWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
