@@ -45,8 +45,7 @@ public class UnratedRequestsDialog extends BaseDialog {
 
 
     /**
-     * Never assigned in the code here; the calls in onViewCreated and swipe depend on it being
-     * set.
+     * The binding's card stack, set when the layout is inflated.
      */
     private CardStackView cardStackView;
     private UnratedRequestAdapter requestAdapter;
@@ -88,6 +87,7 @@ public class UnratedRequestsDialog extends BaseDialog {
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         binding = DialogUnratedRequestsBinding.inflate(inflater, container, false);
+        cardStackView = binding.requestsCards;
         return binding.getRoot();
     }
 
