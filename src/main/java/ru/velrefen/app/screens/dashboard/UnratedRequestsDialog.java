@@ -61,6 +61,13 @@ public class UnratedRequestsDialog extends BaseDialog {
         this.requestModel = requestModel;
     }
 
+    /**
+     * Used by the system to recreate the dialog from saved state; without a model it closes in
+     * onCreate.
+     */
+    public UnratedRequestsDialog() {
+    }
+
     public static void open(AppCompatActivity activity, ArrayList<Request> requests, RequestModelOperations requestModel) {
         // show() throws IllegalStateException after the host has saved its state; the dialog is
         // then silently not shown.
@@ -81,6 +88,8 @@ public class UnratedRequestsDialog extends BaseDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AnimatedDialogsTheme);
+        // Recreated from saved state: the model is lost, and a rating could not be sent.
+        if (requestModel == null) dismissAllowingStateLoss();
     }
 
     @Nullable
