@@ -45,8 +45,7 @@ public class UnratedRequestsDialog extends BaseDialog {
 
 
     /**
-     * Never assigned in the code here; the calls in onViewCreated and swipe depend on it being
-     * set.
+     * The binding's card stack, set when the layout is inflated.
      */
     private CardStackView cardStackView;
     private UnratedRequestAdapter requestAdapter;
@@ -60,6 +59,13 @@ public class UnratedRequestsDialog extends BaseDialog {
      */
     public UnratedRequestsDialog(RequestModelOperations requestModel) {
         this.requestModel = requestModel;
+    }
+
+    /**
+     * Used by the system to recreate the dialog from saved state; without a model it closes in
+     * onCreate.
+     */
+    public UnratedRequestsDialog() {
     }
 
     public static void open(AppCompatActivity activity, ArrayList<Request> requests, RequestModelOperations requestModel) {
@@ -82,12 +88,15 @@ public class UnratedRequestsDialog extends BaseDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AnimatedDialogsTheme);
+        // Recreated from saved state: the model is lost, and a rating could not be sent.
+        if (requestModel == null) dismissAllowingStateLoss();
     }
 
     @Nullable
     @Override
     public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         binding = DialogUnratedRequestsBinding.inflate(inflater, container, false);
+        cardStackView = binding.requestsCards;
         return binding.getRoot();
     }
 
