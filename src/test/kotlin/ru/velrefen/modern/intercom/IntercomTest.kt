@@ -96,6 +96,24 @@ class IntercomTest {
     }
 
     @Test
+    fun refusedVideoTokenShowsTheCameraFailureWithItsReconnect() = mainActivity { main ->
+        main.scrollTo(main.getString(R.string.smart_house_intercom_title))
+        ShadowChoreographer.setPaused(true) // as above
+        main.tap(main.getString(R.string.smart_house_intercom_title))
+        main.see("Подъезд 1")
+        // the backend no longer takes the video token that the app holds: the video that starts now, or anew as the
+        // door opens, is refused
+        val token = entrance.webrtcToken
+        synchronized(stub) { entrance.webrtcToken = "expired" }
+        main.tap(main.getString(R.string.smart_house_intercom_open_door_button_closed))
+        main.see(main.getString(R.string.smart_house_intercom_camera_failure), main.getString(R.string.smart_house_intercom_reconnect_button))
+
+        synchronized(stub) { entrance.webrtcToken = token }
+        main.tap(main.getString(R.string.smart_house_intercom_reconnect_button))
+        main.await("the video again") { main.screen().none { main.getString(R.string.smart_house_intercom_camera_failure) in it } }
+    }
+
+    @Test
     fun refusedNameAndDoorOfAGoneIntercomShowErrors() {
         val vm = intercoms()
         vm.onEvent(IntercomsScreenEvent.OnSaveNewIntercomNameClick(0, "  "))

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import ru.velrefen.modern.features.intercom.presentation.screens.components.intercomfragment.IntercomCameraFragmentError
+import ru.velrefen.modern.features.intercom.presentation.screens.components.camerafragment.IntercomCameraFragmentError
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.components.camerastatusbox.CameraStatusBox
 import ru.velrefen.modern.features.intercom.presentation.screens.intercoms.components.pagerfragment.components.camerastatusbox.CameraStatusBoxState
 import ru.velrefen.modern.ui.components.cards.BaseCard
@@ -41,7 +41,7 @@ fun IntercomCameraFragmentError(
                 VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
             ),
         ) {
-            IntercomCameraFragmentError(onReconnectClick = onReconnectClick)
+            IntercomCameraFragmentError(onRetry = onReconnectClick)
         }
     }
 }
