@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -146,6 +149,7 @@ private fun AdvertTitle(
                     if (erId.isNotBlank()) add("${stringResource(R.string.label_erid)}: ${erId}")
                 }.toTypedArray()
             ) {
+                Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
             }
         } else Spacer(Modifier)
 
