@@ -2,8 +2,12 @@ package ru.velrefen.modern.shell
 
 import androidx.lifecycle.SavedStateHandle
 import android.Manifest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.velrefen.R
+import ru.velrefen.allNodes
 import ru.velrefen.SignedIn
 import ru.velrefen.app.screens.main.MainActivity
 import ru.velrefen.await
@@ -29,6 +33,7 @@ import ru.velrefen.modern.ui.screens.news.newsdetails.components.newscommentslis
 import ru.velrefen.modern.ui.screens.news.newsdetails.components.newsinfo.components.CommentsNotificationButtonState
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.FilterChipsState
 import ru.velrefen.tapIcon
+import ru.velrefen.texts
 import ru.velrefen.type
 
 /** The news list with its category filter, and a news item's details with a posted comment and the notification toggle. */
@@ -55,6 +60,19 @@ class NewsTest : SignedIn() {
         vm.onEvent(NewsScreenEvent.OnFilterChipClicked(2))
         vm.onEvent(NewsScreenEvent.OnRefresh)
         assertEquals(listOf("Собрание жильцов"), vm.newsPager.firstPage().map { it.title })
+    }
+
+    @Test
+    fun chipsStayPlaceholdersUntilTheCategoriesLoad() = mainActivity { main ->
+        fun chips() = main.allNodes().filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Checkbox }
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the loading shimmer animates without end
+        synchronized(stub) { // the backend answers nothing until the block ends: the list shows its loading layout
+            main.navController.navigateToNewsScreen()
+            main.screenModel(NewsScreenViewModel::class.java)
+            main.see(main.getString(R.string.adverts))
+            assertEquals(emptyList<List<String>>(), chips().map { it.texts() })
+        }
+        main.await("the category chips") { chips().any { "Новости дома" in it.texts() } }
     }
 
     /**

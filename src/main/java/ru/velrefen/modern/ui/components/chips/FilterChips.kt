@@ -96,16 +96,11 @@ fun FilterChipsLoading(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
 
-        // Three placeholder chips stand in for the unknown count while loading; they have no
-        // badge, no selection and ignore taps.
+        // Three shimmering placeholder chips stand in for the unknown count while loading; they
+        // take no taps.
         repeat(3) {
             item {
-                ChipBase(
-                    text = "",
-                    isSelected = false,
-                    badgeCount = 0,
-                    onClick = {},
-                )
+                ChipLoading()
             }
         }
     }
