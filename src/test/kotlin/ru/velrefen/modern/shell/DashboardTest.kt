@@ -10,18 +10,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.velrefen.R
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.model.PaymentInfoServiceType
 import ru.velrefen.graphViewModel
+import ru.velrefen.mainActivity
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.screens.dashboard.DashboardScreenEvent
 import ru.velrefen.modern.ui.screens.dashboard.DashboardViewModel
 import ru.velrefen.modern.ui.screens.dashboard.EmptyDashboardScreenFragment
 import ru.velrefen.modern.ui.screens.dashboard.components.payments.SummaryPaymentsState
 import ru.velrefen.modern.ui.screens.dashboard.components.popular_services.PopularServicesState
+import ru.velrefen.scrollTo
+import ru.velrefen.see
 import ru.velrefen.signInResident
+import ru.velrefen.tap
 
 /** The dashboard through its view model from the app's Hilt graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +85,12 @@ class DashboardTest {
         val vm = loaded()
         assertTrue(vm.container.stateFlow.value.errorDialogState is ErrorDialogState.Visible)
         assertFalse(vm.container.stateFlow.value.summaryPaymentsState is SummaryPaymentsState.Loaded)
+    }
+
+    @Test
+    fun advertisingLabelOpensTheAdvertiserSheetUnderItsTitle() = mainActivity { main ->
+        main.scrollTo(main.getString(R.string.label_advertising_banner))
+        main.tap(main.getString(R.string.label_advertising_banner))
+        main.see(main.getString(R.string.header_advertiser_modal_bottom_sheet), stub.state.config.legalName, "stand-in-")
     }
 }

@@ -29,7 +29,12 @@ fun AdvertiserInfoModalBottomSheet(
     if (state.isShown) {
         BottomSheetModal(
             modifier = modifier,
-            header = { },
+            header = {
+                BaseText(
+                    text = stringResource(id = R.string.header_advertiser_modal_bottom_sheet),
+                    style = velrefenTypography.h2,
+                )
+            },
             content = { AdvertiserInfo(advertiserName = state.advertiserName, erid = state.erid) },
             0,
             onDismiss = onDismiss
