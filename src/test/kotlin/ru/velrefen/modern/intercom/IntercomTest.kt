@@ -140,8 +140,9 @@ class IntercomTest {
             main.allNodes().any { "Rotate video" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         }
         main.see("Двор")
-        val bar = main.allNodes().first { "Двор" in it.texts() }   // the bar over the video, below the header's 60 dp
-        assertTrue(bar.boundsInRoot.top >= 60 * main.resources.displayMetrics.density)
+        main.await("the bar over the video, below the header's 60 dp") {   // once the camera list's card has gone
+            main.allNodes().first { "Двор" in it.texts() }.boundsInRoot.top >= 60 * main.resources.displayMetrics.density
+        }
         assertEquals(1501L, main.navController.currentBackStackEntry?.arguments?.getLong(CameraViewScreen.CAMERA_ID))
     }
 }
