@@ -27,14 +27,19 @@ import org.junit.Assert.assertTrue
 /** Receipts by year (of the payment's service only), each month's receipt in the PDF viewer, and the turnover statement by year. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest : SignedIn() {
-    @Test
-    fun yearOpensItsReceiptsAndItsTurnoverStatement() = mainActivity { main ->
+    /** The receipts screen, from the bills tab's link, with its years shown. */
+    private fun openReceipts(main: MainActivity): ReceiptsScreenViewModel {
         main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
         main.see("Оплатить")
         main.scrollDown()
         main.tap(main.getString(R.string.summary_screen_receipts), lowest = true)
         main.see("2025", "2024")
-        val screen = main.screenModel(ReceiptsScreenViewModel::class.java)
+        return main.screenModel(ReceiptsScreenViewModel::class.java)
+    }
+
+    @Test
+    fun yearOpensItsReceiptsAndItsTurnoverStatement() = mainActivity { main ->
+        val screen = openReceipts(main)
         val state = { screen.container.stateFlow.value }
         main.tap("2025")
         main.await("the receipts of 2025") { state().receiptsYearListFragmentState.receiptsYearList.first { it.year == 2025 }.state.isExpanded }
@@ -54,12 +59,7 @@ class ReceiptsTest : SignedIn() {
 
     @Test
     fun detailsTabShowsItsOwnHeaderWhileItsStatementLoads() = mainActivity { main ->
-        main.tap(main.getString(R.string.nav_bar_bills), lowest = true)
-        main.see("Оплатить")
-        main.scrollDown()
-        main.tap(main.getString(R.string.summary_screen_receipts), lowest = true)
-        main.see("2025", "2024")
-        val screen = main.screenModel(ReceiptsScreenViewModel::class.java)
+        val screen = openReceipts(main)
         val account = "\u2116" + (screen.state.sumTitleSubtitleReceiptsFragmentState as SumTitleSubtitleFragmentState.Loaded).personalAccountNumber
         // the placeholders shimmer meanwhile: frames at the clock's pace, not one after another at once
         ShadowChoreographer.setPaused(true)
