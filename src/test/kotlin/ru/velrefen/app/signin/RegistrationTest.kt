@@ -2,7 +2,9 @@ package ru.velrefen.app.signin
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.os.Parcel
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
@@ -22,6 +24,7 @@ import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.AisMainActivity
 import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
+import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
@@ -40,6 +43,7 @@ import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import ru.velrefen.see
+import java.time.Duration
 
 /** Full registration, registration by a receipt's QR code and re-registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +103,19 @@ class RegistrationTest {
         assertEquals("new@example.org", created.email)
         assertTrue(13L in created.itemIds && created.verified)
         assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
+    }
+
+    @Test
+    fun failedResendLetsTheCodeBeAskedForAgain() {
+        ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
+        val code = started(ConfirmCodeActivity::class.java)
+        val repeat = code.requireViewById<View>(R.id.repeat_button)
+        awaitMain("the code sent") { stub.lastCode(phone) != null }
+        awaitMain("the countdown's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); repeat.isEnabled }
+        stub.shutdown() // the resend finds no backend
+        code.press(R.id.repeat_button)
+        code.viewModel.responseErrorNew.awaitValue("the failed resend")
+        assertTrue(repeat.isEnabled)
     }
 
     @Test

@@ -78,7 +78,7 @@ class ConfirmCodeActivity : Hilt_ConfirmCodeActivity() {
 
     private fun sendConfirmCode() {
         // The button is disabled before the request so repeated taps cannot send several codes; it
-        // is re-enabled only when the countdown finishes.
+        // is re-enabled when the countdown finishes or the send fails.
         viewModel.setEnabledRepeatButton(false)
         viewModel.sendConfirmationCode()
     }

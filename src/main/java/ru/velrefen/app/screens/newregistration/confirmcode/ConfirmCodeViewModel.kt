@@ -88,7 +88,11 @@ class ConfirmCodeViewModel @Inject constructor(
                     timerStart.postValue(it?.secondsToNextCode)
                     isInitialAlreadySendConfirmCode = true
                 },
-                { responseErrorNew.postValue(it) })
+                {
+                    // No timer starts on a failed send, so the repeat button is enabled again here.
+                    enabledRepeatButton.postValue(true)
+                    responseErrorNew.postValue(it)
+                })
         else
             loginModel.sendConfirmationCode(
                 regDataParam.phone!!, confirmationType, uaEventParam,
@@ -96,7 +100,11 @@ class ConfirmCodeViewModel @Inject constructor(
                     timerStart.postValue(it?.secondsToNextCode)
                     isInitialAlreadySendConfirmCode = true
                 },
-                { responseErrorNew.postValue(it) })
+                {
+                    // No timer starts on a failed send, so the repeat button is enabled again here.
+                    enabledRepeatButton.postValue(true)
+                    responseErrorNew.postValue(it)
+                })
     }
 
     fun checkConfirmCode(code: String) {
