@@ -1,12 +1,15 @@
 package ru.velrefen.app.signin
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +21,7 @@ import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
+import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeActivity
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeViewModel
 import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
@@ -92,6 +96,23 @@ class PasswordSignInTest {
         assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
         code.checkAnotherFactors()
         assertEquals(true, code.showCantLoginAlert.awaitValue("no other factor"))
+    }
+
+    @Test
+    fun failedResendOfTheFactorCodeLetsItBeAskedForAgain() {
+        user.factors += Factor("PHONE", true)
+        val password = graphViewModel(LoginPasswordViewModel::class.java)
+        password.validate(login, user.password!!)
+        password.secondFactorAuth.awaitValue("the factor")
+        ConfirmSecondFactorCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, user.password!!, SecondFactorAuthType.PHONE)
+        val code = started(ConfirmSecondFactorCodeActivity::class.java)
+        val repeat = code.requireViewById<View>(R.id.repeat_button)
+        awaitMain("the code sent") { stub.lastCode(user.phone) != null }
+        awaitMain("the countdown's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); repeat.isEnabled }
+        stub.shutdown() // the resend finds no backend
+        code.press(R.id.repeat_button)
+        code.viewModel.responseErrorNew.awaitValue("the failed resend")
+        assertTrue(repeat.isEnabled)
     }
 
     @Test

@@ -54,7 +54,7 @@ class ConfirmSecondFactorCodeViewModel @Inject constructor(
             sendConfirmationCode(factor)
         }
         // Posted after the send request starts, so the repeat button starts disabled and the error
-        // flag is cleared until the timer re-enables it.
+        // flag is cleared until the timer or a failed send re-enables it.
         enabledRepeatButton.postValue(false)
         errorCode.postValue(false)
         messageVisibility.postValue(View.GONE)
@@ -88,6 +88,8 @@ class ConfirmSecondFactorCodeViewModel @Inject constructor(
                     this.isLoading(false)
                 }, { error ->
                     this.isLoading(false)
+                    // No timer starts on a failed send, so the repeat button is enabled again here.
+                    this.enabledRepeatButton.postValue(true)
                     this.responseErrorNew.postValue(error)
                 })
             } else {
@@ -101,6 +103,8 @@ class ConfirmSecondFactorCodeViewModel @Inject constructor(
                     this.isLoading(false)
                 }, { error ->
                     this.isLoading(false)
+                    // No timer starts on a failed send, so the repeat button is enabled again here.
+                    this.enabledRepeatButton.postValue(true)
                     this.responseErrorNew.postValue(error)
                 })
             }
