@@ -12,6 +12,7 @@ import com.budiyev.android.codescanner.CodeScanner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.youraddress.YourAddressActivity
+import ru.velrefen.app.screens.newregistration.reregistration.ReRegistrationActivity
+import ru.velrefen.app.screens.newregistration.reregistration.SetEmailActivity
 import ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel
 import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
 import ru.velrefen.app.screens.newregistration.start.StartViewModel
@@ -186,5 +189,22 @@ class RegistrationTest {
         assertEquals("Fresh7pass", user.password)
         assertFalse(user.reregistrationRequired)
         assertTrue(LocalSettingsHelper.authToken.isNotEmpty())
+    }
+
+    @Test
+    fun turnedEmailScreenDoesNotOpenThePasswordStepAgain() {
+        user.reregistrationRequired = true
+        LocalSettingsHelper.setRegistered("+" + user.phone, "old")
+        val start = graphViewModel(StartViewModel::class.java)
+        start.init()
+        ReRegistrationActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), start.navigateToReregistration.awaitValue("the re-registration route"))
+        started(ReRegistrationActivity::class.java).press(R.id.send_button)
+        val email = Robolectric.buildActivity(SetEmailActivity::class.java, startedIntent("SetEmailActivity")).setup()
+        email.get().requireViewById<EditText>(R.id.email).setText("renewed@example.org")
+        email.get().press(R.id.send_button)
+        startedIntent("SetPasswordActivity")
+        email.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -7,13 +7,14 @@ import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.domain.models_old.ToggleType
 
 @HiltViewModel
 class SetEmailViewModel @Inject constructor(loginModel: LoginModelOperations) : BaseViewModel(loginModel) {
     val emailError = MutableLiveData<String>()
-    val setPassword = MutableLiveData<String>()
+    val setPassword = SingleLiveEvent<String>()
     val termsUseService = MutableLiveData<String>()
     val showCommonRegistration = MutableLiveData<Boolean>()
 
