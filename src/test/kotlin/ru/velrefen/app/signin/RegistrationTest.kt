@@ -37,6 +37,7 @@ import ru.velrefen.app.screens.newregistration.reregistration.SetEmailActivity
 import ru.velrefen.app.screens.newregistration.reregistration.SetEmailViewModel
 import ru.velrefen.app.screens.newregistration.scan.ScanQrActivity
 import ru.velrefen.app.screens.newregistration.start.StartViewModel
+import ru.velrefen.app.widgets.PinView
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -119,6 +120,18 @@ class RegistrationTest {
         code.press(R.id.repeat_button)
         code.viewModel.responseErrorNew.awaitValue("the failed resend")
         assertTrue(repeat.isEnabled)
+    }
+
+    @Test
+    fun turnedCodeScreenDoesNotOpenTheNextStepAgain() {
+        ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
+        val code = Robolectric.buildActivity(ConfirmCodeActivity::class.java, startedIntent("ConfirmCodeActivity")).setup()
+        awaitMain("the code sent") { stub.lastCode(phone) != null }
+        code.get().requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
+        startedIntent("AisMainActivity")
+        code.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

@@ -11,6 +11,7 @@ import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.CodeConfirmationType
@@ -179,12 +180,12 @@ class ConfirmCodeViewModel @Inject constructor(
         }
     }
 
-    val showFullRegistration = MutableLiveData<RegistrationData>()
-    val showQrOrPersonalAccountRegistration = MutableLiveData<RegistrationData>()
-    val showEsiaRegistration = MutableLiveData<RegistrationData>()
-    val showAddressesRegistration = MutableLiveData<RegistrationData>()
-    val showNewPassword = MutableLiveData<RegistrationData>()
-    val checkLs = MutableLiveData<RegistrationData>()
+    val showFullRegistration = SingleLiveEvent<RegistrationData>()
+    val showQrOrPersonalAccountRegistration = SingleLiveEvent<RegistrationData>()
+    val showEsiaRegistration = SingleLiveEvent<RegistrationData>()
+    val showAddressesRegistration = SingleLiveEvent<RegistrationData>()
+    val showNewPassword = SingleLiveEvent<RegistrationData>()
+    val checkLs = SingleLiveEvent<RegistrationData>()
 
     private fun successCode(passwordResetStep: PasswordResetStep? = null) {
 
