@@ -1,12 +1,14 @@
 package ru.velrefen.modern.services
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.SavedStateHandle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,7 @@ import ru.velrefen.await
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.graphViewModel
+import ru.velrefen.allNodes
 import ru.velrefen.mainActivity
 import ru.velrefen.modern.ui.components.dialogs.errordialog.ErrorDialogState
 import ru.velrefen.modern.ui.navigation.NewCreateRequest
@@ -33,6 +36,7 @@ import ru.velrefen.screenModel
 import ru.velrefen.see
 import ru.velrefen.signInResident
 import ru.velrefen.tap
+import ru.velrefen.texts
 import ru.velrefen.type
 
 /** The services catalogue and a service's info, order and fast request/pay, on the resident's first address. */
@@ -85,6 +89,18 @@ class ServicesTest {
         main.tap("Окна и двери")
         main.tap(main.getString(R.string.category_screen_read_more))
         main.see(main.getString(R.string.category_screen_hide))
+    }
+
+    @Test
+    fun aCategoryInTilesViewShowsItsCardsAsTiles() = mainActivity { main ->
+        main.tap(main.getString(R.string.nav_bar_services), lowest = true)
+        main.see("Сантехник")
+        main.screenModel(ServicesViewModel::class.java).onEvent(ServicesScreenEvent.SetSelectedRootCategory(1))
+        main.tap("Окна и двери")
+        main.see("Окна и двери", "Окна")
+        // the stand-in's categories come in tiles view: a tile holds its 195 dp picture above the name, a list row is lower
+        val card = main.allNodes().first { it.config.contains(SemanticsActions.OnClick) && "Окна" in it.texts() }
+        assertTrue("card height ${card.size.height}", card.size.height > 195 * main.resources.displayMetrics.density)
     }
 
     @Test

@@ -19,11 +19,11 @@ internal class CategoryFragmentCategoryFragmentLoadedClosure1x4(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Passes true only when isTileView is exactly false; null counts the same as true.
+        // Passes true only when isTileView is exactly true; null counts the same as false.
         CategoryList(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            isTileView = isTileView == false,
+            isTileView = isTileView == true,
             categoryList = categoryList.orEmpty(),
             onCategoryClick = onCategoryClick,
         )
