@@ -56,8 +56,8 @@ fun ItemsCounter(counterMinValue: Int, counterMaxValue: Int, counterValue: Mutab
         )
 
         // Typed text is not clamped to the min/max, so any value that parses as an Int is stored.
-        // A non-numeric edit keeps the previous value, and clearing the field sets 1 rather than
-        // counterMinValue. For example, min 2 and an emptied field give 1.
+        // A non-numeric edit keeps the previous value, and clearing the field sets
+        // counterMinValue. For example, min 2 and an emptied field give 2.
         BasicTextField(
             modifier = Modifier
                 .requiredWidth(45.dp)
@@ -73,7 +73,7 @@ fun ItemsCounter(counterMinValue: Int, counterMaxValue: Int, counterValue: Mutab
             maxLines = 1,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             onValueChange = {
-                counterValue.value = if(it.isNotEmpty()) it.toIntOrNull() ?: counterValue.value else 1
+                counterValue.value = if(it.isNotEmpty()) it.toIntOrNull() ?: counterValue.value else counterMinValue
             },
             decorationBox = @Composable { innerTextField ->
                 TextFieldDefaults.DecorationBox(
