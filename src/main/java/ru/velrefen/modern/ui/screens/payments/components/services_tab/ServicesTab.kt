@@ -204,7 +204,7 @@ private fun ServiceReceiptsCardList(
 }
 
 @Composable
-private fun ServiceReceiptsCardListEmpty(
+internal fun ServiceReceiptsCardListEmpty(
     modifier: Modifier = Modifier,
     message: String,
     onButtonClick: () -> Unit

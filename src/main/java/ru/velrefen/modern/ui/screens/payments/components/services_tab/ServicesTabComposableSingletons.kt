@@ -34,14 +34,14 @@ internal object ServicesTabComposableSingletons {
                 state = FilterChipsState.Loaded(filterChipState),
                 onChipClick = { checkedIndex ->
                     filterChipState.value = filterChipState.value.mapIndexed { index, chipState ->
-                        chipState.copy(selected = index == checkedIndex)
+                        chipState.copy(isFocused = index == checkedIndex)
                     }
                 }
             )
         }
 
     /**
-     * Preview of the empty receipts list; reload does nothing here.
+     * Preview of the empty receipts list; its button does nothing here.
      */
     @JvmField
     val lambda2: @Composable () -> Unit =
@@ -49,8 +49,8 @@ internal object ServicesTabComposableSingletons {
             ServiceReceiptsCardListEmpty(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                text = stringResource(R.string.smart_bills_payments_empty),
-                onReloadClick = {}
+                message = stringResource(R.string.smart_bills_payments_empty),
+                onButtonClick = {}
             )
         }
 }
