@@ -16,7 +16,7 @@ import ru.velrefen.modern.ui.components.chips.FilterChips
 internal object ServicesTabComposableSingletons {
     @JvmField
     val lambda1: @Composable () -> Unit =
-        composableLambdaInstance(116233936, false) {
+        composableLambdaInstance(116233936, false) @Composable {
             // remember keeps the chip list across recompositions; without it every recomposition
             // would reset selection to "All".
             val filterChipState = remember {
@@ -38,19 +38,19 @@ internal object ServicesTabComposableSingletons {
                     }
                 }
             )
-        }
+        } as @Composable () -> Unit
 
     /**
      * Preview of the empty receipts list; its button does nothing here.
      */
     @JvmField
     val lambda2: @Composable () -> Unit =
-        composableLambdaInstance(1723142468, false) {
+        composableLambdaInstance(1723142468, false) @Composable {
             ServiceReceiptsCardListEmpty(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 message = stringResource(R.string.smart_bills_payments_empty),
                 onButtonClick = {}
             )
-        }
+        } as @Composable () -> Unit
 }
