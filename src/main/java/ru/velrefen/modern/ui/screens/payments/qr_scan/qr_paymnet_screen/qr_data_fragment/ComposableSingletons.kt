@@ -42,24 +42,24 @@ object `ComposableSingletons$QrDataFragmentKt` {
         QrDataFragment(
             state = QrScanPaymentScreenState(
                 paymentDataFragmentState = PaymentDataFragmentState.Loaded(
-                    category = "Utilities",
-                    accrualDate = date,
-                    debtRubles = 523800L
+                    serviceName = "Utilities",
+                    period = date,
+                    total = 523800L
                 ),
                 payerDataFragmentState = PayerDataFragmentState.Loaded(
-                    name = "Ivan",
+                    firstName = "Ivan",
                     lastName = "Samplov",
                     middleName = "Testovich",
                     address = "Example st., h. 1, apt. 1",
-                    personalAccount = "12345678990"
+                    accountNumber = "12345678990"
                 ),
                 acceptorDataFragmentState = AcceptorDataFragmentState.Loaded(
-                    merchantName = "Sample Merchant",
-                    merchantIdentificationNumber = "7788984894989",
-                    bik = "888999191215465216854",
+                    paymentRecepientName = "Sample Merchant",
+                    payeeINN = "7788984894989",
+                    bankIdCode = "888999191215465216854",
                     bankName = "PAO Sber",
-                    correspondentAccount = "12345665666777000",
-                    paymentAccount = "123456789009"
+                    correspondentAccountNumber = "12345665666777000",
+                    personalAccountNumber = "123456789009"
                 ),
             ),
             onEvent = {
