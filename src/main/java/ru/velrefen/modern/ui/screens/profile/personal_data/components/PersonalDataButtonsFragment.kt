@@ -107,7 +107,7 @@ private fun PersonalDataButtonsFragmentLoaded(
 }
 
 @Composable
-private fun PersonalDataButtonsFragmentLoading() {
+internal fun PersonalDataButtonsFragmentLoading() {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 24.dp),
