@@ -33,15 +33,15 @@ internal object `ComposableSingletons$PersonalDataButtonsFragmentKt` {
   } as Function2<Composer, Int, Unit>
 
   /**
-   * Sample data for the loaded layout: isFilledPassport is false and the three click handlers do
+   * Sample data for the loaded layout: isClickable is false and the three click handlers do
    * nothing, so only the display is exercised.
    */
   internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-168236395, false) @Composable {
-    PersonalDataButtonsFragmentLoaded(firstName = "Иванов Иван Иванович", phoneNumber =
-        "+70000000000", email = "user@mail.example", isFilledPassport = false, onEditDataButtonClick =
+    PersonalDataButtonsFragmentLoaded(userFullName = "Иванов Иван Иванович", phoneNumber =
+        "+70000000000", email = "user@mail.example", isClickable = false, onUserFullNameClick =
         {
-        }, onChangePhoneNumberButtonClick = {
-        }, onChangeEmailButtonClick = {
+        }, onPhoneNumberClick = {
+        }, onEmailClick = {
         })
   } as Function2<Composer, Int, Unit>
 }

@@ -71,7 +71,7 @@ fun PersonalDataButtonsFragment(
 }
 
 @Composable
-private fun PersonalDataButtonsFragmentLoaded(
+internal fun PersonalDataButtonsFragmentLoaded(
     userFullName: String,
     phoneNumber: String,
     email: String,
