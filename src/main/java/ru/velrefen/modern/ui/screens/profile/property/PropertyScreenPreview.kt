@@ -22,12 +22,12 @@ fun PropertyScreenPreview() {
     // without a view model.
     val fragmentState = PropertyListFragmentState.Loaded(propertyItems)
     val buttonState = ButtonState.Loaded(
-        value = UiText.StringResource(R.string.profile_add_property)
+        text = UiText.StringResource(R.string.profile_add_property)
     )
 
     PropertyScreen(
         state = PropertyScreenState(
-            fragmentState = fragmentState,
+            propertyListFragmentState = fragmentState,
             buttonState = buttonState,
         ),
         onEvent = {}
