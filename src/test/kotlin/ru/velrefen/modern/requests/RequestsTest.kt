@@ -71,6 +71,11 @@ import com.wdullaer.materialdatetimepicker.R as MdtpR
 import java.time.LocalDate
 import java.util.Date
 import stubserver.Ticket
+import stubserver.billJson
+import stubserver.page
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
+import java.util.concurrent.atomic.AtomicBoolean
 import stubserver.freeSlots
 import stubserver.service
 import ru.velrefen.type
@@ -172,6 +177,24 @@ class RequestsTest {
         assertEquals(listOf<Any?>(5, "Быстро и аккуратно"), listOf(ticket(502).rate, ticket(502).rateComment))
         main.tap(main.getString(R.string.ok))
         main.await("the dialog closed") { main.getString(R.string.dialog_rate_sent_successfully) !in main.screen() }
+    }
+
+    /** Заявки → a request → its invoices, whose load the network drops: an error with a repeat button, whose tap loads them. */
+    @Test
+    fun invoicesLoadFailureOffersRepeat() = mainActivity { main ->
+        val drop = AtomicBoolean(false)
+        stub.on("GET api/api/billing/ticket/501") {
+            if (drop.get()) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else page(stub.state.bills.filter { it.ticketId == 501L }.map { stub.billJson(it) })
+        }
+        main.tap(main.getString(R.string.nav_bar_requests), lowest = true)
+        main.tap("Сантехник")
+        main.scrollTo(main.getString(R.string.request_invoice_button_title))
+        drop.set(true)
+        main.tap(main.getString(R.string.request_invoice_button_title))
+        main.see(main.getString(R.string.error_title_unspecified_error), main.getString(R.string.button_repeat))
+        drop.set(false)
+        main.touch(main.getString(R.string.button_repeat))
+        main.see("С-31")
     }
 
     @Test

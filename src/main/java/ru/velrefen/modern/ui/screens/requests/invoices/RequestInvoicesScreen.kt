@@ -12,8 +12,9 @@ import ru.velrefen.modern.ui.components.bars.AppTopBarType
 import ru.velrefen.modern.ui.screens.requests.invoices.components.RequestInvoicesListFragment
 
 /**
- * Stateless screen: all taps become RequestInvoicesScreenEvent values, and the paged list is
- * passed in rather than collected here, so the caller owns loading and retries.
+ * Stateless screen: all taps but a failed load's repeat become RequestInvoicesScreenEvent values,
+ * and the paged list is passed in rather than collected here, so the caller owns loading; the
+ * repeat retries that list.
  */
 @Composable
 fun RequestInvoicesScreen(

@@ -13,6 +13,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import ru.velrefen.domain.models_old.Invoice
+import ru.velrefen.modern.ui.components.placeholders.ErrorStatePlaceholder
 import ru.velrefen.modern.ui.screens.payments.components.services_tab.components.ServiceReceiptCardLoading
 import ru.velrefen.modern.ui.screens.requests.invoices.RequestInvoicesScreenEvent
 
@@ -27,6 +28,7 @@ internal fun RequestInvoicesListFragment(
 ) {
     when (list.loadState.refresh) {
         is LoadState.Error -> {
+            ErrorStatePlaceholder(onRetry = list::retry)
         }
 
         is LoadState.Loading -> {
