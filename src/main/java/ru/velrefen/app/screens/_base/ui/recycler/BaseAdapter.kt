@@ -137,7 +137,9 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>, T : Any>(
     // Null means a failed load: items are dropped, and the error shows only if the state was
     // LOADING.
     if (items == null) {
+      val size = this.items.size
       this.items.clear()
+      notifyItemRangeRemoved(0, size)
       showError()
     } else if (items.isEmpty()) {
       if (this.items.isEmpty()) {
