@@ -74,7 +74,7 @@ abstract class BaseAdapter<VH : BaseViewHolder<*>, T : Any>(
   override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
     val itemViewType = getItemViewType(position)
     when {
-      itemViewType == ERROR.value -> (holder as ErrorViewHolder).bind(getItem(position) as String)
+      itemViewType == ERROR.value -> (holder as ErrorViewHolder).bind((getItem(position) as String?).orEmpty())
       itemViewType == EMPTY.value -> (holder as EmptyViewHolder).bind(getItem(position) as EmptyItem)
       itemViewType == LOADING.value -> (holder as LoadingViewHolder).bind()
       else -> (holder as BaseViewHolder<T>).bind(getItem(position) as T)
