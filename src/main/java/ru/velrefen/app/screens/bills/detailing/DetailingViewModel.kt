@@ -64,6 +64,8 @@ class DetailingViewModel @Inject constructor(
                 _showOperationList.postValue(operationList)
             }, {
                 handleError(it)
+                // The list goes out again as it was, so the screen takes its loader row off.
+                _showOperationList.postValue(operationList)
             })
     }
 
