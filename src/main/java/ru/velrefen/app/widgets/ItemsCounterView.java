@@ -86,8 +86,7 @@ public class ItemsCounterView extends RelativeLayout {
             }
         });
 
-        // The typed number is committed on focus loss without checking it against the min or max
-        // limits.
+        // The typed number is committed on focus loss, kept within the min and max limits.
         mCounterEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 stopEditMode();
@@ -95,7 +94,7 @@ public class ItemsCounterView extends RelativeLayout {
                 if (mCounterEditText.getText().toString().length() != 0) {
                     // Integer.parseInt throws on text that is not a whole number or is out of int
                     // range, so the input type must keep this field numeric.
-                    mCounterValue = Integer.parseInt(mCounterEditText.getText().toString());
+                    mCounterValue = clampToLimits(Integer.parseInt(mCounterEditText.getText().toString()));
                 }
                 updateView();
             }
@@ -107,7 +106,7 @@ public class ItemsCounterView extends RelativeLayout {
             if (mCounterEditText.getVisibility() == View.VISIBLE && (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN))) {
 
                 if (mCounterEditText.getText().toString().length() != 0) {
-                    mCounterValue = Integer.parseInt(mCounterEditText.getText().toString());
+                    mCounterValue = clampToLimits(Integer.parseInt(mCounterEditText.getText().toString()));
                     stopEditMode();
                     updateView();
 
@@ -122,12 +121,13 @@ public class ItemsCounterView extends RelativeLayout {
             return false;
         });
 
-        // Updates live while typing, so listeners see every intermediate number.
+        // Updates live while typing, so listeners see every intermediate number, kept within the
+        // limits.
         mCounterEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() != 0) {
-                    mCounterValue = Integer.parseInt(s.toString());
+                    mCounterValue = clampToLimits(Integer.parseInt(s.toString()));
                     updateView();
                 }
             }
@@ -137,6 +137,12 @@ public class ItemsCounterView extends RelativeLayout {
     private void stopEditMode() {
         mCounterText.setVisibility(VISIBLE);
         mCounterEditText.setVisibility(GONE);
+    }
+
+    private int clampToLimits(int value) {
+        if (value < mCounterMinValue) return mCounterMinValue;
+        if (mCounterMaxValue >= 0 && value > mCounterMaxValue) return mCounterMaxValue;
+        return value;
     }
 
     public void setMinValue(int minValue) {
