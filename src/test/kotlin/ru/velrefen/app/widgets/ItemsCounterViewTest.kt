@@ -1,6 +1,7 @@
 package ru.velrefen.app.widgets
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -42,5 +43,16 @@ class ItemsCounterViewTest {
         counter.type("0")
         assertEquals(1, counter.counterValue)
         assertEquals(150f, counter.totalPrice, 0f)
+    }
+
+    @Test
+    fun countFieldTakesNoLetters() {
+        val counter = ItemsCounterView(activity)
+        counter.requireViewById<TextView>(R.id.counter_text).performClick()
+        val field = counter.requireViewById<EditText>(R.id.counter_edit_text)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3))
+        assertEquals("3", field.text.toString())
+        assertEquals(3, counter.counterValue)
     }
 }
