@@ -126,7 +126,7 @@ class RegistrationTest {
     fun turnedCodeScreenDoesNotOpenTheNextStepAgain() {
         ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
         val code = Robolectric.buildActivity(ConfirmCodeActivity::class.java, startedIntent("ConfirmCodeActivity")).setup()
-        awaitMain("the code sent") { stub.lastCode(phone) != null }
+        code.get().viewModel.timerStart.awaitValue("the code sent") // the app holds the send's token by then
         code.get().requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
         startedIntent("AisMainActivity")
         code.recreate() // the device turned
