@@ -2,7 +2,6 @@ package ru.velrefen.app.signin
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,13 +105,8 @@ class PasswordSignInTest {
         password.secondFactorAuth.awaitValue("the factor")
         ConfirmSecondFactorCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, user.password!!, SecondFactorAuthType.PHONE)
         val code = started(ConfirmSecondFactorCodeActivity::class.java)
-        val repeat = code.requireViewById<View>(R.id.repeat_button)
         awaitMain("the code sent") { stub.lastCode(user.phone) != null }
-        awaitMain("the countdown's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); repeat.isEnabled }
-        stub.shutdown() // the resend finds no backend
-        code.press(R.id.repeat_button)
-        code.viewModel.responseErrorNew.awaitValue("the failed resend")
-        assertTrue(repeat.isEnabled)
+        assertTrue(code.repeatEnabledAfterAFailedResend(stub::shutdown, code.viewModel.responseErrorNew))
     }
 
     @Test

@@ -2,9 +2,7 @@ package ru.velrefen.app.signin
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.os.Parcel
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
@@ -47,7 +45,6 @@ import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import ru.velrefen.see
-import java.time.Duration
 
 /** Full registration, registration by a receipt's QR code and re-registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,13 +110,8 @@ class RegistrationTest {
     fun failedResendLetsTheCodeBeAskedForAgain() {
         ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
         val code = started(ConfirmCodeActivity::class.java)
-        val repeat = code.requireViewById<View>(R.id.repeat_button)
         awaitMain("the code sent") { stub.lastCode(phone) != null }
-        awaitMain("the countdown's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); repeat.isEnabled }
-        stub.shutdown() // the resend finds no backend
-        code.press(R.id.repeat_button)
-        code.viewModel.responseErrorNew.awaitValue("the failed resend")
-        assertTrue(repeat.isEnabled)
+        assertTrue(code.repeatEnabledAfterAFailedResend(stub::shutdown, code.viewModel.responseErrorNew))
     }
 
     @Test
@@ -129,9 +121,7 @@ class RegistrationTest {
         code.get().viewModel.timerStart.awaitValue("the code sent") // the app holds the send's token by then
         code.get().requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
         startedIntent("AisMainActivity")
-        code.recreate() // the device turned
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(code.startedAfterATurn())
     }
 
     @Test
@@ -180,13 +170,18 @@ class RegistrationTest {
         started(SelectingAddressActivity::class.java).see(*stub.state.items.flatMap { listOf(it.name, it.description!!) }.toTypedArray())
     }
 
-    @Test
-    fun residentAskedToReregisterSetsEmailAndPassword() {
+    /** The resident the server asks to re-register, signed in before: the token of the start screen's route to it. */
+    private fun reregistrationToken(): String {
         user.reregistrationRequired = true
         LocalSettingsHelper.setRegistered("+" + user.phone, "old")
         val start = graphViewModel(StartViewModel::class.java)
         start.init()
-        val token = start.navigateToReregistration.awaitValue("the re-registration route")
+        return start.navigateToReregistration.awaitValue("the re-registration route")
+    }
+
+    @Test
+    fun residentAskedToReregisterSetsEmailAndPassword() {
+        val token = reregistrationToken()
 
         val email = graphViewModel(SetEmailViewModel::class.java)
         email.init(token)
@@ -206,18 +201,12 @@ class RegistrationTest {
 
     @Test
     fun turnedEmailScreenDoesNotOpenThePasswordStepAgain() {
-        user.reregistrationRequired = true
-        LocalSettingsHelper.setRegistered("+" + user.phone, "old")
-        val start = graphViewModel(StartViewModel::class.java)
-        start.init()
-        ReRegistrationActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), start.navigateToReregistration.awaitValue("the re-registration route"))
+        ReRegistrationActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), reregistrationToken())
         started(ReRegistrationActivity::class.java).press(R.id.send_button)
         val email = Robolectric.buildActivity(SetEmailActivity::class.java, startedIntent("SetEmailActivity")).setup()
         email.get().requireViewById<EditText>(R.id.email).setText("renewed@example.org")
         email.get().press(R.id.send_button)
         startedIntent("SetPasswordActivity")
-        email.recreate() // the device turned
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(email.startedAfterATurn())
     }
 }

@@ -2,15 +2,19 @@ package ru.velrefen.app.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.velrefen.R
 import ru.velrefen.await
 import ru.velrefen.awaitMain
+import java.time.Duration
 
 /** The value this LiveData holds once the main looper has delivered one that [ok] accepts. */
 fun <T> LiveData<T>.awaitValue(what: String, ok: (T) -> Boolean = { true }): T {
@@ -29,6 +33,24 @@ fun startedIntent(name: String): Intent {
 fun <T : Activity> started(type: Class<T>): T = Robolectric.buildActivity(type, startedIntent(type.simpleName)).setup().get()
 
 fun Activity.press(id: Int) = assertTrue(requireViewById<android.view.View>(id).performClick())
+
+/** The activity the app starts after this screen is recreated as the device turns, or null. */
+fun ActivityController<*>.startedAfterATurn(): Intent? {
+    recreate()
+    shadowOf(Looper.getMainLooper()).idle()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/** On a code screen whose code went out: the countdown runs out, [stopBackend] leaves the resend no backend, repeat is
+ *  tapped; whether the repeat button is enabled once [error] reports the failure. */
+fun Activity.repeatEnabledAfterAFailedResend(stopBackend: () -> Unit, error: LiveData<*>): Boolean {
+    val repeat = requireViewById<View>(R.id.repeat_button)
+    awaitMain("the countdown's end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); repeat.isEnabled }
+    stopBackend()
+    press(R.id.repeat_button)
+    error.awaitValue("the failed resend")
+    return repeat.isEnabled
+}
 
 /** On the PIN screen: a new PIN, 1234, typed by its keys, then again at the repeat prompt. */
 fun Activity.enterNewPin() {
