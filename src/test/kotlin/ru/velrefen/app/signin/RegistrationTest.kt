@@ -220,4 +220,17 @@ class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
+
+    @Test
+    fun turnedAccountScreenDoesNotOpenTheAddressStepAgain() {
+        RegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), phone, RegistrationProgress(1, 5))
+        val info = Robolectric.buildActivity(RegistrationInfoActivity::class.java, startedIntent("RegistrationInfoActivity")).setup()
+        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
+        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
+        info.get().press(R.id.next_button)
+        startedIntent("YourAddressActivity")
+        info.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
 }

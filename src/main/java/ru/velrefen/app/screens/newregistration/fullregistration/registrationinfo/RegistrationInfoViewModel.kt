@@ -10,6 +10,7 @@ import kotlin.math.absoluteValue
 import ru.velrefen.R
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.domain.common.UiText
 import ru.velrefen.data.model.registration.RegistrationData
@@ -36,7 +37,7 @@ class RegistrationInfoViewModel @Inject constructor(loginModel: LoginModelOperat
     val wrongSum = MutableLiveData<Boolean>()
     val emptySum = MutableLiveData<Boolean>()
 
-    val showAddress = MutableLiveData<FoundAccount>()
+    val showAddress = SingleLiveEvent<FoundAccount>()
     val showPersonalData = MutableLiveData<Map<RegistrationData, FoundAccount>>()
 
     private var registrationData = RegistrationData()
