@@ -27,6 +27,7 @@ import ru.velrefen.app.screens.newregistration.AisMainActivity
 import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity as EsiaRegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
@@ -229,6 +230,21 @@ class RegistrationTest {
         info.get().requireViewById<EditText>(R.id.sum).setText("1200")
         info.get().press(R.id.next_button)
         startedIntent("YourAddressActivity")
+        info.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPortalAccountScreenDoesNotOpenThePersonalDataAgain() {
+        EsiaRegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
+        val info = Robolectric.buildActivity(EsiaRegistrationInfoActivity::class.java, startedIntent("RegistrationInfoActivity")).setup()
+        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
+        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
+        info.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the next button") { info.get().requireViewById<View>(R.id.next_button).isEnabled }
+        info.get().press(R.id.next_button)
+        startedIntent("PersonalDataFullActivity")
         info.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

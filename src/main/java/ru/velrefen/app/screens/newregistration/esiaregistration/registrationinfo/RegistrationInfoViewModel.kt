@@ -10,6 +10,7 @@ import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.AccountData
@@ -30,7 +31,7 @@ class RegistrationInfoViewModel @Inject constructor(
     val wrongAccountNumber = MutableLiveData<Boolean>()
     val wrongSum = MutableLiveData<Boolean>()
     val buttonEnabled = MutableLiveData<Boolean>()
-    val showPersonalData = MutableLiveData<Map<RegistrationData, FoundAccount>>()
+    val showPersonalData = SingleLiveEvent<Map<RegistrationData, FoundAccount>>()
 
     private val resource = App.context.resources
 
