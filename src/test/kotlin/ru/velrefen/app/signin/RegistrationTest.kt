@@ -28,6 +28,7 @@ import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity as EsiaRegistrationInfoActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
@@ -44,6 +45,7 @@ import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
+import ru.velrefen.domain.models_old.FoundAccount
 import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
@@ -246,6 +248,20 @@ class RegistrationTest {
         info.get().press(R.id.next_button)
         startedIntent("PersonalDataFullActivity")
         info.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPersonalDataScreenDoesNotOpenThePasswordStepAgain() {
+        PersonalDataFullActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), FoundAccount(null, true, true, 120000, "2026-11-01"), RegistrationProgress(3, 5))
+        val personal = Robolectric.buildActivity(PersonalDataFullActivity::class.java, startedIntent("PersonalDataFullActivity")).setup()
+        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
+        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
+        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
+        personal.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        personal.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

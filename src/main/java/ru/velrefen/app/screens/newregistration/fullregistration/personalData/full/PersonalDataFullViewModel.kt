@@ -8,6 +8,7 @@ import java.util.Locale
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.FoundAccount
@@ -18,7 +19,7 @@ class PersonalDataFullViewModel @Inject constructor(loginModel: LoginModelOperat
 
     val emptyLastName = MutableLiveData<Boolean>()
     val emptyFirstName = MutableLiveData<Boolean>()
-    val showNextScreen = MutableLiveData<RegistrationData>()
+    val showNextScreen = SingleLiveEvent<RegistrationData>()
     val setEmail = MutableLiveData<String>()
     val setFirstName = MutableLiveData<String>()
     val setMiddleName = MutableLiveData<String>()
