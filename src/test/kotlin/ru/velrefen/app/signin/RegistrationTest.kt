@@ -28,6 +28,7 @@ import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity as EsiaRegistrationInfoActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.addresses.AddressEnterActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
@@ -262,6 +263,21 @@ class RegistrationTest {
         personal.get().press(R.id.next_button)
         startedIntent("SetPasswordActivity")
         personal.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedAddressScreenDoesNotOpenThePersonalDataAgain() {
+        AddressEnterActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
+        val address = Robolectric.buildActivity(AddressEnterActivity::class.java, startedIntent("AddressEnterActivity")).setup()
+        address.get().requireViewById<EditText>(R.id.city_input).setText("Москва")
+        address.get().requireViewById<EditText>(R.id.address_input).setText("ул. Лесная")
+        address.get().requireViewById<EditText>(R.id.home_input).setText("5")
+        address.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
+        address.get().press(R.id.check_address_button)
+        startedIntent("PersonalDataActivity")
+        address.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.CheckAddressData
 
@@ -30,7 +31,7 @@ class AddressEnterViewModel @Inject constructor(
     val houseError = MutableLiveData<Boolean>()
     val apartmentEmpty = MutableLiveData<Boolean>()
 
-    val showNextScreen = MutableLiveData<RegistrationData>()
+    val showNextScreen = SingleLiveEvent<RegistrationData>()
     val showRequestConnection = MutableLiveData<Boolean>()
     val setEmail = MutableLiveData<String>()
 
