@@ -281,4 +281,18 @@ class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
+
+    @Test
+    fun turnedAddressListDoesNotOpenThePersonalDataAgain() {
+        val settings = AuthSettings(isRegistrationRestrictedByAddresses = true, isRequestFlatNumberEnable = true, eventsTypeRoutes = emptyList())
+        SelectingAddressActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), settings, RegistrationProgress(1, 5))
+        val list = Robolectric.buildActivity(SelectingAddressActivity::class.java, startedIntent("SelectingAddressActivity")).setup()
+        list.get().viewModel.showAddressList.awaitValue("the addresses") { it.isNotEmpty() }
+        list.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
+        list.get().press(R.id.button_continue)
+        startedIntent("PersonalDataActivity")
+        list.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
 }

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.ConfigurationItem
@@ -20,7 +21,7 @@ class SelectingAddressViewModel @Inject constructor(
 
     val showAddressList = MutableLiveData<List<ConfigurationItem>>()
     val showFlatRequired = MutableLiveData<Boolean>()
-    val showRegistrationScreen = MutableLiveData<RegistrationData>()
+    val showRegistrationScreen = SingleLiveEvent<RegistrationData>()
 
     /**
      * A null argument in setRegistrationData keeps this empty instance instead of replacing it.
