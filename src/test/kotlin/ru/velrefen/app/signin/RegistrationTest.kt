@@ -29,6 +29,7 @@ import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity as EsiaRegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.addresses.AddressEnterActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.PersonalDataActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
@@ -50,6 +51,7 @@ import ru.velrefen.domain.models_old.FoundAccount
 import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
+import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 import ru.velrefen.see
 import java.time.Duration
 
@@ -292,6 +294,22 @@ class RegistrationTest {
         list.get().press(R.id.button_continue)
         startedIntent("PersonalDataActivity")
         list.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedNameScreenDoesNotOpenThePasswordStepAgain() {
+        // the SDK configuration that StartActivity makes at each start
+        VelrefenSdkConfigManager.Builder().setApplicationContext(RuntimeEnvironment.getApplication()).setApplicationId("ru.velrefen").setPackageName("ru.velrefen").build()
+        PersonalDataActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(2, 5))
+        val personal = Robolectric.buildActivity(PersonalDataActivity::class.java, startedIntent("PersonalDataActivity")).setup()
+        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
+        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
+        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
+        personal.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        personal.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

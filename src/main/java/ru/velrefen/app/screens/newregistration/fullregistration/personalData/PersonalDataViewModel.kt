@@ -11,6 +11,7 @@ import javax.inject.Inject
 import ru.velrefen.R
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.TenantStatus
@@ -32,7 +33,7 @@ class PersonalDataViewModel @Inject constructor(
     val emptyLastName: LiveData<Boolean> get() = emptyLastNameData
     private val emailErrorData = MutableLiveData<String>()
     val emailError: LiveData<String> get() = emailErrorData
-    private val nextScreenData = MutableLiveData<Boolean>()
+    private val nextScreenData = SingleLiveEvent<Boolean>()
     val nextScreen: LiveData<Boolean> get() = nextScreenData
 
     private val resources: Resources = VelrefenSdkConfigManager.applicationContext.resources
