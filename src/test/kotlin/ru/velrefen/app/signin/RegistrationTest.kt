@@ -34,6 +34,7 @@ import ru.velrefen.app.screens.newregistration.fullregistration.personalData.ful
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.youraddress.YourAddressActivity
 import ru.velrefen.app.screens.newregistration.reregistration.ReRegistrationActivity
@@ -310,6 +311,26 @@ class RegistrationTest {
         personal.get().press(R.id.next_button)
         startedIntent("SetPasswordActivity")
         personal.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() {
+        user.reregistrationRequired = true
+        LocalSettingsHelper.setRegistered("+" + user.phone, "old")
+        val start = graphViewModel(StartViewModel::class.java)
+        start.init()
+        val email = graphViewModel(SetEmailViewModel::class.java)
+        email.init(start.navigateToReregistration.awaitValue("the re-registration route"))
+        email.updateErrorEmailMessage(null)
+        email.checkEmail("renewed@example.org")
+        SetPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), email.setPassword.awaitValue("the password step"), RegistrationProgress(2, 3))
+        val password = Robolectric.buildActivity(SetPasswordActivity::class.java, startedIntent("SetPasswordActivity")).setup()
+        password.get().requireViewById<EditText>(R.id.password).setText("Fresh7pass")
+        password.get().press(R.id.next_button)
+        startedIntent("PinCodeActivity")
+        password.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

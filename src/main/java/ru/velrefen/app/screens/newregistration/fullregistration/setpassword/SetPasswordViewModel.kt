@@ -7,6 +7,7 @@ import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.RegisterTenantInfo
@@ -25,8 +26,8 @@ class SetPasswordViewModel @Inject constructor(loginModel: LoginModelOperations)
     val wrongSizePassword = MutableLiveData<Boolean>()
     val sameNumber = MutableLiveData<Boolean>()
     val wrongSymbols = MutableLiveData<Boolean>()
-    val showSetPinCode = MutableLiveData<Boolean>()
-    val showLogin = MutableLiveData<Boolean>()
+    val showSetPinCode = SingleLiveEvent<Boolean>()
+    val showLogin = SingleLiveEvent<Boolean>()
     private var registrationData: RegistrationData? = RegistrationData()
 
     fun init(
