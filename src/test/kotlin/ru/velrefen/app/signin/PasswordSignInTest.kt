@@ -3,9 +3,11 @@ package ru.velrefen.app.signin
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeView
 import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
 import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
+import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -176,5 +179,19 @@ class PasswordSignInTest {
         assertEquals(true, password.showLogin.awaitValue("the sign-in"))
         assertEquals("NewSecret7", user.password)
         assertTrue(LocalSettingsHelper.isRegistered)
+    }
+
+    @Test
+    fun turnedPhoneScreenDoesNotOpenThePasswordStepAgain() {
+        PhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val phone = Robolectric.buildActivity(PhoneActivity::class.java, startedIntent("PhoneActivity")).setup()
+        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
+        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
+        phone.get().press(R.id.send_button)
+        startedIntent("LoginPasswordActivity")
+        phone.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

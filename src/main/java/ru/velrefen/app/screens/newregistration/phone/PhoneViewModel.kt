@@ -9,6 +9,7 @@ import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.AuthSettings
@@ -31,13 +32,13 @@ class PhoneViewModel @Inject constructor(
     val esiaUrl: String get() = esiaUrlValue ?: ""
     val esiaRedirectUrl: String get() = esiaRedirectUrlValue ?: ""
 
-    val showLoginActivity = MutableLiveData<Boolean>()
+    val showLoginActivity = SingleLiveEvent<Boolean>()
     val enabledButton = MutableLiveData<Boolean>()
-    val showRegistrationDisabled = MutableLiveData<String>()
-    val showAisRegistration = MutableLiveData<String>()
-    val startMain = MutableLiveData<Boolean>()
-    val showEsiaFirst = MutableLiveData<RegistrationData>()
-    val showEsiaSecond = MutableLiveData<RegistrationData>()
+    val showRegistrationDisabled = SingleLiveEvent<String>()
+    val showAisRegistration = SingleLiveEvent<String>()
+    val startMain = SingleLiveEvent<Boolean>()
+    val showEsiaFirst = SingleLiveEvent<RegistrationData>()
+    val showEsiaSecond = SingleLiveEvent<RegistrationData>()
     val errorPhone = MutableLiveData<Boolean>()
 
     private val showAdditionViesData = MutableLiveData<Boolean>()
