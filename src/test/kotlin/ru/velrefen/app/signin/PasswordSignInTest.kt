@@ -20,6 +20,7 @@ import androidx.lifecycle.SavedStateHandle
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.esiaregistration.phone.PhoneActivity as EsiaPhoneActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
@@ -187,6 +188,20 @@ class PasswordSignInTest {
         val phone = Robolectric.buildActivity(PhoneActivity::class.java, startedIntent("PhoneActivity")).setup()
         phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
         phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
+        phone.get().press(R.id.send_button)
+        startedIntent("LoginPasswordActivity")
+        phone.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPortalPhoneScreenDoesNotOpenThePasswordStepAgain() {
+        EsiaPhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData())
+        val phone = Robolectric.buildActivity(EsiaPhoneActivity::class.java, startedIntent("PhoneActivity")).setup()
+        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
         awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
         phone.get().press(R.id.send_button)
         startedIntent("LoginPasswordActivity")

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.velrefen.App
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
@@ -23,10 +24,10 @@ class PhoneViewModel @Inject constructor(
     val successInstanceLoaded = MutableLiveData<Boolean>()
     var registrationResponseError = MutableLiveData<ErrorModelNew>()
 
-    val showLoginActivity = MutableLiveData<Boolean>()
+    val showLoginActivity = SingleLiveEvent<Boolean>()
     val enabledButton = MutableLiveData<Boolean>()
-    val showRegistrationEnabled = MutableLiveData<String>()
-    val showAisRegistration = MutableLiveData<RegistrationData>()
+    val showRegistrationEnabled = SingleLiveEvent<String>()
+    val showAisRegistration = SingleLiveEvent<RegistrationData>()
     val errorPhone = MutableLiveData<Boolean>()
 
     fun initView() {
