@@ -27,6 +27,7 @@ import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetP
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeActivity
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeViewModel
 import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
+import ru.velrefen.app.screens.newregistration.login.LoginPasswordActivity
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
 import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
 import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
@@ -37,6 +38,7 @@ import ru.velrefen.data.model.registration.AuthMode
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.login.ValidateField
+import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import stubserver.Factor
 import stubserver.totp
@@ -206,6 +208,18 @@ class PasswordSignInTest {
         phone.get().press(R.id.send_button)
         startedIntent("LoginPasswordActivity")
         phone.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() {
+        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
+        val password = Robolectric.buildActivity(LoginPasswordActivity::class.java, startedIntent("LoginPasswordActivity")).setup()
+        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
+        password.get().press(R.id.next_button)
+        startedIntent("PinCodeActivity")
+        password.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -12,6 +12,7 @@ import ru.velrefen.R
 import ru.velrefen._legacy.data.ErrorData
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.AuthMode
 import ru.velrefen.data.model.registration.AuthenticationStep
@@ -27,11 +28,11 @@ class LoginPasswordViewModel @Inject constructor(
     loginModel: LoginModelOperations,
 ) : BaseViewModel(loginModel) {
 
-    val token = MutableLiveData<String>()
+    val token = SingleLiveEvent<String>()
     val validateState = MutableLiveData<ValidateField>()
     val countNextEnterPassword = MutableLiveData<Long>()
     val showSecondFactorChooser = MutableLiveData<List<SecondFactorAuthType>>()
-    val secondFactorAuth = MutableLiveData<SecondFactorAuthResponse>()
+    val secondFactorAuth = SingleLiveEvent<SecondFactorAuthResponse>()
 
     private val resource = App.context.resources
     private lateinit var phone: String
