@@ -29,6 +29,7 @@ import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeView
 import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordActivity
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
+import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomFragment
 import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
 import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
 import ru.velrefen.awaitMain
@@ -219,6 +220,24 @@ class PasswordSignInTest {
         password.get().requireViewById<EditText>(R.id.password).setText(user.password)
         password.get().press(R.id.next_button)
         startedIntent("PinCodeActivity")
+        password.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenTheChosenFactorAgain() {
+        stub.state.config.authSettings["authMode"] = "NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED"
+        LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
+        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
+        val password = Robolectric.buildActivity(LoginPasswordActivity::class.java, startedIntent("LoginPasswordActivity")).setup()
+        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
+        password.get().press(R.id.next_button)
+        password.get().viewModel.showSecondFactorChooser.awaitValue("the chooser")
+        val chooser = password.get().supportFragmentManager.fragments.filterIsInstance<SecondFactorChooserBottomFragment>().single().requireView()
+        assertTrue(chooser.requireViewById<View>(R.id.otp_layout).performClick())
+        assertTrue(chooser.requireViewById<View>(R.id.next_button).performClick())
+        startedIntent("EnableOtpAuthFactorActivity")
         password.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)

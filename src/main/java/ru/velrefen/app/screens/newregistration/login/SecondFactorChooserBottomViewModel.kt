@@ -1,10 +1,10 @@
 package ru.velrefen.app.screens.newregistration.login
 
-import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.request.FactorRequest
@@ -19,8 +19,8 @@ class SecondFactorChooserBottomViewModel @Inject constructor(
 
     var factors: List<SecondFactorAuthType> = listOf()
 
-    val secondFactorBinded = MutableLiveData<Pair<SecondFactorAuthType?, Boolean?>>()
-    val secondFactorChosen = MutableLiveData<SecondFactorAuthType?>()
+    val secondFactorBinded = SingleLiveEvent<Pair<SecondFactorAuthType?, Boolean?>>()
+    val secondFactorChosen = SingleLiveEvent<SecondFactorAuthType?>()
 
     fun nextClicked(chosenFactor: SecondFactorAuthType) {
         // An empty factor list selects the binding path; a non-empty list means factors are only
