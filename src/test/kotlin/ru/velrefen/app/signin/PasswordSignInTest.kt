@@ -22,6 +22,7 @@ import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.esiaregistration.phone.PhoneActivity as EsiaPhoneActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
+import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeActivity
@@ -239,6 +240,18 @@ class PasswordSignInTest {
         assertTrue(chooser.requireViewById<View>(R.id.next_button).performClick())
         startedIntent("EnableOtpAuthFactorActivity")
         password.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedForgottenPasswordScreenDoesNotOpenTheCodeAgain() {
+        ForgotPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login)
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, startedIntent("ForgotPasswordActivity")).setup()
+        awaitMain("the send button") { forgot.get().requireViewById<View>(R.id.send_button).isEnabled }
+        forgot.get().press(R.id.send_button)
+        startedIntent("ConfirmCodeActivity")
+        forgot.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

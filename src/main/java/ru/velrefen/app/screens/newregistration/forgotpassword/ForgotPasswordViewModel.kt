@@ -1,12 +1,11 @@
 package ru.velrefen.app.screens.newregistration.forgotpassword
 
-import androidx.lifecycle.MutableLiveData
-
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.data.model.registration.RegistrationData
 
 @HiltViewModel
@@ -18,7 +17,7 @@ class ForgotPasswordViewModel @Inject constructor(
      * Posts the phone number once the status lookup succeeds; the observer opens the SMS screen
      * with it. The status value itself is not used.
      */
-    val showSmsScreen = MutableLiveData<String>()
+    val showSmsScreen = SingleLiveEvent<String>()
     val registrationData = RegistrationData()
 
     fun findUser(phone: String) {
