@@ -21,6 +21,7 @@ import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
 import ru.velrefen.app.screens.newregistration.esiaregistration.phone.PhoneActivity as EsiaPhoneActivity
+import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
@@ -252,6 +253,25 @@ class PasswordSignInTest {
         forgot.get().press(R.id.send_button)
         startedIntent("ConfirmCodeActivity")
         forgot.recreate() // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun turnedAccountCheckDoesNotOpenTheNewPasswordAgain() {
+        stub.state.config.authSettings["isClientPasswordResetCheckLsRequired"] = true
+        val code = graphViewModel(ConfirmCodeViewModel::class.java, SavedStateHandle(mapOf(ConfirmCodeViewModel.REGISTRATION_DATA to RegistrationData(login),
+            ConfirmCodeViewModel.USER_ACTION_EVENT to UserActionEvent(UAEventType.RESET_PASSWORD), ConfirmCodeViewModel.FORGOT_PASSWORD to true)))
+        code.initView()
+        code.timerStart.awaitValue("the code sent")
+        code.checkConfirmCode(stub.lastCode(user.phone)!!)
+        CheckLsActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), code.checkLs.awaitValue("the account check"))
+        val check = Robolectric.buildActivity(CheckLsActivity::class.java, startedIntent("CheckLsActivity")).setup()
+        check.get().requireViewById<EditText>(R.id.account).setText("100200300")
+        check.get().requireViewById<EditText>(R.id.sum).setText("3450.75")
+        check.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        check.recreate() // the device turned
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -18,6 +18,7 @@ import ru.velrefen.App
 import ru.velrefen.R
 import ru.velrefen._legacy.domain.interactor.LoginModelOperations
 import ru.velrefen.app.screens._base.BaseViewModel
+import ru.velrefen.app.screens._base.SingleLiveEvent
 import ru.velrefen.core.data.errors.ErrorModelNew
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.domain.models_old.request.FindAccountRequest
@@ -33,7 +34,7 @@ class CheckLsViewModel @Inject constructor(loginModel: LoginModelOperations) : B
     val wrongSum = MutableLiveData<Boolean>()
     val emptySum = MutableLiveData<Boolean>()
 
-    val showNewPassword = MutableLiveData<RegistrationData>()
+    val showNewPassword = SingleLiveEvent<RegistrationData>()
 
     private val resource: Resources = App.context.resources
     private var registrationData: RegistrationData = RegistrationData()
