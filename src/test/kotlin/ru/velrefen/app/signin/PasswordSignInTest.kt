@@ -2,9 +2,12 @@ package ru.velrefen.app.signin
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +20,20 @@ import androidx.lifecycle.SavedStateHandle
 import ru.velrefen._legacy.data.UAEventType
 import ru.velrefen._legacy.data.UserActionEvent
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.esiaregistration.phone.PhoneActivity as EsiaPhoneActivity
+import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.CheckLsViewModel
+import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordActivity
 import ru.velrefen.app.screens.newregistration.forgotpassword.ForgotPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeActivity
 import ru.velrefen.app.screens.newregistration.login.ConfirmSecondFactorCodeViewModel
 import ru.velrefen.app.screens.newregistration.login.EnableOtpAuthFactorViewModel
+import ru.velrefen.app.screens.newregistration.login.LoginPasswordActivity
 import ru.velrefen.app.screens.newregistration.login.LoginPasswordViewModel
+import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomFragment
 import ru.velrefen.app.screens.newregistration.login.SecondFactorChooserBottomViewModel
+import ru.velrefen.app.screens.newregistration.phone.PhoneActivity
 import ru.velrefen.awaitMain
 import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
@@ -32,6 +41,7 @@ import ru.velrefen.data.model.registration.AuthMode
 import ru.velrefen.data.model.registration.RegistrationData
 import ru.velrefen.data.model.registration.SecondFactorAuthType
 import ru.velrefen.domain.models_old.login.ValidateField
+import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
 import stubserver.Factor
 import stubserver.totp
@@ -170,5 +180,82 @@ class PasswordSignInTest {
         assertEquals(true, password.showLogin.awaitValue("the sign-in"))
         assertEquals("NewSecret7", user.password)
         assertTrue(LocalSettingsHelper.isRegistered)
+    }
+
+    @Test
+    fun turnedPhoneScreenDoesNotOpenThePasswordStepAgain() {
+        PhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val phone = startedScreen(PhoneActivity::class.java)
+        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
+        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
+        phone.get().press(R.id.send_button)
+        startedIntent("LoginPasswordActivity")
+        assertNull(phone.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPortalPhoneScreenDoesNotOpenThePasswordStepAgain() {
+        EsiaPhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData())
+        val phone = startedScreen(EsiaPhoneActivity::class.java)
+        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
+        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
+        phone.get().press(R.id.send_button)
+        startedIntent("LoginPasswordActivity")
+        assertNull(phone.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() {
+        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
+        val password = startedScreen(LoginPasswordActivity::class.java)
+        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
+        password.get().press(R.id.next_button)
+        startedIntent("PinCodeActivity")
+        assertNull(password.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenTheChosenFactorAgain() {
+        stub.state.config.authSettings["authMode"] = "NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED"
+        LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
+        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
+        val password = startedScreen(LoginPasswordActivity::class.java)
+        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
+        password.get().press(R.id.next_button)
+        password.get().viewModel.showSecondFactorChooser.awaitValue("the chooser")
+        val chooser = password.get().supportFragmentManager.fragments.filterIsInstance<SecondFactorChooserBottomFragment>().single().requireView()
+        assertTrue(chooser.requireViewById<View>(R.id.otp_layout).performClick())
+        assertTrue(chooser.requireViewById<View>(R.id.next_button).performClick())
+        startedIntent("EnableOtpAuthFactorActivity")
+        assertNull(password.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedForgottenPasswordScreenDoesNotOpenTheCodeAgain() {
+        ForgotPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login)
+        val forgot = startedScreen(ForgotPasswordActivity::class.java)
+        awaitMain("the send button") { forgot.get().requireViewById<View>(R.id.send_button).isEnabled }
+        forgot.get().press(R.id.send_button)
+        startedIntent("ConfirmCodeActivity")
+        assertNull(forgot.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedAccountCheckDoesNotOpenTheNewPasswordAgain() {
+        stub.state.config.authSettings["isClientPasswordResetCheckLsRequired"] = true
+        val code = graphViewModel(ConfirmCodeViewModel::class.java, SavedStateHandle(mapOf(ConfirmCodeViewModel.REGISTRATION_DATA to RegistrationData(login),
+            ConfirmCodeViewModel.USER_ACTION_EVENT to UserActionEvent(UAEventType.RESET_PASSWORD), ConfirmCodeViewModel.FORGOT_PASSWORD to true)))
+        code.initView()
+        code.timerStart.awaitValue("the code sent")
+        code.checkConfirmCode(stub.lastCode(user.phone)!!)
+        CheckLsActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), code.checkLs.awaitValue("the account check"))
+        val check = startedScreen(CheckLsActivity::class.java)
+        check.get().requireViewById<EditText>(R.id.account).setText("100200300")
+        check.get().requireViewById<EditText>(R.id.sum).setText("3450.75")
+        check.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        assertNull(check.startedAfterATurn())
     }
 }

@@ -3,6 +3,7 @@ package ru.velrefen.app.signin
 import android.Manifest
 import android.app.Activity
 import android.os.Parcel
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
@@ -25,9 +26,14 @@ import ru.velrefen.app.screens.newregistration.AisMainActivity
 import ru.velrefen.app.screens.newregistration.address.SelectingAddressActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeActivity
 import ru.velrefen.app.screens.newregistration.confirmcode.ConfirmCodeViewModel
+import ru.velrefen.app.screens.newregistration.esiaregistration.registrationinfo.RegistrationInfoActivity as EsiaRegistrationInfoActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.addresses.AddressEnterActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.PersonalDataActivity
+import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.personalData.full.PersonalDataFullViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.registrationinfo.RegistrationInfoViewModel
+import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordActivity
 import ru.velrefen.app.screens.newregistration.fullregistration.setpassword.SetPasswordViewModel
 import ru.velrefen.app.screens.newregistration.fullregistration.youraddress.YourAddressActivity
 import ru.velrefen.app.screens.newregistration.reregistration.ReRegistrationActivity
@@ -41,9 +47,11 @@ import ru.velrefen.backendStub
 import ru.velrefen.core.data.local.sharedpref.LocalSettingsHelper
 import ru.velrefen.data.model.AuthSettings
 import ru.velrefen.data.model.registration.RegistrationData
+import ru.velrefen.domain.models_old.FoundAccount
 import ru.velrefen.domain.models_old.RegisterTenantInfo
 import ru.velrefen.domain.models_old.progress.RegistrationProgress
 import ru.velrefen.graphViewModel
+import ru.velrefen.sdk.core.VelrefenSdkConfigManager
 import ru.velrefen.see
 
 /** Full registration, registration by a receipt's QR code and re-registration. */
@@ -117,7 +125,7 @@ class RegistrationTest {
     @Test
     fun turnedCodeScreenDoesNotOpenTheNextStepAgain() {
         ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
-        val code = Robolectric.buildActivity(ConfirmCodeActivity::class.java, startedIntent("ConfirmCodeActivity")).setup()
+        val code = startedScreen(ConfirmCodeActivity::class.java)
         code.get().viewModel.timerStart.awaitValue("the code sent") // the app holds the send's token by then
         code.get().requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
         startedIntent("AisMainActivity")
@@ -203,10 +211,99 @@ class RegistrationTest {
     fun turnedEmailScreenDoesNotOpenThePasswordStepAgain() {
         ReRegistrationActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), reregistrationToken())
         started(ReRegistrationActivity::class.java).press(R.id.send_button)
-        val email = Robolectric.buildActivity(SetEmailActivity::class.java, startedIntent("SetEmailActivity")).setup()
+        val email = startedScreen(SetEmailActivity::class.java)
         email.get().requireViewById<EditText>(R.id.email).setText("renewed@example.org")
         email.get().press(R.id.send_button)
         startedIntent("SetPasswordActivity")
         assertNull(email.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedAccountScreenDoesNotOpenTheAddressStepAgain() {
+        RegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), phone, RegistrationProgress(1, 5))
+        val info = startedScreen(RegistrationInfoActivity::class.java)
+        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
+        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
+        info.get().press(R.id.next_button)
+        startedIntent("YourAddressActivity")
+        assertNull(info.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPortalAccountScreenDoesNotOpenThePersonalDataAgain() {
+        EsiaRegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
+        val info = startedScreen(EsiaRegistrationInfoActivity::class.java)
+        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
+        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
+        info.get().requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the next button") { info.get().requireViewById<View>(R.id.next_button).isEnabled }
+        info.get().press(R.id.next_button)
+        startedIntent("PersonalDataFullActivity")
+        assertNull(info.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPersonalDataScreenDoesNotOpenThePasswordStepAgain() {
+        PersonalDataFullActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), FoundAccount(null, true, true, 120000, "2026-11-01"), RegistrationProgress(3, 5))
+        val personal = startedScreen(PersonalDataFullActivity::class.java)
+        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
+        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
+        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
+        personal.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        assertNull(personal.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedAddressScreenDoesNotOpenThePersonalDataAgain() {
+        AddressEnterActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
+        val address = startedScreen(AddressEnterActivity::class.java)
+        address.get().requireViewById<EditText>(R.id.city_input).setText("Москва")
+        address.get().requireViewById<EditText>(R.id.address_input).setText("ул. Лесная")
+        address.get().requireViewById<EditText>(R.id.home_input).setText("5")
+        address.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
+        address.get().press(R.id.check_address_button)
+        startedIntent("PersonalDataActivity")
+        assertNull(address.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedAddressListDoesNotOpenThePersonalDataAgain() {
+        val settings = AuthSettings(isRegistrationRestrictedByAddresses = true, isRequestFlatNumberEnable = true, eventsTypeRoutes = emptyList())
+        SelectingAddressActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), settings, RegistrationProgress(1, 5))
+        val list = startedScreen(SelectingAddressActivity::class.java)
+        list.get().viewModel.showAddressList.awaitValue("the addresses") { it.isNotEmpty() }
+        list.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
+        list.get().press(R.id.button_continue)
+        startedIntent("PersonalDataActivity")
+        assertNull(list.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedNameScreenDoesNotOpenThePasswordStepAgain() {
+        // the SDK configuration that StartActivity makes at each start
+        VelrefenSdkConfigManager.Builder().setApplicationContext(RuntimeEnvironment.getApplication()).setApplicationId("ru.velrefen").setPackageName("ru.velrefen").build()
+        PersonalDataActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(2, 5))
+        val personal = startedScreen(PersonalDataActivity::class.java)
+        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
+        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
+        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
+        personal.get().press(R.id.next_button)
+        startedIntent("SetPasswordActivity")
+        assertNull(personal.startedAfterATurn())
+    }
+
+    @Test
+    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() {
+        val email = graphViewModel(SetEmailViewModel::class.java)
+        email.init(reregistrationToken())
+        email.updateErrorEmailMessage(null)
+        email.checkEmail("renewed@example.org")
+        SetPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), email.setPassword.awaitValue("the password step"), RegistrationProgress(2, 3))
+        val password = startedScreen(SetPasswordActivity::class.java)
+        password.get().requireViewById<EditText>(R.id.password).setText("Fresh7pass")
+        password.get().press(R.id.next_button)
+        startedIntent("PinCodeActivity")
+        assertNull(password.startedAfterATurn())
     }
 }

@@ -29,8 +29,11 @@ fun startedIntent(name: String): Intent {
     return intent!!
 }
 
+/** The screen the app started last, created and resumed as the system would, with its controller to turn it. */
+fun <T : Activity> startedScreen(type: Class<T>): ActivityController<T> = Robolectric.buildActivity(type, startedIntent(type.simpleName)).setup()
+
 /** The activity the app started last, created and resumed as the system would. */
-fun <T : Activity> started(type: Class<T>): T = Robolectric.buildActivity(type, startedIntent(type.simpleName)).setup().get()
+fun <T : Activity> started(type: Class<T>): T = startedScreen(type).get()
 
 fun Activity.press(id: Int) = assertTrue(requireViewById<android.view.View>(id).performClick())
 
