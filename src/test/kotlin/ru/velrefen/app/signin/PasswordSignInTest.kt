@@ -3,7 +3,6 @@ package ru.velrefen.app.signin
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -183,64 +182,50 @@ class PasswordSignInTest {
     }
 
     @Test
-    fun turnedPhoneScreenDoesNotOpenThePasswordStepAgain() {
-        PhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get())
-        val phone = startedScreen(PhoneActivity::class.java)
-        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
-        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
-        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
-        phone.get().press(R.id.send_button)
-        startedIntent("LoginPasswordActivity")
-        assertNull(phone.startedAfterATurn())
-    }
+    fun turnedPhoneScreenDoesNotOpenThePasswordStepAgain() = assertNull(startedAgainAfterATurn(PhoneActivity::class.java, "LoginPasswordActivity", { PhoneActivity.open(it) }) {
+        fill(R.id.editLoginPhone to login)
+        requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the send button") { requireViewById<View>(R.id.send_button).isEnabled }
+        press(R.id.send_button)
+    })
 
     @Test
-    fun turnedPortalPhoneScreenDoesNotOpenThePasswordStepAgain() {
-        EsiaPhoneActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData())
-        val phone = startedScreen(EsiaPhoneActivity::class.java)
-        phone.get().requireViewById<View>(R.id.checkPersonalData).performClick()
-        phone.get().requireViewById<EditText>(R.id.editLoginPhone).setText(login)
-        awaitMain("the send button") { phone.get().requireViewById<View>(R.id.send_button).isEnabled }
-        phone.get().press(R.id.send_button)
-        startedIntent("LoginPasswordActivity")
-        assertNull(phone.startedAfterATurn())
-    }
+    fun turnedPortalPhoneScreenDoesNotOpenThePasswordStepAgain() = assertNull(startedAgainAfterATurn(EsiaPhoneActivity::class.java, "LoginPasswordActivity",
+        { EsiaPhoneActivity.open(it, RegistrationData()) }) {
+        requireViewById<View>(R.id.checkPersonalData).performClick()
+        fill(R.id.editLoginPhone to login)
+        awaitMain("the send button") { requireViewById<View>(R.id.send_button).isEnabled }
+        press(R.id.send_button)
+    })
 
     @Test
-    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() {
-        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
-        val password = startedScreen(LoginPasswordActivity::class.java)
-        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
-        password.get().press(R.id.next_button)
-        startedIntent("PinCodeActivity")
-        assertNull(password.startedAfterATurn())
-    }
+    fun turnedPasswordScreenDoesNotOpenThePinStepAgain() = assertNull(startedAgainAfterATurn(LoginPasswordActivity::class.java, "PinCodeActivity",
+        { LoginPasswordActivity.open(it, login, progress = RegistrationProgress(1, 3)) }) {
+        fill(R.id.password to this@PasswordSignInTest.user.password)
+        press(R.id.next_button)
+    })
 
     @Test
     fun turnedPasswordScreenDoesNotOpenTheChosenFactorAgain() {
         stub.state.config.authSettings["authMode"] = "NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED"
         LocalSettingsHelper.authMode = AuthMode.NEW_WITH_SECOND_FACTOR_AUTH_REQUIRED
-        LoginPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login, progress = RegistrationProgress(1, 3))
-        val password = startedScreen(LoginPasswordActivity::class.java)
-        password.get().requireViewById<EditText>(R.id.password).setText(user.password)
-        password.get().press(R.id.next_button)
-        password.get().viewModel.showSecondFactorChooser.awaitValue("the chooser")
-        val chooser = password.get().supportFragmentManager.fragments.filterIsInstance<SecondFactorChooserBottomFragment>().single().requireView()
-        assertTrue(chooser.requireViewById<View>(R.id.otp_layout).performClick())
-        assertTrue(chooser.requireViewById<View>(R.id.next_button).performClick())
-        startedIntent("EnableOtpAuthFactorActivity")
-        assertNull(password.startedAfterATurn())
+        assertNull(startedAgainAfterATurn(LoginPasswordActivity::class.java, "EnableOtpAuthFactorActivity",
+            { LoginPasswordActivity.open(it, login, progress = RegistrationProgress(1, 3)) }) {
+            fill(R.id.password to this@PasswordSignInTest.user.password)
+            press(R.id.next_button)
+            viewModel.showSecondFactorChooser.awaitValue("the chooser")
+            val chooser = supportFragmentManager.fragments.filterIsInstance<SecondFactorChooserBottomFragment>().single().requireView()
+            assertTrue(chooser.requireViewById<View>(R.id.otp_layout).performClick())
+            assertTrue(chooser.requireViewById<View>(R.id.next_button).performClick())
+        })
     }
 
     @Test
-    fun turnedForgottenPasswordScreenDoesNotOpenTheCodeAgain() {
-        ForgotPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), login)
-        val forgot = startedScreen(ForgotPasswordActivity::class.java)
-        awaitMain("the send button") { forgot.get().requireViewById<View>(R.id.send_button).isEnabled }
-        forgot.get().press(R.id.send_button)
-        startedIntent("ConfirmCodeActivity")
-        assertNull(forgot.startedAfterATurn())
-    }
+    fun turnedForgottenPasswordScreenDoesNotOpenTheCodeAgain() = assertNull(startedAgainAfterATurn(ForgotPasswordActivity::class.java, "ConfirmCodeActivity",
+        { ForgotPasswordActivity.open(it, login) }) {
+        awaitMain("the send button") { requireViewById<View>(R.id.send_button).isEnabled }
+        press(R.id.send_button)
+    })
 
     @Test
     fun turnedAccountCheckDoesNotOpenTheNewPasswordAgain() {
@@ -250,12 +235,10 @@ class PasswordSignInTest {
         code.initView()
         code.timerStart.awaitValue("the code sent")
         code.checkConfirmCode(stub.lastCode(user.phone)!!)
-        CheckLsActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), code.checkLs.awaitValue("the account check"))
-        val check = startedScreen(CheckLsActivity::class.java)
-        check.get().requireViewById<EditText>(R.id.account).setText("100200300")
-        check.get().requireViewById<EditText>(R.id.sum).setText("3450.75")
-        check.get().press(R.id.next_button)
-        startedIntent("SetPasswordActivity")
-        assertNull(check.startedAfterATurn())
+        val data = code.checkLs.awaitValue("the account check")
+        assertNull(startedAgainAfterATurn(CheckLsActivity::class.java, "SetPasswordActivity", { CheckLsActivity.open(it, data) }) {
+            fill(R.id.account to "100200300", R.id.sum to "3450.75")
+            press(R.id.next_button)
+        })
     }
 }

@@ -123,14 +123,11 @@ class RegistrationTest {
     }
 
     @Test
-    fun turnedCodeScreenDoesNotOpenTheNextStepAgain() {
-        ConfirmCodeActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION))
-        val code = startedScreen(ConfirmCodeActivity::class.java)
-        code.get().viewModel.timerStart.awaitValue("the code sent") // the app holds the send's token by then
-        code.get().requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
-        startedIntent("AisMainActivity")
-        assertNull(code.startedAfterATurn())
-    }
+    fun turnedCodeScreenDoesNotOpenTheNextStepAgain() = assertNull(startedAgainAfterATurn(ConfirmCodeActivity::class.java, "AisMainActivity",
+        { ConfirmCodeActivity.open(it, RegistrationData(phone), UserActionEvent(UAEventType.REGISTRATION)) }) {
+        viewModel.timerStart.awaitValue("the code sent") // the app holds the send's token by then
+        requireViewById<PinView>(R.id.pin_pass).hiddenEditText.setText(stub.lastCode(phone))
+    })
 
     @Test
     fun receiptSumIsTakenInKopeksToTheLastOne() {
@@ -209,88 +206,64 @@ class RegistrationTest {
 
     @Test
     fun turnedEmailScreenDoesNotOpenThePasswordStepAgain() {
-        ReRegistrationActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), reregistrationToken())
-        started(ReRegistrationActivity::class.java).press(R.id.send_button)
-        val email = startedScreen(SetEmailActivity::class.java)
-        email.get().requireViewById<EditText>(R.id.email).setText("renewed@example.org")
-        email.get().press(R.id.send_button)
-        startedIntent("SetPasswordActivity")
-        assertNull(email.startedAfterATurn())
+        val token = reregistrationToken()
+        assertNull(startedAgainAfterATurn(SetEmailActivity::class.java, "SetPasswordActivity",
+            { ReRegistrationActivity.open(it, token); started(ReRegistrationActivity::class.java).press(R.id.send_button) }) {
+            fill(R.id.email to "renewed@example.org")
+            press(R.id.send_button)
+        })
     }
 
     @Test
-    fun turnedAccountScreenDoesNotOpenTheAddressStepAgain() {
-        RegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), phone, RegistrationProgress(1, 5))
-        val info = startedScreen(RegistrationInfoActivity::class.java)
-        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
-        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
-        info.get().press(R.id.next_button)
-        startedIntent("YourAddressActivity")
-        assertNull(info.startedAfterATurn())
-    }
+    fun turnedAccountScreenDoesNotOpenTheAddressStepAgain() = assertNull(startedAgainAfterATurn(RegistrationInfoActivity::class.java, "YourAddressActivity",
+        { RegistrationInfoActivity.open(it, phone, RegistrationProgress(1, 5)) }) {
+        fill(R.id.account to "100200302", R.id.sum to "1200")
+        press(R.id.next_button)
+    })
 
     @Test
-    fun turnedPortalAccountScreenDoesNotOpenThePersonalDataAgain() {
-        EsiaRegistrationInfoActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
-        val info = startedScreen(EsiaRegistrationInfoActivity::class.java)
-        info.get().requireViewById<EditText>(R.id.account).setText("100200302")
-        info.get().requireViewById<EditText>(R.id.sum).setText("1200")
-        info.get().requireViewById<View>(R.id.checkPersonalData).performClick()
-        awaitMain("the next button") { info.get().requireViewById<View>(R.id.next_button).isEnabled }
-        info.get().press(R.id.next_button)
-        startedIntent("PersonalDataFullActivity")
-        assertNull(info.startedAfterATurn())
-    }
+    fun turnedPortalAccountScreenDoesNotOpenThePersonalDataAgain() = assertNull(startedAgainAfterATurn(EsiaRegistrationInfoActivity::class.java, "PersonalDataFullActivity",
+        { EsiaRegistrationInfoActivity.open(it, RegistrationData(phone), RegistrationProgress(1, 5)) }) {
+        fill(R.id.account to "100200302", R.id.sum to "1200")
+        requireViewById<View>(R.id.checkPersonalData).performClick()
+        awaitMain("the next button") { requireViewById<View>(R.id.next_button).isEnabled }
+        press(R.id.next_button)
+    })
 
     @Test
-    fun turnedPersonalDataScreenDoesNotOpenThePasswordStepAgain() {
-        PersonalDataFullActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), FoundAccount(null, true, true, 120000, "2026-11-01"), RegistrationProgress(3, 5))
-        val personal = startedScreen(PersonalDataFullActivity::class.java)
-        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
-        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
-        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
-        personal.get().press(R.id.next_button)
-        startedIntent("SetPasswordActivity")
-        assertNull(personal.startedAfterATurn())
-    }
+    fun turnedPersonalDataScreenDoesNotOpenThePasswordStepAgain() = assertNull(startedAgainAfterATurn(PersonalDataFullActivity::class.java, "SetPasswordActivity",
+        { PersonalDataFullActivity.open(it, FoundAccount(null, true, true, 120000, "2026-11-01"), RegistrationProgress(3, 5)) }) {
+        fill(R.id.last_name to "Петров", R.id.first_name to "Пётр", R.id.email to "new@example.org")
+        press(R.id.next_button)
+    })
 
     @Test
-    fun turnedAddressScreenDoesNotOpenThePersonalDataAgain() {
-        AddressEnterActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(1, 5))
-        val address = startedScreen(AddressEnterActivity::class.java)
-        address.get().requireViewById<EditText>(R.id.city_input).setText("Москва")
-        address.get().requireViewById<EditText>(R.id.address_input).setText("ул. Лесная")
-        address.get().requireViewById<EditText>(R.id.home_input).setText("5")
-        address.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
-        address.get().press(R.id.check_address_button)
-        startedIntent("PersonalDataActivity")
-        assertNull(address.startedAfterATurn())
-    }
+    fun turnedAddressScreenDoesNotOpenThePersonalDataAgain() = assertNull(startedAgainAfterATurn(AddressEnterActivity::class.java, "PersonalDataActivity",
+        { AddressEnterActivity.open(it, RegistrationData(phone), RegistrationProgress(1, 5)) }) {
+        fill(R.id.city_input to "Москва", R.id.address_input to "ул. Лесная", R.id.home_input to "5", R.id.apartment_input to "40")
+        press(R.id.check_address_button)
+    })
 
     @Test
     fun turnedAddressListDoesNotOpenThePersonalDataAgain() {
         val settings = AuthSettings(isRegistrationRestrictedByAddresses = true, isRequestFlatNumberEnable = true, eventsTypeRoutes = emptyList())
-        SelectingAddressActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), settings, RegistrationProgress(1, 5))
-        val list = startedScreen(SelectingAddressActivity::class.java)
-        list.get().viewModel.showAddressList.awaitValue("the addresses") { it.isNotEmpty() }
-        list.get().requireViewById<EditText>(R.id.apartment_input).setText("40")
-        list.get().press(R.id.button_continue)
-        startedIntent("PersonalDataActivity")
-        assertNull(list.startedAfterATurn())
+        assertNull(startedAgainAfterATurn(SelectingAddressActivity::class.java, "PersonalDataActivity",
+            { SelectingAddressActivity.open(it, RegistrationData(phone), settings, RegistrationProgress(1, 5)) }) {
+            viewModel.showAddressList.awaitValue("the addresses") { it.isNotEmpty() }
+            fill(R.id.apartment_input to "40")
+            press(R.id.button_continue)
+        })
     }
 
     @Test
     fun turnedNameScreenDoesNotOpenThePasswordStepAgain() {
         // the SDK configuration that StartActivity makes at each start
         VelrefenSdkConfigManager.Builder().setApplicationContext(RuntimeEnvironment.getApplication()).setApplicationId("ru.velrefen").setPackageName("ru.velrefen").build()
-        PersonalDataActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), RegistrationData(phone), RegistrationProgress(2, 5))
-        val personal = startedScreen(PersonalDataActivity::class.java)
-        personal.get().requireViewById<EditText>(R.id.last_name).setText("Петров")
-        personal.get().requireViewById<EditText>(R.id.first_name).setText("Пётр")
-        personal.get().requireViewById<EditText>(R.id.email).setText("new@example.org")
-        personal.get().press(R.id.next_button)
-        startedIntent("SetPasswordActivity")
-        assertNull(personal.startedAfterATurn())
+        assertNull(startedAgainAfterATurn(PersonalDataActivity::class.java, "SetPasswordActivity",
+            { PersonalDataActivity.open(it, RegistrationData(phone), RegistrationProgress(2, 5)) }) {
+            fill(R.id.last_name to "Петров", R.id.first_name to "Пётр", R.id.email to "new@example.org")
+            press(R.id.next_button)
+        })
     }
 
     @Test
@@ -299,11 +272,10 @@ class RegistrationTest {
         email.init(reregistrationToken())
         email.updateErrorEmailMessage(null)
         email.checkEmail("renewed@example.org")
-        SetPasswordActivity.open(Robolectric.buildActivity(Activity::class.java).setup().get(), email.setPassword.awaitValue("the password step"), RegistrationProgress(2, 3))
-        val password = startedScreen(SetPasswordActivity::class.java)
-        password.get().requireViewById<EditText>(R.id.password).setText("Fresh7pass")
-        password.get().press(R.id.next_button)
-        startedIntent("PinCodeActivity")
-        assertNull(password.startedAfterATurn())
+        val token = email.setPassword.awaitValue("the password step")
+        assertNull(startedAgainAfterATurn(SetPasswordActivity::class.java, "PinCodeActivity", { SetPasswordActivity.open(it, token, RegistrationProgress(2, 3)) }) {
+            fill(R.id.password to "Fresh7pass")
+            press(R.id.next_button)
+        })
     }
 }

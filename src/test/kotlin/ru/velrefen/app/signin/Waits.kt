@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import org.junit.Assert.assertTrue
@@ -36,6 +37,19 @@ fun <T : Activity> startedScreen(type: Class<T>): ActivityController<T> = Robole
 fun <T : Activity> started(type: Class<T>): T = startedScreen(type).get()
 
 fun Activity.press(id: Int) = assertTrue(requireViewById<android.view.View>(id).performClick())
+
+/** Opens a screen from a host as [open] does and acts on it as [send] does; once the app has started [next], the
+ *  activity that a turn of the screen starts again, or null. */
+fun <T : Activity> startedAgainAfterATurn(type: Class<T>, next: String, open: (Activity) -> Unit, send: T.() -> Unit): Intent? {
+    open(Robolectric.buildActivity(Activity::class.java).setup().get())
+    val screen = startedScreen(type)
+    screen.get().send()
+    startedIntent(next)
+    return screen.startedAfterATurn()
+}
+
+/** Types each text into the field of its id. */
+fun Activity.fill(vararg fields: Pair<Int, String?>) = fields.forEach { (id, text) -> requireViewById<EditText>(id).setText(text) }
 
 /** The activity the app starts after this screen is recreated as the device turns, or null. */
 fun ActivityController<*>.startedAfterATurn(): Intent? {
