@@ -10,11 +10,11 @@ object `ComposableSingletons$TimeSlotFragmentKt` {
     // Sample content: a loaded time slot with no-op date and time handlers
     internal var lambda_1: @Composable () -> Unit = {
         TimeSlotFragmentLoaded(
-            state = TimeSlotFragmentState.Loaded(dateText = "11 августа 2023",
+            loaded = TimeSlotFragmentState.Loaded(dateText = "11 августа 2023",
                 timeText = "09:00 - 09:45",
                 isError = false),
-            onSelectDate = {},
-            onSelectTime = {}
+            onDateSelectorClick = {},
+            onTimeSelectorClick = {}
         )
     }
 }

@@ -48,7 +48,7 @@ fun TimeSlotFragment(
  * A bold title above two fields, each reporting taps through its own callback.
  */
 @Composable
-private fun TimeSlotFragmentLoaded(
+internal fun TimeSlotFragmentLoaded(
     modifier: Modifier = Modifier,
     loaded: TimeSlotFragmentState.Loaded,
     onDateSelectorClick: () -> Unit,
