@@ -17,7 +17,7 @@ internal object `ComposableSingletons$CustomerNameFragmentKt` {
     // Loading placeholder on the primary background surface
     internal val lambda_2: @Composable () -> Unit = {
         Surface(
-            color = VelrefenSdkConfigManager.ColorPalette.BasicOnBgPrimary,
+            color = VelrefenSdkConfigManager.ColorPalette.basicOnBgPrimary,
             content = lambda_1
         )
     }

@@ -61,7 +61,7 @@ private fun CustomerNameFragmentLoaded(user: User?) {
 }
 
 @Composable
-private fun CustomerNameFragmentLoading() {
+internal fun CustomerNameFragmentLoading() {
     // Same spacing and alignment as the loaded column, so swapping states keeps the layout in
     // place.
     Column(
