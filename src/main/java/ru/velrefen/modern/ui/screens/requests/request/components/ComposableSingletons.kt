@@ -13,11 +13,10 @@ internal object ComposableSingletons {
     internal val `lambda-1`: @Composable () -> Unit = {
         ReviewFragment(
             state = RateInfoFragmentState(
-                isGoodReview = true,
-                reviewRate = 3,
-                reviewText = "\u041e\u0442\u043b\u0438\u0447\u043d\u044b\u0439 \u0441\u0435\u0440\u0432\u0438\u0441, \u0432\u0441\u0435 \u043f\u043e\u043d\u0440\u0430\u0432\u0438\u043b\u043e\u0441\u044c",
+                rateValue = 3,
+                rateComment = "\u041e\u0442\u043b\u0438\u0447\u043d\u044b\u0439 \u0441\u0435\u0440\u0432\u0438\u0441, \u0432\u0441\u0435 \u043f\u043e\u043d\u0440\u0430\u0432\u0438\u043b\u043e\u0441\u044c",
             ),
-            onRateChanged = {},
+            onRateClick = {},
             onTextChanged = {},
         )
     }

@@ -95,7 +95,7 @@ fun ReviewModalBottomSheet(
 }
 
 @Composable
-private fun ReviewFragment(
+internal fun ReviewFragment(
     state: RateInfoFragmentState,
     onRateClick: (Int) -> Unit,
     onTextChanged: (String) -> Unit
